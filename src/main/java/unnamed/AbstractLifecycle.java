@@ -1,0 +1,77 @@
+package unnamed;
+
+public abstract class AbstractLifecycle
+    implements Controller
+{
+    public void start()
+    {
+        try
+        {
+            this.cellCount = GameContext.display.getWidth();
+
+            this.rowCount =
+                GameContext.display.getHeight();
+
+            Vec2 sz = new Vec2();
+
+            int w = (int) sz.x;
+            int h = (int) sz.y;
+            // This shrinks cellCount itself by twice w, and seat takes the shrunk value. For
+            // example, width 800 and w 10 leave 780 in both.
+            int seat = this.cellCount -= w * 2;
+
+            (this.listenerField =
+                new Listener(seat, this.rowCount))
+                .setEnabled(true,
+                    this.cellCount, this.rowCount);
+
+            this.refresh();
+
+            this.gridView = new GridView(this);
+            GridView.init();
+
+            // Both sizes are scaled by the screen mode's width/height ratio.
+            Session session =
+                new Session(Layer.BASE,
+
+                    this.cellCount
+                        * Screen.getMode().getWidth()
+                        / Screen.getMode().height
+                        - this.cellCount
+                        % Screen.getMode().height,
+
+                    this.rowCount
+                        * Screen.getMode().getWidth()
+                        / Screen.getMode().height
+                        - this.rowCount
+                        % Screen.getMode().height,
+
+                    this.listenerField);
+            // The multiplication runs before the integer division, so the ratio is not cut to a
+            // whole number first. For example, 780 at 1280x720 gives 1386 - 60 = 1326.
+            this.sessionField = session;
+
+            session.width = w;
+            session.height = h;
+            this.controllerField =
+                new Callback(session, this.gridView
+                    .getTiles());
+            (this.viewField = new InputHandler())
+                .add(new KeyCodeMapper(this, -w, 0));
+            this.viewField.add(this.controllerField);
+
+            GameContext.frame.setContent(this.viewField);
+            GameContext.frame.setVisible(true);
+            GameContext.frame.setFocusable(true);
+
+        }
+
+        catch (Exception e)
+        {
+            // Any exception is only logged and start returns normally. Fields assigned before the
+            // failure stay set, and the frame may never be shown.
+            ErrorLog.report(e);
+        }
+    }
+
+}

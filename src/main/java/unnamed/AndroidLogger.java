@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * AndroidLogger is an implementation of Logger for the Android platform.
+ * It uses Android's Log class.
+ */
+public class AndroidLogger implements Logger {
+
+    /**
+     * An informational message with a throwable.
+     *
+     * @param tag   message tag
+     * @param msg   message
+     * @param extra throwable to log
+     */
+    @Override
+    public void info(String tag, String msg, Throwable extra) {
+        // Android appends extra's stack trace to msg and writes both at INFO priority.
+        Log.i(tag, msg, extra);
+    }
+
+    /**
+     * An error message with a throwable.
+     *
+     * @param tag   message tag
+     * @param msg   message
+     * @param extra throwable to log
+     */
+    @Override
+    public void error(String tag, String msg, Throwable extra) {
+        // Written at ERROR priority with extra's stack trace appended, so it still shows when INFO
+        // output is filtered out.
+        Log.e(tag, msg, extra);
+    }
+
+    /**
+     * An informational message.
+     *
+     * @param tag message tag
+     * @param msg message
+     */
+    @Override
+    public void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    /**
+     * An error message.
+     *
+     * @param tag message tag
+     * @param msg message
+     */
+    @Override
+    public void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public abstract class BaseController implements Controller {
+
+	public int gridSize() {
+		// When width and height differ the size comes from height, otherwise from width.
+		return (Engine.instance().width() != Engine.instance().height) ? cellSize / Engine.instance().height : (int) (cellSize / Engine.instance().width());
+	}
+
+	@Override
+	public void reset() {
+		paused = false;
+		SoundManager sound = SoundManager.instance();
+		sound.effectsEnabled = false;
+		sound.musicEnabled = false;
+		try {
+			if (Flags.current().isSet(1)) sound.stopAll();
+			// Items update from last to first.
+			if (AppHolder.current().items.size() > 0) for (int i = AppHolder.current().items.size() - 1; i >= 0; i--)
+			    ((Item) AppHolder.current().items.get(i)).update();
+		} catch (Exception e) {
+			// A failure is logged, not rethrown, and skips any items not yet updated; sound stays
+			// disabled.
+			Logger.log(e);
+		}
+	}
+
+	public abstract void setTile(int x, int y);
+
+	public abstract void onKeyTyped(char key);
+
+	public abstract void moveTo(int tx, int ty);
+
+	public abstract void selectRow(int row);
+
+	public abstract void selectColumn(int col);
+
+	public abstract void handleGesture(Gesture gesture);
+
+	public abstract void resize(int w, int h);
+
+	public abstract void refresh();
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+public abstract class BaseLoop implements Tickable {
+
+   /**
+    * Runs one frame: rebuild after a resize, update logic, optionally draw, then housekeeping. Any
+    * exception is reported so the closing sleep always runs.
+    */
+   public final void tick(boolean render) {
+      Core.timer.sync(60);
+      frameTime += Core.timer.getDelta() * 1000.0F;
+      long startTime = System.currentTimeMillis();
+      int frameBudget = 1;
+
+      try {
+         // The flag is cleared before the rebuild, so a rebuild that throws is not retried every
+         // tick.
+         if (resizePending) {
+            resizePending = false;
+            Sprite resized = sprite;
+
+            try {
+               ResourceHandle handle = resized.handle;
+               if (handle != null) {
+                  handle.release();
+                  resized.handle = null;
+               }
+
+               resized.getOutput().begin(resized.engine.timer.rate);
+               resized.target.dispose();
+               (resized.target = new Queue()).enqueue(resized.engine.timer.rate);
+            } catch (Exception e) {
+               Debug.report(e);
+            }
+         }
+
+         Screen.current().frameCount++;
+         // Pressed is cleared before updateLogic, so the cursor icon below shows only if pressed
+         // is set again during this tick.
+         Screen.current().tickCount++;
+         if (Screen.current().pointer != null) {
+            Screen.current().pointer.pressed = false;
+         }
+
+         timer.update();
+         updateLogic();
+         if (render) {
+            if (!Sprite.isIdle()) {
+               Core.gl.clearColor(0.0F, 0.0F, 0.0F, 1.0F);
+               Core.gl.clear(16384);
+               Core.gl.enable(3042);
+               Core.blend.apply(Screen.current().getBlendFunc());
+               Sprite frame = sprite;
+
+               try {
+                  frame.target.enqueue(frame.engine.timer.rate);
+                  frame.getOutput().begin(frame.engine.timer.rate);
+               } catch (Exception e) {
+                  Debug.report(e);
+               }
+
+               Sprite output = sprite;
+
+               try {
+                  // The two blocks with the same setting check bracket draw(sprite).
+                  if (Settings.get().getInt(18) > 1) {
+                     if (output.handle == null) {
+                        output.createHandle();
+                     }
+                  } else {
+                     output.getOutput().end();
+                     output.getOutput().present();
+                     output.target.setMode(Queue.Mode.Line);
+                  }
+               } catch (Exception e) {
+                  Debug.report(e);
+               }
+
+               sprite.prepare();
+               sprite.viewport(0, 0, Screen.current().width, Screen.current().height);
+               draw(sprite);
+               Pointer pointer = Screen.current().pointer;
+               Sprite cursorSprite = sprite;
+               if (Settings.get().getBoolean(14) && pointer.pressed && GameContext.getInstance().isFocused()
+                     && !GameContext.getInstance().cursorHidden) {
+                  View view = GameContext.getInstance().currentView;
+                  if (view == null || !(view instanceof CursorView)) {
+                     // the pointer icon is shifted by two pixels every other six frames
+                     if (Screen.current().frameCount % 12 >= 6) {
+                        Icons.draw(cursorSprite, 419, 0, pointer.x + 2, pointer.y + 2, 20, 1.1F);
+                     } else {
+                        Icons.draw(cursorSprite, 419, 0, pointer.x, pointer.y, 20, 1.1F);
+                     }
+                  }
+               }
+
+               try {
+                  if (Settings.get().getInt(18) > 1) {
+                     if (output.handle == null) {
+                        output.createHandle();
+                     }
+                  } else {
+                     output.dirty = false;
+                     output.getOutput().submit();
+                     Sprite finished = sprite;
+                     finished.target.submit();
+                     if (!finished.isOffscreen()) {
+                        finished.getOutput().flush();
+                        Window.update();
+                     }
+                  }
+               } catch (Exception e) {
+                  e.printStackTrace();
+               }
+            } else {
+               Core.gl.clear(16384);
+            }
+         }
+
+         // Runs after the increment, so frameTime resets every 1500 idle frames or every 15000
+         // active ones.
+         if (Screen.current().frameCount % (Sprite.isIdle() ? 1500 : 15000) == 0) {
+            frameTime = 0.0F;
+         }
+
+         // Each task is removed before it runs, so a throwing task is dropped and cannot block the
+         // queue.
+         while (pendingTasks.size() > 0) {
+            try {
+               ((Task) pendingTasks.remove(0)).run();
+            } catch (Exception e) {
+            }
+         }
+
+         // drop entries under 1000x1000 that have not been used for three minutes
+         for (int i = cacheEntries.size() - 1; i >= 0; i--) {
+            // Walking backwards keeps indices valid after a removal. Each entry has its own catch,
+            // so one failure does not stop the sweep.
+            try {
+               CacheEntry entry = (CacheEntry) cacheEntries.get(i);
+               if (entry.width < 1000 && entry.height < 1000 && startTime - entry.lastAccess > 180000L) {
+                  cacheEntries.remove(entry);
+                  entry.dispose();
+               }
+            } catch (Exception e) {
+            }
+         }
+
+         boolean wasEnabled = Music.get().enabled;
+         Music.get().enabled = !Preferences.current().mute.isChecked();
+         // Music is started or stopped only when the mute state changes, not on every tick.
+         if (wasEnabled != Music.get().enabled) {
+            if (Music.get().enabled) {
+               Music.get().start();
+            } else {
+               Music.get().playing = false;
+            }
+         }
+      } catch (Exception e) {
+         Debug.report(e);
+      }
+
+      // The tick aims for 16 ms, or 100 ms when idle. For example, after 10 ms of work it sleeps
+      // 6. Past budget, it still sleeps 1 ms.
+      int delay = (Sprite.isIdle() ? 100 : 16) - (int)(System.currentTimeMillis() - startTime);
+      Debug.sleep(delay > 0 ? delay : frameBudget);
+   }
+
+}

@@ -1,0 +1,71 @@
+/*
+ * Builds a layout that takes over a button item, recording its selection, size class and original
+ * position. When clampOffset is set, it shifts the item to fit inside maxExtent. It then moves
+ * ownership of the item from its previous container to this layout and sets a starting offset. Any
+ * exception during setup is reported, not thrown.
+ */
+package unnamed;
+
+public class ButtonLayout extends AbstractLayout {
+
+    public ButtonLayout(Context2 context, ButtonItem item, boolean flag, boolean clampOffset) {
+        try {
+            closed = false;
+            pressed = false;
+            margin = 5;
+            this.context = context;
+            largeScreen = Display.getInstance().width > 400;
+            this.item = item;
+            initialize();
+            boolean isSelected;
+            if (item.state == 2) {
+                isSelected = true;
+            } else {
+                isSelected = false;
+            }
+            selected = isSelected;
+            selectedFlag = isSelected ? 1 : 0;
+            itemSize = largeScreen ? Metrics.large : Metrics.small;
+            int right = item.getX() + item.width;
+            short extent = maxExtent;
+            // Pull the item back inside the bounds when it would overflow them.
+            if (right > extent) {
+                // Example: extent 240, x 200 and width 60 give right 260, so shift is 240-200-60-1
+                // = -21.
+                shift = extent - item.getX() - item.width - 1;
+            }
+            // Without clampOffset the item keeps its position, so applyShift receives zero.
+            if (!clampOffset) {
+                shift = 0;
+            }
+            applyShift(shift);
+            savedPosition = item.position;
+            savedOffset = item.offset;
+            basePosition = (short) item.getBasePosition();
+            baseX = (short) item.getX();
+            (formerOwner = item.owner).detach(item);
+            this.item = item;
+            item.owner = this;
+            int delta = adjustment;
+            item.position = (short) (basePosition + delta - delta);
+            short currentOffset = savedOffset;
+            short itemWidth = item.width;
+            // An item that would overflow maxExtent starts one full width back; otherwise its
+            // offset is derived from the display height.
+            if (currentOffset + itemWidth > maxExtent) {
+                item.offset = (short) -itemWidth;
+            } else {
+                item.offset = (short) -(Display.getInstance().height - inset - baseX);
+            }
+            attach(item);
+            Container previous = formerOwner;
+            if (previous instanceof ListContainer) {
+                ((ListContainer) previous).onDetached(item);
+            }
+            // item.owner is now this layout, so this clears its own activeItem.
+            item.owner.activeItem = null;
+        } catch (Exception e) {
+            Logger.report(e);
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package unnamed;
+
+/**
+ * Most queries return zero or null; visitCode writes one entry whose kind and cost follow the
+ * delegate's type.
+ */
+public class ByteCodeWriter extends CodeVisitor {
+    public CodeVisitor delegate;
+    public boolean enabled;
+
+    public ByteCodeWriter(boolean flag, int
+            offset, int line, CodeVisitor delegate) {
+        init(offset, line);
+        enabled = flag;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public int getStackDepth() {
+        return 0;
+    }
+
+    @Override
+    public int getLocalsCount() {
+        return 0;
+    }
+
+    @Override
+    public String getDescriptor() {
+        return null;
+    }
+
+    @Override
+    public void visitEnd(Block b) {
+    }
+
+    @Override
+    public String getOwner() {
+        return null;
+    }
+
+    @Override
+    public int getMaxStack() {
+        return 0;
+    }
+
+    /**
+     * A null delegate is not a Method, so it gives 4.
+     */
+    @Override
+    public int getKind() {
+        return delegate != null &&
+                delegate instanceof Method ? 3 : 4;
+    }
+
+    @Override
+    public int getFlags() {
+        return 0;
+    }
+
+    @Override
+    public void visitCode(Block b) {
+        // While Flags.isEnabled() holds, nothing is written.
+        if (Flags.isEnabled()) return;
+        if (delegate instanceof LocalVar) {
+            LocalVar var
+                    = (LocalVar) delegate;
+
+            // Because && binds before ||, a wide variable always returns here, whatever isPrimary,
+            // dummy and isLong give.
+            if (!var.isPrimary() &&
+                    !var.dummy &&
+                    var.isLong ||
+                    var.isWide()) {
+                return;
+            }
+        }
+
+        int extraSize = 0;
+
+        int kind;
+
+        short cost;
+
+        // kind and cost follow from the type of the delegate
+        if (delegate instanceof Method) {
+            kind = 0x282;
+            cost = 0x4B;
+        } else if (delegate instanceof RankedItem) {
+            RankedItem item =
+                    (RankedItem) delegate;
+
+            // Entry codes 0xFF and 0x100 decide before item.kind or item.operand are read.
+            if (item.getEntry().code == 0xFF) {
+                kind = 0x282;
+                cost = 120;
+            } else if (item.getEntry().code
+                    == 0x100) {
+                kind = 21;
+                cost = 0x4B;
+            } else {
+                byte t6 = item.kind;
+                int t5 = item.operand;
+
+                // Items of kind 8 skip the operand checks and always get 0x282 with cost 120.
+                if (t6 != 0x8) {
+
+                    if (t5 == 0x109 ||
+                            t5 == 0x10A ||
+                            t5 == 0x107 ||
+                            t5 == 0x114 ||
+                            t5 == 0x116) {
+                        kind = 0x282;
+                        cost = 120;
+                    }
+                    else if (t5 == 0xA3) {
+                        extraSize = -5;
+                        kind = 21;
+                        cost = 62;
+                    }
+                    else if (t5 == 0xBC) {
+                        extraSize = -2;
+                        kind = 21;
+                        cost = 100;
+                    }
+                    else if (t5 == 0xB3 ||
+                            t5 == 0xAD ||
+                            t5 == 0xB7 ||
+                            t5 == 0x111 ||
+                            t5 == 0x113 ||
+                            t5 == 0x115 ||
+                            t5 == 0x112) {
+                        kind = 21;
+                        cost = 52;
+                    }
+                    else if (t5 == 0xB4 || t5 == 0x78 ||
+                            t5 == 0x42 || t5 == 0xB0 ||
+                            t5 == 0x79 || t5 == 0xB6 ||
+                            t5 == 0x106) {
+                        kind = 21;
+                        extraSize = -2;
+                        cost = 62;
+                    }
+                    else if (t5 == 0xA6 ||
+                            t5 == 0xB2 ||
+                            t5 == 0xB9 ||
+                            t5 == 0x61 ||
+                            t5 == 0x108) {
+                        kind = 21;
+                        cost = 70;
+                    }
+                    else if (t5 == 0xBD) {
+                        kind = 21;
+                        cost = 88;
+                    }
+                    else if (t5 == 0xBE) {
+                        kind = 21;
+                        cost = 130;
+                    }
+                    else if (t5 == 0xC0) {
+                        kind = 21;
+                        cost = 110;
+                    }
+                    else if (t5 == 0xC1) {
+                        kind = 21;
+                        cost = 115;
+                    }
+                    else if (t5 >= 0x11D && t5 <= 0x121) {
+                        kind = 0x282;
+                        cost = 0x69;
+                    }
+                    else if (
+                            t5 == 0xAC ||
+                                    t5 == 0xB2 ||
+                                    t5 == 0xEC ||
+                                    t6 == 9 ||
+                                    (
+                                            item.getEntry().type
+                                                    == 3 &&
+                                                    (!AppHolder.get().isReady() ||
+                                                            AppHolder.get().getConfig().mode == 16))) {
+                        kind = 21;
+                        cost = 100;
+                    } else {
+                        // Cost ends at 100 whatever item.kind is; only kind 0x282 differs from the
+                        // branch above.
+                        byte kindValue = item.kind;
+                        short base;
+                        if (kindValue == 1) {
+                            base = (short) 100;
+                        } else {
+                            base = 100;
+                        }
+                        cost = kindValue == 2 ? (short) (base * 1) : base;
+                        kind = 0x282;
+                    }
+                } else {
+                    kind = 0x282;
+                    cost = 120;
+                }
+            }
+        } else {
+            kind = 0x282;
+            cost = 100;
+        }
+        // A LocalVar with a parent writes nothing unless LocalVar.ignoreParent is set, even though
+        // kind and cost are already chosen.
+        if (delegate instanceof LocalVar &&
+                !LocalVar.ignoreParent &&
+                ((LocalVar) delegate).getParent() != null)
+            return;
+
+        Bounds3 bounds =
+                LocalVar.findBounds(
+                        point,
+                        offset);
+        // The found bounds overwrite the offset field itself, so the new offset stays for later
+        // calls too.
+        if (bounds != null)
+            offset =
+                    bounds.offset;
+        // extraSize is lowered by one before scaling, and the cast truncates toward zero: 0 gives
+        // -1.4, so -1; -2 gives -4.2, so -4; -5 gives -8.4, so -8.
+        double k = --extraSize;
+        BlockWriter.write(b, kind, 0, point, offset + (int) (k * 1.4), cost, (byte) 3);
+    }
+
+    @Override
+    public String getLabel() {
+        return null;
+    }
+}

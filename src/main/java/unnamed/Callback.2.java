@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Callback is a marker interface. */
+public interface Callback {
+
+}

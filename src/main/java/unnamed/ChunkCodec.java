@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Encoders and decoders are chosen per data type; sinks and readers bind to one chunk.
+ */
+public interface ChunkCodec {
+	public Encoder createEncoder(int dataType, boolean sizeIsKnown);
+	
+	public ValueSink createSink(ChunkSource chunk);
+	
+	public Decoder createDecoder(int dataType, boolean sizeIsKnown);
+	
+	public ValueReader createReader(ChunkSource chunk);
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public class ChunkReader {
+
+    public ChunkSource source;
+
+    /**
+     * Any parse exception yields null instead of propagating, so callers must null-check.
+     */
+    public static ChunkReader load(String data, boolean flag) {
+        try {
+            var reader = new ChunkReader();
+            reader.source = ChunkFactory.parse(data);
+            return reader;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static ChunkReader open(String path, boolean flag) {
+        try {
+            var reader = new ChunkReader();
+            reader.source = ChunkFactory.parseAlt(path);
+            return reader;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void readChunk(byte[] buf, int start, int end) {
+        source.read(buf, false);
+    }
+
+    public int getSize() {
+        var s = source;
+        // Reports 0 when the source is absent or not ready; the length is narrowed to int.
+        return s != null && s.isReady() ? (int) source.getLength() : 0;
+    }
+
+    public byte[] getData(int start) {
+        var s = source;
+        // Yields null, not an empty array, when the source is absent or not ready.
+        return s != null && s.isReady() ? source.getBytes() : null;
+    }
+
+    public void writeChunk(int idx, byte[] buf, int start, int end) {
+        source.read(buf, false);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class ChunkSource2 {
+
+	public Vector entries;
+	
+	public byte kind;
+	
+	public Vector items;
+
+	public ArrayHolder chunk;
+	
+	/**
+	 * Built from a chunk; entries stays null, so readers must check which source is set.
+	 */
+	public ChunkSource2(ArrayHolder b,String title,byte kind) {
+		this.chunk = b;
+		this.items = Util.newItemList(Util.owner, title, Layout.getInstance().width - 120);
+		this.kind = 0;
+	}
+
+	/**
+	 * Built from a vector; chunk stays null here.
+	 */
+	public ChunkSource2(Vector items,String title,byte kind) {
+		this.entries = items;
+		this.items = Util.newItemList(Util.owner, title, Layout.getInstance().width - 120);
+		this.kind = kind;
+	}
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+public class ClipboardHolder {
+  /**
+  * The clipboard.
+  */
+  public final ClipboardManager clipboard;
+  
+  public ClipboardHolder(Context parent) {
+    // The cast holds because the clipboard service returns a ClipboardManager.
+    this.clipboard = (ClipboardManager) parent.getSystemService(Context.CLIPBOARD_SERVICE);
+  }
+}

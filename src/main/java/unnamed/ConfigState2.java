@@ -1,0 +1,139 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public class ConfigState2 implements Cloneable
+{
+	public int          state;
+	public short        startCode;
+	public short        endCode;
+	public short        rowSpan;
+	public short        colSpan;
+	public byte         mode;
+	public short        flags;
+	public long         timestamp;
+	public short        depth;
+	public String       label;
+	public byte         kind;
+	public boolean      enabled;
+	public int          nodeCount;
+
+	/**
+	 * A remaining time longer than nodeCount counts as stale, so the deadline is reset and the
+	 * delta is measured again.
+	 */
+	public float computeDelta() {
+		float diff = timestamp - Util.now();
+		if (diff > nodeCount)
+		{
+			updateTimestamp();
+			diff = computeDelta();
+		}
+		return diff;
+	}
+
+	public boolean isReady() {
+		return getRecord().type == 1;
+	}
+
+	/**
+	 * Returns true only when the entry is incomplete or the deadline has passed; every other path
+	 * returns false.
+	 */
+	public boolean process(ElementEntry entry)
+	{
+		if (!entry.isComplete()) {
+			state = 1;
+			return true;
+		}
+		
+		if (timestamp < Util.now() && entry.dueTime >= flags) {
+			state = 0;
+			return true;
+		}
+
+		if (state == 0) {
+			state = 1;
+
+			if (entry.stage < flags && entry.isComplete()) {
+				config.getSettings().stack.addLine(header.title + " " + getRecord().text, 0xffff0000);
+				
+			}
+			else if (Locks.busy && entry.dueTime < flags && entry.isComplete()) {
+				Locks.busy = false;
+				config.getSettings().stack.addLine(header.title + " " + getRecord().text, 0xffff0000);
+			}
+			else
+			{
+				return false;
+			}
+		}
+		else
+		{
+			return false;
+		}
+		return false;
+	}
+
+	public boolean isFinished() {
+		return getRecord().type < 5 || getRecord().type == 6;
+	}
+
+	public Record getRecord() {
+		return config.getSettings().records[rowSpan];
+	}
+
+	public boolean hasSpecialCode() {
+		return rowSpan == 11 || rowSpan == 36;
+	}
+
+	public void updateTimestamp() {
+		if (getRecord().type != 0)
+		{
+			timestamp = Util.now() + nodeCount;
+		}
+		else
+		{
+			// Record type 0 scales nodeCount, e.g. 100 at scale 1.5 gives now + 150, with the cast
+			// dropping any fraction.
+			timestamp = Util.now() + (long) (nodeCount * ElementEntry.getScale().value);
+		}
+	}
+
+	public ConfigPart[] parseParts() {
+		if (label != null && label.length() > 0) {
+			String[] parts = Util.split(label, ";");
+			ConfigPart[] result = new ConfigPart[parts.length];
+			for (int i = 0; i < parts.length; i++) {
+				result[i] = new ConfigPart(parts[i]);
+			}
+			return result;
+		}
+		// A null or empty label yields null, not an empty array.
+		return null;
+	}
+
+	public ConfigState2 copyState()
+	{
+		try
+		{
+			// Shallow copy: the copy shares the same label reference.
+			return (ConfigState2) super.clone();
+		}
+		catch (Exception e)
+		{
+			// On failure, logs and returns null, so clone() can also return null.
+			Util.logException(e);
+		}
+		return null;
+	}
+
+	@Override
+	public Object clone()
+	{
+		return copyState();
+	}
+
+	public static Comparator firstKeyComparator = new FirstKeyComparator();
+	public static Comparator keyComparator = new KeyComparator();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public class Countdown
+{
+	public CountdownListener listener;
+	public Point3 timer;
+	public RecordItem item;
+	public int remaining;
+	public Countdown(RecordItem item, CountdownListener listener) {
+		this.item = item;
+		this.listener = listener;
+		// Type 36 counts 50 steps and gets a timer; other types count 20 and leave timer null.
+		if (item.type == 36) {
+			remaining = 50;
+			timer = new Point3(390, 0, -18);
+		} else {
+			remaining = 20;
+		}
+	}
+	
+	// Counts down one step; true once nothing is left.
+	public boolean isExpired() {
+		return --remaining <= 0;
+	}
+
+}

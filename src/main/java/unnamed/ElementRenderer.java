@@ -1,0 +1,45 @@
+package unnamed;
+
+public class ElementRenderer extends FrameRenderer {
+
+	public ElementRenderer( Frame frame, byte bLevel ) {
+		
+		this.frame = frame;
+		this.bLevel = 2;
+
+	}
+
+	// Draws the scene's elements in rows of six, 16 pixels apart.
+	public static void drawElements( Surface surface ) {
+
+		// Both origins follow the hub width; width 200 puts the first element at (205, 147).
+		int iX = Hub.current().width + 5;
+		int iY = (Hub.current().width / 2) + 47;
+
+		int i = 0;
+		int y = 0;
+
+		for ( i = 0 ; i < Board.scene().items.size() ; i++ ) {
+
+			Element element = (Element)Board.scene().items.elementAt( i );
+
+			element.draw( surface, iX, iY, Board.scene() );
+			element.moveTo( iX, iY );
+
+			iX += 0x10;
+
+			y++;
+
+			// After every sixth element, the next row starts back at width + 5, 16 pixels lower.
+			if ( (y % 6) == 0 ) {
+
+				iY += 0x10;
+				iX = ( Hub.current().width + 5 );
+
+			}
+
+ 		}
+
+	}
+
+}

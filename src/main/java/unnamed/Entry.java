@@ -1,0 +1,27 @@
+package unnamed;
+
+public class Entry {
+    public String label_field;
+    public short width_field;
+    public byte mode_field;
+    public short level_field;
+    public int total_field;
+    public boolean enabled_field;
+    public short code;
+    public byte tag;
+    public boolean visible;
+    public short weight;
+    public int limit;
+    public short size;
+    public byte index;
+
+    // Tag of the registry entry found at this entry's index.
+    public int lookupValue() {
+        Registry helper = Registry.getInstance();
+        Entry[] items = helper.entries;
+        // Signed byte: negative indexes throw, so only entries 0–127 are reachable.
+        Entry item = items[index];
+        // Sign-extended: a tag of -1 returns -1, not 255.
+        return item.tag;
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+public abstract class Expression {
+    /**
+     * Callers may pass null; the NODE expressions return 0 for it.
+     */
+    public abstract float evaluate(Action action);
+
+    public static final Constant ZERO = new Constant(0);
+    /**
+     * NODE_1 to NODE_6 read the first, second or third value pair of a SensorReader, with odd
+     * numbers taking the primary value and even numbers the secondary.
+     */
+    public static Expression NODE_1 = new Expression() {
+        @Override
+        public float evaluate(Action action) {
+            if (action instanceof SensorReader) {
+                return ((SensorReader) action).firstPrimaryValue();
+            } else {
+                // Other actions have a single primary and secondary value, so NODE_1, NODE_3 and
+                // NODE_5 all give the same primaryValue() for them.
+                return action == null ? 0 : action.primaryValue();
+            }
+        }
+    };
+    public static Expression NODE_2 = new Expression() {
+        @Override
+        public float evaluate(Action action) {
+            if (action instanceof SensorReader) {
+                return ((SensorReader) action).firstSecondaryValue();
+            } else {
+                return action == null ? 0 : action.secondaryValue();
+            }
+        }
+    };
+    public static Expression NODE_3 = new Expression() {
+        @Override
+        public float evaluate(Action action) {
+            if (action instanceof SensorReader) {
+                return ((SensorReader) action).secondPrimaryValue();
+            } else {
+                return action == null ? 0 : action.primaryValue();
+            }
+        }
+    };
+    public static Expression NODE_4 = new Expression() {
+        @Override
+        public float evaluate(Action action) {
+            if (action instanceof SensorReader) {
+                return ((SensorReader) action).secondSecondaryValue();
+            } else {
+                return action == null ? 0 : action.secondaryValue();
+            }
+        }
+    };
+    public static Expression NODE_5 = new Expression() {
+        @Override
+        public float evaluate(Action action) {
+            if (action instanceof SensorReader) {
+                return ((SensorReader) action).thirdPrimaryValue();
+            } else {
+                return action == null ? 0 : action.primaryValue();
+            }
+        }
+    };
+    public static Expression NODE_6 = new Expression() {
+        @Override
+        public float evaluate(Action action) {
+            if (action instanceof SensorReader) {
+                return ((SensorReader) action).thirdSecondaryValue();
+            } else {
+                return action == null ? 0 : action.secondaryValue();
+            }
+        }
+    };
+
+    /**
+     * Returns its fixed value whatever action is passed, including null.
+     */
+    public static class Constant extends Expression {
+        public static final Constant[] cache = new Constant[111];
+        public final float value;
+
+        public Constant(float value) {
+            this.value = value;
+        }
+
+        @Override
+        public float evaluate(Action action) {
+            return this.value;
+        }
+
+        @Override
+        public String toString() {
+            return Float.toString(this.value);
+        }
+    }
+}

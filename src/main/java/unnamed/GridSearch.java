@@ -1,0 +1,132 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class GridSearch {
+
+    public Outline[] children;
+
+    public GridSearch(Outline[] children) {
+        this.children = children;
+    }
+
+    public boolean contains(int x, int y) {
+        // With a null array no point counts as contained, so nearest returns its input unchanged.
+        if(children != null) {
+            for (int i = 0; i < children.length; i++) {
+                if(children[i].contains(x, y)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // Walks outward step by step (straight, then diagonal) until a point outside every outline is found.
+    public Bounds3 nearest(int x, int y) {
+
+        if(!contains(x, y)) {
+            return Bounds3.of(x, y);
+        }
+
+        // Each ring i is probed in a fixed order: right, +y, left, -y, then the four diagonals.
+        // The first free point wins, so ties resolve by this order.
+        for (int i = 1; i < 1000; i++) {
+
+            int rx = x + i;
+            int ry = y + i;
+            int lx = x - i;
+            int ly = y - i;
+
+            if(!contains(rx, y)) {
+                return Bounds3.of(rx, y);
+            }
+
+            if(!contains(x, y + i)) {
+                return Bounds3.of(x, ry);
+            }
+
+            if(!contains(lx, y)) {
+                return Bounds3.of(lx, y);
+            }
+
+            if(!contains(x, ly)) {
+                return Bounds3.of(x, ly);
+            }
+
+            if(!contains(rx, ry)) {
+                return Bounds3.of(rx, ry);
+            }
+
+            if(!contains(lx, ry)) {
+                return Bounds3.of(lx, ry);
+            }
+
+            if(!contains(rx, ly)) {
+                return Bounds3.of(rx, ly);
+            }
+
+            if(!contains(lx, ly)) {
+                return Bounds3.of(lx, ly);
+            }
+
+        }
+
+        // If nothing is free within 999 steps, the start point is returned even though it is still
+        // inside.
+        return Bounds3.of(x, y);
+    }
+
+    // Casts a vertical segment from the point past the limit and returns the crossing closest in y.
+    public Bounds3 search(int x, int y) {
+        try {
+
+            Bounds3 a = Bounds3.of(x,y);
+            // The end point keeps a's x, so the segment is vertical and reaches 10 past the limit.
+            Bounds3 c = Bounds3.of(a.x, AppHolder.state().limit + 10);
+            Vector<Bounds3> vb = new Vector<>();
+            if(children != null) {
+                for (int i = 0; i < children.length; i++) {
+                    vb.addAll(children[i].collect(a, c));
+                }
+            }
+
+            for (int j = 0; j < AppHolder.state().grids.size(); j++) {
+                // Consecutive points i and i+1 form each edge, so a grid with fewer than two
+                // points adds nothing.
+                for (int i = 0; i < (((Outline) AppHolder.state().grids.get(j)).children.length - 1); i++) {
+                    Bounds3 e = ((Outline) AppHolder.state().grids.get(j)).children[i];
+                    Bounds3 f = ((Outline) AppHolder.state().grids.get(j)).children[i + 1];
+
+                    Bounds3 line = Combiner.merge(a, c, e, f);
+
+                    if(line != null) {
+                        vb.add(line);
+                    }
+                }
+            }
+
+            if(vb.size() > 0) {
+                Bounds3 t = null;
+                int dt = 0;
+                for (int i = 0; i < vb.size(); i++) {
+                    Bounds3 v = vb.get(i);
+                    // The strict less-than keeps the first of equal distances. Outline hits are
+                    // added before grid hits, so they win ties.
+                    if(i == 0 || Combiner.distance(v.y - a.y) < dt) {
+                        dt = Combiner.distance(v.y - a.y);
+                        t = v;
+                    }
+                }
+                return t;
+            } else {
+                return null;
+            }
+
+        } catch (Exception e) {
+            // Any exception gives the same null as finding no crossing.
+            return null;
+        }
+    }
+
+}

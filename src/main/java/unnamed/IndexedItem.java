@@ -1,0 +1,9 @@
+package unnamed;
+
+public class IndexedItem extends BaseHandler {
+
+    public IndexedItem(Context2 context, int indexValue) {
+        // Passes null as the third BaseHandler argument.
+        super(context, indexValue, null);
+    }
+}

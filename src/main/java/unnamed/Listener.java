@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Callbacks for start, pause and finish.
+ */
+public interface Listener {
+
+  void onStart();
+
+  void onPause();
+
+  void onFinish();
+}

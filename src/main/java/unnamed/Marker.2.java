@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and empty, so it has no state and cannot be subclassed.
+ */
+public final class Marker {
+}

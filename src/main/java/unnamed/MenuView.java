@@ -1,0 +1,110 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class MenuView extends BaseScreen {
+    public ItemListProvider[] buttons = new ItemListProvider[3];
+    public String[] labels;
+    public ProgressRenderer[] cursors;
+    public ProgressRenderer cursor;
+
+    public MenuView(int x, int y, int width, ScreenHost screen, String body, boolean dialog, boolean showLabels, boolean editMode) {
+        this.host = screen;
+        this.setPosition(x, y);
+        this.labels = TextUtil.wrap(TextUtil.font, body, width - 20);
+        // at most ten visible lines, 13 pixels each
+        int textHeight = (this.labels.length <= 10 ? this.labels.length : 10) * 13;
+        int frameHeight = textHeight + 10;
+
+        // The frame is never shorter than 100 pixels: three lines give 39 + 10 = 49, raised to
+        // 100, while twelve lines are capped at 130 + 10 = 140.
+        this.setSize(width, frameHeight < 100 ? 100 : frameHeight);
+        // The size must be set first, because the lower buttons are placed 26 pixels above the
+        // bottom edge.
+        this.buttons[0] = new ItemListProvider(width - 17, 3, 0, 0, "", screen, 2001, 52);
+        this.buttons[1] = new ItemListProvider(width - 45, this.height - 26, 0, 0, Resources.HELP_LABEL, screen, 3001, 7);
+        this.buttons[1].setSize(40, 20);
+        this.buttons[1].setEnabled(showLabels);
+        this.buttons[2] = new ItemListProvider(width - 90, this.height - 26, 0, 0, Resources.CANCEL_LABEL, screen, 3000, 7);
+        this.buttons[2].setSize(40, 20);
+        this.buttons[2].setEnabled(dialog);
+        // The renderers are built while all three buttons exist, so cursors keeps three entries
+        // even after the lower two are cleared.
+        this.cursors = BaseScreen.createRenderers(this.buttons);
+        this.cursor = new ProgressRenderer((byte) 1, 0, 5, width, textHeight - 26, 13, this.labels.length);
+        if (!editMode) {
+            // without the action buttons the bottom row is not needed
+            this.buttons[1] = null;
+            this.buttons[2] = null;
+            // The 26 pixels removed here are the offset of the bottom button row.
+            this.setSize(width, this.height - 26);
+        }
+
+    }
+
+    @Override
+    public Vector getItems() {
+        Vector v = new Vector();
+
+        // Cleared, hidden or disabled buttons get no item.
+        for (int i = 0; i < this.buttons.length; ++i) {
+            ItemListProvider n = this.buttons[i];
+            if (n != null && !n.hidden && !n.disabled) {
+                v.addElement(this.cursors[i].createItem(n.id, this));
+            }
+        }
+
+        v.add(this.cursor.createItem(2000, this));
+        v.addElement(new Bounds(1011, 0, 0, this.width, this.height, this.cursor, this));
+        return v;
+    }
+
+    @Override
+    public void onEvent(Bounds m, int x, int y) {
+        switch (m.id) {
+            case 2001:
+                this.host.close(this);
+                break;
+            case 3000:
+                if (!this.buttons[2].disabled) {
+                    Game.getInstance().closeAll();
+                    this.host.close(this);
+                }
+                break;
+            case 3001:
+                if (!this.buttons[1].disabled) {
+                    Game.getInstance().getCurrentScreen();
+                    this.host.close(this);
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public void draw(GraphicsContext g) {
+        this.drawFrame(g, 0, 0, this.width, this.height, -11, 55, 56);
+        // The translation is read before the labels and cursor are drawn, and the border and
+        // buttons are drawn with it.
+        int cameraX = g.translateX;
+        int cameraY = g.translateY;
+        this.drawLabels(g, this.cursor);
+
+        for (int i = 0; i < this.labels.length; ++i) {
+            TextUtil.drawText(TextUtil.font, g, this.labels[i], 8, this.cursor.lineSpacing * i + 5, 0, -1, -16777216);
+        }
+
+        this.drawCursor(g);
+        this.drawBorder(g, cameraX, cameraY);
+        this.cursor.drawAt(g, -21, 0);
+        this.drawButtons(g, this.buttons, cameraX, cameraY);
+    }
+
+    @Override
+    public void onOpen() {
+        this.cursor.reset();
+        BaseScreen.refreshRenderers(this.buttons, this.cursors);
+    }
+}

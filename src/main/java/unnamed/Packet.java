@@ -1,0 +1,305 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.zip.Deflater;
+
+public class Packet implements Cloneable {
+    public BinaryReader reader = null;
+    public DataBuffer buffer = null;
+    public byte type;
+
+    public Packet(byte type) {
+        this.type = type;
+        this.buffer = new DataBuffer();
+    }
+
+    public static Packet create125(byte b) {
+        Packet p = new Packet((byte) 131);
+        p.setType(b);
+        return p;
+    }
+
+    public static Packet create124(byte b) {
+        Packet p = new Packet((byte) 132);
+        p.setType(-128);
+        return p;
+    }
+
+    public static Packet create112(byte b) {
+        Packet p = new Packet((byte) 144);
+        p.setType(b);
+        return p;
+    }
+
+    public static Packet create111(byte b) {
+        Packet p = new Packet((byte) 145);
+        p.setType(b);
+        return p;
+    }
+
+    public static Packet create121(byte b) {
+        Packet p = new Packet((byte) 135);
+        p.setType(b);
+        return p;
+    }
+
+    public static Packet create121(byte b, byte b1) {
+        Packet p = new Packet((byte) 135);
+        p.setType(b);
+        p.setType(b1);
+        return p;
+    }
+
+    public static Packet create122(byte b) {
+        Packet p = new Packet((byte) 134);
+        p.setType(b);
+        return p;
+    }
+
+    public static Packet create123(byte b) {
+        Packet p = new Packet((byte) 133);
+        p.setType(b);
+        return p;
+    }
+
+    public int readUnsignedShortValue() throws IOException {
+        return this.reader.input.readUnsignedShort();
+    }
+
+    public final void drain() {
+        int i = 300;
+
+        // Bounded first pass of at most 300 iterations
+        try {
+            while (i > 0 && !Queue.current().isEmpty()) {
+                --i;
+                Node.poll().process();
+                Logger.instance.write();
+            }
+        } catch (Exception e) {
+            ErrorHandler.report(e);
+        }
+
+        // Runs at least once even if the first pass emptied the queue, and repeats only while the
+        // node is not ready and the queue is empty.
+        do {
+            Logger.instance.write();
+            Node.poll().process();
+            Queue.current().next();
+        } while (!Node.poll().isReady() && Queue.current().isEmpty());
+
+        // The packet is handed over and its streams closed only once the node is ready; otherwise
+        // it stays open.
+        if (Node.poll().isReady()) {
+            Node.poll().handle(this);
+            this.reset();
+        }
+
+    }
+
+    public void setType(int i) {
+        this.buffer.setValue(i);
+    }
+
+    public void setTypeChecked(int i) throws IOException {
+        this.buffer.readInto(i);
+    }
+
+    /**
+     * A ready node takes the packet at once; otherwise pending work is flushed and cleared before
+     * draining.
+     */
+    public void process() {
+        if (Node.poll().isReady()) {
+            Node.poll().handle(this);
+            this.reset();
+            return;
+        }
+        Node.poll().flush();
+        Node.poll().pending.clear();
+        this.drain();
+    }
+
+    public void reset() {
+        // Each constructor sets only one of reader and buffer, so either may be null.
+        if (this.reader != null) {
+            this.reader.close();
+        }
+
+        if (this.buffer != null) {
+            this.buffer.close();
+        }
+
+    }
+
+    public void writeBoolean(boolean value) throws IOException {
+        this.buffer.writeBoolean(value);
+    }
+
+    public void writeBytes(byte[] bytes) throws IOException {
+        this.buffer.writeBytes(bytes);
+    }
+
+    public void writeInt(int value) throws IOException {
+        this.buffer.writeInt(value);
+    }
+
+    /**
+     * Read failures, checked IOException included, leave through rethrow unwrapped and undeclared.
+     */
+    public long readLongValue() {
+        try {
+            return this.reader.input.readLong();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public void clearAll() {
+        Node.poll().process();
+        this.drain();
+    }
+
+    public void writeLong(long value) throws IOException {
+        this.buffer.writeLong(value);
+    }
+
+    public String readString() {
+        return this.reader.readUTF();
+    }
+
+    public boolean readBooleanValue() {
+        try {
+            return this.reader.input.readBoolean();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public void writeString(String value) throws IOException {
+        this.buffer.writeUTF(value);
+    }
+
+    public int readIntValue() {
+        try {
+            return this.reader.input.readInt();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public byte readByteValue() {
+        try {
+            return this.reader.input.readByte();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public byte[] toBytes(String key) {
+        byte[] b = null;
+
+        ByteArrayOutputStream normal;
+        try {
+            // Packets built from a byte array have no buffer, so they give null.
+            if (this.buffer == null) {
+                byte[] result = b;
+                return result;
+            }
+
+            this.buffer.output.flush();
+            b = this.buffer.bytes.toByteArray();
+            normal = new ByteArrayOutputStream();
+            int length = b.length;
+            // Payloads of 99 bytes or fewer are never compressed.
+            if (b.length <= 99) {
+                // Small payloads: type, 2-byte length, raw data
+                normal.write(new byte[]{this.type, (byte) (length >> 8), (byte) length});
+                normal.write(b);
+                b = normal.toByteArray();
+            } else {
+                Deflater deflater = new Deflater();
+                deflater.setLevel(9);
+                deflater.setInput(b);
+                deflater.finish();
+                // Reserve four header bytes ahead of the compressed data
+                normal.write(b, 0, 4);
+                byte[] chunk = new byte[1024];
+                while (!deflater.finished()) {
+                    normal.write(chunk, 0, deflater.deflate(chunk));
+                }
+                deflater.end();
+                // The first four bytes of enc are copied payload bytes used only as placeholders;
+                // each branch below overwrites or drops them.
+                byte[] enc = normal.toByteArray();
+                if (enc.length > Short.MAX_VALUE) {
+                    // Large compressed payloads get a 4-byte length
+                    int size = enc.length - 4;
+                    normal.reset();
+                    normal.write(new byte[]{(byte) -128, this.type});
+                    normal.write(enc);
+                    enc = normal.toByteArray();
+                    enc[2] = (byte) (size >> 24 & 255);
+                    enc[3] = (byte) (size >> 16 & 255);
+                    enc[4] = (byte) (size >> 8 & 255);
+                    enc[5] = (byte) (size & 255);
+                } else if (enc.length < b.length) {
+                    // Only taken when compression shrank the data. Example: 500 compressed bytes
+                    // give the header B0, type, 01 F4.
+                    int i = enc.length - 4;
+                    enc[0] = (byte) -80;
+                    enc[1] = this.type;
+                    enc[2] = (byte) (i >> 8 & 255);
+                    enc[3] = (byte) (i & 255);
+                } else {
+                    // Compression did not help, send the raw data
+                    normal.reset();
+                    normal.write(new byte[]{this.type, (byte) (length >> 8), (byte) length});
+                    normal.write(b);
+                    enc = normal.toByteArray();
+                }
+
+                b = enc;
+            }
+
+            normal.close();
+            return b;
+        } catch (Exception e) {
+            ErrorHandler.report(e);
+            return null;
+        } finally {
+            // Runs on success too, closing the streams, so a packet is spent after one call.
+            this.reset();
+        }
+    }
+
+    public short readShortValue() {
+        try {
+            return this.reader.input.readShort();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public void flushQueue() {
+        if (Node.poll().isReady()) {
+            Node.poll().handle(this);
+            this.reset();
+        }
+
+    }
+
+    public Packet(byte type, byte[] buffer) {
+        this.type = type;
+        this.reader = new BinaryReader(buffer);
+    }
+
+    /**
+     * Erasure lets this throw any Throwable, checked ones included, without declaring it; callers
+     * write "throw rethrow(t)" so the compiler sees the method end.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

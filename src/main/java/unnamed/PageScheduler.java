@@ -1,0 +1,278 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Moves its items into place one at a time, in list order, with index naming the item now moving;
+ * step picks both the start layout and the direction.
+ */
+public class PageScheduler extends XYEntity {
+    public Vector items = new Vector();
+    public int index;
+
+    public int offset;
+
+    public int step;
+    public int speed;
+
+    public int elapsed;
+    public int tickCounter;
+    /**
+     * Spacing added between neighbouring items in the layout and in the stacked targets.
+     */
+    public int capacity = 5;
+
+    public boolean active;
+
+    public PageScheduler(int minX, int maxX, int offset, int speed, byte step, int count) {
+        for (int i = 0; i < count; i++) {
+            items.addElement(new BackgroundCacheLoader());
+        }
+
+        place(0, 0);
+        // These fields are set before layout() because it reads offset and step.
+        this.offset = offset;
+        this.step = step;
+        this.speed = speed;
+        layout();
+    }
+
+    public final void advance() {
+        BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
+
+        // elapsed grows by speed every tick, so each move speeds up: with speed 2, ticks give 2,
+        // 4, 6, and the item has moved 12 after three ticks.
+        item.pos -= elapsed;
+        if (item.pos <= pos) {
+            item.pos = pos;
+            // Resetting elapsed makes the next item start slowly again.
+            elapsed = 0;
+            index++;
+
+            if (index >= items.size()) {
+                active = false;
+            }
+        }
+    }
+
+    public int getPosAt(int index) {
+        BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
+
+        return item.pos;
+    }
+
+    public final void retreat() {
+        BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
+
+        item.max -= elapsed;
+
+
+        if (item.max <= max) {
+            item.max = max;
+            elapsed = 0;
+            index++;
+
+            if (index >= items.size()) {
+                active = false;
+            }
+        }
+    }
+
+    public void update() {
+        if (active) {
+            // With no items, the move below reads elementAt(0) and throws, so a moving step needs
+            // count of at least 1.
+            elapsed += speed;
+            tickCounter++;
+
+            // Failsafe: force every item into place after 100 ticks
+            if (tickCounter > 100) {
+                for (int i = 0, len = items.size(); i < len; i++) {
+                    BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(i);
+
+                    item.pos = pos;
+                    item.max = max;
+                }
+
+                elapsed = 0;
+                // index is set past the end so no mover runs on an item again.
+                index = items.size();
+                active = false;
+                return;
+            }
+
+            switch (step) {
+                case 0:
+                    reverseStep();
+                    break;
+                case 1:
+                    advance();
+                    break;
+                case 3:
+                case 4:
+                    shiftDown();
+                    break;
+                case 2:
+                case 5:
+                    stepForward();
+                    break;
+                case 7:
+                    stepBack();
+                    break;
+                case 8:
+                    retreat();
+                    break;
+                // Any other step moves nothing and stays active until the failsafe ends it.
+                default:
+                    break;
+            }
+        }
+    }
+
+    public final void layout() {
+        // Resets the whole sequence, so calling it again restarts the run.
+        elapsed = 0;
+        index = 0;
+        active = true;
+        tickCounter = 0;
+
+        for (int i = 0; i < items.size(); i++) {
+            BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(i);
+            int anchorX = 0;
+            int anchorY = 0;
+
+            switch (step) {
+                case 1:
+                    anchorX = pos + offset;
+                    // Stacks items down from max: with span 20 and capacity 5, item 2 starts at
+                    // max + 50.
+                    anchorY = max + (i * (item.span + capacity));
+                    break;
+                case 0:
+                    anchorX = pos - offset;
+                    anchorY = max + (i * (item.span + capacity));
+                    break;
+                case 2:
+                case 4:
+                    anchorX = pos - offset;
+                    anchorY = max;
+                    break;
+                case 3:
+                case 5:
+                    anchorX = pos + offset;
+                    anchorY = max;
+                    break;
+                case 7:
+                    anchorX = pos + (i * (item.gap + capacity));
+                    anchorY = max - offset;
+                    break;
+                case 8:
+                    anchorX = pos + (i * (item.gap + capacity));
+                    anchorY = max + offset;
+                    break;
+                default:
+                    // Items are left where they are for steps without a layout.
+                    continue;
+            }
+            item.place(anchorX, anchorY);
+        }
+    }
+
+    public final void stepForward() {
+        BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
+        int nextPos = pos;
+
+        if (index > 0) {
+            BackgroundCacheLoader prev = (BackgroundCacheLoader) items.elementAt(index - 1);
+
+            // Each item stops one gap plus capacity short of the one before it: prev.pos 100 and
+            // gap 20 give 75.
+            nextPos = prev.pos - prev.gap - capacity;
+        }
+        item.pos += elapsed;
+
+        if (item.pos >= nextPos) {
+            item.pos = (short) nextPos;
+            elapsed = 0;
+            index++;
+
+            if (index >= items.size()) {
+                active = false;
+            }
+        }
+    }
+
+    public final void reverseStep() {
+        BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
+
+        item.pos += elapsed;
+
+        if (item.pos >= pos) {
+            item.pos = pos;
+            elapsed = 0;
+            index++;
+
+            if (index >= items.size()) {
+                active = false;
+            }
+        }
+    }
+
+    public final void stepBack() {
+        BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
+
+        item.max += elapsed;
+        if (item.max >= max) {
+            item.max = max;
+            elapsed = 0;
+
+            index++;
+            if (index >= items.size()) {
+                active = false;
+            }
+        }
+    }
+
+    public final void shiftDown() {
+        BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
+        int nextPos = pos;
+
+        if (index > 0) {
+            BackgroundCacheLoader prev = (BackgroundCacheLoader) items.elementAt(index - 1);
+            // Mirror of stepForward: prev.pos 100 and gap 20 give a stop at 125.
+            nextPos = capacity + (prev.pos + prev.gap);
+        }
+        item.pos -= elapsed;
+
+        if (item.pos <= nextPos) {
+            item.pos = (short) nextPos;
+            elapsed = 0;
+            index++;
+
+            if (index >= items.size()) {
+                active = false;
+            }
+        }
+    }
+
+    public int getMaxAt(int index) {
+        BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
+
+        return item.max;
+    }
+
+    public PageScheduler(int minX, int maxX, int offset, int speed, byte step, int count, int capacity) {
+        for (int i = 0; i < count; i++) {
+            BackgroundCacheLoader item = new BackgroundCacheLoader();
+            // Only the item size uses this argument; spacing still uses the field, which stays 5.
+            item.setSize(capacity, capacity);
+            items.addElement(item);
+        }
+
+        place(minX, 0);
+        this.offset = offset;
+        this.step = step;
+        this.speed = speed;
+        layout();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public class PollingWorker implements Runnable {
+
+  @Override
+  public void run() {
+    while (!Shutdown.isRequested()) {
+      try {
+        // Sleep until new work is signalled, or for at most one hour.
+        synchronized(TaskQueue.lock) {
+          try {
+            // The timeout bounds each sleep, so shutdown is rechecked at least hourly even without
+            // a notify.
+            TaskQueue.lock.wait(60 * 60 * 1000L);
+          } catch (final Exception e) {
+            ErrorReporter.report(e);
+          }
+        }
+
+        // Process all outstanding jobs in the job queue.
+        while (TaskQueue.tasks.size() > 0)
+          TaskQueue.process(TaskQueue.tasks.remove(0));
+      } catch (final Exception e) {
+        ErrorReporter.report(e);
+      }
+    }
+
+    // Reached only after shutdown is requested.
+    TaskQueue.running = false;
+  }
+}

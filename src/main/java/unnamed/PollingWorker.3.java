@@ -1,0 +1,22 @@
+package unnamed;
+
+public class PollingWorker implements Runnable {
+
+    public Poller poller;
+
+    public PollingWorker(Poller poller) {
+        this.poller = poller;
+    }
+
+    @Override
+    public void run() {
+        // The entry is picked once per run from the handle's target index.
+        Entry e = Poller.entries(poller)[Poller.handle(poller).target.index];
+        // the array is read from the entry again on every pass
+        for (int i = 0; i < e.blocks.length; i++) {
+            TextBlock block = e.blocks[i];
+            // Every block's previous result is overwritten.
+            block.result = Codec.matches(block.mode, block.enabled) ? MatchResult.primary : MatchResult.secondary;
+        }
+    }
+}

@@ -1,0 +1,377 @@
+package unnamed;
+
+public class ProgressRenderer
+extends FrameRenderer
+{
+	public int barOffsetX;
+	public int minScroll;
+	public int scrollStep;
+	public int scrollIndex;
+	public int barOffsetY;
+	public int scrollPos;
+	public int itemSize;
+	public long lastScrollTime;
+	public int itemCount;
+	public int extraItems;
+	public int maxScroll;
+	public int scrollRemainder;
+	public boolean isSpinning;
+	public int targetScroll;
+	public int clickedIndex = -1;
+	public int pressedIndex = -1;
+	public int pressScrollIndex = -1;
+	public byte orientation;
+	public int trackLength;
+
+	public ProgressRenderer(byte r, int cx, int cy, int w, int h, int p, int s)
+	{
+		this.orientation = r;
+		// Size must be set before setPadding, because the layout reads width and height.
+		setPosition(cx, cy);
+		setSize(w, h);
+		setPadding(1, p, s);
+		this.trackLength = (h - 20);
+	}
+
+	public boolean isInside(int paramInt)
+	{
+		if (this.orientation == 0)
+		{
+			// Positions within one item beyond either end still count as inside.
+			if (((this.scrollPos - this.itemSize <= paramInt) && (paramInt <= this.scrollPos + this.itemSize + this.width)))
+			{
+				return true;
+			}
+			return false;
+		}
+		if (((this.scrollPos - this.itemSize <= paramInt) && (paramInt <= this.scrollPos + this.itemSize + this.height)))
+		{
+			return true;
+		}
+		return false;
+	}
+	
+	public void drawBox(Canvas canvas, int x, int y, int w, int h) {
+        drawFrame(canvas, x + this.left, y + this.top);
+    }
+	
+	public Bounds boundsOf(int chosenInt, int x, int y, Owner owner) {
+        return new Bounds(chosenInt, this.left + x, this.top + y, this.left + x + this.width, this.top + y + this.height, this, owner);
+    }
+	
+	// Records a click when the press and release hit the same item without scrolling
+	public void onClick(int x, int y)
+	{
+		doneWithFrame();
+		if (this.pressScrollIndex == this.scrollIndex) {
+			// A click needs an unchanged scroll index and a release over the pressed item, which
+			// must be below itemCount.
+			if ((this.orientation != 1) || (this.itemSize == 0) || (this.pressedIndex >= this.itemCount) || (this.pressedIndex != (this.scrollPos + y) / this.itemSize)) {
+				if ((this.orientation == 0) && (this.itemSize != 0) && (this.pressedIndex < this.itemCount) && (this.pressedIndex == (this.scrollPos + x) / this.itemSize)) {
+					this.clickedIndex = this.pressedIndex;
+				}
+			} else {
+				this.clickedIndex = this.pressedIndex;
+			}
+		} else {
+			this.clickedIndex = -1;
+		}
+		if (this.clickedIndex >= 0) {
+			ClickFeedback.getInstance().play();
+		}
+	}
+	
+	public void doneWithFrame()
+	{
+		try {
+			if (this.scrollIndex < 0)
+			{
+				this.scrollIndex = 0;
+			}
+			// Like every division by itemSize, this throws while itemSize is zero; the exception
+			// is only logged.
+			if (this.scrollIndex > this.maxScroll / this.itemSize - 1)
+			{
+				this.scrollIndex = (this.maxScroll / this.itemSize - 1);
+			}
+		}
+		catch (Exception localException)
+		{
+			Logger.log(localException);
+		}
+	}
+	
+	public void drawProgress(Canvas canvas, int x, int y)
+	{
+		this.barOffsetX = x;
+		this.barOffsetY = y;
+		resetStep(canvas);
+	}
+	
+	public boolean isItemVisible(int index)
+	{
+		int visibleItems = (this.orientation == 1 ? this.height : this.width) / this.itemSize;
+		int first = this.scrollIndex;
+		// Allows one item of slack on each side of the visible range.
+		return first - 1 <= index && index <= first + 1 + visibleItems;
+	}
+	
+	public void setScrollIndex(int index)
+	{
+		try
+		{
+			this.scrollIndex = index;
+			doneWithFrame();
+		}
+		catch (Exception localException)
+		{
+			Logger.log(localException);
+		}
+	}
+	
+	public Bounds taggedBoundsAt(int x, Owner owner, Object tag) {
+        return new Bounds(x, this.left, this.top, this.left + this.width, this.top + this.height, this, owner, tag);
+    }
+	
+	// Returns whether the list scrolled since the press
+	public boolean onRelease()
+	{
+		int pressIndex = this.pressScrollIndex;
+		int index = this.scrollIndex;
+		this.pressedIndex = -1;
+		this.pressScrollIndex = -1;
+		return pressIndex != index;
+	}
+	
+	public void cancelPress()
+	{
+		doneWithFrame();
+		this.clickedIndex = -1;
+		this.pressedIndex = -1;
+	}
+	
+	// Draws the scroll bar track and thumb, fading after the last scroll
+	public void resetStep(Canvas canvas)
+	{
+		if (this.orientation == 1)
+		{
+			int count = this.itemCount;
+			int size = this.itemSize;
+			if (count * size > this.height)
+			{
+				// This is the fraction of the scroll travelled. It is capped at 1 - size/track so
+				// a thumb itemSize long stays inside the track.
+				float f1 = (float) this.scrollPos / (this.maxScroll - size);
+				if (f1 < 0.0F)
+				{
+					f1 = 0.0F;
+				}
+				float thumb = size;
+				int track = this.trackLength;
+				if (f1 > 1.0F - thumb / track)
+				{
+					f1 = 1.0F - (float) size / track;
+				}
+				int x = this.top;
+				int thumbY = 0;
+				if (x < 0)
+				{
+					x = 0;
+				}
+				int y = (int) (x + f1 * track);
+				if (y >= 0)
+				{
+					thumbY = y;
+				}
+				
+				// Opacity is 100 at the last scroll and loses 100 per second, so 0.1 s later it is
+				// 90. It never goes below 80.
+				int progress = (int)(100.0F - (System.currentTimeMillis() - this.lastScrollTime) / 1000.0F * 100.0F);
+				
+				canvas.setProgress(progress < 80 ? 80 : progress);
+				
+				canvas.setColor(1345395720);
+				float f2 = this.left + this.width + 10 + this.barOffsetX;
+				// The track starts 20 below the top, matching trackLength = h - 20.
+				x += 20;
+                canvas.drawArc(f2, x + this.barOffsetY, 2, this.trackLength);
+				canvas.alpha = 1.0F;
+				canvas.setColor(1358542432);
+				float f3 = this.left + this.width + 10 + this.barOffsetX;
+				thumbY += 20;
+				canvas.drawArc(f3, thumbY + this.barOffsetY, 2, this.itemSize);
+			}
+		}
+	}
+	
+	public Bounds boundsAt(int x, Owner owner) {
+        return new Bounds(x, this.left, this.top, this.left + this.width, this.top + this.height, this, owner);
+    }
+	
+	public void layoutHorizontal(int w, int h)
+	{
+		this.itemSize = w;
+		this.itemCount = h;
+		short visible = this.width;
+		int total = h * w;
+		int max;
+		if (visible < total)
+		{
+			int extra = this.extraItems;
+			this.minScroll = -(w * extra);
+			int overflow = total - visible;
+			this.maxScroll = overflow;
+			// Rounds the overflow up to whole items. For example, width 100, item 30 and 5 items
+			// give total 150 and overflow 50, so maxScroll is 60. With one extra item it becomes
+			// 90, and minScroll is -30.
+			if (overflow % w != 0)
+			{
+				this.maxScroll = (overflow / w * w + w);
+			}
+			max = this.maxScroll + w * extra;
+		}
+		else
+		{
+			this.minScroll = 0;
+			max = total - visible;
+		}
+		this.maxScroll = max;
+		if (this.maxScroll < 0)
+		{
+			this.maxScroll = 0;
+		}
+	}
+	
+	public void setRange(int x, int y)
+	{
+		this.clickedIndex = -1;
+		doneWithFrame();
+		this.pressScrollIndex = this.scrollIndex;
+		if (this.orientation == 1)
+		{
+			if (this.itemSize != 0)
+			{
+				// The pressed item is computed in content coordinates, including the current
+				// scroll offset.
+				this.pressedIndex = ((this.scrollPos + y) / this.itemSize);
+				return;
+			}
+		}
+		if (this.orientation == 0)
+		{
+			if (this.itemSize != 0)
+			{
+				this.pressedIndex = ((this.scrollPos + x) / this.itemSize);
+			}
+		}
+	}
+	
+	public void setPadding(int padding, int x, int y)
+	{
+	    this.extraItems = padding;
+		if (this.orientation == 1)
+		{
+			this.itemSize = x;
+			this.itemCount = y;
+			short visible = this.height;
+			int total = y * x;
+			int max;
+			if (visible < total)
+			{
+				this.minScroll = -(x * padding);
+				int overflow = total - visible;
+				this.maxScroll = overflow;
+				if (overflow % x != 0)
+				{
+					this.maxScroll = (overflow / x * x + x);
+				}
+				max = this.maxScroll + x * padding;
+			}
+			else
+			{
+				this.minScroll = 0;
+				max = total - visible;
+			}
+			this.maxScroll = max;
+			if (this.maxScroll < 0)
+			{
+				this.maxScroll = 0;
+			}
+		}
+		else if (this.orientation == 0)
+		{
+			layoutHorizontal(x, y);
+		}
+	}
+	
+	public void drawBounds(Canvas canvas, int x, int y, int L, int T) {
+        drawFrame(canvas, x + this.left, y + this.top);
+        canvas.setBounds(0, 0, L, T);
+        if (this.orientation == 1) {
+            canvas.translate(0, -this.scrollPos);
+        } else if (this.orientation == 0) {
+            canvas.translate(-this.scrollPos, 0);
+        }
+    }
+	
+	public void tick()
+	{
+		try {
+			// Clamps the index to the scroll range and derives the target offset. A zero itemSize
+			// throws here; the exception is logged and nothing moves.
+			if (this.scrollIndex < this.minScroll / this.itemSize) {
+				this.scrollIndex = (this.minScroll / this.itemSize);
+			}
+			if (this.scrollIndex > this.maxScroll / this.itemSize) {
+				this.scrollIndex = (this.maxScroll / this.itemSize);
+			}
+			if ((this.targetScroll = this.scrollIndex * this.itemSize) < this.minScroll) {
+				this.targetScroll = this.minScroll;
+			}
+			if (this.targetScroll > this.maxScroll) {
+				this.targetScroll = this.maxScroll;
+			}
+			if (this.scrollPos != this.targetScroll)
+			{
+			    // moves a quarter of the remaining distance, keeping the fraction in the low four bits
+			    this.scrollStep = (this.targetScroll - this.scrollPos << 2);
+			    int tempInt = this.scrollRemainder + this.scrollStep;
+			    this.scrollPos = (this.scrollPos + (tempInt >> 4));
+			    this.scrollRemainder = (tempInt & 0xF);
+			    // Restarts the scroll bar fade in resetStep.
+			    this.lastScrollTime = System.currentTimeMillis();
+			}
+		}
+		catch (Exception localException)
+		{
+			Logger.log(localException);
+		}
+	}
+	
+	public void initLayout(int w, int h)
+	{
+		int currentStep = this.itemSize;
+		if (currentStep > 30)
+		{
+			// large items make dragging faster
+			int scale = 55;
+			if (currentStep <= 55) {
+				scale = currentStep;
+			}
+			int localObject = 30 - (scale - 30) / 2;
+			if (localObject <= 0) {
+				localObject = 1;
+			}
+			// Drag distance is scaled for items over 30. An item of 50 gives 50/20, which is 2.5x.
+			// The scale is capped at 55, giving 55/18.
+			w = w * scale / localObject;
+			h = h * scale / localObject;
+		}
+		if ((this.orientation == 1) && (currentStep != 0)) {
+			// Dragging by one item moves the index one step back from where the press started.
+			this.scrollIndex = (this.pressScrollIndex - h / currentStep);
+		} else if ((this.orientation == 0) && (currentStep != 0)) {
+			this.scrollIndex = (this.pressScrollIndex - w / currentStep);
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+public class RangeSelector {
+    public static Canvas canvas;
+    public int offsetX;
+    public int cursor;
+    public int limit;
+    public boolean changed;
+    public int phase;
+    public int anchor;
+    public int extent;
+    public boolean visible = true;
+
+    public RangeSelector(Context2 imgCtx) {
+        canvas = ImageLoader.load("n", imgCtx);
+    }
+
+    public void update(int angle, int distance) {
+        int target = position(angle);
+        if (this.cursor != target && canDrag(angle, distance)) {
+            this.changed = true;
+            this.cursor = target;
+            // Snapshotting after the move means a repeat call with unchanged state and width
+            // passes only through the input-moved branch.
+            recordState();
+        }
+
+        // These are stored after the check, so the next call compares against this call's input;
+        // angle 10 stores limit 15.
+        this.limit = angle + 5;
+        this.extent = distance;
+    }
+
+    private int position(int angle) {
+        // Example: state 3, angle 10 and width 4 give 17; the cursor moves only when this differs
+        // from the current cursor.
+        int target = GameContext.getInstance().state + angle + GameContext.getInstance().width;
+        // This checks the recorded phase rather than the current state, so height is added only
+        // after a drag recorded while the state was 2.
+        if (this.phase == 2) {
+            target = GameContext.getInstance().state + angle + GameContext.getInstance().width
+                    + GameContext.getInstance().height;
+        }
+
+        return target;
+    }
+
+    // Allowed only in states up to 12 or in state 14, and only when the recorded state
+    // no longer matches or the input moved on both axes.
+    private boolean canDrag(int angle, int distance) {
+        return (GameContext.getInstance().state <= 12 || GameContext.getInstance().state == 14)
+                && (GameContext.getInstance().state != this.phase
+                        || GameContext.getInstance().width != this.offsetX
+                        || GameContext.getInstance().state == 2 && GameContext.getInstance().height != this.anchor
+                        || GameContext.getInstance().state == this.phase
+                                && GameContext.getInstance().width == this.offsetX
+                                && this.limit != angle
+                                && this.extent != distance);
+    }
+
+    private void recordState() {
+        this.phase = GameContext.getInstance().state;
+        this.offsetX = GameContext.getInstance().width;
+        this.anchor = GameContext.getInstance().height;
+    }
+}

@@ -1,0 +1,231 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class RecentHistory extends BackgroundCacheLoader
+{
+	public static RecentHistory instance;
+
+	public static RecentHistory getInstance()
+	{
+		if (instance == null)
+			instance = new RecentHistory();
+		return instance;
+	}
+
+	/**
+	 * Literal, non-regex replacement; a must be non-empty or the loop never ends.
+	 */
+	public static String replaceAll(String original, String a, String b)
+	{
+		StringBuffer result = new StringBuffer();
+		for (;;)
+		{
+			int p = original.indexOf(a);
+			if (p == -1)
+				break;
+			result.append(original.substring(0, p) + b);
+			original = original.substring(p + a.length());
+		}
+		result.append(original);
+		return result.toString();
+	}
+
+	public int count;
+	public String[] lastLines;
+	public Task lastTask;
+	public Vector entries = new Vector();
+
+	public boolean pendingReset = false;
+
+	public void render(Canvas c)
+	{
+		try {
+			int x = c.left, y = c.top;
+			if (AppHolder.get().screen instanceof PlayScreen)
+				drawBox(c, posX, posY + 42);
+			else
+				drawBox(c, posX, posY);
+			if (lastTask != null)
+			{
+				drawHeader(c, -10, -8, width + 20, height + 16, -18, 55, 56);
+				for (int i = 0; i < lastLines.length; i++)
+				{
+					Painter painter = lastTask.painter;
+					Painter.drawText(painter, c, lastLines[i], width / 2
+					 , height / 2 - 1 + Painter.getHeight(painter) / 2 + Painter.getHeight(lastTask.painter) * i - lastLines.length * Painter.getHeight(lastTask.painter) / 2, 2, lastTask.diff);
+				}
+			}
+			// restore the canvas position saved on entry
+			drawBox(c, x, y);
+		}
+		catch (Exception e)
+		{
+			ErrorReporter.report(e);
+		}
+	}
+
+	public void add(String text, Painter painter, int diff)
+	{
+		if (text.contains(Strings.marker))
+		{
+			Session session = AppHolder.get().session;
+			AppHolder.get().session.refreshPending = true;
+			session.clearPending = true;
+		}
+		if (painter == null)
+			painter = Painter.DEFAULT;
+		int i;
+		// A prefixed message replaces the prefixed one being shown and restarts its timer without
+		// queuing.
+		if (text.toLowerCase().contains(Strings.prefix.toLowerCase()) && lastTask != null && lastTask.text.toLowerCase().contains(Strings.prefix.toLowerCase()))
+		{
+			lastTask.text = text;
+			count = 0;
+			if ((width = (short) Painter.measure(lastTask.painter, text)) > Screen.getInstance().width - 200)
+				width = (short) (Screen.getInstance().width - 200);
+			lastLines = Painter.wrap(lastTask.painter, lastTask.text, width);
+			lastTask.height = 50 * lastLines.length;
+			if (lastTask.height < 80)
+				lastTask.height = 80;
+			height = (short) (lastLines.length * Painter.getHeight(lastTask.painter));
+			setPosition(Screen.getInstance().width / 2 - width / 2, Screen.getInstance().height - height - 68);
+			return;
+		}
+		for (i = 0; i < entries.size(); i++)
+		{
+			Task task = (Task) entries.elementAt(i);
+			// merge counted messages ("<prefix> N rest") into the matching entry
+			if (task.painter.equals(painter) && task.diff == diff && task.text != null && task.text.length() < 80 && task.text.startsWith(Strings.counterPrefix) && text.startsWith(Strings.counterPrefix))
+			{
+				// Parses the number after the prefix and one space, dropping dots, so "1.200"
+				// reads as 1200. A missing or non-positive count counts as 1.
+				int last = Strings.counterPrefix.length() + 1;
+				int prev = last;
+				// The trailing space lets the scan always stop at a space; the last prefix that
+				// parsed is kept.
+				String padded = task.text + " ";
+				int value1 = 0;
+				for (; prev < padded.length(); prev++)
+				{
+					try
+					{
+						value1 = Integer.parseInt(replaceAll(padded.substring(last, prev), ".", "").trim());
+					}
+					catch (Exception e)
+					{
+					}
+					if (padded.charAt(prev) == ' ')
+						break;
+				}
+				if (value1 <= 0)
+					value1 = 1;
+				String oldRest = padded.substring(prev).trim();
+				last = Strings.counterPrefix.length() + 1;
+				prev = last;
+				padded = text + " ";
+				int value2 = 0;
+				for (; prev < padded.length(); prev++)
+				{
+					try
+					{
+						value2 = Integer.parseInt(replaceAll(padded.substring(last, prev), ".", "").trim());
+					}
+					catch (Exception e)
+					{
+					}
+					if (padded.charAt(prev) == ' ')
+						break;
+				}
+				if (value2 <= 0)
+					value2 = 1;
+				String newRest = padded.substring(prev).trim();
+				// Same trailing words add the counts (1200 and 3 give 1203). Otherwise the new
+				// count and words are appended.
+				if (newRest.equals(oldRest))
+					task.text = Strings.counterPrefix + " " + ErrorReporter.format(value1 + value2) + " " + newRest;
+				else
+					task.text = task.text + ", " + ErrorReporter.format(value2) + " " + newRest;
+				// Entry 0 is the one shown, so its layout and timer are rebuilt.
+				if (i == 0)
+					advance();
+				return;
+			}
+			else if (task.painter.equals(painter) && task.diff == diff && task.text != null && task.text.length() < 80)
+			{
+				if (task.text.equals(text) || task.text.indexOf(text) >= 0)
+				{
+					if (i == 0)
+						advance();
+					return;
+				}
+
+				else if (task.text.length() >= 8 && text.length() >= 8 && text.substring(0, 8).equals(task.text.substring(0, 8)))
+				{
+					// The first 8 characters already match, so only the differing tail of text is
+					// appended.
+					int pos = 7;
+					while (pos < text.length() && pos < task.text.length())
+						if (text.charAt(pos) == task.text.charAt(pos))
+							pos++;
+						else
+							break;
+					String suffix = text.substring(pos, text.length());
+					task.text = task.text + ", " + suffix;
+					if (i == 0)
+						advance();
+					return;
+				}
+			}
+		}
+		// Drops the oldest entry first, so the queue holds at most 16.
+		if (entries.size() > 15)
+			entries.removeElementAt(0);
+		entries.addElement(new Task(this, text, painter, diff));
+	}
+
+	public void update()
+	{
+		try
+		{
+			if (pendingReset)
+			{
+				pendingReset = false;
+				entries.clear();
+				lastTask = null;
+				return;
+			}
+			else if (lastTask == null && entries.size() > 0)
+				advance();
+			// A task stays on screen for lastTask.height ticks, then leaves the queue; count is
+			// reset by advance() and compared exactly.
+			if (lastTask != null && ++count == lastTask.height)
+			{
+				lastTask = null;
+				entries.removeElementAt(0);
+			}
+		}
+		catch (Exception e)
+		{
+		}
+	}
+
+	public final void advance()
+	{
+		count = 0;
+		lastTask = (Task) entries.firstElement();
+		// Width is capped at screen width minus 200; the box is centred 68 pixels above the
+		// bottom.
+		if ((width = (short) Painter.measure(lastTask.painter, lastTask.text)) > Screen.getInstance().width - 200)
+			width = (short) (Screen.getInstance().width - 200);
+		lastLines = Painter.wrap(lastTask.painter, lastTask.text, width);
+		// Display time is 50 ticks per wrapped line, at least 80: one line gives 80, three lines
+		// give 150.
+		lastTask.height = 50 * lastLines.length;
+		if (lastTask.height < 80)
+			lastTask.height = 80;
+		height = (short) (lastLines.length * Painter.getHeight(lastTask.painter));
+		setPosition(Screen.getInstance().width / 2 - width / 2, Screen.getInstance().height - height - 68);
+	}
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public class RefreshTask implements Runnable {
+    
+    public RefreshTask(ArrayResetTask task) {
+        this.task = task;
+
+    }
+
+    public ArrayResetTask task;
+
+    @Override
+    public void run() {
+        ArrayResetTask task = this.task;
+        // skip while a refresh is already in progress
+        if (task.running)
+            return;
+        task.running = true;
+        Packet p = null;
+        try {
+            p = task.fetchPacket();
+            p.send();
+        } catch (Exception e) {
+            ErrorHandler.handle(e);
+        } finally {
+            task.running = false;
+            // Deadline moves 5000 ms past completion, even when fetching or sending failed.
+            task.deadline = System.currentTimeMillis() + 5000L;
+            // p stays null when fetchPacket threw.
+            if (p != null)
+                p.release();
+        }
+    }
+}

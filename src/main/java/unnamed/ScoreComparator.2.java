@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public class ScoreComparator implements Comparator<Object>{
+	// Orders by group descending, then score ascending, then weight descending.
+	@Override
+	public int compare(Object obj1, Object obj2) {
+		// Both arguments must be RankedEntry instances; anything else fails here with
+		// ClassCastException.
+		RankedEntry a = (RankedEntry) obj1;
+		RankedEntry b = (RankedEntry) obj2;
+		int dif = b.getGroup() - a.getGroup();
+		if (dif == 0) {
+			dif = a.score - b.score;
+			if (dif == 0) {
+				dif = b.weight - a.weight;
+			}
+			return dif;
+		}
+		return dif;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Plain holder of five public, mutable short fields; nothing checks their ranges.
+ */
+public class ScoreEntry {
+	public short weight;
+	public short score;
+	public short x;
+	public short y;
+	public short z;
+	
+	public ScoreEntry(short weight, short score, short x, short y, short z) {
+		super();
+		this.weight = weight;
+		this.score = score;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	/**
+	 * Leaves all five fields at zero.
+	 */
+	public ScoreEntry() {
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Plain holder of public fields; nothing here sets or checks them.
+ */
+public class SessionState {
+	public boolean active;
+
+	public StateMachine stateMachine;
+
+	public long timestamp;
+
+	public int count;
+}

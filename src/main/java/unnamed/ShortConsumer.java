@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives a whole array of short values in one call.
+ */
+public interface ShortConsumer {
+
+    void accept(short[] values);
+}

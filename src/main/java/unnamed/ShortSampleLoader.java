@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class ShortSampleLoader implements Runnable {
+
+    public GameContext context;
+    public Codec codec;
+
+    public ShortSampleLoader(GameContext context, Codec codec) {
+        this.context = context;
+        this.codec = codec;
+    }
+
+    @Override
+    public void run() {
+        try {
+            byte[] bytes;
+            // A null read skips playback without logging anything.
+            if ((bytes = Util.readBytes(codec.resource.getPath())) != null) {
+                // Each sample takes two bytes, so an odd trailing byte is dropped; 5 bytes give 2
+                // samples.
+                short samples[] = new short[bytes.length / 2];
+
+                // Decode the raw bytes as little-endian 16-bit samples.
+                ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
+
+                SampleData sampleRegionPara = new SampleData(samples);
+                new Thread(new SamplePlayback(sampleRegionPara)).start();
+            }
+        } catch (Exception e) {
+            Util.logError(e);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+public class SkillClan {
+
+    public int id;
+    public String name;
+    public String detail;
+    public int levelNeed;
+    public String strOptions;
+    public int idIcon;
+    public int moneyBuy;
+
+    public SkillClan copy() {
+        SkillClan s = new SkillClan();
+        s.id = this.id;
+        s.name = this.name;
+        s.detail = this.detail;
+        s.levelNeed = this.levelNeed;
+        s.strOptions = this.strOptions;
+        s.idIcon = this.idIcon;
+        s.moneyBuy = this.moneyBuy;
+
+        return s;
+    }
+
+    /**
+     * Multiplies the second param of each option by need and stores the result back in strOptions.
+     * Each call scales the values already stored, so calling it twice with 2 turns 5 into 20.
+     */
+    public void setLevelNeed(int need) {
+        this.levelNeed = need;
+        //Đọc mảng opition theo level
+        if (this.strOptions != null && this.strOptions.length() > 0) {
+            String[] strMini = TextUtil.split(strOptions, ";");
+            Option[] levelPais = new Option[strMini.length];
+            for (int i = 0; i < strMini.length; i++) {
+                Option item = new Option(strMini[i]);
+                levelPais[i] = item;
+                item.setValue(item.params[1] * need);
+            }
+            this.strOptions = OptionUtil.join(levelPais);
+        }
+    }
+
+    /**
+     * Parses strOptions again on every call. Returns null, not an empty array, when strOptions is
+     * null or empty.
+     */
+    public Option[] getOptions() {
+        if (this.strOptions != null && this.strOptions.length() > 0) {
+            String[] strMini = TextUtil.split(strOptions, ";");
+            Option[] options = new Option[strMini.length];
+            for (int i = 0; i < strMini.length; i++) {
+                options[i] = new Option(strMini[i]);
+            }
+            return options;
+        }
+        return null;
+    }
+
+    /**
+     * Uses copy instead of super.clone, so no Cloneable is needed.
+     */
+    @Override public Object clone() { return copy();}
+
+    @Override
+    public String toString() {
+        return "SkillClan{" +
+                "id=" + id +
+                ", name=" + name +
+                ", detail=" + detail +
+                ", levelNeed=" + levelNeed +
+                ", strOptions=" + strOptions +
+                ", idIcon=" + idIcon +
+                ", moneyBuy=" + moneyBuy +
+                '}';
+    }
+}

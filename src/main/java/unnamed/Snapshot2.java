@@ -1,0 +1,13 @@
+package unnamed;
+
+public class Snapshot2 {
+    public byte flags;
+    public String label;
+    public short code;
+    public byte level;
+
+    public Snapshot2(int id) {
+        // The cast keeps only id's low eight bits, so 300 becomes 44.
+        this.flags = (byte)id;
+    }
+}

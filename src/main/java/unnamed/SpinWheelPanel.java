@@ -1,0 +1,175 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Vector;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class SpinWheelPanel extends GamePanel {
+
+    public long lastSpinMillis;
+    public int selectedIndex = -1;
+    public int spinCount = 0;
+    public int[] slotValues = new int[100];
+    public boolean[] slotFilled = new boolean[100];
+    public ArrayList<Item> pendingItems = new ArrayList<>();
+    public GameObject linkedObject = null;
+    public String titleText = "";
+    public String hintText = "";
+    public int slotWidth = -1;
+    // degrees the wheel turns per update, slowed down while spinning
+    public int wheelRadius = Util.random(20, 50);
+    // updates since the spin started
+    public int pointerOffset = 0;
+    // 1 turns the wheel backwards, 2 forwards
+    public int spinFrames = Util.random(1, 2);
+    // index of the segment the wheel stops on
+    public int tickSpeed = Util.random(0, 7);
+    public int spinRounds = Util.random(5, 10);
+    public boolean spinEnabled = true;
+    public int wheelAngle = 0;
+    public float scale = 1.1F;
+    public String wheelTitle = "Vòng Xoay Thủ Lĩnh";
+    public String wheelHint = "Khi tiêu diệt được thủ lĩnh bạn sẽ được quay 1 lần.";
+    public int backgroundImageId = 1852;
+    public int wheelImageId = 19482;
+    public int arrowImageId = 5896;
+    public int segmentCount = 8;
+    public short wheelId;
+
+    public SpinWheelPanel(Screen parentScreen, Message message) {
+        try {
+            setSize(240, 210);
+            parent = parentScreen;
+            closable = false;
+            centerPanel();
+            wheelTitle = message.readUTF();
+            wheelHint = message.readUTF();
+            backgroundImageId = message.readInt();
+            wheelImageId = message.readInt();
+            arrowImageId = message.readInt();
+            segmentCount = message.readByte();
+            wheelId = message.readShort();
+            // The server's byte replaces the random target segment. The fields above must be read
+            // in exactly this order to match the message layout. If a read throws, the remaining
+            // fields keep their defaults.
+            byte target = (byte) (tickSpeed = message.readByte());
+            System.out.println(target);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public Vector getMenuItems() {
+        return super.getMenuItems();
+    }
+
+    @Override
+    public void onPointerEvent(InputEvent event, int x, int y) {
+        super.onPointerEvent(event, x, y);
+        int code = event.code;
+    }
+
+    @Override
+    public void paint(Graphics g) {
+        // dim the whole screen behind the panel
+        g.reset();
+        g.color = Util.parseColor("00000080");
+        g.fillRect(0.0F, 0.0F, GameCanvas.getInstance().screenWidth, GameCanvas.getInstance().screenHeight);
+        paintFrame(g, getFrameWidth(), getFrameHeight());
+        int centerX = width / 2;
+        int centerY = height / 2;
+        int segments = segmentCount;
+        // segmentCount must not be zero, or this division throws. With 8 segments and target 3,
+        // the target covers 135 to 180 degrees.
+        int segmentAngle = 360 / segments;
+        int target = tickSpeed;
+        int targetEnd = 360 / segments * (target + 1);
+        g.smooth = true;
+        int backgroundId = backgroundImageId;
+        float drawX = centerX;
+        float drawY = centerY;
+        ImagePainter.drawImage(g, backgroundId, 0, drawX, drawY, 3, scale * 1.0F);
+        int wheelImage = wheelImageId;
+        int angle = wheelAngle;
+        // The wheel is drawn 5 degrees past its logical angle unless that would reach targetEnd.
+        int shownAngle = angle + 5 < targetEnd ? angle + 5 : angle;
+        float currentScale = scale;
+        ImagePainter.drawImage(g, wheelImage, shownAngle, drawX, drawY - 20.0F * currentScale, 3, currentScale * 1.0F);
+        // the arrow bobs up and down with the game tick
+        ImagePainter.drawImage(g, arrowImageId, 90, drawX,
+                drawY - scale * 90.0F + GameCanvas.getInstance().tick / 6 % 2, 3, scale * 1.0F);
+        TextRenderer.drawString(TextRenderer.fonts[9], g, wheelTitle, width / 2,
+                (int) (height / 2 + scale * 68.0F), 2, -2560, 1);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, wheelHint, width / 2,
+                (int) (height / 2 + scale * 85.0F), 2, -1, 1);
+        g.reset();
+        g.smooth = false;
+        paintComponents(g);
+    }
+
+    @Override
+    public void update() {
+        int segments = segmentCount;
+        int segmentAngle = 360 / segments;
+        int target = tickSpeed;
+        int targetStart = segmentAngle * target;
+        int targetEnd = 360 / segments * (target + 1);
+        if (spinEnabled) {
+            int step = ++pointerOffset;
+            int direction = spinFrames;
+            int wrappedAngle;
+            if (direction == 1) {
+                int newAngle = wheelAngle - wheelRadius;
+                wheelAngle = newAngle;
+                // Wrapping backwards keeps the angle in (0, 360], so it is never 0 after a
+                // backward step.
+                if (newAngle <= 0) {
+                    wrappedAngle = newAngle + 360;
+                    wheelAngle = wrappedAngle;
+                }
+            } else if (direction == 2) {
+                int newAngle = wheelAngle + wheelRadius;
+                wheelAngle = newAngle;
+                // Wrapping forwards keeps the angle in [0, 360).
+                if (newAngle >= 360) {
+                    wrappedAngle = newAngle - 360;
+                    wheelAngle = wrappedAngle;
+                }
+            }
+            // slow down every 5 updates; once at minimum speed, stop inside the target segment
+            if (step % 5 == 0 && (wheelRadius -= 5) <= 10) {
+                wheelRadius = 10;
+                if (targetEnd >= targetStart) {
+                    int currentAngle = wheelAngle;
+                    if (currentAngle >= targetStart && currentAngle <= targetEnd) {
+                        try {
+                            // Clearing spinEnabled first stops the check from firing again, so the
+                            // stop message is sent only once.
+                            spinEnabled = false;
+                            lastSpinMillis = System.currentTimeMillis();
+                            // Reports the stop for this wheelId to the server.
+                            Message message = Message.create((byte) 23, (byte) 0);
+                            message.writeShort(wheelId);
+                            message.send();
+                            MessageLog.getInstance().addMessage("Tự tắt " + wheelTitle + " sau 2 giây.", -2560);
+                        } catch (IOException e) {
+                            Logger.getLogger(SpinWheelPanel.class.getName()).log(Level.SEVERE, null, e);
+                        }
+                    }
+                }
+            }
+        }
+        // close the panel two seconds after the wheel stopped
+        if (lastSpinMillis > 0L && System.currentTimeMillis() - lastSpinMillis >= 2000L) {
+            // Reset before closing so close() runs only once.
+            lastSpinMillis = 0L;
+            close();
+        }
+    }
+
+    @Override
+    public void perform(int actionId, Object data, CommandHandler handler) {}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A task can be reset, executed with an action, then cleared.
+ */
+public interface Task extends Cancellable, Submittable {
+
+  public void reset();
+  
+  /**
+   * Executes this task.
+   *
+   * @param cacheAction
+   *        the action to execute.
+   */
+  public void execute(Action cacheAction);
+
+  public void clear();
+}

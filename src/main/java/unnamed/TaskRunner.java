@@ -1,0 +1,29 @@
+package unnamed;
+
+public class TaskRunner implements Runnable {
+    @Override
+    public void run() {
+        while (!Engine.isStopped()) {
+            try {
+                synchronized (Tasks.lock) {
+                    try {
+                        // Wakes when notified on the lock or after one hour at most, then drains
+                        // the whole pending queue.
+                        Tasks.lock.wait(3600000L);
+                    } catch (Exception e) {
+                        ErrorLog.log(e);
+                    }
+                }
+
+                while (Tasks.pending.size() > 0) {
+                    Task t = (Task) Tasks.pending.remove(0);
+                    Tasks.process(t);
+                }
+            } catch (Exception e) {
+                ErrorLog.log(e);
+            }
+        }
+        // Cleared only after the engine stops and the loop exits.
+        Tasks.running = false;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * One abstract method, so a lambda or method reference can implement it.
+ */
+public interface Tickable {
+
+    void tick();
+}

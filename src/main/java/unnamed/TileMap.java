@@ -1,0 +1,119 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class TileMap extends ComponentStack {
+    public TileLayer[] layers = new TileLayer[5];
+    public float scrollX = 0;
+    public float scrollY = 0;
+    public float zoomX = 0;
+    public float zoomY = 0;
+    public boolean visibleX = true;
+    public boolean visibleY = true;
+    public int tileCount = 0;
+    public int mapHeight = 30;
+
+    public TileMap() {
+        // Each layer gets its index, the layer count and the display size at construction time.
+        for (int iii = 0; iii < layers.length; ++iii) {
+            int index = iii;
+            layers[index] = new TileLayer(2, 1, 0, 1,
+                    index, layers.length,
+                    Display.getCurrent().width,
+                    Display.getCurrent().height);
+        }
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public Vector createList() {
+        return new Vector();
+    }
+
+    @Override
+    public void onFrame() {
+
+    }
+
+    public void onLayout() {
+    }
+
+    @Override
+    public void onDraw(Image canvas) {
+        // Any exception is printed and swallowed, so a failing frame is dropped instead of
+        // stopping the frame loop.
+        try {
+            // Count down the pending frames and finish once the counter reaches zero.
+            if (Stage.getInstance().count > 0) {
+                Stage.getInstance().count--;
+                // Reaching zero on this frame finishes the layer and returns before anything is
+                // drawn, so the final counted frame paints nothing.
+                if (Stage.getInstance().count == 0) {
+                    Display.getCurrent().finishLayer();
+                    return;
+                }
+            }
+            Canvas loaded = Assets.getCanvas(15456);
+            // Stored even when null, so it always reflects the latest lookup.
+            Stage.lastCanvas = loaded;
+            if (loaded != null) {
+                canvas.draw(loaded, 0.0F, 0.0F, loaded.width, loaded.height, 0,
+                        Display.getCurrent().width / 2,
+                        Display.getCurrent().height / 2,
+                        Image.createCache(), Image.getTop(), 3);
+            }
+
+            // Layers render after the loaded canvas, in index order.
+            for (int iii = 0; iii < layers.length; ++iii) {
+                layers[iii].render(canvas);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onUpdate() {
+
+    }
+
+    @Override
+    public void onItemChanged(int index, Object item) {
+
+    }
+
+    @Override
+    public void onItemUpdate(Bounds view, int type, int options) {
+        if (view.state == 2003) {
+            Stage.getInstance();
+            Stage.clear();
+        }
+
+    }
+
+    @Override
+    public void onDispose() {
+        try {
+            // One try covers the whole loop, so a throwing layer stops disposal of the layers
+            // after it.
+            for (int iii = 0; iii < layers.length; ++iii) {
+                layers[iii].dispose();
+            }
+        } catch (Exception e) {
+            Logger.report(e);
+        }
+
+
+    }
+
+    @Override
+    public void onEvent(int id, Object event, Snapshot2 value) {
+        if (id == 2003) {
+            Stage.getInstance();
+            Stage.clear();
+        }
+    }
+}

@@ -1,0 +1,396 @@
+package unnamed;
+
+import java.util.HashMap;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+/**
+ * Static helpers for loading, tinting, scaling and drawing images, plus the
+ * Vietnamese vowel and tone tables.
+ */
+public class TileRenderer {
+
+	public static BinaryReaderHolder currentHolder;
+
+	/** Combining tone marks: grave, acute, tilde, hook above, dot below. */
+	public static int[] COMBINING_MARKS = { '\u0300', '\u0301', '\u0303', '\u0309',
+			'\u0323' };
+
+	/** Vietnamese base vowels; each has a matching row in TONE_TABLE. */
+	public static char[] BASE_VOWELS = new char[] { (char) 97, (char) 259, (char) 226,
+			(char) 101, (char) 234, (char) 105, (char) 121, (char) 111,
+			(char) 244, (char) 417, (char) 117, (char) 432, };
+
+	/** Tone-marked forms of BASE_VOWELS, in the order of COMBINING_MARKS. */
+	public static char[][] TONE_TABLE = { { (char) 224, (char) 225, (char) 227,
+			(char) 7843, (char) 7841 }, { (char) 7857, (char) 7855,
+			(char) 7861, (char) 7859, (char) 7863 },
+			{ (char) 7847, (char) 7845, (char) 7851, (char) 7849,
+					(char) 7853 }, { (char) 232, (char) 233, (char) 7869,
+					(char) 7867, (char) 7865 },
+			{ (char) 7873, (char) 7871, (char) 7877, (char) 7875,
+					(char) 7879 }, { (char) 236, (char) 237, (char) 297,
+					(char) 7881, (char) 7883 }, { (char) 7923, (char) 253,
+					(char) 7929, (char) 7927, (char) 7925 },
+			{ (char) 242, (char) 243, (char) 245, (char) 7887, (char) 7885 },
+			{ (char) 7891, (char) 7889, (char) 7895, (char) 7893,
+					(char) 7897 }, { (char) 7901, (char) 7899, (char) 7905,
+					(char) 7903, (char) 7907 }, { (char) 249, (char) 250,
+					(char) 361, (char) 7911, (char) 7909 },
+			{ (char) 7915, (char) 7913, (char) 7919, (char) 7917,
+					(char) 7921 }, };
+
+	/**
+	 * Shared monitor for every drawing path taken while ENABLED is false.
+	 */
+	public static Object LOCK = new Object();
+
+	/** When false, drawing sets the blend mode first, under LOCK. */
+	public static boolean ENABLED = true;
+
+	public static BinaryReader open(String path) {
+		// Drops the first character, because callers always prepend "/". An empty path throws.
+		String normalizedPath = path.substring(1);
+		return new BinaryReader(Logger.stream(normalizedPath).readAll());
+	}
+
+	/**
+	 * Repeats the tile along one axis of the region (vertically when dx is 0,
+	 * otherwise horizontally); the last copy is aligned to the region's end.
+	 */
+	public static void tileRegion(Pixmap target, Pixmap tile, float x, float y, float dx, float dy, Pixmap.Blend blend) {
+		if (ENABLED) {
+			if (dx == 0f) {
+				for (float pos = y; pos < (y + dy); pos += tile.height()) {
+					if ((pos + tile.height()) >= (y + dy)) {
+						target.drawTile(tile, (int) x, (int) (y + dy - tile.height()));
+						return;
+					}
+					target.drawTile(tile, (int) x, (int) pos);
+				}
+			} else {
+				for (float pos = x; pos < (x + dx); pos += tile.width()) {
+					if ((pos + tile.width()) >= (x + dx)) {
+						target.drawTile(tile, (int) (x + dx - tile.width()), (int) y);
+						return;
+					}
+					target.drawTile(tile, (int) pos, (int) y);
+				}
+			}
+		} else {
+			// Setting the blend and drawing happen under LOCK so they run as one step with respect
+			// to the other LOCK holders here.
+			synchronized (LOCK) {
+				target.flush(blend);
+				if (dx == 0f) {
+					for (float pos = y; pos < (y + dy); pos += tile.height()) {
+						if ((pos + tile.height()) >= (y + dy)) {
+							target.drawTile(tile, (int) x, (int) (y + dy - tile.height()));
+							return;
+						}
+						target.drawTile(tile, (int) x, (int) pos);
+					}
+				} else {
+					for (float pos = x; pos < (x + dx); pos += tile.width()) {
+						if ((pos + tile.width()) >= (x + dx)) {
+							target.drawTile(tile, (int) (x + dx - tile.width()), (int) y);
+							return;
+						}
+						target.drawTile(tile, (int) pos, (int) y);
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Returns the shared array itself, so writes through it change the table for every caller.
+	 */
+	public static char[][] getToneTable() {
+		return TONE_TABLE;
+	}
+
+	public static void drawTileRow(Graphics g, int x, int y, int width, int height, int mode) {
+		Settings.getRenderer(g, x, y, width, height, mode, 20);
+	}
+
+	/**
+	 * Returns a tinted copy of the source; when outlineColor is non-zero the
+	 * copy gets a one-pixel outline in that color and is 2 pixels larger.
+	 */
+	public static Canvas drawCanvasTile(Canvas source, int color, int outlineColor) {
+		// An outlineColor of 0 keeps the source size and skips the outline.
+		if (outlineColor == 0) {
+			Canvas result = ImageFactory.createCanvas(source.width, source.height);
+			Canvas tinted = copyCanvasRegion(source, color);
+			drawTiles(result.pixmap, tinted.pixmap, 0.0F, 0.0F, Pixmap.Blend.SourceOver);
+			tinted.clear();
+			return result;
+		}
+		Canvas result = ImageFactory.createCanvas(source.width + 2, source.height + 2);
+		Canvas outline = copyCanvasRegion(source, outlineColor);
+		Canvas fill = copyCanvasRegion(source, color);
+		Pixmap target = result.pixmap;
+		Pixmap outlinePixmap = outline.pixmap;
+		Pixmap.Blend blend = Pixmap.Blend.SourceOver;
+		// The outline is stamped at the four neighbours of (1,1), and the fill is drawn last so it
+		// covers the middle. A 10x10 source gives a 12x12 result.
+		drawTiles(target, outlinePixmap, 1f, 0f, blend);
+		drawTiles(target, outline.pixmap, 0f, 1f, blend);
+		drawTiles(target, outline.pixmap, 1f, 2f, blend);
+		drawTiles(target, outline.pixmap, 2f, 1f, blend);
+		drawTiles(target, fill.pixmap, 1f, 1f, blend);
+		// The temporary tinted copies are released once drawn; only the result is kept.
+		outline.clear();
+		fill.clear();
+		return result;
+	}
+
+	public static int[] getCombiningMarks() {
+		return COMBINING_MARKS;
+	}
+
+	public static void drawTileRowWide(Graphics g, int x, int y, int width, int height, int dx, int dy) {
+		// The offsets are in unscaled units; at scale 2, a dx of 3 becomes 6.
+		Settings.getRendererWide(g, x, y, width, height, dx * Config.getInstance().getScale(),
+				dy * Config.getInstance().getScale(), 0, 0, 0, 0, 20);
+	}
+
+	/**
+	 * ".mp3" names keep their extension; anything else gets ".bin". Example: "bg" becomes basePath
+	 * + "bg.bin".
+	 */
+	public static String normalizeName(String name) {
+		if (name.endsWith(".mp3")) {
+			return (new StringBuilder()).append(ImageFactory.basePath).append(name).toString();
+		} else {
+			return (new StringBuilder()).append(ImageFactory.basePath).append(name).append(".bin").toString();
+		}
+	}
+
+	/**
+	 * Loads and decodes an image resource, scaled to the current scale. Files
+	 * whose names contain none of the listed markers go through Logger.write
+	 * before decoding. Returns Settings.defaultImage when loading fails.
+	 */
+	public static Canvas loadTile(String filename, Context2 context) {
+		BinaryReader reader = null;
+		try {
+			byte[] data;
+			if (filename.contains("logogame") || filename.contains("4") || filename.contains(".beatdz")
+					|| filename.contains("Zalo")) {
+				reader = open((new StringBuilder()).append("/").append(filename).toString());
+				data = reader.readBytes();
+			} else {
+				reader = open((new StringBuilder()).append("/").append(filename).toString());
+				data = reader.readBytes();
+				Logger.write(data);
+			}
+			Canvas canvas = ImageFactory.decode(data);
+			// Scale 4 is the size the files are stored at. Example: a 100-pixel-wide image at
+			// scale 2 becomes 50 wide.
+			if (Config.getInstance().getScale() != 4) {
+				// scaleCanvas releases the original and returns null on failure, so a failed scale
+				// returns null here, not defaultImage.
+				canvas = scaleCanvas(canvas, canvas.width * Config.getInstance().getScale() / 4.0F, canvas.height
+						* Config.getInstance().getScale() / 4.0F);
+			}
+			if (filename.equals("a") || filename.equals("d") || filename.equals("e")) {
+				Context2.cache.add(canvas);
+			}
+			return canvas;
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		} finally {
+			// The reader is closed on success and on failure alike. A failure to close is logged
+			// and does not change the result.
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception closeError) {
+					Logger.log(closeError);
+				}
+			}
+		}
+		return Settings.defaultImage;
+	}
+
+	public static void drawTileRowScaled(Graphics g, int x, int y, int width, int height, int dx, int dy) {
+		Settings.getRendererWide(g, x, y, width, height, dx * Config.getInstance().getScale(),
+				dy * Config.getInstance().getScale(), 0, 0, 0, 0, 20);
+	}
+
+	public static char[] getBaseVowels() {
+		return BASE_VOWELS;
+	}
+
+	public static void drawTiles(Pixmap target, Pixmap tile, float x, float y, Pixmap.Blend blend) {
+		if (!ENABLED) {
+			synchronized (LOCK) {
+				target.flush(blend);
+				target.drawRegion(tile, (int) x, (int) y, 0, 0, tile.width(), tile.height());
+			}
+		} else {
+			target.drawRegion(tile, (int) x, (int) y, 0, 0, tile.width(), tile.height());
+		}
+	}
+
+	public static void drawTilesExtended(Pixmap target, Pixmap tile, float x, float y, float dx, float dy, float width, float height,
+			Pixmap.Blend blend) {
+		if (!ENABLED) {
+			synchronized (LOCK) {
+				target.flush(blend);
+				target.drawRegion(tile, (int) x, (int) y, (int) dx, (int) dy, (int) width, (int) height);
+			}
+		} else {
+			target.drawRegion(tile, (int) x, (int) y, (int) dx, (int) dy, (int) width, (int) height);
+		}
+	}
+
+	public static void drawCanvas(Canvas canvas, int x, int y, int color) {
+		if (!ENABLED) {
+			synchronized (LOCK) {
+				canvas.pixmap.flush(Pixmap.Blend.None);
+				canvas.pixmap.setPixel(x, y, color);
+			}
+		} else {
+			canvas.pixmap.setPixel(x, y, color);
+		}
+	}
+
+	public static void drawTileRowFlagged(Graphics g, int x, int y, int width, int height, int mode, byte flags) {
+		Settings.getRendererFlagged(g, x, y, width, height, mode, flags);
+	}
+
+	public static void drawTileColumn(Graphics g, int x, int y, float fx, float fy, int mode, byte flags) {
+		Settings.getRendererColumn(g, x, y, fx, fy, mode, flags);
+	}
+
+	public static void drawTileGrid(Pixmap target, Pixmap tile, int offsetX, int offsetY, float x, float y, float dx, float dy,
+			float width, float height, Pixmap.Blend blend) {
+		if (!ENABLED) {
+			synchronized (LOCK) {
+				target.flush(blend);
+				target.drawScaled(tile, 0, 0, (int) x, (int) y, (int) dx, (int) dy, (int) width, (int) height);
+			}
+		} else {
+			target.drawScaled(tile, 0, 0, (int) x, (int) y, (int) dx, (int) dy, (int) width, (int) height);
+		}
+	}
+
+	public static void drawTileRowSized(Graphics g, int x, int y, int width, int height, int dx, int dy, int reservedX,
+			int reservedY) {
+		// A dx of zero draws nothing. Otherwise y and dy are replaced by 0 and 20.
+		if (dx == 0) {
+			return;
+		} else {
+			drawTileRowScaled(g, x, 0, width, height, dx, 20);
+			return;
+		}
+	}
+
+	/** Releases every canvas in the map and empties it. */
+	public static void drawIndexedTile(HashMap map) {
+		try {
+			// Each entry is released in its own try, so a failing or non-Canvas value is skipped
+			// without stopping the rest. The map is still cleared afterwards.
+			for (Object key : map.keySet()) {
+				try {
+					Canvas canvas = (Canvas) map.get(key);
+					if (canvas != null) {
+						canvas.clear();
+					}
+				} catch (Exception e) {}
+			}
+			map.clear();
+		} catch (Exception e) {}
+	}
+
+	public static void playOrShow(ButtonItem item, String text, String title, int x, int y) {
+		currentHolder = new BinaryReaderHolder(Config.getInstance().screens, item, false, false);
+		Config.getInstance().screens.push(currentHolder);
+	}
+
+	/** Returns a scaled copy and releases the source; null if scaling fails. */
+	public static Canvas scaleCanvas(Canvas source, float width, float height) {
+		Canvas scaled;
+		try {
+			scaled = ImageFactory.newCanvas(width, height);
+			drawTileGrid(scaled.pixmap, source.pixmap, 0, 0, source.width, source.height, 0.0F, 0.0F, width, height,
+					Pixmap.Blend.None);
+		} catch (Exception exception) {
+			return null;
+		} finally {
+			source.clear();
+		}
+		return scaled;
+	}
+
+	/** Option 9 selects a native dialog (1) or an in-game screen (0). */
+	public static void showDialog(ButtonItem item, String text, String title, int x, int y, boolean flag) {
+		if (Options.current().getInt(9) == 1) {
+			DialogCallback callback = new DialogCallback(item);
+			if (Platform.app.getType() == HostApp.Kind.Desktop) {
+				JDialog dialog = DialogHost.dialog;
+				// An open dialog is hidden and re-enabled before the new one is queued.
+				if (dialog != null) {
+					dialog.setVisible(false);
+					DialogHost.dialog.setEnabled(true);
+				}
+				// Swing components are built on the event dispatch thread, hence invokeLater.
+				SwingUtilities.invokeLater(new DialogTask(text, "", title, callback));
+				return;
+			} else {
+				DialogHost.current.show(callback, title, text, "");
+			}
+		} else if (Options.current().getInt(9) == 0) {
+			// currentHolder always refers to the most recently pushed holder.
+			currentHolder = new BinaryReaderHolder(Config.getInstance().screens, item, false, true);
+			Config.getInstance().screens.push(currentHolder);
+		}
+	}
+
+	public static void drawCanvasTileScaled(Graphics g, Canvas canvas, int x, int y, int offsetX, int offsetY, int transform,
+			int originX, int originY, float scaleX, float scaleY, int anchor) {
+		drawCanvasScaled(g, canvas, x, y, offsetX, offsetY, 0.0F, 0.0F, transform, originX, originY, scaleX, scaleY,
+				anchor);
+	}
+
+	public static void drawCanvasScaled(Graphics g, Canvas canvas, int x, int y, float offsetX, float offsetY,
+			float ignoredX, float ignoredY, int transform, float originX, float originY, float scaleX, float scaleY,
+			int anchor) {
+		// The offsets are multiplied by the current scale, for example 3 at scale 2 becomes 6.
+		// ignoredX and ignoredY are not used.
+		g.drawImage(canvas, x, y, offsetX * Config.getInstance().getScale(),
+				offsetY * Config.getInstance().getScale(), transform, originX, originY, scaleX, scaleY, anchor);
+	}
+
+	/**
+	 * Returns a copy of the source; unless color is -1, every visible pixel is
+	 * replaced by the color, keeping the pixel's alpha.
+	 */
+	public static Canvas copyCanvasRegion(Canvas source, int color) {
+		Canvas copy = Canvas.create(source, 0, 0, source.width, source.height, 0);
+		if (color == -1) {
+			return copy;
+		}
+		// Only pixels with alpha above zero are rewritten; fully transparent ones stay as they
+		// are. Each tinted pixel takes the tint's color with the original pixel's alpha.
+		Segment tint = new Segment();
+		Segment pixel = new Segment();
+		Segment.setFromInt(tint, color);
+		for (int y = 0; y < copy.height; y++) {
+			for (int x = 0; x < copy.width; x++) {
+				Segment.setFromPixel(pixel, copy.pixmap.getPixel(x, y));
+				float alpha;
+				if ((alpha = pixel.value) > 0.0F) {
+					tint.value = alpha;
+					drawCanvas(copy, x, y, Segment.toInt(tint));
+				}
+			}
+		}
+		return copy;
+	}
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public class Updater implements Callback {
+
+    public AutoArrayHelper helper;
+    public Bounds bounds;
+
+    public Updater(AutoArrayHelper helper, Bounds bounds) {
+        this.helper = helper;
+        this.bounds = bounds;
+    }
+
+    @Override
+    public void update(Buffer2 buffer) {
+        // Blank or whitespace-only text is dropped with no notice.
+        if (!buffer.getText().trim().equals("")) {
+            // The text is not trimmed here, so a leading space fails the letter check below.
+            char first = buffer.getText().toUpperCase().charAt(0);
+            // Only text starting with a letter is accepted
+            if (first >= 'A' && first <= 'Z') {
+                AutoArrayHelper.getCodes(helper)[bounds.index] = (short) Settings.table.indexOf(buffer.getText().toUpperCase());
+                AutoArrayHelper.getSlots(helper)[bounds.index].entry = buffer.getText().toUpperCase();
+                // Reindexing comes after both writes and before the store, so the cache receives
+                // the reindexed codes.
+                AutoArrayHelper.reindex(helper);
+                CodeCache.store(AutoArrayHelper.getCodes(helper));
+                AutoArrayHelper.refresh(helper);
+            }
+            else {
+                Notifier.getInstance().show(Texts.notLetter, Style.defaultStyle, -2560);
+            }
+        }
+    }
+
+    @Override
+    public void clear(Buffer2 b) {
+    }
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+public class UrlOpener implements UriHandler {
+
+    public final ActivityHost host;
+
+    public OpenerView view;
+
+    public UrlOpener(ActivityHost host, OpenerOptions options) {
+        this.host = host;
+        // The view is built once, from the options' view data, so options must not be null.
+        view = new OpenerView(options.viewData);
+    }
+
+
+    /**
+     * Returns false only when no activity can handle the view intent; any other exception from
+     * starting it reaches the caller.
+     */
+    @Override
+    public boolean open(String url) {
+        Uri urlUri = Uri.parse(url);
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, urlUri);
+            // Starting an activity from a non-Activity context needs a new task.
+            if (!(host.getHostContext() instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            host.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+        return true;
+    }
+}

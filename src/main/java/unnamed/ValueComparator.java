@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public class ValueComparator implements Comparator {
+    @Override
+    public int compare(Object arg0, Object arg1) {
+        // Non-EntityGroup arguments throw ClassCastException. Order follows sortKey's own
+        // compareTo.
+        EntityGroup first = (EntityGroup) arg0;
+        EntityGroup second = (EntityGroup) arg1;
+        return first.sortKey.compareTo(second.sortKey);
+    }
+}
