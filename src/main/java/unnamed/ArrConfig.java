@@ -82,7 +82,7 @@ public class ArrConfig
         data[7] = 0;
         data[8] = 0;
         Session.active.refresh();
-        final Platform.Type platform = Platform.Type.Android;
+        final com.badlogic.gdx.Application.ApplicationType platform = com.badlogic.gdx.Application.ApplicationType.Android;
         data[9] = (byte)1;
         data[10] = 0;
         data[11] = 0;

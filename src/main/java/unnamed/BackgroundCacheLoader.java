@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.Vector;
 
+/**
+ * The widget, dialog, panel and screen base: position and size, the hooks the screen stack calls
+ * (paint, update, createItems, onItemClick, onEvent), and the frame and panel drawing.
+ */
+
 public class BackgroundCacheLoader extends XYEntity {
 
   public static boolean flagOne;
@@ -48,10 +53,216 @@ public class BackgroundCacheLoader extends XYEntity {
 
   public int limit = 10;
 
+  public short x, y, width, height;
+
+  /** The values Frame animates besides x and y. */
+  public int position, cursor;
+
+  /** The stack this screen is shown on. */
+  public Context2 context;
+
+  public String name;
+
+  public byte kind;
+
+  public boolean flag;
+
+  public int detailLevel;
+
+  public static void initTables() {
+    // The loader's tables are the lists above; they are filled by the parts that load.
+  }
+
+  public void setPosition(int x, int y) {
+    this.x = (short) x;
+    this.y = (short) y;
+  }
+
+  public void setSize(int width, int height) {
+    this.width = (short) width;
+    this.height = (short) height;
+  }
+
+  /** Draws the screen, with the canvas origin at the screen's corner. */
+  public void paint(Canvas g) {
+  }
+
+  /** Called once a tick while the screen is on top. */
+  public void update() {
+  }
+
+  /** The hit regions of the screen, in screen coordinates. */
+  public Vector createItems() {
+    return new Vector();
+  }
+
+  /** A click released on a hit region, at (x, y) in screen coordinates. */
+  public void onItemClick(Item3 item, int x, int y) {
+  }
+
+  /** A message to the screen: an id, its data and the region it came from. */
+  public void onEvent(int id, Object data, Item3 source) {
+  }
+
   static {
     // Static initializers run in text order, so the locks and lists above already exist when
     // initTables() runs; moving this block above them would leave them null.
     initTables();
   }
 
+
+    public void drawBackground( Canvas scene, int x, int y, int width, int height,
+                                 String name, byte kind, boolean flag) {
+
+        // Saved before setOrigin moves the origin, so it can be put back once the panel is drawn.
+        int screenWidth = scene.translateX;
+        int screenHeight = scene.translateY;
+        this.name = name;
+        this.kind = kind;
+        this.flag = flag;
+        scene.setOrigin( screenWidth + x, screenHeight + y);
+
+        Image Bmd = Assets.loadImage( 643);
+        // The fill is 6 smaller on each axis, so a 100x60 panel gets a 94x54 fill.
+        int iWidth = width - 6;
+        int iHeight = height - 6;
+        scene.drawImage(Bmd,
+                 20, 5, iWidth, iHeight, 0, 3, 3,
+                Screen.metrics().scale() * (float) (iWidth) , Screen.metrics().scale() * (float) (iHeight), 20);
+
+         Bmd = Assets.loadImage( 645);
+        float f = Screen.metrics().scale() * 5.0f;
+        // Side edges span height minus 10, e.g. 50 for height 60.
+        float f1 = height - 10;
+        scene.drawImage( Bmd,  0, 0, 5, 5, 0, 0, 5, f, f1 * Screen.metrics().scale(), 20);
+        Bmd = Assets.loadImage( 645);
+        scene.drawImage( Bmd, 0, 0, 5, 5, 180, width, 5, Screen.metrics().scale() * 5.0f, f1 * Screen.metrics().scale(), 24);
+        Bmd = Assets.loadImage( 646);
+        // Top and bottom edges span width minus 40, e.g. 60 for width 100.
+        f = width - 40;
+        scene.drawImage( Bmd, 0, 0, 5, 5, 0, 20, 0, f * Screen.metrics().scale(), Screen.metrics().scale() * 5.0f, 20);
+        Bmd = Assets.loadImage( 646);
+        scene.drawImage( Bmd, 0, 0, 5, 5, 180, 20, height, f * Screen.metrics().scale(), Screen.metrics().scale() * 5.0f, 36);
+        f = height - 20;
+        // The far corners sit at width - 20 and height - 20, e.g. 80 and 40 for 100x60.
+        float f5 = width - 20;
+        Assets.drawRegion( scene, 644, -180, 0.0f, f, 20);
+        Assets.drawRegion( scene, 644, 180, f5, f, 20);
+        Assets.drawRegion( scene, 644, -360, f5, 0.0f, 20);
+        Assets.drawRegion( scene, 644, 0, 0.0f, 0.0f, 20);
+        // Kind 2 centres the title at width / 2 and kind 0 puts it at x 10; any other kind draws
+        // no title.
+        if( kind == 2) {
+            TextRenderer.drawString( TextRenderer.defaultFont, scene, name, width / 2, 15, 2, -2560, 0);
+        }
+        else
+        if( kind == 0) {
+            TextRenderer.drawString( TextRenderer.defaultFont, scene, name, 10, 15, 0, -2560, 0);
+        }
+        // restore the values saved on entry
+        scene.setOrigin( screenWidth, screenHeight);
+    }
+
+
+    public void drawFrame(Canvas surface, int startX, int startY, int width, int height, int color1, int cornerX, int cornerY) {
+        // For width 10, the outer rectangle gets 9, while the inset rectangle and the border get
+        // 7.
+        int innerWidth = width - 3;
+        int innerHeight = height - 3;
+        Assets.tileImage(surface, color1, 0, startX + 2, startY + 2, innerWidth, innerHeight);
+        surface.setColor(-11657441);
+        surface.drawRect(startX, startY, width - 1, height - 1);
+        surface.setColor(-9490898);
+        surface.drawRect(startX + 1, startY + 1, innerWidth, innerHeight);
+    }
+
+    public void setOrigin(int x, int y) {
+        // Values outside the short range wrap when cast; for example, 40000 becomes -25536.
+        this.x = (short) x;
+        this.y = (short) y;
+    }
+
+    public void drawInsetFrame(Canvas surface, int x1, int y1, int x2, int y2, int x3, int y3, int x4) {
+        this.drawFrame(surface, x1, y1, x2, y2, x3, y3, x4, 3, 3);
+    }
+
+    public void drawLabel(Canvas surface, int x1, int y1, int x2, int y2, String text, byte align) {
+        this.drawBackground(surface, x1, y1, x2, y2, text, (byte) 2, false);
+        if (this.detailLevel >= 2) {
+            // Saves the current translation so drawCursor can restore it exactly, whatever offsets
+            // drawInsetFrame leaves behind.
+            int savedX = surface.translateX;
+            int savedY = surface.translateY;
+            this.drawInsetFrame(surface, 6, 33, x2 - 12, y2 - 27 - 12, -11, 55, 56);
+            this.drawCursor(surface, savedX, savedY);
+        }
+    }
+
+    /**
+     * Undoes the surface's current translation, then translates it to the given point.
+     */
+    public void drawCursor(Canvas surface, int startX, int endX) {
+        surface.setOrigin(startX, endX);
+    }
+
+  
+  // Draws a framed box: tiled fill, tiled edges and the four corner images.
+  public void drawFrame(Canvas ctx, int x, int y, int width, int height, int fillImage, int cornerImage, int edgeImage, int insetX, int insetY)
+  {
+    // Saved so the origin set for this box can be undone afterwards.
+    int savedX = ctx.translateX;
+    int savedY = ctx.translateY;
+    
+    ctx.setOrigin(savedX + x, savedY + y);
+    
+    // The fill is inset by insetX and insetY on every side, e.g. width 100 with insetX 4 gives 92.
+    Assets.tileImage(ctx, fillImage, 0, insetX, insetY, width - insetX * 2, height - insetY * 2);
+
+    // top and bottom edges
+    int edgeLength = width - 12;
+    // Edges start 6 px in and are 20 px thick; width - 12 leaves 6 px at each end for the corners,
+    // e.g. width 100 gives 88.
+    Assets.tileImage(ctx, edgeImage, 0, 6, 0, edgeLength, 20);
+    Assets.tileImage(ctx, edgeImage, 180, 6, height - 20, edgeLength, 20);
+
+    // left and right edges
+    int sideLength = height - 12;
+    Assets.tileImage(ctx, edgeImage, -90, 0, 6, 20, sideLength);
+    Assets.tileImage(ctx, edgeImage, 90, width - 20, 6, 20, sideLength);
+
+    // corners
+    Assets.drawRegion(ctx, cornerImage, 0, 0.0F, 0.0F, 20);
+
+    float right = width;
+    Assets.drawRegion(ctx, cornerImage, -360, right, 0.0F, 24);
+
+    float bottom = height;
+    Assets.drawRegion(ctx, cornerImage, -180, 0.0F, bottom, 36);
+    Assets.drawRegion(ctx, cornerImage, 180, right, bottom, 40);
+
+    ctx.setOrigin(savedX, savedY);
+  }
+  
+  public void drawPanel(Canvas ctx, int x, int y, int width, int height, int fillImage, int cornerImage, int edgeImage)
+  {
+    int savedX = ctx.translateX;
+    int savedY = ctx.translateY;
+
+    ctx.setOrigin(savedX + x, savedY + y);
+
+    int innerWidth = width - 3;
+    int innerHeight = height - 3;
+
+    Assets.tileImage(ctx, fillImage, 0, 2, 2, innerWidth, innerHeight);
+
+    ctx.setColor(-11657441);
+
+    ctx.drawRect(0, 0, width - 1, height - 1);
+
+    ctx.setColor(-9490898);
+
+    ctx.drawRect(1, 1, innerWidth, innerHeight);
+
+    ctx.setOrigin(savedX, savedY);
+  }
 }

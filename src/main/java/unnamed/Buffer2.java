@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public class Buffer2 extends BufferBase
+public class Buffer2 extends BackgroundCacheLoader
 {
     public long mark;
     public long timestamp;
@@ -16,7 +16,7 @@ public class Buffer2 extends BufferBase
     public byte state;
     public short kind;
 
-    public BufferAction fAction;
+    public Object fAction;
 
     public Object tag;
 
@@ -26,11 +26,11 @@ public class Buffer2 extends BufferBase
 
     // Ready when neither finished nor locked, and either in state 1, open, or isSet(0) holds.
     public boolean isReady() {
-        return !this.finished && !locked && (state == 1 || (!closed ? isSet(0) : true));
+        return !this.finished && !locked && (state == 1 || (!closed ? ArrConfig.getInstance().isSet(0) : true));
     }
 
     public Buffer2(int capacity, int limit, int cpacity, int buff, String source,
-                   BufferSource fAction, int
+                   BackgroundCacheLoader fAction, int
                                stage, int depth) {
         this.lastIndex = -1;
         this.mark = Long.MIN_VALUE;
@@ -41,7 +41,363 @@ public class Buffer2 extends BufferBase
         // Both arguments are the constructor parameters, which shadow the fields: limit here is
         // the passed value, not the 30 just stored, and capacity is the argument, not the field
         // assigned from stage.
-        resize(capacity, limit);
-        setLimit(depth);
+        setPosition(capacity, limit);
+        applyCode(depth);
+    }
+
+    public boolean finished;
+    public boolean locked;
+    /** The owner that gets the button's clicks. */
+    public BackgroundCacheLoader source;
+
+
+    /*
+     * Maps an integer code to a width and height on this BaseScreen subclass through one switch,
+     * storing the code in lastCode before anything else. A few codes also set timeoutTicks. Three of
+     * the size choices depend on runtime state, read from Host.current().supports(15) and from
+     * DisplayConfig's scaleLevel. Every matched case calls setSize once and returns at once, so no
+     * case falls through into another.
+     */
+    // Picks the size that belongs to the given code; codes not listed leave the size as it is.
+    public void applyCode(int code) {
+        // lastCode is written before the switch, so it changes even for codes that reach the
+        // default branch. The cast to short keeps only the low 16 bits. Every listed code fits in
+        // that range, but a value such as 70000 would be stored as 4464.
+        kind = (short)code;
+        switch (code) {
+            // Case order has no effect because each label is a distinct constant. Grouped labels,
+            // such as -3 through -6, all share the size of their block.
+            case -2: {
+                setSize(20, 20);
+                return;
+            }
+            case -3:
+            case -4:
+            case -5:
+            case -6: {
+                setSize(44, 20);
+                return;
+            }
+            case -7: {
+                setSize(50, 20);
+                return;
+            }
+            case -8: {
+                // Only some codes touch timeoutTicks: -8, 7, 9 and -27 set it to -10, while 16 and
+                // 17 set it to 40. Every other code keeps whatever an earlier call left, so
+                // applyCode(16) followed by applyCode(6) leaves timeoutTicks at 40.
+                limit = -10;
+                setSize(60, 23);
+                return;
+            }
+            case 6: {
+                setSize(22, 22);
+                return;
+            }
+            case 7: {
+                limit = -10;
+                setSize(74, 23);
+                return;
+            }
+            case 38: {
+                setSize(16, 16);
+                return;
+            }
+            case 39: {
+                setSize(14, 14);
+                return;
+            }
+            case 42: {
+                setSize(30, 30);
+                return;
+            }
+            case 43: {
+                setSize(18, 18);
+                return;
+            }
+            case 81: {
+                setSize(20, 20);
+                return;
+            }
+            case 82: {
+                setSize(20, 20);
+                return;
+            }
+            // These far-negative codes are ordinary cases with fixed sizes and no timeout change.
+            // Their place in the switch does not matter.
+            case -2910: {
+                setSize(64, 64);
+                return;
+            }
+            case -2909: {
+                setSize(44, 20);
+                return;
+            }
+            case -2908: {
+                setSize(12, 12);
+                return;
+            }
+            case -2907: {
+                setSize(20, 20);
+                return;
+            }
+            // Codes -27 and 9 do exactly what case 7 does: they set the -10 timeout and the 74 by
+            // 23 size.
+            case -27:
+            case 9: {
+                limit = -10;
+                setSize(74, 23);
+                return;
+            }
+            case -25:
+            case 23:
+            case 33:
+            case 54:
+            case 244:
+            case 942: {
+                setSize(16, 16);
+                return;
+            }
+            case -24: {
+                setSize(70, 23);
+                return;
+            }
+            case -23:
+            case -22:
+            case -21:
+            case -20:
+            case -19:
+            case -18: {
+                setSize(20, 20);
+                return;
+            }
+            case -17: {
+                setSize(68, 18);
+                return;
+            }
+            case -16:
+            case 722:
+            case 728:
+            case 734: {
+                setSize(16, 14);
+                return;
+            }
+            case -15:
+            case -14:
+            case -13:
+            case -12:
+            case 554: {
+                // The size for -12 through -15 and 554 is decided when the call is made. It is 33
+                // by 33 when supports(15) is true and 25 by 25 otherwise, so the same code can
+                // give different sizes on different hosts.
+                if(Host.current().supports(15)) {
+                    setSize(33, 33);
+                    return;
+                }
+                setSize(25, 25);
+                return;
+            }
+            case -11: {
+                setSize(22, 30);
+                return;
+            }
+            case -10: {
+                setSize(102, 20);
+                return;
+            }
+            case -9: {
+                setSize(44, 20);
+                return;
+            }
+            case 25: {
+                setSize(28, 20);
+                return;
+            }
+            case 36:
+            case 49:
+            case 84:
+            case 85:
+            case 455:
+            case 522:
+            case 647:
+            case 648:
+            case 660:
+            case 687:
+            case 1023:
+            case 1024:
+            case 1025:
+            case 1026:
+            case 3091: {
+                setSize(20, 20);
+                return;
+            }
+            case 52: {
+                setSize(14, 14);
+                return;
+            }
+            case 61: {
+                setSize(30, 30);
+                return;
+            }
+            case 86: {
+                setSize(18, 18);
+                return;
+            }
+            case 245:
+            case 715:
+            case 1027: {
+                setSize(14, 14);
+                return;
+            }
+            case 286:
+            case 287: {
+                setSize(15, 12);
+                return;
+            }
+            case 288: {
+                setSize(15, 14);
+                return;
+            }
+            case 373: {
+                setSize(50, 16);
+                return;
+            }
+            case 374: {
+                setSize(16, 16);
+                return;
+            }
+            case 382: {
+                setSize(16, 16);
+                return;
+            }
+            case 398: {
+                setSize(18, 16);
+                return;
+            }
+            case 457: {
+                setSize(52, 18);
+                return;
+            }
+            case 460:
+            case 620: {
+                setSize(25, 25);
+                return;
+            }
+            case 672: {
+                setSize(67, 32);
+                return;
+            }
+            case 709: {
+                setSize(60, 60);
+                return;
+            }
+            case 716: {
+                setSize(30, 30);
+                return;
+            }
+            case 12: {
+                setSize(16, 16);
+                return;
+            }
+            case 13: {
+                setSize(100, 24);
+                return;
+            }
+            case 14: {
+                setSize(20, 20);
+                return;
+            }
+            case 15: {
+                setSize(70, 22);
+                return;
+            }
+            case 16: {
+                // Codes 16 and 17 are the only ones that give a positive timeout.
+                limit = 40;
+                setSize(28, 28);
+                return;
+            }
+            case 17: {
+                limit = 40;
+                // Code 17 tests the same flag as the -12 group but the other way round: without
+                // support it gets 44 by 44, with support 60 by 60. The timeout of 40 is set before
+                // the branch, so both outcomes carry it.
+                if(!Host.current().supports(15)) {
+                    setSize(44, 44);
+                    return;
+                }
+                setSize(60, 60);
+                return;
+            }
+            case 18: {
+                setSize(30, 30);
+                return;
+            }
+            case 19: {
+                setSize(30, 30);
+                return;
+            }
+            case 20: {
+                // Only a scaleLevel of 3 or above gives 80 by 80; levels 2, 1, 0 and lower get 60
+                // by 60. The level is read on each call, so a later change is seen only when
+                // applyCode runs again.
+                if(Screen.metrics().scaleLevel > 2) {
+                    setSize(80, 80);
+                    return;
+                }
+                setSize(60, 60);
+                return;
+            }
+            case 21: {
+                setSize(74, 15);
+                return;
+            }
+            case 57:
+            case 58: {
+                setSize(16, 16);
+                return;
+            }
+            case 59: {
+                setSize(22, 30);
+                return;
+            }
+            case 65: {
+                setSize(18, 18);
+                return;
+            }
+            case 66: {
+                setSize(18, 18);
+                return;
+            }
+            case 67: {
+                setSize(20, 20);
+                return;
+            }
+            case 73: {
+                setSize(20, 17);
+                return;
+            }
+            case 74: {
+                setSize(18, 18);
+                return;
+            }
+            case 75:
+            case 76:
+            case 77:
+            case 78: {
+                setSize(20, 20);
+                return;
+            }
+            case 79: {
+                setSize(73, 83);
+                return;
+            }
+            // An unlisted code returns without calling setSize or touching timeoutTicks, yet
+            // lastCode already holds it. lastCode can therefore disagree with the current size:
+            // applyCode(38) followed by applyCode(5) leaves the size at 16 by 16 with lastCode set
+            // to 5.
+            default:
+                return;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.SharedLibraryLoader;
+
 public class GdxLauncher {
 	public static boolean running;
 	
@@ -14,9 +16,9 @@ public class GdxLauncher {
 			return;
 		}
 		
-		GdxBootstrap bootstrap = new GdxBootstrap();
+		SharedLibraryLoader bootstrap = new SharedLibraryLoader();
 		
-		bootstrap.start("gdx");
+		bootstrap.load("gdx");
 		
 		// Set only after start returns, so a throwing start leaves a retry possible.
 		ready = true;

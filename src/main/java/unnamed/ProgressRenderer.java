@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ProgressRenderer
-extends FrameRenderer
+extends BackgroundCacheLoader
 {
 	public int barOffsetX;
 	public int minScroll;
@@ -22,6 +22,7 @@ extends FrameRenderer
 	public int pressScrollIndex = -1;
 	public byte orientation;
 	public int trackLength;
+	public boolean isVisible;
 
 	public ProgressRenderer(byte r, int cx, int cy, int w, int h, int p, int s)
 	{
@@ -52,11 +53,11 @@ extends FrameRenderer
 	}
 	
 	public void drawBox(Canvas canvas, int x, int y, int w, int h) {
-        drawFrame(canvas, x + this.left, y + this.top);
+        drawCursor(canvas, x + this.x, y + this.y);
     }
 	
-	public Bounds boundsOf(int chosenInt, int x, int y, Owner owner) {
-        return new Bounds(chosenInt, this.left + x, this.top + y, this.left + x + this.width, this.top + y + this.height, this, owner);
+	public Item3 boundsOf(int chosenInt, int x, int y, BackgroundCacheLoader owner) {
+        return new Item3(chosenInt, this.x + x, this.y + y, this.x + x + this.width, this.y + y + this.height, this, owner);
     }
 	
 	// Records a click when the press and release hit the same item without scrolling
@@ -97,7 +98,7 @@ extends FrameRenderer
 		}
 		catch (Exception localException)
 		{
-			Logger.log(localException);
+			ErrorReporter.report(localException);
 		}
 	}
 	
@@ -125,12 +126,12 @@ extends FrameRenderer
 		}
 		catch (Exception localException)
 		{
-			Logger.log(localException);
+			ErrorReporter.report(localException);
 		}
 	}
 	
-	public Bounds taggedBoundsAt(int x, Owner owner, Object tag) {
-        return new Bounds(x, this.left, this.top, this.left + this.width, this.top + this.height, this, owner, tag);
+	public Item3 taggedBoundsAt(int x, BackgroundCacheLoader owner, Object tag) {
+        return new Item3(x, this.x, this.y, this.x + this.width, this.y + this.height, this, owner, tag);
     }
 	
 	// Returns whether the list scrolled since the press
@@ -172,7 +173,7 @@ extends FrameRenderer
 				{
 					f1 = 1.0F - (float) size / track;
 				}
-				int x = this.top;
+				int x = this.y;
 				int thumbY = 0;
 				if (x < 0)
 				{
@@ -191,21 +192,21 @@ extends FrameRenderer
 				canvas.setProgress(progress < 80 ? 80 : progress);
 				
 				canvas.setColor(1345395720);
-				float f2 = this.left + this.width + 10 + this.barOffsetX;
+				float f2 = this.x + this.width + 10 + this.barOffsetX;
 				// The track starts 20 below the top, matching trackLength = h - 20.
 				x += 20;
                 canvas.drawArc(f2, x + this.barOffsetY, 2, this.trackLength);
 				canvas.alpha = 1.0F;
 				canvas.setColor(1358542432);
-				float f3 = this.left + this.width + 10 + this.barOffsetX;
+				float f3 = this.x + this.width + 10 + this.barOffsetX;
 				thumbY += 20;
 				canvas.drawArc(f3, thumbY + this.barOffsetY, 2, this.itemSize);
 			}
 		}
 	}
 	
-	public Bounds boundsAt(int x, Owner owner) {
-        return new Bounds(x, this.left, this.top, this.left + this.width, this.top + this.height, this, owner);
+	public Item3 boundsAt(int x, BackgroundCacheLoader owner) {
+        return new Item3(x, this.x, this.y, this.x + this.width, this.y + this.height, this, owner);
     }
 	
 	public void layoutHorizontal(int w, int h)
@@ -305,7 +306,7 @@ extends FrameRenderer
 	}
 	
 	public void drawBounds(Canvas canvas, int x, int y, int L, int T) {
-        drawFrame(canvas, x + this.left, y + this.top);
+        drawCursor(canvas, x + this.x, y + this.y);
         canvas.setBounds(0, 0, L, T);
         if (this.orientation == 1) {
             canvas.translate(0, -this.scrollPos);
@@ -344,7 +345,7 @@ extends FrameRenderer
 		}
 		catch (Exception localException)
 		{
-			Logger.log(localException);
+			ErrorReporter.report(localException);
 		}
 	}
 	

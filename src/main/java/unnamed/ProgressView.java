@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ProgressView extends ViewBase {
+public class ProgressView extends BackgroundCacheLoader {
 
   public boolean running;
 
@@ -14,7 +14,7 @@ public class ProgressView extends ViewBase {
   }
 
   @Override
-  public void onItemChanged(Item3 item, int i, int action) {
+  public void onItemClick(Item3 item, int i, int action) {
   }
 
   public ProgressView(Context2 context) {
@@ -22,7 +22,7 @@ public class ProgressView extends ViewBase {
     // Width grows with the screen in whole steps of 14 past a 240-pixel screen. A 480-wide screen
     // gives 192 + 238 = 430. The bar sits 35 pixels above the bottom edge, centred.
     this.setSize(192 + (Screen.metrics().width - 240) / 14 * 14, 26);
-    this.setLocation(Screen.metrics().width / 2 -
+    this.setPosition(Screen.metrics().width / 2 -
                 width / 2,
                 Screen.metrics().height - 35);
     value = 0;
@@ -52,9 +52,11 @@ public class ProgressView extends ViewBase {
   }
 
   @Override
-  public void draw(Canvas canvas) {
+  public void paint(Canvas canvas) {
     canvas.save();
-    Image bar = RangeSelector.bar;
+    // The background fills the screen, so it is placed from the screen's corner.
+    drawCursor(canvas, 0, 0);
+    Image bar = RangeSelector.canvas;
     if (bar != null) {
       float width = bar.width;
       float height = bar.height;
@@ -67,7 +69,7 @@ public class ProgressView extends ViewBase {
       canvas.drawImage(bar, 0.0F, 0.0F, width, height, 0, f2, f3,
                        f6, Screen.metrics().scale() * f7, 3);
     }
-    update(canvas, left, top);
+    update(canvas, x, y);
   }
 
   // Steps forward but stays below 99% until the work is done.
@@ -82,7 +84,7 @@ public class ProgressView extends ViewBase {
 
   // Creeps on its own up to half; moves in larger steps while running.
   @Override
-  public void tick() {
+  public void update() {
     int n = value;
     int n1 = total;
 
@@ -119,36 +121,36 @@ public class ProgressView extends ViewBase {
 
   public void update(Canvas canvas, int x, int y) {
     canvas.save();
-    translate(canvas, x, y - Resources.font().height / 2);
+    drawCursor(canvas, x, y - TextRenderer.defaultFont.height / 2);
     canvas.setColor(0xff000000);
     canvas.fillRect(38.0F, 13.0F, width - 70,
-                  ImageUtil.getHeight(Resources.progressFill));
-    Image fill = Resources.progressFill;
+                  ImageUtil.getHeight(Assets.progressFill));
+    Image fill = Assets.progressFill;
     int x1 = ImageUtil.getWidth(fill);
-    int x2 = ImageUtil.getHeight(Resources.progressFill);
+    int x2 = ImageUtil.getHeight(Assets.progressFill);
     // The fill spans the same width - 70 as the black backing, scaled by progress.
     float f = scaledAmount(width - 70);
-    DrawUtil.drawScaled(canvas, fill, 0, 0, x1, x2, 0, 38, 13, Screen.metrics().scale() * f, Resources.progressFill.height, 20);
+    canvas.drawImage(fill, 0, 0, x1, x2, 0, 38, 13, Screen.metrics().scale() * f, Assets.progressFill.height, 20);
 
-    Image frame = Resources.progressFrame;
+    Image frame = Assets.progressFrame;
     // The middle of the frame stretches only the last pixel column of the frame image.
     int n1 = ImageUtil.getWidth(frame) - 1;
-    int n3 = ImageUtil.getHeight(Resources.progressFrame);
-    int n2 = ImageUtil.getWidth(Resources.progressFrame);
-    float f1 = width - ImageUtil.getWidth(Resources.progressFrame) * 2;
-    DrawUtil.drawScaled(canvas, frame, n1, 0, 1, n3, 0, n2, 0, Screen.metrics().scale() * f1, Resources.progressFrame.height, 20);
+    int n3 = ImageUtil.getHeight(Assets.progressFrame);
+    int n2 = ImageUtil.getWidth(Assets.progressFrame);
+    float f1 = width - ImageUtil.getWidth(Assets.progressFrame) * 2;
+    canvas.drawImage(frame, n1, 0, 1, n3, 0, n2, 0, Screen.metrics().scale() * f1, Assets.progressFrame.height, 20);
 
-    Image start = Resources.progressFrame;
+    Image start = Assets.progressFrame;
     canvas.drawRegion(start, 0.0F, 0.0F, start.width, start.height, 0, 0.0F, 0.0F, 20);
 
-    Image end = Resources.progressFrame;
+    Image end = Assets.progressFrame;
     canvas.drawRegion(end, 0.0F, 0.0F, end.width, end.height, -360, width, 0.0F, 24);
 
-    FontRenderer.drawString(FontRenderer.font, canvas, Texts.progressLabel + percent() + "%", width / 2, 19, 2, 0xff00ffff);
+    TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.progressLabel + percent() + "%", width / 2, 19, 2, 0xff00ffff);
   }
 
   @Override
-  public void onPageChanged(int page, Object selected,
-                               Item2 item) {
+  public void onEvent(int page, Object selected,
+                               Item3 item) {
   }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public class RangeSelector {
-    public static Canvas canvas;
+public class RangeSelector extends Context2 {
+    public static Image canvas;
+    /** A pending restart of the loading, dropped once the bar moves. */
+    public Object reset;
     public int offsetX;
     public int cursor;
     public int limit;
@@ -12,7 +14,7 @@ public class RangeSelector {
     public boolean visible = true;
 
     public RangeSelector(Context2 imgCtx) {
-        canvas = ImageLoader.load("n", imgCtx);
+        canvas = Assets.loadImage("n");
     }
 
     public void update(int angle, int distance) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public class TileGrid {
 
-    public Bounds[] tiles;
+    public Item3[] tiles;
     public XYEntity max;
     public XYEntity min;
     public int x;
@@ -16,33 +16,33 @@ public class TileGrid {
      * null. The held tile is returned only if the release point still overlaps it. Either way its
      * timestamp is cleared and no tile stays held.
      */
-    public Bounds findTile(int offsetX, int offsetY) {
+    public Item3 findTile(int offsetX, int offsetY) {
 
-        Bounds candidate = null;
+        Item3 candidate = null;
         try {
 
-            Bounds tile = tiles[lastIndex];
+            Item3 tile = tiles[lastIndex];
             if(tile != null) {
 
-                if(tile.renderer != null) {
-                    if(tile.x() == tile.renderer.anchorX) {
-                        if(tile.y() == tile.renderer.anchorY) {
-                            tile.renderer.shift(offsetX - tile.left, offsetY - tile.top);
+                if(tile.cursor != null) {
+                    if(tile.x1 == tile.cursor.cx) {
+                        if(tile.y1 == tile.cursor.cy) {
+                            tile.cursor.onClick(offsetX - tile.x1, offsetY - tile.y1);
                         } else {
                             tile = tiles[lastIndex];
-                            tile.renderer.shift(offsetX - (tile.left - tile.scrollX), offsetY - (tile.top - tile.scrollY));
+                            tile.cursor.onClick(offsetX - (tile.x1 - tile.offsetX), offsetY - (tile.y1 - tile.offsetY));
                         }
                     } else {
                         tile = tiles[lastIndex];
-                        tile.renderer.shift(offsetX - (tile.left - tile.scrollX), offsetY - (tile.top - tile.scrollY));
+                        tile.cursor.onClick(offsetX - (tile.x1 - tile.offsetX), offsetY - (tile.y1 - tile.offsetY));
                     }
                 }
 
-                Bounds current = tiles[lastIndex];
-                if (Helpers.overlaps(current.left, current.top, current.max, current.min, offsetX, offsetY)) {
+                Item3 current = tiles[lastIndex];
+                if (Helpers.overlaps(current.x1, current.y1, current.x2, current.y2, offsetX, offsetY)) {
                     candidate = tiles[lastIndex];
                 }
-                tiles[lastIndex].timestamp = 0;
+                tiles[lastIndex].stamp = 0;
             }
             lastIndex = -1;
         } catch (Exception error) {
@@ -64,35 +64,35 @@ public class TileGrid {
         y = screenY;
 
         for (short index = 0; index < tiles.length; index++) {
-            Bounds tile = tiles[index];
+            Item3 tile = tiles[index];
 
             if(tile == null) {
                 continue;
             }
 
-            if (Helpers.overlaps(tile.left, tile.top, tile.max, tile.min, screenX, screenY)) {
+            if (Helpers.overlaps(tile.x1, tile.y1, tile.x2, tile.y2, screenX, screenY)) {
                 lastIndex = index;
-                tiles[index].timestamp = Helpers.now();
+                tiles[index].stamp = Clock.now();
 
-                if(tile.renderer != null) {
+                if(tile.cursor != null) {
                     // An anchored tile is moved from its plain corner and hidden.
-                    if((tile.x() == tile.renderer.anchorX) && (tile.y() == tile.renderer.anchorY)) {
-                        renderer = tile.renderer;
-                        renderer.translate(screenX - tile.left, screenY - tile.top);
-                        tiles[index].renderer.isVisible = false;
+                    if((tile.x1 == tile.cursor.cx) && (tile.y1 == tile.cursor.cy)) {
+                        renderer = tile.cursor;
+                        renderer.setRange(screenX - tile.x1, screenY - tile.y1);
+                        tiles[index].cursor.isVisible = false;
                         break;
                     }
 
                     // A tile off its anchor adds its scroll back into the offset: left 100,
                     // scrollX 20 and a press at 150 give 150 - 80 = 70.
-                    renderer = tile.renderer;
-                    renderer.translate(screenX - (tile.left - tile.scrollX), screenY - (tile.top - tile.scrollY));
-                    tiles[index].renderer.isVisible = true;
+                    renderer = tile.cursor;
+                    renderer.setRange(screenX - (tile.x1 - tile.offsetX), screenY - (tile.y1 - tile.offsetY));
+                    tiles[index].cursor.isVisible = true;
                 }
                 break;
 
             } else {
-                tiles[index].timestamp = 0;
+                tiles[index].stamp = 0;
             }
         }
 
@@ -108,46 +108,46 @@ public class TileGrid {
         try {
 
             if(renderer == null) {
-                Bounds tile = tiles[lastIndex];
-                if(tile != null && tile.renderer != null) {
-                    tile.renderer.drag(offsetX - x, offsetY - y);
+                Item3 tile = tiles[lastIndex];
+                if(tile != null && tile.cursor != null) {
+                    tile.cursor.initLayout(offsetX - x, offsetY - y);
                 }
                 return;
             }
 
-            renderer.drag(offsetX - x, offsetY - y);
+            renderer.initLayout(offsetX - x, offsetY - y);
 
         } catch (Exception error) {
             // Do nothing
         }
     }
 
-    public Bounds findTileAt(int x, int y) {
+    public Item3 findTileAt(int x, int y) {
 
-        Bounds candidate = null;
+        Item3 candidate = null;
         try {
 
             ProgressRenderer renderer;
-            Bounds tile = tiles[lastIndex];
+            Item3 tile = tiles[lastIndex];
 
             if (tile != null) {
-                if(Helpers.overlaps(tile.left, tile.top, tile.max, tile.min, x, y)) {
+                if(Helpers.overlaps(tile.x1, tile.y1, tile.x2, tile.y2, x, y)) {
                     // only counts once the pointer has moved at least the threshold from the press point
-                    if (Helpers.abs(x - this.x) >= threshold || Helpers.abs(y - this.y) >= threshold) {
+                    if (Math.abs(x - this.x) >= threshold || Math.abs(y - this.y) >= threshold) {
                         candidate = tiles[lastIndex];
-                        renderer = candidate.renderer;
+                        renderer = candidate.cursor;
                         if (renderer != null) {
-                            renderer.drag(x - this.x, y - this.y);
+                            renderer.initLayout(x - this.x, y - this.y);
                         }
                     }
                 } else {
                     // Leaving the tile releases it, so later moves return null until locate runs
                     // again.
-                    renderer = tile.renderer;
+                    renderer = tile.cursor;
                     if(renderer != null) {
-                        renderer.shift(x - tile.left, y - tile.top);
+                        renderer.onClick(x - tile.x1, y - tile.y1);
                     }
-                    tiles[lastIndex].timestamp = 0;
+                    tiles[lastIndex].stamp = 0;
                     lastIndex = -1;
                 }
             }
@@ -160,10 +160,10 @@ public class TileGrid {
 
     /**
      * The lastIndex check short-circuits before the array read, so an index that is not held never
-     * touches tiles. Stale means at least 100 units of Helpers.now() since the press.
+     * touches tiles. Stale means at least 100 units of Clock.now() since the press.
      */
     public boolean isStale(int index) {
         return (lastIndex == index) &&
-                ((Helpers.now() - tiles[index].timestamp) >= 100L);
+                ((Clock.now() - tiles[index].stamp) >= 100L);
     }
 }

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import javax.imageio.ImageIO;
+
+/**
+ * Images by id, loaded once from the resources (img/ID.png), and the helpers that draw them.
+ * An id without an image (negative ids among them) draws nothing.
+ */
+public class Assets {
+
+    private static final Map<Object, Image> images = new HashMap<>();
+
+    /** The loading bar's fill and its frame. */
+    public static Image progressFill = loadImage("progress_fill");
+    public static Image progressFrame = loadImage("progress_frame");
+
+    public static Image loadImage(int id) {
+        return loadImage((Object) id);
+    }
+
+    /** Loads img/KEY.png, for an id or a name. */
+    public static synchronized Image loadImage(Object key) {
+        if (images.containsKey(key)) {
+            return images.get(key);
+        }
+        Image img = null;
+        try (InputStream in = Assets.class.getResourceAsStream("/img/" + key + ".png")) {
+            if (in != null) {
+                img = new Image(ImageIO.read(in));
+            }
+        } catch (Exception e) {
+            ErrorReporter.report(e);
+        }
+        images.put(key, img);
+        return img;
+    }
+
+    /** Draws image id whole, transformed by rot, placed by the anchor at (x, y). */
+    public static void drawRegion(Canvas g, int id, int rot, float x, float y, int anchor) {
+        Image img = loadImage(id);
+        if (img != null) {
+            g.drawRegion(img, 0, 0, img.width, img.height, rot, x, y, anchor);
+        }
+    }
+
+    /** Fills w x h at (x, y) with copies of image id, each transformed by rot. */
+    public static void tileImage(Canvas g, int id, int rot, int x, int y, int w, int h) {
+        Image img = loadImage(id);
+        if (img == null || w <= 0 || h <= 0) {
+            return;
+        }
+        boolean quarter = Math.abs(rot) % 180 == 90;
+        int tw = quarter ? img.height : img.width;
+        int th = quarter ? img.width : img.height;
+        for (int ty = 0; ty < h; ty += th) {
+            for (int tx = 0; tx < w; tx += tw) {
+                int cw = Math.min(tw, w - tx);
+                int ch = Math.min(th, h - ty);
+                g.drawImage(img, 0, 0, quarter ? ch : cw, quarter ? cw : ch, rot, x + tx, y + ty, cw, ch, 20);
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The game screen's metrics and counters: size in canvas pixels, the UI scale level, the frame
+ * and tick counts, and the pointer.
+ */
+public class Screen {
+
+    private static final Screen instance = new Screen();
+
+    public int width = 480, height = 320;
+    /** The UI scale level (1 to 4) chosen from the display size. */
+    public int scaleLevel = 1;
+    public int frameCount, tickCount;
+    public final Pointer pointer = new Pointer();
+
+    public static Screen metrics() {
+        return instance;
+    }
+
+    public static Screen current() {
+        return instance;
+    }
+
+    /** Canvas pixels per logical pixel: the canvas is drawn at the logical size. */
+    public float scale() {
+        return 1.0F;
+    }
+}

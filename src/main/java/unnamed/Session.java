@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The game area the start sizes; refresh marks it for a new layout after the settings change.
+ */
+public class Session {
+
+    public static Session active = new Session();
+
+    public int width, height;
+    public boolean dirty;
+
+    public void refresh() {
+        dirty = true;
+    }
+}

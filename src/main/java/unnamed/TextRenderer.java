@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The bitmap-text class: an instance is a font, the statics draw and measure text with one.
+ * Align: 0 left, 1 right, 2 centred on x. A colour of 0 draws no outline.
+ */
+public class TextRenderer {
+
+    private static final java.awt.Graphics2D measurer = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
+
+    public static TextRenderer defaultFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 11));
+
+    public final Font font;
+    public final int height;
+    private final FontMetrics metrics;
+
+    public TextRenderer(Font font) {
+        this.font = font;
+        this.metrics = measurer.getFontMetrics(font);
+        this.height = metrics.getHeight();
+    }
+
+    public static int measure(TextRenderer f, String s) {
+        return f.metrics.stringWidth(s);
+    }
+
+    public static void drawString(TextRenderer f, Canvas g, String s, int x, int y, int align, int color) {
+        drawString(f, g, s, x, y, align, color, 0);
+    }
+
+    /** Draws s with its top at y; an outline colour other than 0 draws a one-pixel outline first. */
+    public static void drawString(TextRenderer f, Canvas g, String s, int x, int y, int align, int color, int outline) {
+        if (s == null) {
+            return;
+        }
+        int left = align == 2 ? x - measure(f, s) / 2 : align == 1 ? x - measure(f, s) : x;
+        // The y is the text's middle line, as the frames pass the middle of a 30 px title bar.
+        int top = y - f.height / 2;
+        if (outline != 0) {
+            g.drawString(f, s, left - 1, top, outline);
+            g.drawString(f, s, left + 1, top, outline);
+            g.drawString(f, s, left, top - 1, outline);
+            g.drawString(f, s, left, top + 1, outline);
+        }
+        g.drawString(f, s, left, top, color);
+    }
+
+    /** Breaks s into lines no wider than width, at spaces where it can, and at new lines. */
+    public static String[] wrapText(TextRenderer f, String s, int width) {
+        List<String> lines = new ArrayList<>();
+        for (String para : s.split("\n", -1)) {
+            StringBuilder line = new StringBuilder();
+            for (String word : para.split(" ")) {
+                String tried = line.length() == 0 ? word : line + " " + word;
+                if (line.length() > 0 && measure(f, tried) > width) {
+                    lines.add(line.toString());
+                    line = new StringBuilder(word);
+                } else {
+                    line = new StringBuilder(tried);
+                }
+            }
+            lines.add(line.toString());
+        }
+        return lines.toArray(new String[0]);
+    }
+}
