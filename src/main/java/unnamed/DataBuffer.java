@@ -26,7 +26,7 @@ public class DataBuffer {
 			if (out != null) out.close();
 			if (bytes != null) bytes.close();
 		} catch (Exception e) {
-			Errors.wrap(e);
+			ErrorHandler.handle(e);
 		}
 	}
 	
@@ -34,7 +34,7 @@ public class DataBuffer {
 		try {
 			// The snapshot is taken before closing; both streams are then set to null, so any
 			// later write throws NullPointerException.
-			Store.put(key,bytes.toByteArray());
+			ByteStore.write(key, bytes.toByteArray());
 			
 			if (out != null) {
 				out.close();
@@ -45,7 +45,7 @@ public class DataBuffer {
 				bytes = null;
 			}
 		} catch (Exception e) {
-			Errors.wrap(e);
+			ErrorHandler.handle(e);
 		}
 		
 	}
@@ -61,7 +61,7 @@ public class DataBuffer {
 			// A length of 1..255 fits one byte, which leaves 0 free as the UTF marker.
 			out.writeByte(str.length());
 			for (int i = 0; i < str.length(); i++) {
-				int binaryRep = Codes.ALPHABET.indexOf(str.charAt(i));
+				int binaryRep = CharTable.alphabet.indexOf(str.charAt(i));
 				// Characters missing from the alphabet are stored as index 0 and read back as its
 				// first character.
 				if (binaryRep < 0) binaryRep = 0;

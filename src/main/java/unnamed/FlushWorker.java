@@ -11,8 +11,8 @@ public class FlushWorker implements Runnable
 	
 	public void run()
 	{
-		// Loops only while checker.stopped is true, rechecked after every wake-up or timeout.
-		while(checker.stopped)
+		// Loops until checker.stopped is set, rechecked after every wake-up or timeout.
+		while(!checker.stopped)
 		{
 			try {
 			checker.flushPending = false;
@@ -22,16 +22,17 @@ public class FlushWorker implements Runnable
 				checker.queue.removeElement(current_buffer);
 				DataBuffer output_file = checker.output;
 				for (int i = 0; i < current_buffer.length; i++) {
-					output_file.stream.writeByte(current_buffer[i]);
+					output_file.out.writeByte(current_buffer[i]);
 				}
 				// Flushing per buffer pushes each dequeued buffer to the stream before the next is
 				// taken.
-				checker.output.stream.flush();
+				checker.output.out.flush();
 			}
-			// sleep until notified of new data, or at most one hour
+			// sleep until notified of new data, or at most one hour; data queued since the drain
+			// began (flushPending) is taken at once
 			synchronized(checker.lock) {
 				try {
-					checker.lock.wait(3600 * 1000);
+					if (!checker.flushPending) checker.lock.wait(3600 * 1000);
 				}
 				catch(Exception ex) {
 					continue;

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
+import java.util.zip.Inflater;
 
 public class Packet implements Cloneable {
     public BinaryReader reader = null;
@@ -64,7 +66,7 @@ public class Packet implements Cloneable {
     }
 
     public int readUnsignedShortValue() throws IOException {
-        return this.reader.input.readUnsignedShort();
+        return this.reader.stream.readUnsignedShort();
     }
 
     public final void drain() {
@@ -72,38 +74,38 @@ public class Packet implements Cloneable {
 
         // Bounded first pass of at most 300 iterations
         try {
-            while (i > 0 && !Queue.current().isEmpty()) {
+            while (i > 0 && !IntegrityChecker.poll().isEmpty()) {
                 --i;
-                Node.poll().process();
-                Logger.instance.write();
+                IntegrityChecker.poll().process();
+                IntegrityChecker.poll().flush();
             }
         } catch (Exception e) {
-            ErrorHandler.report(e);
+            ErrorHandler.handle(e);
         }
 
         // Runs at least once even if the first pass emptied the queue, and repeats only while the
         // node is not ready and the queue is empty.
         do {
-            Logger.instance.write();
-            Node.poll().process();
-            Queue.current().next();
-        } while (!Node.poll().isReady() && Queue.current().isEmpty());
+            IntegrityChecker.poll().flush();
+            IntegrityChecker.poll().process();
+            IntegrityChecker.poll().next();
+        } while (!IntegrityChecker.poll().isReady() && IntegrityChecker.poll().isEmpty());
 
         // The packet is handed over and its streams closed only once the node is ready; otherwise
         // it stays open.
-        if (Node.poll().isReady()) {
-            Node.poll().handle(this);
+        if (IntegrityChecker.poll().isReady()) {
+            IntegrityChecker.poll().handle(this);
             this.reset();
         }
 
     }
 
     public void setType(int i) {
-        this.buffer.setValue(i);
+        this.buffer.writeByte(i);
     }
 
     public void setTypeChecked(int i) throws IOException {
-        this.buffer.readInto(i);
+        this.buffer.out.writeByte(i);
     }
 
     /**
@@ -111,13 +113,13 @@ public class Packet implements Cloneable {
      * draining.
      */
     public void process() {
-        if (Node.poll().isReady()) {
-            Node.poll().handle(this);
+        if (IntegrityChecker.poll().isReady()) {
+            IntegrityChecker.poll().handle(this);
             this.reset();
             return;
         }
-        Node.poll().flush();
-        Node.poll().pending.clear();
+        IntegrityChecker.poll().flush();
+        IntegrityChecker.poll().pending.clear();
         this.drain();
     }
 
@@ -138,7 +140,7 @@ public class Packet implements Cloneable {
     }
 
     public void writeBytes(byte[] bytes) throws IOException {
-        this.buffer.writeBytes(bytes);
+        this.buffer.writeByteArray(bytes);
     }
 
     public void writeInt(int value) throws IOException {
@@ -150,14 +152,14 @@ public class Packet implements Cloneable {
      */
     public long readLongValue() {
         try {
-            return this.reader.input.readLong();
+            return this.reader.stream.readLong();
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     public void clearAll() {
-        Node.poll().process();
+        IntegrityChecker.poll().process();
         this.drain();
     }
 
@@ -166,24 +168,24 @@ public class Packet implements Cloneable {
     }
 
     public String readString() {
-        return this.reader.readUTF();
+        return this.reader.readString();
     }
 
     public boolean readBooleanValue() {
         try {
-            return this.reader.input.readBoolean();
+            return this.reader.stream.readBoolean();
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     public void writeString(String value) throws IOException {
-        this.buffer.writeUTF(value);
+        this.buffer.writeString(value);
     }
 
     public int readIntValue() {
         try {
-            return this.reader.input.readInt();
+            return this.reader.stream.readInt();
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -191,7 +193,7 @@ public class Packet implements Cloneable {
 
     public byte readByteValue() {
         try {
-            return this.reader.input.readByte();
+            return this.reader.stream.readByte();
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -208,7 +210,7 @@ public class Packet implements Cloneable {
                 return result;
             }
 
-            this.buffer.output.flush();
+            this.buffer.out.flush();
             b = this.buffer.bytes.toByteArray();
             normal = new ByteArrayOutputStream();
             int length = b.length;
@@ -266,7 +268,7 @@ public class Packet implements Cloneable {
             normal.close();
             return b;
         } catch (Exception e) {
-            ErrorHandler.report(e);
+            ErrorHandler.handle(e);
             return null;
         } finally {
             // Runs on success too, closing the streams, so a packet is spent after one call.
@@ -276,15 +278,15 @@ public class Packet implements Cloneable {
 
     public short readShortValue() {
         try {
-            return this.reader.input.readShort();
+            return this.reader.stream.readShort();
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     public void flushQueue() {
-        if (Node.poll().isReady()) {
-            Node.poll().handle(this);
+        if (IntegrityChecker.poll().isReady()) {
+            IntegrityChecker.poll().handle(this);
             this.reset();
         }
 
@@ -293,6 +295,57 @@ public class Packet implements Cloneable {
     public Packet(byte type, byte[] buffer) {
         this.type = type;
         this.reader = new BinaryReader(buffer);
+    }
+
+    public static Packet create(byte type) {
+        return new Packet(type);
+    }
+
+    /** Hands the packet's frame to the connection (IntegrityChecker). */
+    public void send() {
+        this.process();
+    }
+
+    public void flush() {
+        this.process();
+    }
+
+    /**
+     * Reads one frame as toBytes writes it (raw, B0 or 80 form) and gives its Packet; null at the
+     * end of the stream.
+     */
+    public static Packet readFrame(BinaryReader reader) throws IOException {
+        java.io.DataInputStream in = reader.stream;
+        int first = in.read();
+        if (first < 0) {
+            return null;
+        }
+        boolean packed = first == 0xB0 || first == 0x80;
+        byte type = packed ? in.readByte() : (byte) first;
+        int length = first == 0x80 ? in.readInt() : in.readUnsignedShort();
+        byte[] data = new byte[length];
+        in.readFully(data);
+        if (packed) {
+            Inflater inflater = new Inflater();
+            inflater.setInput(data);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] chunk = new byte[1024];
+            try {
+                while (!inflater.finished()) {
+                    int n = inflater.inflate(chunk);
+                    if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                        throw new java.io.EOFException("truncated deflate data");
+                    }
+                    out.write(chunk, 0, n);
+                }
+            } catch (DataFormatException e) {
+                throw new IOException(e);
+            } finally {
+                inflater.end();
+            }
+            data = out.toByteArray();
+        }
+        return new Packet(type, data);
     }
 
     /**

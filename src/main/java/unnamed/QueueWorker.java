@@ -16,7 +16,7 @@ public class QueueWorker extends Thread {
     public void run() {
         while (checker.running) {
             try {
-                DataStreamReader reader = checker.nextReader;
+                BinaryReader reader = checker.nextReader;
                 // When a reader is waiting it is processed at once with no sleep; otherwise the
                 // loop waits 500 ms.
                 if (reader != null) {
@@ -25,7 +25,7 @@ public class QueueWorker extends Thread {
 
                     continue;
                 }
-                ThreadUtil.sleep(500L);
+                Thread.sleep(500L);
             } catch (Exception e) {
                 // An exception does not end the loop; it is reported and the interrupt flag is
                 // set.

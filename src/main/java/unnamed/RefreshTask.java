@@ -28,7 +28,7 @@ public class RefreshTask implements Runnable {
             task.deadline = System.currentTimeMillis() + 5000L;
             // p stays null when fetchPacket threw.
             if (p != null)
-                p.release();
+                p.reset();
         }
     }
 }
