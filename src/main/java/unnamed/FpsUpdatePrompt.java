@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Vector;
 
-public class FpsUpdatePrompt extends BaseScreen {
+public class FpsUpdatePrompt extends BackgroundCacheLoader {
 
     public static boolean showingPrompt;
 
     public boolean promptDismissed = false;
-    public GameSettings panel;
+    public ProgressView panel;
     public int s;
     public long t;
 
@@ -15,21 +15,21 @@ public class FpsUpdatePrompt extends BaseScreen {
         this.context = value;
         // Width is rounded down to a multiple of 14 above 192, e.g. a 480 wide canvas gives (240 /
         // 14) * 14 + 192 = 430; the 26 high bar sits 4 pixels above the bottom edge.
-        setSize((GameCanvas.getInstance().width - 240) / 14 * 14 + 192, 26);
-        setPosition(GameCanvas.getInstance().width / 2 - width / 2, GameCanvas.getInstance().height - 30);
-        (this.panel = new GameSettings(value)).setSize(width, height);
-        this.panel.max = 2000;
-        this.s = this.panel.getProgress();
-        this.t = ProgressView.getTime();
+        setSize((GameContext.getInstance().width - 240) / 14 * 14 + 192, 26);
+        setPosition(GameContext.getInstance().width / 2 - width / 2, GameContext.getInstance().height - 30);
+        (this.panel = new ProgressView(value)).setSize(width, height);
+        this.panel.total = 2000;
+        this.s = this.panel.percent();
+        this.t = Clock.now();
     }
 
     public void setPromptDismissed(boolean value) {
-        panel.promptDismissed = true;
+        promptDismissed = value;
     }
 
     @Override
-    public void onUpdate(Snapshot2 s) {
-        panel.update(s, originX, originY);
+    public void paint(Canvas s) {
+        panel.update(s, x, y);
     }
 
     @Override
@@ -39,38 +39,38 @@ public class FpsUpdatePrompt extends BaseScreen {
     }
 
     @Override
-    public void onItemClicked(Item2 source, int result, int index) {
-        int x = source.id;
+    public void onItemClick(Item3 source, int result, int index) {
+        int x = source.index;
     }
 
     @Override
-    public void onClose(int m, Object n, Bounds l) {
+    public void onEvent(int m, Object n, Item3 l) {
 
     }
 
     @Override
-    public void onRender() {
-        panel.onRender();
+    public void update() {
+        panel.update();
         if( promptDismissed ) {
             Cache.clear("temp");
-            GameCanvas.started = true;
+            GameContext.started = true;
             // Any failure is only printed, so rendering goes on.
             try {
-                Context2 v = ScoreComparator.getContext();
+                Context2 v = GameContext.getInstance().main;
 
-                GameCanvas.getInstance().setCurrent(v);
+                GameContext.getInstance().setCurrent(v);
 
-                MenuScreen2.getInstance().showDialog(17, true);
+                ArrConfig.getInstance().setFlag(17, true);
 
-                if (! MenuScreen2.getInstance().isVisible(8)) {
-                    v.show(new LabelInfo(v));
+                if (! ArrConfig.getInstance().isSet(8)) {
+                    v.show(new LoadOptionsScreen(v));
                 }
                 // Dialog 32 is marked before asking, so the 60 FPS confirm is offered at most
                 // once.
-                if (! MenuScreen2.getInstance().isVisible(32)) {
-                    MenuScreen2.getInstance().showDialog(32, true);
-                    if (MenuScreen2.getInstance().getStatus(28) != 4) {
-                        GameCanvas.getInstance().getDialogManager().showConfirm("Phiên bản vừa có cập nhật mới: 60 FPS"+"\n"+"Bạn có muốn thử đổi sang 60 FPS?", "<Update mới>", 2907, 2908, this);
+                if (! ArrConfig.getInstance().isSet(32)) {
+                    ArrConfig.getInstance().setFlag(32, true);
+                    if (ArrConfig.getInstance().getByte(28) != 4) {
+                        GameContext.getInstance().getDialogManager().showConfirm("Phiên bản vừa có cập nhật mới: 60 FPS"+"\n"+"Bạn có muốn thử đổi sang 60 FPS?", "<Update mới>", 2907, 2908, this);
                     }
                 }
 
@@ -91,13 +91,13 @@ public class FpsUpdatePrompt extends BaseScreen {
             }
         } else {
             // Once the panel reaches its max of 2000, the next render takes the dismissed path.
-            if( panel.value >= panel.max) {
+            if( panel.value >= panel.total) {
                 promptDismissed = true;
             }
             // s and t keep the last seen progress and the time it last changed.
-            if( panel.getProgress() != s) {
-                s = panel.getProgress();
-                t = ProgressView.getTime();
+            if( panel.percent() != s) {
+                s = panel.percent();
+                t = Clock.now();
             }
         }
     }

@@ -139,6 +139,7 @@ public class KeyState {
                 break;
             case 53:
             case -5:
+            case 0:
             case -16:
             case 10:
                 seenFlags[5] = false;

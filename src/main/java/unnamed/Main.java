@@ -4,6 +4,9 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -11,14 +14,27 @@ import javax.swing.Timer;
 
 /**
  * The desktop start: loads the libGDX natives, opens the game window, shows the loading bar on
- * the loading context and runs the frame loop: each tick updates the top screen and paints the
- * stack through the Canvas into the window; mouse presses and releases reach the hit regions.
+ * the loading context, connects to the game server the settings name, and runs the frame loop:
+ * each tick hands received packets on, updates the top screen and paints the stack through the
+ * Canvas into the window; mouse presses and releases reach the hit regions.
  */
 public class Main {
 
     public static void main(String[] args) {
         GdxLauncher.launch();
         SwingUtilities.invokeLater(Main::start);
+        IntegrityChecker.instance.connect(setting("server.host"), Integer.parseInt(setting("server.port")));
+    }
+
+    /** A setting from settings.properties, or the system property of the same name. */
+    public static String setting(String name) {
+        Properties p = new Properties();
+        try (InputStream in = Main.class.getResourceAsStream("/settings.properties")) {
+            p.load(in);
+        } catch (IOException e) {
+            ErrorReporter.report(e);
+        }
+        return System.getProperty(name, p.getProperty(name));
     }
 
     public static void start() {
@@ -60,6 +76,7 @@ public class Main {
         frame.setVisible(true);
 
         new Timer(16, e -> {
+            IntegrityChecker.poll().process();
             Context2 context = GameContext.getInstance().current;
             context.update();
             canvas.reset();

@@ -1,0 +1,185 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.Vector;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The base widgets, the screen stack's clicks, input state and the settings store. */
+public class CoreWidgetsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void buttonIsPlacedAndSizedByItsStyle() {
+        Buffer2 b = new Buffer2(221, 5, 0, 0, "", null, 1001, 52);
+        assertEquals(221, b.x);
+        assertEquals(14, b.width);
+        assertEquals(1001, b.capacity);
+        b.applyCode(7);
+        assertEquals(74, b.width);
+        assertEquals(-10, b.limit);
+        b.applyCode(5);
+        assertEquals(74, b.width);
+        assertEquals(5, b.kind);
+        b.applyCode(-12);
+        assertEquals(25, b.width);
+        Host.current().features.add(15);
+        b.applyCode(-12);
+        Host.current().features.remove(15);
+        assertEquals(33, b.width);
+    }
+
+    @Test
+    public void listScrollsPressesAndClicks() {
+        ProgressRenderer r = new ProgressRenderer((byte) 1, 0, 0, 100, 120, 30, 10);
+        assertEquals(210, r.maxScroll);
+        assertEquals(-30, r.minScroll);
+        assertEquals(100, r.trackLength);
+        r.setRange(5, 65);
+        assertEquals(2, r.pressedIndex);
+        r.onClick(5, 65);
+        assertEquals(2, r.clickedIndex);
+        r.setRange(5, 65);
+        r.initLayout(0, 60);
+        assertEquals(-2, r.scrollIndex);
+        r.scrollIndex = 3;
+        r.tick();
+        assertEquals(22, r.scrollPos);
+        r.scrollIndex = 0;
+        assertTrue(r.isItemVisible(-1) && r.isItemVisible(5));
+        assertFalse(r.isItemVisible(6));
+        Item3 item = r.boundsAt(7, null);
+        assertEquals(100, item.getWidth());
+        assertSame(r, item.cursor);
+    }
+
+    @Test
+    public void hitRegionOffsetsFromItsList() {
+        ProgressRenderer list = new ProgressRenderer((byte) 1, 10, 0, 50, 50, 10, 1);
+        Item3 item = new Item3(1001, 30, 0, 60, 20, list, null);
+        assertEquals(20, item.offsetX);
+        assertEquals(45, item.getCenterX());
+        assertEquals(20, item.getHeight());
+    }
+
+    static class Clicked extends BackgroundCacheLoader {
+        Item3 last;
+
+        public Vector createItems() {
+            Vector v = new Vector();
+            v.addElement(new Item3(7, 10, 10, 40, 30, null, this));
+            return v;
+        }
+
+        public void onItemClick(Item3 item, int x, int y) {
+            last = item;
+        }
+    }
+
+    @Test
+    public void aPressAndReleaseOnARegionOfTheTopScreenIsAClick() {
+        Context2 stack = new Context2();
+        Clicked s = new Clicked();
+        s.setPosition(100, 50);
+        stack.show(s);
+        assertSame(stack, s.context);
+        stack.press(115, 65);
+        stack.release(200, 200);
+        assertNull(s.last);
+        stack.press(115, 65);
+        stack.release(120, 70);
+        assertEquals(7, s.last.index);
+    }
+
+    @Test
+    public void touchTrackerHoldsAfterTheThresholdAndGoesStale() {
+        TileGrid grid = new TileGrid();
+        Item3 a = new Item3(1, 0, 0, 10, 10, null, null);
+        Item3 b = new Item3(2, 100, 0, 200, 50, null, null);
+        grid.tiles = new Item3[] {a, b};
+        assertEquals(1, grid.locate(150, 40));
+        assertNull(grid.findTileAt(152, 41));
+        assertSame(b, grid.findTileAt(157, 41));
+        b.stamp -= 100;
+        assertTrue(grid.isStale(1));
+        assertNull(grid.findTileAt(300, 300));
+        assertNull(grid.findTile(150, 40));
+    }
+
+    @Test
+    public void loadingBarCreepsCapsAndFills() {
+        ProgressView bar = new ProgressView(new Context2());
+        assertEquals(430, bar.width);
+        assertEquals(Screen.metrics().height - 35, bar.y);
+        bar.value = 200;
+        assertEquals(50, bar.scaledAmount(100));
+        assertEquals(50, bar.percent());
+        bar.value = 396;
+        bar.advance();
+        assertEquals(396, bar.value);
+        bar.value = 0;
+        bar.update();
+        assertEquals(1, bar.value);
+        bar.running = true;
+        bar.update();
+        assertEquals(22, bar.value);
+        bar.total = 0;
+        assertEquals(0, bar.scaledAmount(100));
+    }
+
+    @Test
+    public void frameEasesTowardItsLimitAndReportsArrivalOnce() {
+        BackgroundCacheLoader loader = new BackgroundCacheLoader();
+        Frame f = new Frame(loader, (byte) 0, 10);
+        assertFalse(f.advance());
+        assertEquals(2, loader.x);
+        assertEquals(8, f.cursorY);
+        assertTrue(f.delta());
+        int calls = 0;
+        while (!f.advance()) {
+            calls++;
+        }
+        assertEquals(10, loader.x);
+        assertFalse(f.advance());
+        assertFalse(f.delta());
+    }
+
+    @Test
+    public void keysMapToSlotsAndTheQueueGivesCodes() {
+        KeyState k = new KeyState();
+        k.onKey(50);
+        assertTrue(k.downFlags[2] && k.seenFlags[2]);
+        k.onKey(0);
+        assertTrue(k.seenFlags[5]);
+        k.release(0);
+        assertFalse(k.seenFlags[5]);
+        k.pendingCode = Integer.MIN_VALUE;
+        k.enqueue('a');
+        assertEquals(97, k.nextCode());
+    }
+
+    @Test
+    public void entityNarrowsToShortAndOrdersByRow() {
+        assertEquals("XYEntity{cx=-25536, cy=5}", XYEntity.create(40000, 5).toString());
+        assertTrue(XYEntity.create(9, 1).compareTo(XYEntity.create(0, 2)) < 0);
+    }
+
+    @Test
+    public void settingsStartFromDefaultsAndAreKept() throws Exception {
+        ByteStore.dir = tmp.getRoot();
+        ArrConfig.instance = null;
+        ArrConfig c = ArrConfig.getInstance();
+        assertEquals(4, c.getByte(28));
+        assertTrue(c.isSet(0));
+        c.setByte(12, 1);
+        assertFalse(c.isSet(12));
+        c.setFlag(8, true);
+        ArrConfig.instance = null;
+        assertTrue(ArrConfig.getInstance().isSet(8));
+        assertTrue(ArrConfig.isLoaded());
+    }
+}
