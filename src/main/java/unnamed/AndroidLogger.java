@@ -6,7 +6,7 @@ import android.util.Log;
  * AndroidLogger is an implementation of Logger for the Android platform.
  * It uses Android's Log class.
  */
-public class AndroidLogger implements Logger {
+public class AndroidLogger implements Logger, LogWriter {
 
     /**
      * An informational message with a throwable.
@@ -55,6 +55,16 @@ public class AndroidLogger implements Logger {
     @Override
     public void error(String tag, String msg) {
         Log.e(tag, msg);
+    }
+
+    @Override
+    public void warn(String tag, String msg, Throwable extra) {
+        Log.w(tag, msg, extra);
+    }
+
+    @Override
+    public void debug(String tag, String msg) {
+        Log.d(tag, msg);
     }
 
 }

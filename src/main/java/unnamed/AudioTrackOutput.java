@@ -34,12 +34,17 @@ public class AudioTrackOutput implements AudioOutput {
 
 	@Override
 	public void write(short[] samples, int offset, int size) {
-		// Keep writing until every sample has been accepted by the track
-		int written = audioTrack.write(samples, offset, size);
+		// Keep writing until every sample has been accepted by the track, or it answers an error
+		// code (below 0, e.g. once closed): then the rest is dropped.
+		int written = 0;
 		while (written != size) {
 			// Each call may accept only part of the request, so the next call starts at offset
 			// plus the count accepted so far.
-			written += audioTrack.write(samples, offset + written, size - written);
+			int count = audioTrack.write(samples, offset + written, size - written);
+			if (count < 0) {
+				return;
+			}
+			written += count;
 		}
 	}
 	

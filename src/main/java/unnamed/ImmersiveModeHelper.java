@@ -4,7 +4,7 @@ import android.view.View;
 
 public class ImmersiveModeHelper {
 
-    public void enable(final ApplicationHost host) {
+    public void enable(final MenuHost host) {
         // Failures are logged, not rethrown.
         try {
             View decorView = host.getWindow().getDecorView();

@@ -6,6 +6,10 @@ import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.badlogic.gdx.LifecycleListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.SnapshotArray;
+
 /**
  * What a menu needs from its host: Android context, window and handler, plus task queues,
  * listeners and config.
@@ -13,19 +17,21 @@ import android.view.WindowManager;
 public interface MenuHost extends BaseHost {
 	public Context getContext();
 
-	public TaskQueue<Runnable> getTasks();
+	public Array<Runnable> getTasks();
 
-	public ListenerList<MenuListener> getListeners();
+	public SnapshotArray<LifecycleListener> getListeners();
 
-	public Config getConfig();
+	public OpenerOptions getConfig();
 
-	public TaskQueue<Runnable> getDeferredTasks();
+	public Array<Runnable> getDeferredTasks();
 
 	public void setBusy(boolean busy);
 
 	public Window getWindow();
 
 	public Handler getHandler();
+
+	public void setImmersiveMode(boolean enabled);
 	
 	public WindowManager getWindowManager();
 	

@@ -5,16 +5,18 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.badlogic.gdx.net.NetJavaImpl;
+
 public class UrlOpener implements UriHandler {
 
-    public final ActivityHost host;
+    public final MenuHost host;
 
-    public OpenerView view;
+    public NetJavaImpl view;
 
-    public UrlOpener(ActivityHost host, OpenerOptions options) {
+    public UrlOpener(MenuHost host, OpenerOptions options) {
         this.host = host;
         // The view is built once, from the options' view data, so options must not be null.
-        view = new OpenerView(options.viewData);
+        view = new NetJavaImpl(options.viewData);
     }
 
 
@@ -28,7 +30,7 @@ public class UrlOpener implements UriHandler {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, urlUri);
             // Starting an activity from a non-Activity context needs a new task.
-            if (!(host.getHostContext() instanceof Activity)) {
+            if (!(host.getContext() instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             host.startActivity(intent);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.VertexAttributes;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
 /**
  * Vertex data that can be filled from float arrays and bound to a shader.
  */

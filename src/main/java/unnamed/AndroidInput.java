@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * The Android input: touch, key and generic motion events of the game view go into the game's
+ * input. Flag A catches the back key (4), flag B the menu key (82).
+ */
+public class AndroidInput implements InputHandler {
+
+	public View.OnKeyListener keyListener;
+	public View.OnGenericMotionListener motionListener;
+	public boolean enabled = true;
+	public boolean catchBack;
+	public boolean catchMenu;
+	public int x;
+	public int y;
+	public boolean touched;
+
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		if (!enabled) {
+			return false;
+		}
+		x = (int) event.getX();
+		y = (int) event.getY();
+		switch (event.getActionMasked()) {
+		case MotionEvent.ACTION_DOWN:
+			touched = true;
+			break;
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
+			touched = false;
+			break;
+		}
+		return true;
+	}
+
+	@Override
+	public boolean onKey(View view, int keyCode, KeyEvent event) {
+		if (keyListener != null && keyListener.onKey(view, keyCode, event)) {
+			return true;
+		}
+		// An uncaught back or menu key goes on to the activity.
+		if (!enabled || keyCode == KeyEvent.KEYCODE_BACK && !catchBack || keyCode == KeyEvent.KEYCODE_MENU && !catchMenu) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public boolean onGenericMotion(View view, MotionEvent event) {
+		return motionListener != null && motionListener.onGenericMotion(view, event);
+	}
+
+	@Override
+	public void resetInput() {
+		touched = false;
+	}
+
+	@Override
+	public void setKeyListener(View.OnKeyListener keyListener) {
+		this.keyListener = keyListener;
+	}
+
+	@Override
+	public void setMotionListener(View.OnGenericMotionListener motionListener) {
+		this.motionListener = motionListener;
+	}
+
+	@Override
+	public void clearListeners() {
+		keyListener = null;
+		motionListener = null;
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+		if (!enabled) {
+			resetInput();
+		}
+	}
+
+	@Override
+	public void release() {
+		clearListeners();
+		resetInput();
+	}
+
+	@Override
+	public void setFlagA(boolean value) {
+		catchBack = value;
+	}
+
+	@Override
+	public void setFlagB(boolean value) {
+		catchMenu = value;
+	}
+
+	@Override
+	public boolean isFlagSet() {
+		return catchBack;
+	}
+}

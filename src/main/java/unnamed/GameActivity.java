@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.badlogic.gdx.LifecycleListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.SnapshotArray;
+
+/**
+ * The Android start: the Activity the Android host calls. It creates the Android backend parts
+ * and runs the game's frames on its handler while it is resumed.
+ */
+public class GameActivity extends Activity implements MenuHost {
+
+	public static final int IMMERSIVE_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+			| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+			| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+			| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+
+	public final OpenerOptions options = new OpenerOptions();
+	public final Array<Runnable> tasks = new Array<Runnable>();
+	public final Array<Runnable> deferredTasks = new Array<Runnable>();
+	public final SnapshotArray<LifecycleListener> listeners = new SnapshotArray<LifecycleListener>(LifecycleListener.class);
+	public Handler handler;
+	public AndroidLogger logger;
+	public UrlOpener urlOpener;
+	public ClipboardHolder clipboard;
+	public VibratorHelper vibrator;
+	public ImmersiveModeHelper immersiveMode;
+	public AudioTrackOutput audio;
+	public GlAdapter gl;
+	public AndroidInput input;
+	public ResultListener resultListener;
+	public View view;
+
+	public final Runnable frame = new Runnable() {
+		@Override
+		public void run() {
+			frame();
+			handler.postDelayed(this, 16);
+		}
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		handler = new Handler(Looper.getMainLooper());
+		logger = new AndroidLogger();
+		urlOpener = new UrlOpener(this, options);
+		clipboard = new ClipboardHolder(this);
+		vibrator = new VibratorHelper(this);
+		audio = new AudioTrackOutput(44100, false);
+		gl = new GlAdapter();
+		input = new AndroidInput();
+		resultListener = new ResultListener() {
+			@Override
+			public void onResult(int requestCode, int resultCode, Intent data) {
+				logger.info("GameActivity", "result " + requestCode + ": " + resultCode);
+			}
+		};
+		view = new View(this);
+		view.setFocusable(true);
+		view.setFocusableInTouchMode(true);
+		view.setOnTouchListener(input);
+		view.setOnKeyListener(input);
+		view.setOnGenericMotionListener(input);
+		setContentView(view);
+		view.requestFocus();
+		immersiveMode = new ImmersiveModeHelper();
+		immersiveMode.enable(this);
+		setImmersiveMode(true);
+	}
+
+	/**
+	 * One frame: the tasks posted since the last frame run, each once.
+	 */
+	public void frame() {
+		synchronized (tasks) {
+			deferredTasks.clear();
+			deferredTasks.addAll(tasks);
+			tasks.clear();
+		}
+		for (int i = 0; i < deferredTasks.size; i++) {
+			deferredTasks.get(i).run();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		LifecycleListener[] items = listeners.begin();
+		for (int i = 0, n = listeners.size; i < n; i++) {
+			items[i].resume();
+		}
+		listeners.end();
+		handler.post(frame);
+	}
+
+	@Override
+	protected void onPause() {
+		handler.removeCallbacks(frame);
+		input.resetInput();
+		LifecycleListener[] items = listeners.begin();
+		for (int i = 0, n = listeners.size; i < n; i++) {
+			items[i].pause();
+		}
+		listeners.end();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		LifecycleListener[] items = listeners.begin();
+		for (int i = 0, n = listeners.size; i < n; i++) {
+			items[i].dispose();
+		}
+		listeners.end();
+		input.release();
+		audio.close();
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	public void setImmersiveMode(boolean enabled) {
+		getWindow().getDecorView().setSystemUiVisibility(enabled ? IMMERSIVE_FLAGS : View.SYSTEM_UI_FLAG_VISIBLE);
+	}
+
+	@Override
+	public void setBusy(boolean busy) {
+		input.setEnabled(!busy);
+	}
+
+	@Override
+	public void log(String tag, String message, Throwable exception) {
+		logger.info(tag, message, exception);
+	}
+
+	@Override
+	public Context getContext() {
+		return this;
+	}
+
+	@Override
+	public Array<Runnable> getTasks() {
+		return tasks;
+	}
+
+	@Override
+	public SnapshotArray<LifecycleListener> getListeners() {
+		return listeners;
+	}
+
+	@Override
+	public OpenerOptions getConfig() {
+		return options;
+	}
+
+	@Override
+	public Array<Runnable> getDeferredTasks() {
+		return deferredTasks;
+	}
+
+	@Override
+	public Handler getHandler() {
+		return handler;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.nio.Buffer;
+import java.nio.IntBuffer;
+
+/**
+ * The GL interface of the frame loop.
+ */
+public interface GlApi {
+	void bindVertexArray(int vao);
+
+	void texImage3D(int target, int level, int internalformat, int width, int height, int depth, int border,
+			int format, int type, Buffer data);
+
+	void genVertexArrays(int n, IntBuffer arrays);
+
+	void deleteVertexArrays(int n, IntBuffer arrays);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The platform logger: tagged messages, with or without a throwable.
+ */
+public interface Logger {
+	void info(String tag, String msg);
+
+	void info(String tag, String msg, Throwable extra);
+
+	void error(String tag, String msg);
+
+	void error(String tag, String msg, Throwable extra);
+}
