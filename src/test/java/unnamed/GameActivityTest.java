@@ -1,17 +1,311 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioTrack;
+import android.net.Uri;
+import android.opengl.GLES30;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+
+import com.badlogic.gdx.LifecycleListener;
+
+import java.nio.ByteBuffer;
+import java.nio.IntBuffer;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
+
+	static final List<String> calls = new ArrayList<String>();
+	ActivityController<GameActivity> controller;
+	GameActivity activity;
+
+	@Before
+	public void start() {
+		calls.clear();
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
+	}
+
 	@Test
-	public void startsBackend() {
-		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+	public void onCreateCreatesTheBackendOnTheView() {
+		assertSame(activity, activity.urlOpener.host);
 		assertNotNull(activity.clipboard.clipboard);
+		assertEquals(AudioTrack.PLAYSTATE_PLAYING, activity.audio.audioTrack.getPlayState());
+		assertSame(activity.view, activity.findViewById(android.R.id.content).getRootView().findFocus());
+	}
+
+	@Test
+	public void urlOpenerStartsAViewIntent() {
+		assertTrue(activity.urlOpener.open("https://example.com/a"));
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(Uri.parse("https://example.com/a"), intent.getData());
+		assertEquals(0, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+	}
+
+	public static class AppContextActivity extends GameActivity {
+		@Override
+		public Context getContext() {
+			return getApplicationContext();
+		}
+	}
+
+	@Test
+	public void urlOpenerAddsNewTaskOutsideAnActivityAndAnswersFalseWithoutOne() {
+		AppContextActivity host = Robolectric.buildActivity(AppContextActivity.class).setup().get();
+		assertTrue(host.urlOpener.open("https://example.com/b"));
+		Intent intent = shadowOf(host).getNextStartedActivity();
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+		shadowOf(activity.getApplication()).checkActivities(true);
+		assertFalse(activity.urlOpener.open("https://example.com/c"));
+	}
+
+	@Test
+	public void clipboardHoldsText() {
+		activity.clipboard.clipboard.setPrimaryClip(ClipData.newPlainText("code", "AB12"));
+		assertEquals("AB12", activity.clipboard.clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+	}
+
+	@Test
+	public void vibratorHelperAnswersWithAndWithoutAmplitudeControl() {
+		Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+		shadowOf(vibrator).setHasAmplitudeControl(true);
+		VibratorHelper helper = new VibratorHelper(activity);
+		assertTrue(helper.hasVibrator && helper.hasAmplitudeControl);
+		assertNotNull(helper.audioAttributes);
+		shadowOf(vibrator).setHasAmplitudeControl(false);
+		helper = new VibratorHelper(activity);
+		assertTrue(helper.hasVibrator);
+		assertFalse(helper.hasAmplitudeControl);
+		shadowOf(vibrator).setHasVibrator(false);
+		helper = new VibratorHelper(activity);
+		assertFalse(helper.hasVibrator || helper.hasAmplitudeControl);
+		assertNull(helper.audioAttributes);
+	}
+
+	@Test
+	public void immersiveModeIsAppliedAgainWhenSystemUiChanges() {
+		View decor = activity.getWindow().getDecorView();
+		assertEquals(GameActivity.IMMERSIVE_FLAGS, decor.getSystemUiVisibility());
+		decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+		decor.dispatchSystemUiVisibilityChanged(View.SYSTEM_UI_FLAG_VISIBLE);
+		assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, decor.getSystemUiVisibility());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(GameActivity.IMMERSIVE_FLAGS, decor.getSystemUiVisibility());
+	}
+
+	@Test
+	public void immersiveModeFailureIsLogged() {
+		GameActivity host = new GameActivity() {
+			@Override
+			public Window getWindow() {
+				return null;
+			}
+		};
+		host.logger = new AndroidLogger();
+		new ImmersiveModeHelper().enable(host);
+		ShadowLog.LogItem item = ShadowLog.getLogsForTag("AndroidApplication").get(0);
+		assertTrue(item.throwable instanceof NullPointerException);
+	}
+
+	@Implements(AudioTrack.class)
+	public static class PartialTrack extends ShadowAudioTrack {
+		static final List<Short> samples = new ArrayList<Short>();
+		static int error;
+
+		@Implementation
+		protected int native_write_short(short[] data, int offset, int size, int format, boolean blocking) {
+			if (calls.size() > 10) {
+				throw new AssertionError("the write loop does not end");
+			}
+			calls.add("write " + offset + " " + size);
+			if (error != 0 && calls.size() > 1) {
+				return error;
+			}
+			int count = Math.min(size, 64);
+			for (int i = 0; i < count; i++) {
+				samples.add(data[offset + i]);
+			}
+			return count;
+		}
+	}
+
+	@Test
+	@Config(shadows = PartialTrack.class)
+	public void audioWritesEverySampleAndSetsVolume() {
+		short[] data = new short[150];
+		for (int i = 0; i < data.length; i++) {
+			data[i] = (short) i;
+		}
+		PartialTrack.samples.clear();
+		PartialTrack.error = 0;
+		activity.audio.write(data, 10, 140);
+		assertEquals(3, calls.size());
+		assertEquals(140, PartialTrack.samples.size());
+		assertEquals(Short.valueOf((short) 149), PartialTrack.samples.get(139));
+		activity.audio.setVolume(0.25f);
+		assertEquals(0.25f, (Float) ReflectionHelpers.getField(activity.audio.audioTrack, "mRightVolume"), 0f);
+	}
+
+	@Test
+	@Config(shadows = PartialTrack.class)
+	public void audioStopsOnAnErrorCodeAndAfterClose() {
+		PartialTrack.error = AudioTrack.ERROR_INVALID_OPERATION;
+		activity.audio.write(new short[100], 0, 100);
+		assertEquals(2, calls.size());
+		activity.audio.close();
+		assertEquals(AudioTrack.STATE_UNINITIALIZED, activity.audio.audioTrack.getState());
+		activity.audio.write(new short[100], 0, 100);
+		assertEquals(2, calls.size());
+	}
+
+	@Test
+	public void loggerPassesTagMessageAndThrowableOn() {
+		Exception failure = new Exception("gone");
+		activity.logger.error("Net", "fail", failure);
+		activity.logger.info("Net", "connected");
+		activity.logger.warn("Net", "slow", null);
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Net");
+		assertEquals(Log.ERROR, logs.get(0).type);
+		assertEquals("fail", logs.get(0).msg);
+		assertSame(failure, logs.get(0).throwable);
+		assertEquals(Log.INFO, logs.get(1).type);
+		assertEquals("connected", logs.get(1).msg);
+		assertEquals(Log.WARN, logs.get(2).type);
+	}
+
+	@Implements(GLES30.class)
+	public static class RecordingGles30 {
+		@Implementation
+		protected static void glBindVertexArray(int vao) {
+			calls.add("bind " + vao);
+		}
+
+		@Implementation
+		protected static void glGenVertexArrays(int n, IntBuffer arrays) {
+			calls.add("gen " + n);
+		}
+
+		@Implementation
+		protected static void glDeleteVertexArrays(int n, IntBuffer arrays) {
+			calls.add("delete " + n);
+		}
+
+		@Implementation
+		protected static void glTexImage3D(int target, int level, int internalformat, int width, int height,
+				int depth, int border, int format, int type, java.nio.Buffer data) {
+			calls.add("texImage3D buffer");
+		}
+
+		@Implementation
+		protected static void glTexImage3D(int target, int level, int internalformat, int width, int height,
+				int depth, int border, int format, int type, int offset) {
+			calls.add("texImage3D offset " + offset);
+		}
+	}
+
+	@Test
+	@Config(shadows = RecordingGles30.class)
+	public void glAdapterCallsGles30() {
+		IntBuffer ids = IntBuffer.allocate(2);
+		activity.gl.genVertexArrays(2, ids);
+		activity.gl.bindVertexArray(5);
+		activity.gl.deleteVertexArrays(2, ids);
+		activity.gl.texImage3D(GLES30.GL_TEXTURE_3D, 0, GLES30.GL_RGBA, 1, 1, 1, 0, GLES30.GL_RGBA,
+				GLES30.GL_UNSIGNED_BYTE, ByteBuffer.allocate(4));
+		activity.gl.texImage3D(GLES30.GL_TEXTURE_3D, 0, GLES30.GL_RGBA, 1, 1, 1, 0, GLES30.GL_RGBA,
+				GLES30.GL_UNSIGNED_BYTE, null);
+		assertEquals("[gen 2, bind 5, delete 2, texImage3D buffer, texImage3D offset 0]", calls.toString());
+	}
+
+	@Test
+	public void touchOnTheViewReachesTheInput() {
+		activity.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 30, 40, 0));
+		assertTrue(activity.input.touched);
+		assertEquals(30, activity.input.x);
+		assertEquals(40, activity.input.y);
+		activity.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 30, 40, 0));
+		assertFalse(activity.input.touched);
+	}
+
+	@Test
+	public void inputRulesForKeysListenersAndBusy() {
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		assertFalse(activity.input.onKey(activity.view, KeyEvent.KEYCODE_BACK, back));
+		activity.input.setFlagA(true);
+		assertTrue(activity.input.isFlagSet());
+		assertTrue(activity.input.onKey(activity.view, KeyEvent.KEYCODE_BACK, back));
+		activity.input.setKeyListener(new View.OnKeyListener() {
+			@Override
+			public boolean onKey(View v, int keyCode, KeyEvent event) {
+				calls.add("key " + keyCode);
+				return true;
+			}
+		});
+		assertTrue(activity.input.onKey(activity.view, KeyEvent.KEYCODE_MENU, back));
+		activity.input.clearListeners();
+		assertFalse(activity.input.onKey(activity.view, KeyEvent.KEYCODE_MENU, back));
+		assertEquals("[key 82]", calls.toString());
+		activity.setBusy(true);
+		assertFalse(activity.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
+		assertFalse(activity.input.touched);
+	}
+
+	@Test
+	public void postedTasksRunOnceInTheNextFrame() {
+		activity.getTasks().add(new Runnable() {
+			@Override
+			public void run() {
+				calls.add("task");
+			}
+		});
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+		assertEquals("[task]", calls.toString());
+	}
+
+	@Test
+	public void lifecycleListenersFollowTheActivity() {
+		activity.getListeners().add(new LifecycleListener() {
+			public void pause() { calls.add("pause"); }
+			public void resume() { calls.add("resume"); }
+			public void dispose() { calls.add("dispose"); }
+		});
+		controller.pause().resume().pause().stop().destroy();
+		assertEquals("[pause, resume, pause, dispose]", calls.toString());
+	}
+
+	@Test
+	public void activityResultReachesTheResultListener() {
+		Intent pick = new Intent(Intent.ACTION_PICK);
+		activity.startActivityForResult(pick, 7);
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
+		assertEquals("result 7: -1", ShadowLog.getLogsForTag("GameActivity").get(0).msg);
 	}
 }
