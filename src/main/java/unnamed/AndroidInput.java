@@ -5,8 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * The Android input: touch, key and generic motion events of the game view go into the game's
- * input. Flag A catches the back key (4), flag B the menu key (82).
+ * The Android input: a touch on the game view presses and releases at that place of the canvas on
+ * the screen stack (as the desktop's mouse does); keys and generic motion go to the listeners set.
+ * Flag A catches the back key (4), flag B the menu key (82).
  */
 public class AndroidInput implements InputHandler {
 
@@ -15,8 +16,7 @@ public class AndroidInput implements InputHandler {
 	public boolean enabled = true;
 	public boolean catchBack;
 	public boolean catchMenu;
-	public int x;
-	public int y;
+	/** Set while a press has gone to the screen stack and its release has not. */
 	public boolean touched;
 
 	@Override
@@ -24,16 +24,17 @@ public class AndroidInput implements InputHandler {
 		if (!enabled) {
 			return false;
 		}
-		x = (int) event.getX();
-		y = (int) event.getY();
-		switch (event.getActionMasked()) {
-		case MotionEvent.ACTION_DOWN:
+		int x = (int) event.getX() * Screen.metrics().width / Math.max(1, view.getWidth());
+		int y = (int) event.getY() * Screen.metrics().height / Math.max(1, view.getHeight());
+		int action = event.getActionMasked();
+		if (action == MotionEvent.ACTION_DOWN) {
 			touched = true;
-			break;
-		case MotionEvent.ACTION_UP:
-		case MotionEvent.ACTION_CANCEL:
+			GameContext.getInstance().current.press(x, y);
+		} else if (action == MotionEvent.ACTION_UP && touched) {
 			touched = false;
-			break;
+			GameContext.getInstance().current.release(x, y);
+		} else if (action == MotionEvent.ACTION_CANCEL) {
+			touched = false;
 		}
 		return true;
 	}

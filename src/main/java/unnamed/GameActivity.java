@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,8 +15,9 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.SnapshotArray;
 
 /**
- * The Android start: the Activity the Android host calls. It creates the Android backend parts
- * and runs the game's frames on its handler while it is resumed.
+ * The Android start: the Activity the Android host calls. It creates the Android backend parts,
+ * starts the game core the desktop start starts (Main.startCore) and, while it is resumed, runs
+ * the frames on its handler: the posted tasks, then the core's frame, which the game view shows.
  */
 public class GameActivity extends Activity implements MenuHost {
 
@@ -37,6 +40,7 @@ public class GameActivity extends Activity implements MenuHost {
 	public GlAdapter gl;
 	public AndroidInput input;
 	public ResultListener resultListener;
+	public Canvas canvas;
 	public View view;
 
 	public final Runnable frame = new Runnable() {
@@ -64,7 +68,8 @@ public class GameActivity extends Activity implements MenuHost {
 				logger.info("GameActivity", "result " + requestCode + ": " + resultCode);
 			}
 		};
-		view = new View(this);
+		canvas = Main.startCore();
+		view = new GameView();
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);
 		view.setOnTouchListener(input);
@@ -78,7 +83,7 @@ public class GameActivity extends Activity implements MenuHost {
 	}
 
 	/**
-	 * One frame: the tasks posted since the last frame run, each once.
+	 * One frame: the tasks posted since the last frame run, each once; then the core's frame.
 	 */
 	public void frame() {
 		synchronized (tasks) {
@@ -88,6 +93,25 @@ public class GameActivity extends Activity implements MenuHost {
 		}
 		for (int i = 0; i < deferredTasks.size; i++) {
 			deferredTasks.get(i).run();
+		}
+		Main.frame(canvas);
+		view.invalidate();
+	}
+
+	/** Shows the frame the canvas drew, scaled to the view. */
+	public class GameView extends View {
+		public final Bitmap bitmap = Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888);
+		final int[] pixels = new int[canvas.width * canvas.height];
+
+		GameView() {
+			super(GameActivity.this);
+		}
+
+		@Override
+		protected void onDraw(android.graphics.Canvas g) {
+			canvas.target.getRGB(0, 0, canvas.width, canvas.height, pixels, 0, canvas.width);
+			bitmap.setPixels(pixels, 0, canvas.width, 0, 0, canvas.width, canvas.height);
+			g.drawBitmap(bitmap, null, new Rect(0, 0, getWidth(), getHeight()), null);
 		}
 	}
 

@@ -23,16 +23,7 @@ public class Main {
 
     public static void start() {
         Screen screen = Screen.metrics();
-        GameContext game = GameContext.getInstance();
-        game.width = screen.width;
-        game.height = screen.height;
-        RangeSelector loading = new RangeSelector(new Context2());
-        game.setCurrent(loading);
-        ProgressView bar = new ProgressView(loading);
-        bar.running = true;
-        loading.show(bar);
-
-        Canvas canvas = new Canvas(screen.width, screen.height);
+        Canvas canvas = startCore();
         JPanel view = new JPanel() {
             @Override
             protected void paintComponent(Graphics g) {
@@ -60,14 +51,36 @@ public class Main {
         frame.setVisible(true);
 
         new Timer(16, e -> {
-            Context2 context = GameContext.getInstance().current;
-            context.update();
-            canvas.reset();
-            canvas.setColor(0xFF000000);
-            canvas.fillRect(0, 0, canvas.width, canvas.height);
-            context.paint(canvas);
+            frame(canvas);
             view.repaint();
         }).start();
+    }
+
+    /**
+     * The core that the desktop and the Android start share: the game state, the loading bar on
+     * the loading context, and the canvas the frames are drawn into.
+     */
+    public static Canvas startCore() {
+        Screen screen = Screen.metrics();
+        GameContext game = GameContext.getInstance();
+        game.width = screen.width;
+        game.height = screen.height;
+        RangeSelector loading = new RangeSelector(new Context2());
+        game.setCurrent(loading);
+        ProgressView bar = new ProgressView(loading);
+        bar.running = true;
+        loading.show(bar);
+        return new Canvas(screen.width, screen.height);
+    }
+
+    /** One frame: the top screen updates and the screen stack paints into the canvas. */
+    public static void frame(Canvas canvas) {
+        Context2 context = GameContext.getInstance().current;
+        context.update();
+        canvas.reset();
+        canvas.setColor(0xFF000000);
+        canvas.fillRect(0, 0, canvas.width, canvas.height);
+        context.paint(canvas);
     }
 
     static int toCanvasX(JPanel view, MouseEvent e) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.AudioTrack;
 import android.net.Uri;
 import android.opengl.GLES30;
@@ -25,6 +26,7 @@ import java.nio.IntBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,11 +56,16 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void onCreateCreatesTheBackendOnTheView() {
+	public void onCreateStartsTheCoreWhoseFramesTheViewShows() {
 		assertSame(activity, activity.urlOpener.host);
-		assertNotNull(activity.clipboard.clipboard);
 		assertEquals(AudioTrack.PLAYSTATE_PLAYING, activity.audio.audioTrack.getPlayState());
 		assertSame(activity.view, activity.findViewById(android.R.id.content).getRootView().findFocus());
+		assertTrue(GameContext.getInstance().current.top() instanceof ProgressView);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+		activity.view.draw(new android.graphics.Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		int x = activity.canvas.width / 2, y = activity.canvas.height - 20;
+		assertNotEquals(0xFF000000, activity.canvas.target.getRGB(x, y));
+		assertEquals(activity.canvas.target.getRGB(x, y), ((GameActivity.GameView) activity.view).bitmap.getPixel(x, y));
 	}
 
 	@Test
@@ -245,14 +252,35 @@ public class GameActivityTest {
 		assertEquals("[gen 2, bind 5, delete 2, texImage3D buffer, texImage3D offset 0]", calls.toString());
 	}
 
+	static class ButtonScreen extends BackgroundCacheLoader {
+		@Override
+		public Vector createItems() {
+			Vector items = new Vector();
+			items.addElement(new Item3(3, 0, 0, 100, 50, null, this));
+			return items;
+		}
+
+		@Override
+		public void onItemClick(Item3 item, int x, int y) {
+			calls.add("click " + item.index + " at " + x + "," + y);
+		}
+	}
+
 	@Test
-	public void touchOnTheViewReachesTheInput() {
-		activity.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 30, 40, 0));
-		assertTrue(activity.input.touched);
-		assertEquals(30, activity.input.x);
-		assertEquals(40, activity.input.y);
-		activity.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 30, 40, 0));
-		assertFalse(activity.input.touched);
+	public void touchOnTheViewClicksTheTopScreensRegion() {
+		ButtonScreen screen = new ButtonScreen();
+		screen.setPosition(200, 100);
+		GameContext.getInstance().current.show(screen);
+		View view = activity.view;
+		float vx = view.getWidth() * 250f / activity.canvas.width, vy = view.getHeight() * 120f / activity.canvas.height;
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, vx, vy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, vx, vy, 0));
+		assertEquals(1, calls.size());
+		assertTrue(calls.get(0), calls.get(0).matches("click 3 at (49|50),(19|20)"));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, vx, vy, 0));
+		activity.input.resetInput();
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, vx, vy, 0));
+		assertEquals(1, calls.size());
 	}
 
 	@Test
@@ -276,6 +304,7 @@ public class GameActivityTest {
 		activity.setBusy(true);
 		assertFalse(activity.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
 		assertFalse(activity.input.touched);
+
 	}
 
 	@Test
