@@ -44,11 +44,8 @@ public class AndroidInput implements InputHandler {
 		if (keyListener != null && keyListener.onKey(view, keyCode, event)) {
 			return true;
 		}
-		// An uncaught back or menu key goes on to the activity.
-		if (!enabled || keyCode == KeyEvent.KEYCODE_BACK && !catchBack || keyCode == KeyEvent.KEYCODE_MENU && !catchMenu) {
-			return false;
-		}
-		return true;
+		// A caught back or menu key stays in the game; any other key goes on to the activity.
+		return enabled && (keyCode == KeyEvent.KEYCODE_BACK && catchBack || keyCode == KeyEvent.KEYCODE_MENU && catchMenu);
 	}
 
 	@Override
