@@ -21,14 +21,14 @@ public class RefreshTask implements Runnable {
             p = task.fetchPacket();
             p.send();
         } catch (Exception e) {
-            ErrorHandler.handle(e);
+            ErrorReporter.report(e);
         } finally {
             task.running = false;
             // Deadline moves 5000 ms past completion, even when fetching or sending failed.
             task.deadline = System.currentTimeMillis() + 5000L;
             // p stays null when fetchPacket threw.
             if (p != null)
-                p.release();
+                p.reset();
         }
     }
 }
