@@ -1,6 +1,25 @@
 package unnamed;
 
+import java.util.List;
+import java.util.Vector;
+
 public abstract class BaseLoop implements Tickable {
+
+   /** Milliseconds of frames since the last reset. */
+   public float frameTime;
+   public boolean resizePending;
+   /** The frame target the loop draws into. */
+   public Sprite sprite;
+   public FrameTimer timer = Core.timer;
+   /** Tasks run once, in order, at the end of the next tick. */
+   public List pendingTasks = new Vector();
+   public List cacheEntries = new Vector();
+
+   /** The game's logic step, once a tick. */
+   protected abstract void updateLogic();
+
+   /** Draws the frame into the target. */
+   protected abstract void draw(Sprite sprite);
 
    /**
     * Runs one frame: rebuild after a resize, update logic, optionally draw, then housekeeping. Any
@@ -30,7 +49,7 @@ public abstract class BaseLoop implements Tickable {
                resized.target.dispose();
                (resized.target = new Queue()).enqueue(resized.engine.timer.rate);
             } catch (Exception e) {
-               Debug.report(e);
+               ErrorReporter.report(e);
             }
          }
 
@@ -56,14 +75,14 @@ public abstract class BaseLoop implements Tickable {
                   frame.target.enqueue(frame.engine.timer.rate);
                   frame.getOutput().begin(frame.engine.timer.rate);
                } catch (Exception e) {
-                  Debug.report(e);
+                  ErrorReporter.report(e);
                }
 
                Sprite output = sprite;
 
                try {
                   // The two blocks with the same setting check bracket draw(sprite).
-                  if (Settings.get().getInt(18) > 1) {
+                  if (ArrConfig.getInstance().getByte(18) > 1) {
                      if (output.handle == null) {
                         output.createHandle();
                      }
@@ -73,7 +92,7 @@ public abstract class BaseLoop implements Tickable {
                      output.target.setMode(Queue.Mode.Line);
                   }
                } catch (Exception e) {
-                  Debug.report(e);
+                  ErrorReporter.report(e);
                }
 
                sprite.prepare();
@@ -81,21 +100,21 @@ public abstract class BaseLoop implements Tickable {
                draw(sprite);
                Pointer pointer = Screen.current().pointer;
                Sprite cursorSprite = sprite;
-               if (Settings.get().getBoolean(14) && pointer.pressed && GameContext.getInstance().isFocused()
+               if (ArrConfig.getInstance().isSet(14) && pointer.pressed && GameContext.getInstance().isFocused()
                      && !GameContext.getInstance().cursorHidden) {
                   View view = GameContext.getInstance().currentView;
                   if (view == null || !(view instanceof CursorView)) {
                      // the pointer icon is shifted by two pixels every other six frames
                      if (Screen.current().frameCount % 12 >= 6) {
-                        Icons.draw(cursorSprite, 419, 0, pointer.x + 2, pointer.y + 2, 20, 1.1F);
+                        Assets.drawRegion(cursorSprite.canvas, 419, 0, pointer.x + 2, pointer.y + 2, 20, 1.1F);
                      } else {
-                        Icons.draw(cursorSprite, 419, 0, pointer.x, pointer.y, 20, 1.1F);
+                        Assets.drawRegion(cursorSprite.canvas, 419, 0, pointer.x, pointer.y, 20, 1.1F);
                      }
                   }
                }
 
                try {
-                  if (Settings.get().getInt(18) > 1) {
+                  if (ArrConfig.getInstance().getByte(18) > 1) {
                      if (output.handle == null) {
                         output.createHandle();
                      }
@@ -127,7 +146,7 @@ public abstract class BaseLoop implements Tickable {
          // queue.
          while (pendingTasks.size() > 0) {
             try {
-               ((Task) pendingTasks.remove(0)).run();
+               ((Runnable) pendingTasks.remove(0)).run();
             } catch (Exception e) {
             }
          }
@@ -147,7 +166,7 @@ public abstract class BaseLoop implements Tickable {
          }
 
          boolean wasEnabled = Music.get().enabled;
-         Music.get().enabled = !Preferences.current().mute.isChecked();
+         Music.get().enabled = ArrConfig.getInstance().isSet(1);
          // Music is started or stopped only when the mute state changes, not on every tick.
          if (wasEnabled != Music.get().enabled) {
             if (Music.get().enabled) {
@@ -157,13 +176,13 @@ public abstract class BaseLoop implements Tickable {
             }
          }
       } catch (Exception e) {
-         Debug.report(e);
+         ErrorReporter.report(e);
       }
 
       // The tick aims for 16 ms, or 100 ms when idle. For example, after 10 ms of work it sleeps
       // 6. Past budget, it still sleeps 1 ms.
       int delay = (Sprite.isIdle() ? 100 : 16) - (int)(System.currentTimeMillis() - startTime);
-      Debug.sleep(delay > 0 ? delay : frameBudget);
+      Clock.sleep(delay > 0 ? delay : frameBudget);
    }
 
 }

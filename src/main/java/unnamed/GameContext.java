@@ -18,11 +18,22 @@ public class GameContext {
 
     public int state, width, height;
 
+    /** The view with the input focus, if any; the pointer is hidden while cursorHidden. */
+    public View currentView;
+    public boolean cursorHidden;
+
+    /** The game's own screen stack, shown once loading hands over. */
+    public Context2 main = new Context2();
+
     /** The screen stack shown in the window. */
     public Context2 current = new Context2();
 
     public static GameContext getInstance() {
         return instance;
+    }
+
+    public boolean isFocused() {
+        return frame != null && frame.isFocused();
     }
 
     public void setCurrent(Context2 context) {

@@ -7,6 +7,12 @@ import java.nio.IntBuffer;
  * The GL interface of the frame loop.
  */
 public interface GlApi {
+	void clearColor(float red, float green, float blue, float alpha);
+
+	void clear(int mask);
+
+	void enable(int cap);
+
 	void bindVertexArray(int vao);
 
 	void texImage3D(int target, int level, int internalformat, int width, int height, int depth, int border,

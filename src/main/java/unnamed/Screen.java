@@ -13,6 +13,8 @@ public class Screen {
     public int scaleLevel = 1;
     public int frameCount, tickCount;
     public final Pointer pointer = new Pointer();
+    /** The blend function the frame is drawn with. */
+    public int blendFunc;
 
     public static Screen metrics() {
         return instance;
@@ -20,6 +22,10 @@ public class Screen {
 
     public static Screen current() {
         return instance;
+    }
+
+    public int getBlendFunc() {
+        return blendFunc;
     }
 
     /** Canvas pixels per logical pixel: the canvas is drawn at the logical size. */
