@@ -1,9 +1,9 @@
 package unnamed;
 
-public class Connection implements Handler {
+public class Connection {
 
 	public int port;
-	public Channel channel;
+	public Encoder channel;
 	public short[] buffer;
 	public static Connection instance;
 	public static boolean ready;
@@ -12,7 +12,7 @@ public class Connection implements Handler {
 		port = 8000;
 		// The newest Connection replaces the shared instance.
 		Connection.instance = this;
-		channel = Channels.pool.openBuffer(8000, true);
+		channel = Channels.pool.createEncoder(8000, true);
 		this.buffer = buffer;
 	}
 
@@ -20,7 +20,7 @@ public class Connection implements Handler {
 		return connection.buffer;
 	}
 
-	public static Channel getChannel(Connection connection) {
+	public static Encoder getChannel(Connection connection) {
 		return connection.channel;
 	}
 
@@ -32,13 +32,12 @@ public class Connection implements Handler {
 		return true;
 	}
 
-	@Override
 	public void execute() {
 		try {
 			// On iOS nothing runs; elsewhere ready is cleared before the channel executes.
 			if (Channels.device.getState() != Environment.Platform.iOS) {
 				Connection.ready = false;
-				Channel channel = this.channel;
+				Encoder channel = this.channel;
 				if (channel != null) {
 					channel.execute();
 				}

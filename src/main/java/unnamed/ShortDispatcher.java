@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ShortDispatcher implements ShortConsumer {
-    public ShortListener listener;
+    public ShortConsumer listener;
 
-    public ShortDispatcher(ShortListener listener) {
+    public ShortDispatcher(ShortConsumer listener) {
         this.listener = listener;
     }
 

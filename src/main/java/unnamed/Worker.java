@@ -1,23 +1,60 @@
 package unnamed;
 
+/**
+ * Worker is a Runnable for a playback thread (over a Connection) or one that drives a Dispatcher on
+ * the thread it runs on.
+ */
 public class Worker implements Runnable {
-    public Task task;
+    public Connection task;
 
-    public Worker(Task task) {
+    /**
+     * Related Dispatcher for the Worker.
+     */
+    public Dispatcher Dispatcher;
+
+    public Worker(Connection task) {
         this.task = task;
     }
 
+    /**
+     * Creates a Worker with a Dispatcher.
+     *
+     * @param dispatcher dispatcher
+     */
+    public Worker(Dispatcher dispatcher) {
+        this.Dispatcher = dispatcher;
+    }
+
+    /** Plays the connection's samples, or dispatches while the Dispatcher has work. */
     @Override
     public void run() {
+        if (this.Dispatcher != null) {
+            dispatchAll();
+            return;
+        }
         // With null data, run returns without touching the line, and finish is never reached.
-        if (Task.getData(task) != null) {
+        if (Connection.getBuffer(task) != null) {
             try {
-                Task.getLine(task).setVolume(1.0F);
-                Task.setFlag(true);
-                Task.getLine(task).write(Task.getData(task), 0, Task.getData(task).length);
-                task.finish();
+                Connection.getChannel(task).setVolume(1.0F);
+                Connection.openChannel(true);
+                Connection.getChannel(task).write(Connection.getBuffer(task), 0, Connection.getBuffer(task).length);
+                task.execute();
             } catch (Exception e) {
             }
+        }
+    }
+
+    /** Dispatches while the Dispatcher has work; errors go to the ErrorReporter. */
+    public void dispatchAll() {
+        try {
+            // Loops until poll reports false, then run returns.
+            while (unnamed.Dispatcher.poll(this.Dispatcher)) {
+                unnamed.Dispatcher.dispatch(this.Dispatcher, false);
+            }
+        } catch (Exception err) {
+            // Only Exception is caught; any remaining work stays undispatched, and Errors still
+            // propagate.
+            ErrorReporter.report(err);
         }
     }
 

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test double of the audio factory: records what the program asks it to play. */
+class FakeAudio implements ChunkCodec {
+    final List<String> log = new ArrayList<>();
+    final List<short[]> written = new ArrayList<>();
+
+    static FakeAudio install() {
+        FakeAudio a = new FakeAudio();
+        Channels.pool = a;
+        return a;
+    }
+
+    @Override
+    public Encoder createEncoder(int rate, boolean mono) {
+        log.add("encoder " + rate + " " + mono);
+        return new Encoder() {
+            public void setVolume(float v) { log.add("volume " + v); }
+            public void write(short[] s, int off, int len) { written.add(java.util.Arrays.copyOfRange(s, off, off + len)); }
+            public void execute() { log.add("done"); }
+        };
+    }
+
+    @Override
+    public Decoder createDecoder(int rate, boolean mono) {
+        return null;
+    }
+
+    @Override
+    public ValueSink createSink(ChunkSource chunk) {
+        String n = chunk.path.substring(chunk.path.lastIndexOf('/') + 1);
+        return new ValueSink() {
+            public void reset() { log.add("stop " + n); }
+            public void release() { log.add("release " + n); }
+            public void update() { log.add("play " + n); }
+            public void setValue(float v) { log.add("volume " + n + " " + v); }
+            public void setEnabled(boolean b) { log.add("loop " + n + " " + b); }
+            public void clear() { log.add("pause " + n); }
+        };
+    }
+
+    @Override
+    public ValueReader createReader(ChunkSource chunk) {
+        String n = chunk.path.substring(chunk.path.lastIndexOf('/') + 1);
+        return new ValueReader() {
+            public void reset() { log.add("stop " + n); }
+            public void close() { log.add("close " + n); }
+            public void release() { log.add("release " + n); }
+            public long readLong() { return readScaledLong(1f); }
+            public long readScaledLong(float v) { log.add("play " + n + " " + v); return 1; }
+        };
+    }
+}
