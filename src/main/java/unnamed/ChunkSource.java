@@ -1,8 +1,7 @@
 package unnamed;
 
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * A file of the assets (libGDX's FileHandle role): a resource on the class path, else a file.
@@ -15,9 +14,8 @@ public class ChunkSource {
     }
 
     public byte[] getBytes() throws IOException {
-        InputStream in = ChunkSource.class.getResourceAsStream("/" + path);
-        try (InputStream s = in != null ? in : new FileInputStream(path)) {
-            return s.readAllBytes();
-        }
+        byte[] b = Util.readBytes(path);
+        if (b == null) throw new FileNotFoundException(path);
+        return b;
     }
 }

@@ -6,9 +6,9 @@ import java.nio.ByteOrder;
 public class ShortSampleLoader implements Runnable {
 
     public GameContext context;
-    public Codec codec;
+    public ChunkSource codec;
 
-    public ShortSampleLoader(GameContext context, Codec codec) {
+    public ShortSampleLoader(GameContext context, ChunkSource codec) {
         this.context = context;
         this.codec = codec;
     }
@@ -18,7 +18,7 @@ public class ShortSampleLoader implements Runnable {
         try {
             byte[] bytes;
             // A null read skips playback without logging anything.
-            if ((bytes = Util.readBytes(codec.resource.getPath())) != null) {
+            if ((bytes = Util.readBytes(codec.path)) != null) {
                 // Each sample takes two bytes, so an odd trailing byte is dropped; 5 bytes give 2
                 // samples.
                 short samples[] = new short[bytes.length / 2];
@@ -26,11 +26,11 @@ public class ShortSampleLoader implements Runnable {
                 // Decode the raw bytes as little-endian 16-bit samples.
                 ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
 
-                SampleData sampleRegionPara = new SampleData(samples);
-                new Thread(new SamplePlayback(sampleRegionPara)).start();
+                Connection sampleRegionPara = new Connection(samples);
+                new Thread(new Worker(sampleRegionPara)).start();
             }
         } catch (Exception e) {
-            Util.logError(e);
+            ErrorReporter.report(e);
         }
     }
 }

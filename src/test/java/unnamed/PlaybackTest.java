@@ -31,6 +31,19 @@ public class PlaybackTest {
     }
 
     @Test
+    public void loaderPlaysARawLittleEndianFile() throws Exception {
+        FakeAudio audio = FakeAudio.install();
+        java.io.File f = java.io.File.createTempFile("clip", ".pcm");
+        f.deleteOnExit();
+        java.nio.file.Files.write(f.toPath(), new byte[] {1, 0, -1, 127, 5});
+        new ShortSampleLoader(null, new ChunkSource(f.getPath())).run();
+        AudioTest.waitFor(() -> audio.log.contains("done"));
+        assertArrayEquals(new short[] {1, 32767}, audio.written.get(0));
+        new ShortSampleLoader(null, new ChunkSource(f.getPath() + ".none")).run();
+        assertEquals(1, audio.written.size());
+    }
+
+    @Test
     public void workerWithoutSamplesTouchesNoLine() {
         FakeAudio audio = FakeAudio.install();
         new Worker(new Connection(null)).run();
