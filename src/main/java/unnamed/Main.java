@@ -26,6 +26,8 @@ public class Main {
         GameContext game = GameContext.getInstance();
         game.width = screen.width;
         game.height = screen.height;
+        // Loads the sounds and music as settings keys 0 (sound) and 1 (music) allow.
+        SoundManager.getInstance();
         RangeSelector loading = new RangeSelector(new Context2());
         game.setCurrent(loading);
         ProgressView bar = new ProgressView(loading);

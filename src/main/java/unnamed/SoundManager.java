@@ -16,8 +16,8 @@ public class SoundManager {
         // -2 matches no case in loadMusic, so the loadMusic call below stops the sinks and loads
         // no track until setState gives a known state.
         this.state = -2;
-        loadSoundEffects(Display.get().isEnabled(0));
-        loadMusic(Display.get().isEnabled(1));
+        loadSoundEffects(ArrConfig.getInstance().isSet(0));
+        loadMusic(ArrConfig.getInstance().isSet(1));
     }
 
     /**
@@ -31,15 +31,15 @@ public class SoundManager {
 
     public void loadSoundEffects(boolean init) {
         try {
-            Display d = Display.get();
-            d.loadReaders(0, init);
+            ArrConfig d = ArrConfig.getInstance();
+            d.setFlag(0, init);
             // Old readers are released before reloading, so a reload never holds two copies.
             releaseReaders();
             if (init) {
                 for (int i = 0; i < readers.length; i++) {
                     // Files sound0 through sound37 fill all 38 slots. If disabled, every slot
                     // stays null and each fade method becomes a no-op.
-                    readers[i] = AudioLoader.instance.newSound(Log.assetPath(AssetPaths.audioDir + "sound" + i + ".mp3"));
+                    readers[i] = Channels.pool.createReader(new ChunkSource(AssetPaths.audioDir + "sound" + i + ".mp3"));
                 }
             }
         } catch (Exception e) {}
@@ -49,9 +49,9 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[7];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.readScaledLong(0.05f);
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -59,9 +59,9 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[25];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.readScaledLong(0.05f);
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -158,10 +158,10 @@ public class SoundManager {
         if (r == null) return;
         try {
             // soft fades to 0.1 and the normal path to 0.05.
-            if (soft) r.fadeTo(0.1f);
-            else r.fadeTo(0.05f);
+            if (soft) r.readScaledLong(0.1f);
+            else r.readScaledLong(0.05f);
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -169,9 +169,9 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[3];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.readScaledLong(0.05f);
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -186,14 +186,14 @@ public class SoundManager {
                 }
             }
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
     public void loadMusic(boolean load) {
         try {
-            Display d = Display.get();
-            d.loadReaders(1, load);
+            ArrConfig d = ArrConfig.getInstance();
+            d.setFlag(1, load);
             stopSinks();
             // When music is disabled, both sinks stay null after stopSinks, so the play and volume
             // calls later find nothing to act on.
@@ -301,13 +301,13 @@ public class SoundManager {
                     return;
             }
             if (musicIdx >= 0) {
-                musicSink = AudioLoader.instance.newMusic(Log.assetPath(AssetPaths.audioDir + "music" + musicIdx + ".mp3"));
+                musicSink = Channels.pool.createSink(new ChunkSource(AssetPaths.audioDir + "music" + musicIdx + ".mp3"));
             }
             if (sfxIdx >= 0) {
                 // The second track also comes from the "music" files and uses sfxIdx as its
                 // number. For example, state 59 loads music12 into musicSink and music15 into
                 // sfxSink.
-                sfxSink = AudioLoader.instance.newMusic(Log.assetPath(AssetPaths.audioDir + "music" + sfxIdx + ".mp3"));
+                sfxSink = Channels.pool.createSink(new ChunkSource(AssetPaths.audioDir + "music" + sfxIdx + ".mp3"));
             }
             // Only musicSink starts here. sfxSink waits until applySinkChanges runs.
             stopIndex25();
@@ -323,19 +323,19 @@ public class SoundManager {
         try {
             if (sfxSink != null && !musicPlaying) {
                 if (state == 69) {
-                    sfxSink.setVolume(0.01f);
+                    sfxSink.setValue(0.01f);
                 } else if (state == 60) {
-                    sfxSink.setVolume(0.001f);
+                    sfxSink.setValue(0.001f);
                 } else {
-                    sfxSink.setVolume(0.006f);
+                    sfxSink.setValue(0.006f);
                 }
-                sfxSink.setLooping(true);
-                sfxSink.play();
+                sfxSink.setEnabled(true);
+                sfxSink.update();
                 musicPlaying = true;
                 ready = false;
             }
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -343,9 +343,9 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[2];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.readScaledLong(0.05f);
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -353,9 +353,9 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[0];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.readScaledLong(0.05f);
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -363,9 +363,9 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[27];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.readScaledLong(0.05f);
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -375,9 +375,9 @@ public class SoundManager {
     public void fadeIndex25Quiet() {
         try {
             ValueReader r = readers[25];
-            if (r != null) r.fadeToQuiet();
+            if (r != null) r.reset();
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -390,32 +390,32 @@ public class SoundManager {
         try {
             if (musicSink != null) {
                 if (state == 75) {
-                    musicSink.setVolume(0.01f);
+                    musicSink.setValue(0.01f);
                 } else if (state == 59) {
-                    musicSink.setVolume(0.002f);
+                    musicSink.setValue(0.002f);
                 } else {
-                    musicSink.setVolume(0.0069999998f);
+                    musicSink.setValue(0.0069999998f);
                 }
-                musicSink.setLooping(true);
-                musicSink.play();
+                musicSink.setEnabled(true);
+                musicSink.update();
             }
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
     public void stopSinks() {
         try {
             if (musicSink != null) {
-                musicSink.stop();
+                musicSink.reset();
                 musicSink = null;
             }
             if (sfxSink != null) {
-                sfxSink.stop();
+                sfxSink.reset();
                 sfxSink = null;
             }
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -434,7 +434,7 @@ public class SoundManager {
             release();
             pauseSfx();
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -455,9 +455,9 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[5];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.readScaledLong(0.05f);
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -480,10 +480,10 @@ public class SoundManager {
                 ready = false;
                 musicPlaying = false;
             } else {
-                loadMusic(Display.get().isEnabled(1));
+                loadMusic(ArrConfig.getInstance().isSet(1));
             }
         } catch (Exception e) {
-            Log.error(e);
+            ErrorReporter.report(e);
         }
     }
 }
