@@ -2,7 +2,7 @@ package unnamed;
 
 public class MusicPlayer 
 {
-    public ValueReader reader;
+    public ValueSink reader;
     public short m_Level;
     public long startTime;
     public BackgroundCacheLoader[] loaders;
@@ -21,29 +21,29 @@ public class MusicPlayer
     }
     public void release()
     {
-    	ValueReader current = reader;
+    	ValueSink current = reader;
     	// reader stays null when option 0 is off or opening the track threw.
     	if (current != null)
     	{
-    		current.stop();
-    		reader.close();
+    		current.reset();
+    		reader.release();
     	}
     }
     public void playTrack() 
     {
         try 
         {
-        		boolean enabled = Options.getInstance().isEnabled(0);
+        		boolean enabled = ArrConfig.getInstance().isSet(0);
 	            if(enabled) 
 	            {
 	            	// index 7 uses its own track, every other index shares one
 	            	int trackNumber = index == 7 ? 28 : 26;
-	                this.reader = AudioFactory.createPlayer(Utils.openResource(AssetConfig.basePath + "music" + trackNumber + ".mp3"));
-	                this.reader.play();
+	                this.reader = Channels.pool.createSink(new ChunkSource(AssetPaths.audioDir + "music" + trackNumber + ".mp3"));
+	                this.reader.update();
 	            }
         } catch (Exception e) 
         {
-        		Utils.logException(e);
+        		ErrorReporter.report(e);
         }
     }
     
