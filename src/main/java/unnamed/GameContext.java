@@ -21,8 +21,20 @@ public class GameContext {
     /** The screen stack shown in the window. */
     public Context2 current = new Context2();
 
+    /** Runs the voice recorder. */
+    public Mixer mixer = new Mixer();
+
+    /** The last message shown to the player, and its colour. */
+    public String message;
+    public int messageColor;
+
     public static GameContext getInstance() {
         return instance;
+    }
+
+    public void showMessage(String text, int color) {
+        message = text;
+        messageColor = color;
     }
 
     public void setCurrent(Context2 context) {

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 public class SampleLoader implements Runnable {
-	public Codec codec;
+	public SoundPlayer codec;
 	
-	public SampleLoader(Codec codec){
+	public SampleLoader(SoundPlayer codec){
 		this.codec = codec;
 	}
 
@@ -14,17 +14,17 @@ public class SampleLoader implements Runnable {
 		try {
 			Vector v = new Vector();
 			int length = 0;
-			while(Codec.hasMoreData(this.codec)){
+			while(SoundPlayer.isActive(this.codec)){
 				try{
-					// With no bytes pending, the stream is reset and decoding stops.
-					if(AppHolder.current().pendingBytes != 0){
+					// Once the recording start time is cleared, the player goes inactive and decoding stops.
+					if(SoundPlayer.startTime != 0){
 						short[] pcm = new short[4000];
-						Codec.openDecoder(this.codec).decode(pcm, 0, pcm.length); 
+						SoundPlayer.trackOf(this.codec).decode(pcm, 0, pcm.length); 
 						v.add(pcm);
 						length += pcm.length;
 					}	
 					else {
-						Codec.initStream(this.codec, false);
+						SoundPlayer.isPlaying(this.codec, false);
 						break;
 					}
 				}
@@ -42,7 +42,7 @@ public class SampleLoader implements Runnable {
 					count++;
 				}
 			}
-			Codec.readSamples(this.codec, sampleInput, true);
+			SoundPlayer.playSamples(this.codec, sampleInput, true);
 		}
 		catch (Exception e){
 

@@ -12,6 +12,8 @@ public class Screen {
     /** The UI scale level (1 to 4) chosen from the display size. */
     public int scaleLevel = 1;
     public int frameCount, tickCount;
+    /** Set when the screen is to be drawn anew. */
+    public boolean invalidated;
     public final Pointer pointer = new Pointer();
 
     public static Screen metrics() {

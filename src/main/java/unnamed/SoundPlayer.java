@@ -9,8 +9,9 @@ public class SoundPlayer implements Sound {
     public static long startTime;
     public static SoundPlayer instance;
     public boolean active;
-    public Track track;
-    public ShortConsumer consumer;
+    public Decoder track;
+    // The recorded clip is played back, on threads of its own.
+    public ShortConsumer consumer = new ShortDispatcher(clip -> new Thread(new Worker(new Connection(clip))).start());
     public int seconds;
     public int sampleRate = 8000;
 
@@ -72,7 +73,7 @@ public class SoundPlayer implements Sound {
         getInstance().scheduleTask(send);
     }
 
-    public static Track trackOf(SoundPlayer ctx) {
+    public static Decoder trackOf(SoundPlayer ctx) {
         return ctx.track;
     }
 
@@ -87,7 +88,7 @@ public class SoundPlayer implements Sound {
     // Checks the mixer once and caches the result: 1 = available, 2 = unavailable.
     public static boolean hasTrack() {
         if (availability == 0) {
-            availability = AppHolder.instance().mixer != null && AppHolder.instance().mixer.ready() ? 1 : 2;
+            availability = GameContext.getInstance().mixer != null && GameContext.getInstance().mixer.ready() ? 1 : 2;
 
             if (availability == 1) {
                 return true;
@@ -112,12 +113,12 @@ public class SoundPlayer implements Sound {
 
     public final void scheduleTask(boolean autostop) {
         // Nothing is submitted unless a recording start time is set.
-        if (Client.get().recordStartTime != 0L) {
+        if (startTime != 0L) {
             try {
-                AppHolder.instance().mixer.submit(new PlaybackJob(this, autostop));
+                GameContext.getInstance().mixer.submit(new PlaybackJob(this, autostop));
 
             } catch (Exception ex) {
-                Client.get().showMessage(Messages.SCHEDULE_FAILED, -65536);
+                GameContext.getInstance().showMessage(Messages.SCHEDULE_FAILED, -65536);
                 this.stop();
             }
         }
@@ -129,7 +130,7 @@ public class SoundPlayer implements Sound {
             // Clearing the singleton makes the next getInstance build a fresh player, which
             // restart depends on.
             instance = null;
-            Track track = this.track;
+            Decoder track = this.track;
 
             if (track != null) {
                 track.stop();
@@ -143,20 +144,20 @@ public class SoundPlayer implements Sound {
         boolean started = false;
 
         try {
-            if (Client.get().recordStartTime > 0L) {
+            if (startTime > 0L) {
                 // Recordings shorter than one second are discarded; the warning appears only with
                 // a non-empty label and a ready mixer.
-                if (Clock.now() - Client.get().recordStartTime < 1000L) {
+                if (Clock.now() - startTime < 1000L) {
                     if (label.length() > 0
-                            && AppHolder.instance().mixer != null
-                            && AppHolder.instance().mixer.ready()) {
-                        Client.get().showMessage(Messages.TOO_SHORT, -1);
+                            && GameContext.getInstance().mixer != null
+                            && GameContext.getInstance().mixer.ready()) {
+                        GameContext.getInstance().showMessage(Messages.TOO_SHORT, -1);
                     }
                 } else {
                     started = true;
                     // Length is whole seconds elapsed plus two, so a 3500 ms recording gives 3 + 2
                     // = 5 seconds.
-                    seconds = (int) ((Clock.now() - Client.get().recordStartTime) / 1000L) + 2;
+                    seconds = (int) ((Clock.now() - startTime) / 1000L) + 2;
                     this.flush();
                 }
             }
@@ -169,8 +170,8 @@ public class SoundPlayer implements Sound {
                 this.flush();
             }
 
-            Client.get().recordStartTime = 0L;
-            Screen.get().invalidated = true;
+            startTime = 0L;
+            Screen.current().invalidated = true;
             throw t;
         }
 
@@ -180,7 +181,7 @@ public class SoundPlayer implements Sound {
             this.flush();
         }
 
-        Client.get().recordStartTime = 0L;
-        Screen.get().invalidated = true;
+        startTime = 0L;
+        Screen.current().invalidated = true;
     }
 }

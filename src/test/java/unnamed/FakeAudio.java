@@ -26,7 +26,8 @@ class FakeAudio implements ChunkCodec {
 
     @Override
     public Decoder createDecoder(int rate, boolean mono) {
-        return null;
+        log.add("decoder " + rate + " " + mono);
+        return new SampledAudio().createDecoder(rate, mono);
     }
 
     @Override

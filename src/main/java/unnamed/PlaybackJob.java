@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Records a voice clip for a SoundPlayer: opens the recorder (8 kHz mono), sends the player's flag
+ * packet and reads the recording in chunks until it ends.
+ */
+public class PlaybackJob implements Runnable {
+    public final SoundPlayer player;
+    public final boolean flag;
+
+    public PlaybackJob(SoundPlayer player, boolean flag) {
+        this.player = player;
+        this.flag = flag;
+    }
+
+    @Override
+    public void run() {
+        try {
+            player.track = Channels.pool.createDecoder(player.sampleRate, true);
+            player.active = true;
+            SoundPlayer.sendFlag(player, flag);
+            new SampleLoader(player).run();
+        } catch (Exception e) {
+            ErrorReporter.report(e);
+            player.stop();
+        }
+    }
+}
