@@ -165,14 +165,14 @@ public abstract class BaseLoop implements Tickable {
             }
          }
 
-         boolean wasEnabled = Music.get().enabled;
-         Music.get().enabled = ArrConfig.getInstance().isSet(1);
+         boolean wasEnabled = SoundManager.getInstance().musicEnabled;
+         SoundManager.getInstance().musicEnabled = ArrConfig.getInstance().isSet(1);
          // Music is started or stopped only when the mute state changes, not on every tick.
-         if (wasEnabled != Music.get().enabled) {
-            if (Music.get().enabled) {
-               Music.get().start();
+         if (wasEnabled != SoundManager.getInstance().musicEnabled) {
+            if (SoundManager.getInstance().musicEnabled) {
+               SoundManager.getInstance().loadMusic(true);
             } else {
-               Music.get().playing = false;
+               SoundManager.getInstance().musicPlaying = false;
             }
          }
       } catch (Exception e) {
