@@ -1,8 +1,21 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Vector2;
+
 public abstract class AbstractLifecycle
     implements Controller
 {
+    /** The game area's width and height in display pixels. */
+    public int cellCount, rowCount;
+    public Viewport listenerField;
+    public GridView gridView;
+    public Session sessionField;
+    public PointerInput controllerField;
+    public GameView viewField;
+
+    /** Lays the game out for the area's size. */
+    public abstract void refresh();
+
     public void start()
     {
         try
@@ -12,7 +25,7 @@ public abstract class AbstractLifecycle
             this.rowCount =
                 GameContext.display.getHeight();
 
-            Vec2 sz = new Vec2();
+            Vector2 sz = new Vector2();
 
             int w = (int) sz.x;
             int h = (int) sz.y;
@@ -21,7 +34,7 @@ public abstract class AbstractLifecycle
             int seat = this.cellCount -= w * 2;
 
             (this.listenerField =
-                new Listener(seat, this.rowCount))
+                new Viewport(seat, this.rowCount))
                 .setEnabled(true,
                     this.cellCount, this.rowCount);
 
@@ -54,9 +67,9 @@ public abstract class AbstractLifecycle
             session.width = w;
             session.height = h;
             this.controllerField =
-                new Callback(session, this.gridView
+                new PointerInput(session, this.gridView
                     .getTiles());
-            (this.viewField = new InputHandler())
+            (this.viewField = new GameView())
                 .add(new KeyCodeMapper(this, -w, 0));
             this.viewField.add(this.controllerField);
 
@@ -70,7 +83,7 @@ public abstract class AbstractLifecycle
         {
             // Any exception is only logged and start returns normally. Fields assigned before the
             // failure stay set, and the frame may never be shown.
-            ErrorLog.report(e);
+            ErrorReporter.report(e);
         }
     }
 

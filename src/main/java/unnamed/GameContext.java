@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.swing.JFrame;
-
 /**
  * The game client's state as the desktop start builds it: the window, the screen stack shown in
  * it, and the game's state number and area size.
@@ -11,7 +9,13 @@ public class GameContext {
     private static final GameContext instance = new GameContext();
 
     /** The game window. */
-    public static JFrame frame;
+    public static GameWindow frame;
+
+    /** The display the game area is sized from. */
+    public static Screen display = new Screen();
+
+    /** The keys held and typed. */
+    public final KeyState keys = new KeyState();
 
     /** Set once loading has handed over to the game. */
     public static boolean started;

@@ -1,28 +1,22 @@
 package unnamed;
 
-import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
-import javax.swing.JFrame;
-import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
 /**
- * The desktop start: loads the libGDX natives, opens the game window, shows the loading bar on
- * the loading context, connects to the game server the settings name, and runs the frame loop:
- * each tick hands received packets on, updates the top screen and paints the stack through the
- * Canvas into the window; mouse presses and releases reach the hit regions.
+ * The desktop start: loads the libGDX natives, sizes the display from the settings, runs the
+ * first commit's start (AbstractLifecycle.start, through DesktopLifecycle: the window, the input
+ * chain, the loading bar and the frame loop) and connects to the game server the settings name.
  */
 public class Main {
 
-    public static void main(String[] args) {
+    public static DesktopLifecycle lifecycle;
+
+    public static void main(String[] args) throws Exception {
         GdxLauncher.launch();
-        SwingUtilities.invokeLater(Main::start);
+        SwingUtilities.invokeAndWait(Main::start);
         IntegrityChecker.instance.connect(setting("server.host"), Integer.parseInt(setting("server.port")));
     }
 
@@ -38,56 +32,25 @@ public class Main {
     }
 
     public static void start() {
-        Screen screen = Screen.metrics();
-        Canvas canvas = startCore();
-        JPanel view = new JPanel() {
-            @Override
-            protected void paintComponent(Graphics g) {
-                g.drawImage(canvas.target, 0, 0, getWidth(), getHeight(), null);
-            }
-        };
-        view.setPreferredSize(new Dimension(screen.width * 2, screen.height * 2));
-        MouseAdapter mouse = new MouseAdapter() {
-            @Override
-            public void mousePressed(MouseEvent e) {
-                GameContext.getInstance().current.press(toCanvasX(view, e), toCanvasY(view, e));
-            }
-
-            @Override
-            public void mouseReleased(MouseEvent e) {
-                GameContext.getInstance().current.release(toCanvasX(view, e), toCanvasY(view, e));
-            }
-        };
-        view.addMouseListener(mouse);
-        JFrame frame = new JFrame("unnamed");
-        GameContext.frame = frame;
-        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        frame.setContentPane(view);
-        frame.pack();
-        frame.setVisible(true);
-
-        new Timer(16, e -> {
-            frame(canvas);
-            view.repaint();
-        }).start();
+        GameContext.display.width = Integer.parseInt(setting("window.width"));
+        GameContext.display.height = Integer.parseInt(setting("window.height"));
+        // Loads the sounds and music as settings keys 0 (sound) and 1 (music) allow.
+        SoundManager.getInstance();
+        lifecycle = new DesktopLifecycle();
+        lifecycle.start();
     }
 
     /**
-     * The core that the desktop and the Android start share: the game state, the loading bar on
-     * the loading context, and the canvas the frames are drawn into.
+     * The core that the Android start shares: the game state, the loading bar on the loading
+     * context, and the canvas the frames are drawn into.
      */
     public static Canvas startCore() {
         Screen screen = Screen.metrics();
         GameContext game = GameContext.getInstance();
         game.width = screen.width;
         game.height = screen.height;
-        // Loads the sounds and music as settings keys 0 (sound) and 1 (music) allow.
         SoundManager.getInstance();
-        RangeSelector loading = new RangeSelector(new Context2());
-        game.setCurrent(loading);
-        ProgressView bar = new ProgressView(loading);
-        bar.running = true;
-        loading.show(bar);
+        GridView.init();
         return new Canvas(screen.width, screen.height);
     }
 
@@ -100,13 +63,5 @@ public class Main {
         canvas.setColor(0xFF000000);
         canvas.fillRect(0, 0, canvas.width, canvas.height);
         context.paint(canvas);
-    }
-
-    static int toCanvasX(JPanel view, MouseEvent e) {
-        return e.getX() * Screen.metrics().width / Math.max(1, view.getWidth());
-    }
-
-    static int toCanvasY(JPanel view, MouseEvent e) {
-        return e.getY() * Screen.metrics().height / Math.max(1, view.getHeight());
     }
 }

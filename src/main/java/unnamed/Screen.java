@@ -10,7 +10,7 @@ public class Screen {
 
     public int width = 480, height = 320;
     /** The UI scale level (1 to 4) chosen from the display size. */
-    public int scaleLevel = 1;
+    public int scaleLevel = 2;
     public int frameCount, tickCount;
     /** Set when the screen is to be drawn anew. */
     public boolean invalidated;
@@ -24,6 +24,19 @@ public class Screen {
 
     public static Screen current() {
         return instance;
+    }
+
+    /** The game's display mode. */
+    public static Screen getMode() {
+        return instance;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
     }
 
     public int getBlendFunc() {

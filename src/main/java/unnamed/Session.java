@@ -1,14 +1,25 @@
 package unnamed;
 
 /**
- * The game area the start sizes; refresh marks it for a new layout after the settings change.
+ * The game session's area: the layer it draws on, its size, and the viewport it sits in. The
+ * start makes one (the active session); refresh marks it for a new layout after the settings change.
  */
 public class Session {
 
-    public static Session active = new Session();
+    public static Session active = new Session(Layer.BASE, 0, 0, null);
 
+    public final Layer layer;
     public int width, height;
+    public final Viewport viewport;
     public boolean dirty;
+
+    public Session(Layer layer, int width, int height, Viewport viewport) {
+        this.layer = layer;
+        this.width = width;
+        this.height = height;
+        this.viewport = viewport;
+        active = this;
+    }
 
     public void refresh() {
         dirty = true;

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * The desktop's frame loop: each tick hands received packets on, repeats held keys and updates the
+ * top screen; each frame paints the screen stack into the sprite's canvas.
+ */
+public class DesktopLoop extends BaseLoop {
+
+    public volatile boolean running = true;
+
+    public DesktopLoop(Canvas canvas) {
+        sprite = new Sprite(canvas);
+        Core.gl = new DesktopGl(canvas);
+    }
+
+    @Override
+    protected void updateLogic() {
+        IntegrityChecker.poll().process();
+        GameContext.getInstance().keys.checkTimeout();
+        GameContext.getInstance().current.update();
+    }
+
+    @Override
+    protected void draw(Sprite sprite) {
+        GameContext.getInstance().current.paint(sprite.canvas);
+    }
+
+    public void tick() {
+        tick(true);
+    }
+
+    /** Ticks until stopped, on a thread of its own. */
+    public Thread startThread() {
+        Thread t = new Thread(() -> {
+            while (running) {
+                tick();
+            }
+        }, "frame loop");
+        t.setDaemon(true);
+        t.start();
+        return t;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * The view of the screens the start lays out: init shows the loading bar on the loading context;
+ * getTiles gives the touch tracker of the stack shown.
+ */
+public class GridView {
+
+    public final AbstractLifecycle owner;
+
+    public GridView(AbstractLifecycle owner) {
+        this.owner = owner;
+    }
+
+    /** Shows the loading bar over the loading context. */
+    public static void init() {
+        RangeSelector loading = new RangeSelector(new Context2());
+        GameContext.getInstance().setCurrent(loading);
+        ProgressView bar = new ProgressView(loading);
+        bar.running = true;
+        loading.show(bar);
+    }
+
+    public TileGrid getTiles() {
+        return GameContext.getInstance().current.grid;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The layer a session draws on.
+ */
+public enum Layer {
+    BASE
+}

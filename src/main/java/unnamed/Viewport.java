@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The game area on the display: its size, and whether it takes input.
+ */
+public class Viewport {
+
+    public int width, height;
+    public boolean enabled;
+
+    public Viewport(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public void setEnabled(boolean enabled, int width, int height) {
+        this.enabled = enabled;
+        this.width = width;
+        this.height = height;
+    }
+}
