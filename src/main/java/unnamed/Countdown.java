@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.badlogic.gdx.math.GridPoint3;
+
 public class Countdown
 {
 	public CountdownListener listener;
-	public Point3 timer;
+	public GridPoint3 timer;
 	public RecordItem item;
 	public int remaining;
 	public Countdown(RecordItem item, CountdownListener listener) {
@@ -12,7 +14,7 @@ public class Countdown
 		// Type 36 counts 50 steps and gets a timer; other types count 20 and leave timer null.
 		if (item.type == 36) {
 			remaining = 50;
-			timer = new Point3(390, 0, -18);
+			timer = new GridPoint3(390, 0, -18);
 		} else {
 			remaining = 20;
 		}

@@ -7,10 +7,10 @@ public class EntityGroup {
     public int id;
     public String name;
     public Vector members;
-    public static Comparator comparator =new EntityGroupComparator();
+    public static Comparator comparator =new ValueComparator();
 
     public EntityGroup(int id, String name, Vector members) {
-       this.id = 1;
+       this.id = id;
        this.name = name;
        this.members = members;
     }

@@ -1,6 +1,12 @@
 package unnamed;
 
 public class Entry {
+
+    public int offset;
+    public String label;
+    public int length;
+    public int count;
+
     public String label_field;
     public short width_field;
     public byte mode_field;
@@ -14,6 +20,8 @@ public class Entry {
     public int limit;
     public short size;
     public byte index;
+    public int group;
+    public int rank;
 
     // Tag of the registry entry found at this entry's index.
     public int lookupValue() {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about a Countdown; the Countdown only keeps it. */
+public interface CountdownListener {
+}

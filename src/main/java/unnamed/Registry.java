@@ -1,0 +1,17 @@
+package unnamed;
+
+/** The shared item tables: the main table and one table per group, indexed by an entry's index. */
+public class Registry {
+	private static final Registry instance = new Registry();
+
+	public Entry[] entries = new Entry[0];
+	public Entry[][] groups = new Entry[0][];
+
+	public static Registry getInstance() {
+		return instance;
+	}
+
+	public Entry[] getEntries(int group) {
+		return groups[group];
+	}
+}

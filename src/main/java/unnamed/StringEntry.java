@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A named member of a StringList. */
+public class StringEntry {
+	public String name;
+}
