@@ -6,19 +6,29 @@ public class ArrayCompactor extends Base {
     // source's length; unused slots at the end stay null.
     @Override
     public void update() {
-        compacted = new Snapshot2[source.getItems().items.length];
+        compacted = new Snapshot2[Registry.getInstance().items.length];
         // Count is local and not kept; the first null slot in compacted marks the end of the
         // entries.
         int count = 0;
         
-        for (int index = 0; index < source.getItems().items.length; index++) {
-            if (source.getItems().items[index] != null && source.getItems().items[index].isReady()) {
+        for (int index = 0; index < Registry.getInstance().items.length; index++) {
+            if (Registry.getInstance().items[index] != null && Registry.getInstance().items[index].isActive()) {
                 // Keeps source order and stores the same objects, not copies.
-                compacted[count] = source.getItems().items[index];
+                compacted[count] = Registry.getInstance().items[index];
                 count++;
             }
         }
         
     }
 
+    // ArrayCompactor.2 packed the filled slots of the same table here under compact(); update()
+    // above does that job, so only its change hook joins.
+    @Override
+    public void onItemChanged(int i) {
+        super.onItemChanged(i);
+        // Index 0 keeps whatever dirty flag super left.
+        if (i != 0 && dirty) {
+            dirty = false;
+        }
+    }
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 public class GridCellCollector extends Base {
 
-  /** Copies the non-null, active cells of the shared grid to the front of {@code cells}. */
+  /** Copies the non-null, active cells of the shared grid to the front of {@code compacted}. */
   @Override
-  public void collectCells() {
+  public void update() {
     // Sized to the full grid, so slots after the last active cell stay null.
-    cells = new Cell[GridHolder.instance().cells.length];
+    compacted = new Snapshot2[Registry.getInstance().items.length];
     int cellOffset = 0;
-    for (int i = 0; i < GridHolder.instance().cells.length; i++) {
-      if (GridHolder.instance().cells[i] != null && GridHolder.instance().cells[i].isActive()) {
-        cells[cellOffset] = GridHolder.instance().cells[i];
+    for (int i = 0; i < Registry.getInstance().items.length; i++) {
+      if (Registry.getInstance().items[i] != null && Registry.getInstance().items[i].isActive()) {
+        compacted[cellOffset] = Registry.getInstance().items[i];
         cellOffset++;
       }
     }

@@ -10,14 +10,14 @@ public class ItemCompactor extends Base {
 	 * {@link #compacted}; the remaining slots stay null.
 	 */
 	@Override
-	public void compactItems() {
+	public void update() {
 		// Sized to the whole registry so it cannot overflow even if every item is active.
-		compacted = new Snapshot2[ ItemRegistry.getInstance().items.length ];
+		compacted = new Snapshot2[ Registry.getInstance().items.length ];
 		int count = 0;
-		for( int i = 0; i < ItemRegistry.getInstance().items.length; i++ ) {
-			if( ItemRegistry.getInstance().items[i] != null
-					&& ItemRegistry.getInstance().items[i].isActive() ) {
-				compacted[ count ] = ItemRegistry.getInstance().items[i];
+		for( int i = 0; i < Registry.getInstance().items.length; i++ ) {
+			if( Registry.getInstance().items[i] != null
+					&& Registry.getInstance().items[i].isActive() ) {
+				compacted[ count ] = Registry.getInstance().items[i];
 				count++;
 			}
 		}
@@ -27,11 +27,11 @@ public class ItemCompactor extends Base {
 	 * Clears a pending reset once the index moves away from zero.
 	 */
 	@Override
-	public void onIndexChanged(int index) {
-		// The parent handler runs first, while pendingReset still holds its old value.
-		super.onIndexChanged(index);
-		if (index != 0 && pendingReset) {
-			pendingReset = false;
+	public void onItemChanged(int index) {
+		// The parent handler runs first, while dirty still holds its old value.
+		super.onItemChanged(index);
+		if (index != 0 && dirty) {
+			dirty = false;
 		}
 	}
 }

@@ -4,26 +4,26 @@ public class SlotCompactor extends Base {
 
 
   @Override
-  public void compactSlots() {
+  public void compact() {
 
     // Runs first, so the restores below overwrite whatever it left at those indices.
-    super.compactSlots();
+    super.compact();
 
-    if (pending[0] != null) {
-      // Uses the container's own array, unlike the shared array used for detached slots.
-      Slot[] fullArr = ArrayHolder2.instance().slotArray(pending[0].container);
-      Slot tSlot = pending[0];
+    if (primaryEntries[0] != null) {
+      // Uses the container's own array, unlike the shared array used for secondaryEntries slots.
+      Entry[] fullArr = Registry.getInstance().getEntries(primaryEntries[0].group);
+      Entry tSlot = primaryEntries[0];
       fullArr[tSlot.index] = tSlot;
-      pending[0] = null;
+      primaryEntries[0] = null;
     }
-    // put every detached slot back at its own index and clear it here
-    int targetIndex; Slot targetSlot;
-    for (int s = 0; s < detached.length; ++s) {
-      if (detached[s] != null) {
-        targetSlot = detached[s];
+    // put every secondaryEntries slot back at its own index and clear it here
+    int targetIndex; Entry targetSlot;
+    for (int s = 0; s < secondaryEntries.length; ++s) {
+      if (secondaryEntries[s] != null) {
+        targetSlot = secondaryEntries[s];
         targetIndex = targetSlot.index;
-        ArrayHolder2.instance().slots[targetIndex] = detached[s];
-        detached[s] = null;
+        Registry.getInstance().entries[targetIndex] = secondaryEntries[s];
+        secondaryEntries[s] = null;
       }
     }
   }

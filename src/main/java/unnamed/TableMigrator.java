@@ -2,33 +2,33 @@ package unnamed;
 
 public class TableMigrator extends Base {
     @Override
-    public void rebuild() {
+    public void compact() {
 
-        super.rebuild();
+        super.compact();
 
-        Node[] source = slots;
+        Entry[] source = primaryEntries;
 
-        // Move the first slot's node into the bucket chosen for its key.
+        // Move the first slot's node into the table of its group.
         if (source[0] != null) {
-            Node[] n = Shared.get().place(slots[0].key);
-            Node current = slots[0];
-            // The node is stored at its own index within the array place returned for its key.
+            Entry[] n = Registry.getInstance().getEntries(primaryEntries[0].group);
+            Entry current = primaryEntries[0];
+            // The node is stored at its own index within the array of its group.
             n[current.index] = current;
-            slots[0] = null;
+            primaryEntries[0] = null;
         }
 
-        // Move every remaining target node into the shared table at its index.
-        for (int i = 0; i < target.length; ++i) {
-            Node current = target[i];
+        // Move every remaining secondaryEntries node into the shared table at its index.
+        for (int i = 0; i < secondaryEntries.length; ++i) {
+            Entry current = secondaryEntries[i];
             if (current == null) {
                 continue;
             }
 
             int index = current.index;
-            Node[] entries = Shared.get().entries;
-            entries[index] = target[i];
+            Entry[] entries = Registry.getInstance().entries;
+            entries[index] = secondaryEntries[i];
             // Clearing after the copy leaves each node referenced only by the shared entries.
-            target[i] = null;
+            secondaryEntries[i] = null;
         }
     }
 

@@ -7,26 +7,26 @@ package unnamed;
 public class TileGridSnapshotTable extends Base {
 
   @Override
-  public void rebuildSnapshots() {
+  public void update() {
     // Sized to all rows, so trailing slots stay null: 5 rows with 3 visible leave indices 3 and 4
     // null.
-    snapshots = new Snapshot2[sheetTable.getSheet().rows.length];
+    compacted = new Snapshot2[Registry.getInstance().items.length];
     int count = 0;
-    for (int row = 0; row < sheetTable.getSheet().rows.length; row++) {
+    for (int row = 0; row < Registry.getInstance().items.length; row++) {
       // Only non-null visible rows are copied, packed to the front of the array
-      if (sheetTable.getSheet().rows[row] != null && sheetTable.getSheet().rows[row].isVisible()) {
-        snapshots[count] = sheetTable.getSheet().rows[row];
+      if (Registry.getInstance().items[row] != null && Registry.getInstance().items[row].isActive()) {
+        compacted[count] = Registry.getInstance().items[row];
         count++;
       }
     }
   }
 
   @Override
-  public void onTileRemoved(int index) {
-    super.onTileRemoved(index);
+  public void onItemChanged(int index) {
+    super.onItemChanged(index);
     // The flag is reset here, so only one removal clears the slot each time the flag is set.
-    if (pendingRemoval) {
-      pendingRemoval = false;
+    if (dirty) {
+      dirty = false;
       tileSlots[1] = null;
     }
   }
