@@ -100,12 +100,12 @@ public class ConfigState2 implements Cloneable
 		}
 	}
 
-	public ConfigPart[] parseParts() {
+	public ItemOption[] parseParts() {
 		if (label != null && label.length() > 0) {
 			String[] parts = Util.split(label, ";");
-			ConfigPart[] result = new ConfigPart[parts.length];
+			ItemOption[] result = new ItemOption[parts.length];
 			for (int i = 0; i < parts.length; i++) {
-				result[i] = new ConfigPart(parts[i]);
+				result[i] = new ItemOption(parts[i]);
 			}
 			return result;
 		}

@@ -9,6 +9,7 @@ public class Item {
    public boolean flag;
    public float weight;
    public boolean enabled;
+   public int level;
 
    public Item(byte kind, String label, int size) {
       this.kind = kind;
@@ -20,5 +21,9 @@ public class Item {
    /** A fresh item of this template, for a list to place and flag. */
    public Item load() {
       return new Item(kind, label, size);
+   }
+
+   public int getLevel() {
+      return level;
    }
 }

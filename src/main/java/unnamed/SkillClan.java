@@ -32,11 +32,11 @@ public class SkillClan {
         //Đọc mảng opition theo level
         if (this.strOptions != null && this.strOptions.length() > 0) {
             String[] strMini = TextUtil.split(strOptions, ";");
-            Option[] levelPais = new Option[strMini.length];
+            ItemOption[] levelPais = new ItemOption[strMini.length];
             for (int i = 0; i < strMini.length; i++) {
-                Option item = new Option(strMini[i]);
+                ItemOption item = new ItemOption(strMini[i]);
                 levelPais[i] = item;
-                item.setValue(item.params[1] * need);
+                item.setValue(item.values[1] * need);
             }
             this.strOptions = OptionUtil.join(levelPais);
         }
@@ -46,12 +46,12 @@ public class SkillClan {
      * Parses strOptions again on every call. Returns null, not an empty array, when strOptions is
      * null or empty.
      */
-    public Option[] getOptions() {
+    public ItemOption[] getOptions() {
         if (this.strOptions != null && this.strOptions.length() > 0) {
             String[] strMini = TextUtil.split(strOptions, ";");
-            Option[] options = new Option[strMini.length];
+            ItemOption[] options = new ItemOption[strMini.length];
             for (int i = 0; i < strMini.length; i++) {
-                options[i] = new Option(strMini[i]);
+                options[i] = new ItemOption(strMini[i]);
             }
             return options;
         }
