@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ArrayCompactor extends Base {
+public class ArrayCompactor extends BackgroundCacheLoader {
     
     // Copies the non-null, ready entries of the source into a new array of the
     // source's length; unused slots at the end stay null.

@@ -69,6 +69,18 @@ public class BackgroundCacheLoader extends XYEntity {
 
   public int detailLevel;
 
+  /** An item screen's list: the active items of the Registry, packed to the front. */
+  public Snapshot2[] compacted;
+
+  /** Set while a change waits to be taken up; an item change away from index 0 clears it. */
+  public boolean dirty;
+
+  /**
+   * Entries an item screen holds aside: the first goes back to its group's table, the others to
+   * the Registry's main table, when the screen leaves the stack (compact()).
+   */
+  public Entry[] primaryEntries = new Entry[1], secondaryEntries = new Entry[0];
+
   public static void initTables() {
     // The loader's tables are the lists above; they are filled by the parts that load.
   }
@@ -98,6 +110,14 @@ public class BackgroundCacheLoader extends XYEntity {
 
   /** A click released on a hit region, at (x, y) in screen coordinates. */
   public void onItemClick(Item3 item, int x, int y) {
+  }
+
+  /** The item at an index of the screen's list changed. */
+  public void onItemChanged(int index) {
+  }
+
+  /** Called as the screen leaves the stack: hands back what it held. */
+  public void compact() {
   }
 
   /** A message to the screen: an id, its data and the region it came from. */

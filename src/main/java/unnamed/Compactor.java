@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Compactor extends Base {
+public class Compactor extends BackgroundCacheLoader {
 	@Override
 	public void compact() {
 		// Base compaction runs before any entry is moved.

@@ -19,6 +19,7 @@ public class Context2 {
 
     public void remove(BackgroundCacheLoader screen) {
         screens.removeElement(screen);
+        screen.compact();
     }
 
     public BackgroundCacheLoader top() {

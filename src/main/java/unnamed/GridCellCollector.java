@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GridCellCollector extends Base {
+public class GridCellCollector extends BackgroundCacheLoader {
 
   /** Copies the non-null, active cells of the shared grid to the front of {@code compacted}. */
   @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Collects the active items and tracks a pending reset across index changes.
  */
-public class ItemCompactor extends Base {
+public class ItemCompactor extends BackgroundCacheLoader {
 
 	/**
 	 * Copies every non-null, active item from the registry to the front of

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SheetTableSwapper extends SheetTable
+public class SheetTableSwapper extends BackgroundCacheLoader
 {
    @Override
    public void compact()

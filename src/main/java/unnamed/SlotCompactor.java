@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SlotCompactor extends Base {
+public class SlotCompactor extends BackgroundCacheLoader {
 
 
   @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TableMigrator extends Base {
+public class TableMigrator extends BackgroundCacheLoader {
     @Override
     public void compact() {
 

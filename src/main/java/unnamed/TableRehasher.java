@@ -2,7 +2,7 @@ package unnamed;
 
 // Moves the entry held in the first key slot back into its group's table, then moves every
 // non-null value entry into the manager's main table at its index.
-public class TableRehasher extends Base {
+public class TableRehasher extends BackgroundCacheLoader {
 	@Override
 	public void compact () {
 		super.compact();

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public class TileGridSnapshotTable extends Base {
+public class TileGridSnapshotTable extends BackgroundCacheLoader {
 
   @Override
   public void update() {
@@ -27,7 +27,7 @@ public class TileGridSnapshotTable extends Base {
     // The flag is reset here, so only one removal clears the slot each time the flag is set.
     if (dirty) {
       dirty = false;
-      tileSlots[1] = null;
+      secondaryEntries[1] = null;
     }
   }
 
