@@ -8,7 +8,7 @@ public class ItemOption {
     public ItemOption(String l) {
         // Input is comma-separated integers in the order type, value, extra and an optional tail.
         // A non-numeric field makes parseInt throw NumberFormatException.
-        String[] j = TextUtil.split(l,
+        String[] j = TextRenderer.split(l,
                 ",");
         values = new int[j.length];
 
@@ -80,7 +80,7 @@ public class ItemOption {
     }
 
     public String text() {
-        return TextUtil.format(GameData.getInstance().optionTemplates[values[0]].name,
+        return TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name,
                 "" + values[1]).replaceAll("@", "" + getExtra());
     }
 
@@ -101,7 +101,7 @@ public class ItemOption {
             result = getExtra();
         }
 
-        return TextUtil.format(GameData.getInstance().optionTemplates[values[0]].name, "" + result)
+        return TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name, "" + result)
                 .replaceAll("@", "" + getExtra());
     }
 
@@ -109,11 +109,11 @@ public class ItemOption {
         if (lookupItem().type == 54) {
             ItemOptionTemplate[] table = GameData.getInstance().optionTemplates;
             int[] v = values;
-            return TextUtil.format(table[v[0]].name,
-                    TextUtil.formatAmount(v[1]));
+            return TextRenderer.format(table[v[0]].name,
+                    TextRenderer.formatAmount(v[1]));
         }
         if (lookupItem().type == 52) {
-            String s = TextUtil.format(GameData.getInstance().optionTemplates[values[0]].name, "" + values[1]);
+            String s = TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name, "" + values[1]);
             // find the linked entry with the given id in the same group
             for (int i2 = 0; i2 < GameData.getInstance().linkedTemplates.length; i2++) {
                 if (GameData.getInstance().linkedTemplates[i2].id == curVal
@@ -132,14 +132,14 @@ public class ItemOption {
             stringBuilder2.append("");
             // Category 98 stores hundredths, so a stored 250 prints as "2.5".
             stringBuilder2.append((float) values[1] / 100);
-            return TextUtil.format(s,
+            return TextRenderer.format(s,
                     stringBuilder2.toString());
         } else {
             String s = GameData.getInstance().optionTemplates[values[0]].name;
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("");
             stringBuilder2.append(values[1]);
-            return TextUtil.format(s,
+            return TextRenderer.format(s,
                     stringBuilder2.toString());
         }
 
@@ -254,7 +254,7 @@ public class ItemOption {
         if (lookupItem().type == 104) {
             ItemOptionTemplate[] table = GameData.getInstance().optionTemplates;
             int[] v = values;
-            return TextUtil.format(table[v[0]].name, TextUtil.formatNumber(v[1]));
+            return TextRenderer.format(table[v[0]].name, TextRenderer.formatNumber(v[1]));
         }
         if (lookupItem().type == 103) {
             // Type 103 needs four fields: values[1] indexes itemTemplates and also picks the
@@ -267,7 +267,7 @@ public class ItemOption {
                     .replaceAll("\\$", String.valueOf(values[3]));
         }
         if (lookupItem().type == 101 && values[1] > 0) {
-            return TextUtil.format(GameData.getInstance().optionTemplates[values[0]].name,
+            return TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name,
                     GameData.getInstance().itemTemplates[values[1]].name);
         }
         int[] v = values;
@@ -279,17 +279,17 @@ public class ItemOption {
         // A value and extra that differ are shown as a range, e.g. value 5 and extra 12 give
         // "(5-12)". When they are equal, the single-value branch below prints just the value.
         if (v[1] >= 0 && getExtra() >= 0 && values[1] != getExtra()) {
-            return TextUtil.format(GameData.getInstance().optionTemplates[values[0]].name,
-                    "(" + TextUtil.formatNumber(values[1]) + "-" + TextUtil.formatNumber(getExtra()) + ")");
+            return TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name,
+                    "(" + TextRenderer.formatNumber(values[1]) + "-" + TextRenderer.formatNumber(getExtra()) + ")");
         }
         if (values[1] >= 0) {
             ItemOptionTemplate[] table = GameData.getInstance().optionTemplates;
             int[] v1 = values;
-            return TextUtil.format(table[v1[0]].name, TextUtil.formatNumber(v1[1]));
+            return TextRenderer.format(table[v1[0]].name, TextRenderer.formatNumber(v1[1]));
         }
         return getExtra() >= 0
-                ? TextUtil.format(GameData.getInstance().optionTemplates[values[0]].name,
-                        TextUtil.formatNumber(getExtra()))
+                ? TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name,
+                        TextRenderer.formatNumber(getExtra()))
                 : "";
     }
 

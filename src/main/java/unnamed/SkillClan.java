@@ -31,7 +31,7 @@ public class SkillClan {
         this.levelNeed = need;
         //Đọc mảng opition theo level
         if (this.strOptions != null && this.strOptions.length() > 0) {
-            String[] strMini = TextUtil.split(strOptions, ";");
+            String[] strMini = TextRenderer.split(strOptions, ";");
             ItemOption[] levelPais = new ItemOption[strMini.length];
             for (int i = 0; i < strMini.length; i++) {
                 ItemOption item = new ItemOption(strMini[i]);
@@ -48,7 +48,7 @@ public class SkillClan {
      */
     public ItemOption[] getOptions() {
         if (this.strOptions != null && this.strOptions.length() > 0) {
-            String[] strMini = TextUtil.split(strOptions, ";");
+            String[] strMini = TextRenderer.split(strOptions, ";");
             ItemOption[] options = new ItemOption[strMini.length];
             for (int i = 0; i < strMini.length; i++) {
                 options[i] = new ItemOption(strMini[i]);

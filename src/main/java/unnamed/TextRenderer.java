@@ -69,4 +69,32 @@ public class TextRenderer {
         }
         return lines.toArray(new String[0]);
     }
+
+    /** The parts of s between the separators; trailing empty parts are dropped. */
+    public static String[] split(String s, String separator) {
+        return s.split(java.util.regex.Pattern.quote(separator));
+    }
+
+    /** The template with each "#" replaced by the value: "+# strength" and "5" give "+5 strength". */
+    public static String format(String template, String value) {
+        return template.replace("#", value);
+    }
+
+    /** A number with its thousands grouped: 1234567 gives "1,234,567". */
+    public static String formatNumber(int n) {
+        return String.format(java.util.Locale.ROOT, "%,d", n);
+    }
+
+    /** An amount in short form with one decimal at most: 1500 gives "1.5K", 2000000 gives "2M". */
+    public static String formatAmount(int n) {
+        String[] units = {"B", "M", "K"};
+        int[] sizes = {1000000000, 1000000, 1000};
+        for (int i = 0; i < sizes.length; i++) {
+            if (Math.abs((long) n) >= sizes[i]) {
+                long tenths = (long) n * 10 / sizes[i];
+                return (tenths % 10 == 0 ? String.valueOf(tenths / 10) : tenths / 10 + "." + Math.abs(tenths % 10)) + units[i];
+            }
+        }
+        return String.valueOf(n);
+    }
 }
