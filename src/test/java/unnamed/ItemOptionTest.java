@@ -17,8 +17,11 @@ public class ItemOptionTest {
 	@Before
 	public void templates() {
 		GameData d = GameData.getInstance();
-		d.optionTemplates = new ItemOptionTemplate[] {template(0, "+# hp, max @", 0, 0, 0), template(1, "# gold", 54, 0, 0),
-				template(2, "# of @", 52, 3, 0), template(3, "speed #", 0, 0, 98), template(4, "@ #x color $", 103, 0, 0)};
+		d.optionTemplates = new ItemOptionTemplate[341];
+		System.arraycopy(new ItemOptionTemplate[] {template(0, "+# hp, max @", 0, 0, 0), template(1, "# gold", 54, 0, 0),
+				template(2, "# of @", 52, 3, 0), template(3, "speed #", 0, 0, 98), template(4, "@ #x color $", 103, 0, 0)}, 0,
+				d.optionTemplates, 0, 5);
+		d.optionTemplates[340] = template(340, "", 0, 0, 0);
 		d.linkedTemplates = new ItemOptionTemplate[] {template(7, "fire", 0, 2, 0), template(7, "ice", 0, 3, 0)};
 		d.itemTemplates = new ItemOptionTemplate[] {template(0, "none", 0, 0, 0), template(1, "stone", 0, 0, 0)};
 	}
