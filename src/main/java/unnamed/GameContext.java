@@ -18,6 +18,9 @@ public class GameContext {
 
     public int state, width, height;
 
+    /** The phase a state machine is in when it is to be chosen first. */
+    public int startPhase;
+
     /** The screen stack shown in the window. */
     public Context2 current = new Context2();
 

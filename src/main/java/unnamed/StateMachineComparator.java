@@ -16,11 +16,11 @@ implements Comparator<Object> {
 
         // A start-phase state machine sorts before any entity outside the start phase. Otherwise
         // the entity nearer the viewport center comes first: distances 3 and 7 give -4.
-        if(o1_isSM && ((StateMachine) xy1).phase == AppHolder.getInstance().startPhase && (!(xy2 instanceof StateMachine) || ((StateMachine)xy2).phase != AppHolder.getInstance().startPhase))
+        if(o1_isSM && ((StateMachine) xy1).phase == GameContext.getInstance().startPhase && (!(xy2 instanceof StateMachine) || ((StateMachine)xy2).phase != GameContext.getInstance().startPhase))
             return -1;
-        else if(xy2 instanceof StateMachine && ((StateMachine)xy2).phase == AppHolder.getInstance().startPhase && (!o1_isSM || ((StateMachine)xy1).phase != AppHolder.getInstance().startPhase))
+        else if(xy2 instanceof StateMachine && ((StateMachine)xy2).phase == GameContext.getInstance().startPhase && (!o1_isSM || ((StateMachine)xy1).phase != GameContext.getInstance().startPhase))
             return 1;
         else
-            return newstatemachinehandler.distance(Viewport.getCenter().x, Viewport.getCenter().y, xy1.x, xy1.y) - newstatemachinehandler.distance(Viewport.getCenter().x, Viewport.getCenter().y, xy2.x, xy2.y);
+            return newstatemachinehandler.distance(Viewport.getCenter().x, Viewport.getCenter().y, xy1.cx, xy1.cy) - newstatemachinehandler.distance(Viewport.getCenter().x, Viewport.getCenter().y, xy2.cx, xy2.cy);
     }
 }

@@ -129,4 +129,19 @@ public class ItemDataTest {
 		Registry.getInstance().entries = new Entry[] {null, null, held};
 		assertEquals(-1, e.lookupValue());
 	}
+
+	@Test
+	public void stateCodesReadTheirNumberOrFallBack() {
+		ConfigValues v = new ConfigValues();
+		v.fallbackValue = 7;
+		v.stateCode = 12;
+		v.numberText = "42";
+		assertEquals(42, v.parseStateOrFallback());
+		assertTrue(v.isValidStateCode());
+		v.numberText = "x";
+		assertEquals(7, v.parseStateOrFallback());
+		v.stateCode = 3;
+		assertEquals(7, v.parseStateOrFallback());
+		assertFalse(v.isValidStateCode());
+	}
 }

@@ -75,4 +75,24 @@ public class OrderingTest {
 	public void comparatorRefusesOtherRecords() {
 		Score.COMPARATOR.compare(new Score(), new Record(1));
 	}
+
+	private static XYEntity at(XYEntity e, int x, int y) {
+		e.set(x, y);
+		return e;
+	}
+
+	@Test
+	public void startPhaseMachinesFirstThenNearestToTheViewCentre() {
+		Viewport.offsetX = 10 - Screen.current().width / 2;
+		Viewport.offsetY = -Screen.current().height / 2; // centre (10, 0)
+		GameContext.getInstance().startPhase = 2;
+		StateMachine starting = new StateMachine(), other = new StateMachine();
+		starting.phase = 2;
+		other.phase = 1;
+		XYEntity near = at(new XYEntity(), 13, 0), far = at(new XYEntity(), 10, 7);
+		at(starting, 100, 100);
+		at(other, 10, 5);
+		assertEquals(-4, new StateMachineComparator().compare(near, far));
+		assertArrayEquals(new XYEntity[] {starting, near, other, far}, sorted(new StateMachineComparator(), far, other, near, starting));
+	}
 }
