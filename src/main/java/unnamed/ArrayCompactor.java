@@ -5,7 +5,7 @@ public class ArrayCompactor extends BackgroundCacheLoader {
     // Copies the non-null, ready entries of the source into a new array of the
     // source's length; unused slots at the end stay null.
     @Override
-    public void update() {
+    public void compact() {
         compacted = new Snapshot2[Registry.getInstance().items.length];
         // Count is local and not kept; the first null slot in compacted marks the end of the
         // entries.
@@ -21,8 +21,8 @@ public class ArrayCompactor extends BackgroundCacheLoader {
         
     }
 
-    // ArrayCompactor.2 packed the filled slots of the same table here under compact(); update()
-    // above does that job, so only its change hook joins.
+    // ArrayCompactor.2's compact() packed the filled slots of the same table; it is the method
+    // above, so only its change hook joins.
     @Override
     public void onItemChanged(int i) {
         super.onItemChanged(i);

@@ -116,7 +116,10 @@ public class BackgroundCacheLoader extends XYEntity {
   public void onItemChanged(int index) {
   }
 
-  /** Called as the screen leaves the stack: hands back what it held. */
+  /**
+   * Packs the screen's item list and hands back what it held: item screens call it from their
+   * update when their mode is not 0, and the stack as the screen leaves it.
+   */
   public void compact() {
   }
 

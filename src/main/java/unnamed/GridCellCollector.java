@@ -4,7 +4,7 @@ public class GridCellCollector extends BackgroundCacheLoader {
 
   /** Copies the non-null, active cells of the shared grid to the front of {@code compacted}. */
   @Override
-  public void update() {
+  public void compact() {
     // Sized to the full grid, so slots after the last active cell stay null.
     compacted = new Snapshot2[Registry.getInstance().items.length];
     int cellOffset = 0;

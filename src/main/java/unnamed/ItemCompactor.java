@@ -10,7 +10,7 @@ public class ItemCompactor extends BackgroundCacheLoader {
 	 * {@link #compacted}; the remaining slots stay null.
 	 */
 	@Override
-	public void update() {
+	public void compact() {
 		// Sized to the whole registry so it cannot overflow even if every item is active.
 		compacted = new Snapshot2[ Registry.getInstance().items.length ];
 		int count = 0;

@@ -7,7 +7,7 @@ package unnamed;
 public class TileGridSnapshotTable extends BackgroundCacheLoader {
 
   @Override
-  public void update() {
+  public void compact() {
     // Sized to all rows, so trailing slots stay null: 5 rows with 3 visible leave indices 3 and 4
     // null.
     compacted = new Snapshot2[Registry.getInstance().items.length];

@@ -14,14 +14,14 @@ public class CompactorTest {
 	}
 
 	@Test
-	public void eachPackingScreenPacksActiveItemsInOrderOnItsTick() {
+	public void eachPackingScreenPacksActiveItemsInOrderAsItLeavesTheStack() {
 		Snapshot2 a = item(true), b = item(false), c = item(true);
 		Registry.getInstance().items = new Snapshot2[] {a, null, b, c};
 		for (BackgroundCacheLoader s : new BackgroundCacheLoader[] {new ArrayCompactor(), new ItemCompactor(),
 				new GridCellCollector(), new TileGridSnapshotTable()}) {
 			Context2 stack = new Context2();
 			stack.show(s);
-			stack.update();
+			stack.remove(s);
 			assertArrayEquals(s.getClass().getSimpleName(), new Snapshot2[] {a, c, null, null}, s.compacted);
 		}
 	}
