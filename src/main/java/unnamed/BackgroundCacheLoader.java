@@ -81,6 +81,23 @@ public class BackgroundCacheLoader extends XYEntity {
    */
   public Entry[] primaryEntries = new Entry[1], secondaryEntries = new Entry[0];
 
+  /**
+   * An item screen's mode: 0 while it shows the item preview, else it packs its list. The
+   * preview: spriteArray[1] is rebuilt from spriteArray[0] each tick until gridReady is set.
+   */
+  public byte mode;
+  public Sprite[] spriteArray = new Sprite[2];
+  public boolean gridReady;
+  /** The screen's item lists, reset each tick of the preview. */
+  public ProgressRenderer[] slotArray = new ProgressRenderer[0];
+  /** A running countdown the screen steps each tick until it expires, and a tick counter. */
+  public Countdown head;
+  public int remaining;
+
+  public int pendingCount() {
+    return mode;
+  }
+
   public static void initTables() {
     // The loader's tables are the lists above; they are filled by the parts that load.
   }

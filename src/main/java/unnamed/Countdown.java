@@ -20,6 +20,13 @@ public class Countdown
 		}
 	}
 	
+	// Moves the timer's point one step along: by z on y.
+	public void flush() {
+		if (timer != null) {
+			timer.y += timer.z;
+		}
+	}
+
 	// Counts down one step; true once nothing is left.
 	public boolean isExpired() {
 		return --remaining <= 0;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class GridMenuScreen extends Base {
+public class GridMenuScreen extends BackgroundCacheLoader {
 
     @Override
     public void update() {
@@ -16,40 +16,40 @@ public class GridMenuScreen extends Base {
                     byte state = spriteArray[1].state;
                     spriteArray[1].setState(0);
                     spriteArray[1].visible = true;
-                    Entry[] entries = spriteArray[1].getEntries();
+                    ItemOption[] entries = spriteArray[1].getEntries();
                     Vector v = new Vector();
                     // the extra entries depend on the holder's kind
                     String[] s = null;
-                    if (spriteArray[1].getHolder().kind == 6) {
+                    if (spriteArray[1].getHolder().type == 6) {
                         s = new String[]{"166,60,-1", "173,20,-1", "253,2000,-1", "163,0,-1"};
-                    } else if (spriteArray[1].getHolder().kind == 5) {
+                    } else if (spriteArray[1].getHolder().type == 5) {
                         s = new String[]{"174,2,-1", "173,20,-1", "253,2000,-1", "163,0,-1"};
-                    } else if (spriteArray[1].getHolder().kind == 9) {
+                    } else if (spriteArray[1].getHolder().type == 9) {
                         s = new String[]{"255,2,-1", "173,20,-1", "253,2000,-1", "163,0,-1"};
                     }
                     boolean a = false;
                     boolean b = false;
                     for (int i = 0; i < entries.length; i++) {
                         // Entries whose first code is 148 are dropped from the rebuilt list.
-                        if (entries[i].codes[0] == 148) continue;
-                        // The flag a makes s[0] and s[1] go in once, just before the first rank-2
+                        if (entries[i].values[0] == 148) continue;
+                        // The flag a makes s[0] and s[1] go in once, just before the first type-2
                         // entry.
-                        if (entries[i].getCell().rank == 2 && !a) {
-                            v.add(new Entry(s[0]));
-                            v.add(new Entry(s[1]));
+                        if (entries[i].lookupItem().type == 2 && !a) {
+                            v.add(new ItemOption(s[0]));
+                            v.add(new ItemOption(s[1]));
                             a = true;
                         }
                         v.add(entries[i]);
-                        // The flag b lets only the first matching rank-6 or rank-7 entry add
+                        // The flag b lets only the first matching type-6 or type-7 entry add
                         // extras. group / 10 is integer division, so group 47 gives 4.
                         if (!b) {
-                            if (spriteArray[1].getHolder().group / 10 == 4 && entries[i].getCell().rank == 6) {
-                                v.add(new Entry("42,20,-1"));
+                            if (spriteArray[1].getHolder().group / 10 == 4 && entries[i].lookupItem().type == 6) {
+                                v.add(new ItemOption("42,20,-1"));
                                 b = true;
                             }
-                            if (entries[i].getCell().rank == 7) {
+                            if (entries[i].lookupItem().type == 7) {
                                 if (spriteArray[1].getHolder().group / 10 >= 5) {
-                                    v.add(new Entry(s[2]));
+                                    v.add(new ItemOption(s[2]));
                                 }
                                 if (spriteArray[1].getHolder().group / 10 >= 6) {
                                     spriteArray[1].fillEntries(v);
@@ -59,7 +59,7 @@ public class GridMenuScreen extends Base {
                         }
                     }
                     // s[3] is always the last entry.
-                    v.add(new Entry(s[3]));
+                    v.add(new ItemOption(s[3]));
                     spriteArray[1].items = Sprite.build(v);
                     spriteArray[1].setState(state);
                 }
@@ -68,16 +68,16 @@ public class GridMenuScreen extends Base {
                 slotArray[i].reset();
             }
         } else {
-            refresh();
+            compact();
         }
-        Node node = head;
+        Countdown node = head;
         if (node != null) {
-            node.step();
-            if (head.isFinished()) {
+            node.flush();
+            if (head.isExpired()) {
                 head = null;
             }
         }
-        // pending counts down by one per update and stops at zero.
-        if (pending > 0) pending--;
+        // remaining counts down by one per update and stops at zero.
+        if (remaining > 0) remaining--;
     }
 }

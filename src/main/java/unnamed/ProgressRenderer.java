@@ -82,6 +82,12 @@ extends BackgroundCacheLoader
 		}
 	}
 	
+	/** Forgets the last click, so each click is taken once. */
+	public void reset()
+	{
+		this.clickedIndex = -1;
+	}
+
 	public void doneWithFrame()
 	{
 		try {
