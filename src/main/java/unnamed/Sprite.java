@@ -13,6 +13,9 @@ public class Sprite {
 	public ItemOption[] extras = new ItemOption[0];
 	public byte state;
 	public boolean visible;
+	/** Its place in a sorted list: prioritized items lead their category, then by order. */
+	public boolean prioritized;
+	public int order;
 
 	public static ItemOption[] build(Vector options) {
 		return (ItemOption[]) options.toArray(new ItemOption[0]);

@@ -7,11 +7,11 @@ public class TileOrderComparator implements Comparator {
     @Override
     public int compare(Object lhs, Object rhs) {
 
-        var leftTile = (Tile) lhs;
-        var rightTile = (Tile) rhs;
+        var leftTile = (Sprite) lhs;
+        var rightTile = (Sprite) rhs;
 
         // Within one category, prioritized tiles lead and the rest fall back to ascending order.
-        if (rightTile.getTemplate().category == leftTile.getTemplate().category) {
+        if (rightTile.getHolder().category == leftTile.getHolder().category) {
 
             boolean rightFlag = rightTile.prioritized;
             boolean leftFlag = leftTile.prioritized;
@@ -25,7 +25,7 @@ public class TileOrderComparator implements Comparator {
         }
 
         // Reversed operands put larger categories first.
-        return rightTile.getTemplate().category - leftTile.getTemplate().category;
+        return rightTile.getHolder().category - leftTile.getHolder().category;
     }
 
 }

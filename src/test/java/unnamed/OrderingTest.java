@@ -95,4 +95,19 @@ public class OrderingTest {
 		assertEquals(-4, new StateMachineComparator().compare(near, far));
 		assertArrayEquals(new XYEntity[] {starting, near, other, far}, sorted(new StateMachineComparator(), far, other, near, starting));
 	}
+
+	private static Sprite item(int category, boolean prioritized, int order) {
+		Sprite s = new Sprite();
+		s.template = new ItemOptionTemplate();
+		s.template.category = category;
+		s.prioritized = prioritized;
+		s.order = order;
+		return s;
+	}
+
+	@Test
+	public void itemsByCategoryDescThenPrioritizedThenOrder() {
+		Sprite c2 = item(2, false, 0), c5late = item(5, false, 9), c5early = item(5, false, 1), c5top = item(5, true, 7);
+		assertArrayEquals(new Sprite[] {c5top, c5early, c5late, c2}, sorted(new TileOrderComparator(), c2, c5late, c5early, c5top));
+	}
 }
