@@ -18,6 +18,9 @@ public class GameContext {
 
     public int state, width, height;
 
+    /** The current player's name, which records and party lists compare against. */
+    public String currentTitle = "";
+
     /** The phase a state machine is in when it is to be chosen first. */
     public int startPhase;
 

@@ -18,7 +18,7 @@ public class SnapshotRecord {
         this.description = description;
         // Index 0 or a title matching the current one marks the record invalid; a null title
         // throws here.
-        if(index == 0 || title.equals(AppContext.getInstance().currentTitle)) {
+        if(index == 0 || title.equals(GameContext.getInstance().currentTitle)) {
             this.invalid = true;
         }
     }
@@ -34,7 +34,7 @@ public class SnapshotRecord {
         this.name = name;
 
         // An empty name also marks it invalid; a null name or title throws.
-        if(index == 0 || name.length() == 0 || title.equals(AppContext.getInstance().currentTitle)) {
+        if(index == 0 || name.length() == 0 || title.equals(GameContext.getInstance().currentTitle)) {
             invalid = true;
         }
 

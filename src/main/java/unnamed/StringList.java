@@ -23,7 +23,7 @@ public class StringList
     if (items.size() > 0)
     {
       Object obj = items.firstElement();
-      return ((StringEntry)obj).name.equals(AppContext.getInstance().currentTitle);
+      return ((StringEntry)obj).name.equals(GameContext.getInstance().currentTitle);
     }
     return false;
   }

@@ -88,7 +88,7 @@ public class ItemDataTest {
 		StringEntry an = new StringEntry();
 		an.name = "An";
 		list.items.add(an);
-		AppContext.getInstance().currentTitle = "An";
+		GameContext.getInstance().currentTitle = "An";
 		assertTrue(list.firstIsSpecial());
 		assertTrue(list.contains("An"));
 		assertFalse(list.containsIfAny("Bo"));
@@ -98,7 +98,7 @@ public class ItemDataTest {
 
 	@Test
 	public void snapshotRecordIsInvalidForIndex0EmptyNameOrCurrentTitle() {
-		AppContext.getInstance().currentTitle = "me";
+		GameContext.getInstance().currentTitle = "me";
 		assertTrue(new SnapshotRecord(0, "a", "b").invalid);
 		assertTrue(new SnapshotRecord(1, "me", "b").invalid);
 		assertTrue(new SnapshotRecord(1, "a", "b", "").invalid);
