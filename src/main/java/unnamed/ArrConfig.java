@@ -46,7 +46,11 @@ public class ArrConfig
     
     public final void save()
     {
-        ByteStore.write("arr_config", this.data);
+        try {
+            ByteStore.write("arr_config", this.data);
+        } catch (java.io.IOException e) {
+            ErrorReporter.report(e);
+        }
     }
     
     public boolean isSet(final int n) {

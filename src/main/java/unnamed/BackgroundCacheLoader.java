@@ -86,7 +86,7 @@ public class BackgroundCacheLoader extends XYEntity {
    * preview: spriteArray[1] is rebuilt from spriteArray[0] each tick until gridReady is set.
    */
   public byte mode;
-  public Sprite[] spriteArray = new Sprite[2];
+  public Item[] spriteArray = new Item[2];
   public boolean gridReady;
   /** The screen's item lists, reset each tick of the preview. */
   public ProgressRenderer[] slotArray = new ProgressRenderer[0];

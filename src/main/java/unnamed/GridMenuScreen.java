@@ -60,7 +60,7 @@ public class GridMenuScreen extends BackgroundCacheLoader {
                     }
                     // s[3] is always the last entry.
                     v.add(new ItemOption(s[3]));
-                    spriteArray[1].items = Sprite.build(v);
+                    spriteArray[1].items = Item.build(v);
                     spriteArray[1].setState(state);
                 }
             }

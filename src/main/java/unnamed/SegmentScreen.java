@@ -9,7 +9,7 @@ public class SegmentScreen extends BackgroundCacheLoader {
 		super.update();
 		if (pendingCount() == 0) {
 			if (gridReady == false) {
-				Sprite[] cells = spriteArray;
+				Item[] cells = spriteArray;
 				if (cells[0] == null) {
 					cells[1] = null;
 				} else {
@@ -69,7 +69,7 @@ public class SegmentScreen extends BackgroundCacheLoader {
 					}
 					// The fourth segment always closes the list.
 					vector.add(new ItemOption(strings[3]));
-					spriteArray[1].items = Sprite.build(vector);
+					spriteArray[1].items = Item.build(vector);
 					spriteArray[1].setState(b);
 				}
 			}

@@ -8,7 +8,7 @@ public class TileMenuLoader extends BackgroundCacheLoader {
         super.update();
         if (pendingCount() == 0) {
             if (!gridReady) {
-                Sprite[] sheets = this.spriteArray;
+                Item[] sheets = this.spriteArray;
                 if (sheets[0] == null) {
                     sheets[1] = null;
                 } else {
@@ -65,7 +65,7 @@ public class TileMenuLoader extends BackgroundCacheLoader {
 
                     // This entry always ends the rebuilt list.
                     vec.add(new ItemOption("165,0,-1"));
-                    this.spriteArray[1].items = Sprite.build(vec);
+                    this.spriteArray[1].items = Item.build(vec);
                     this.spriteArray[1].setState(code);
                 }
             }

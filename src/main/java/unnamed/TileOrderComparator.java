@@ -7,8 +7,8 @@ public class TileOrderComparator implements Comparator {
     @Override
     public int compare(Object lhs, Object rhs) {
 
-        var leftTile = (Sprite) lhs;
-        var rightTile = (Sprite) rhs;
+        var leftTile = (Item) lhs;
+        var rightTile = (Item) rhs;
 
         // Within one category, prioritized tiles lead and the rest fall back to ascending order.
         if (rightTile.getHolder().category == leftTile.getHolder().category) {

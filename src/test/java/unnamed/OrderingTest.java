@@ -96,8 +96,8 @@ public class OrderingTest {
 		assertArrayEquals(new XYEntity[] {starting, near, other, far}, sorted(new StateMachineComparator(), far, other, near, starting));
 	}
 
-	private static Sprite item(int category, boolean prioritized, int order) {
-		Sprite s = new Sprite();
+	private static Item item(int category, boolean prioritized, int order) {
+		Item s = new Item((byte) 0, null, 0);
 		s.template = new ItemOptionTemplate();
 		s.template.category = category;
 		s.prioritized = prioritized;
@@ -107,7 +107,7 @@ public class OrderingTest {
 
 	@Test
 	public void itemsByCategoryDescThenPrioritizedThenOrder() {
-		Sprite c2 = item(2, false, 0), c5late = item(5, false, 9), c5early = item(5, false, 1), c5top = item(5, true, 7);
-		assertArrayEquals(new Sprite[] {c5top, c5early, c5late, c2}, sorted(new TileOrderComparator(), c2, c5late, c5early, c5top));
+		Item c2 = item(2, false, 0), c5late = item(5, false, 9), c5early = item(5, false, 1), c5top = item(5, true, 7);
+		assertArrayEquals(new Item[] {c5top, c5early, c5late, c2}, sorted(new TileOrderComparator(), c2, c5late, c5early, c5top));
 	}
 }

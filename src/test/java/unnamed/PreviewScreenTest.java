@@ -20,7 +20,7 @@ public class PreviewScreenTest {
 	}
 
 	private static String tick(BackgroundCacheLoader screen, int kind, int group, String options, String extras) {
-		Sprite item = new Sprite();
+		Item item = new Item((byte) 0, null, 0);
 		item.template = new ItemOptionTemplate();
 		item.template.type = kind;
 		item.template.group = group;
