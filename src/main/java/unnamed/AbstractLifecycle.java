@@ -7,7 +7,7 @@ public abstract class AbstractLifecycle
 {
     /** The game area's width and height in display pixels. */
     public int cellCount, rowCount;
-    public Viewport listenerField;
+    public GameArea listenerField;
     public GridView gridView;
     public Session sessionField;
     public PointerInput controllerField;
@@ -34,7 +34,7 @@ public abstract class AbstractLifecycle
             int seat = this.cellCount -= w * 2;
 
             (this.listenerField =
-                new Viewport(seat, this.rowCount))
+                new GameArea(seat, this.rowCount))
                 .setEnabled(true,
                     this.cellCount, this.rowCount);
 

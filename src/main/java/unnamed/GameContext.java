@@ -22,6 +22,12 @@ public class GameContext {
 
     public int state, width, height;
 
+    /** The current player's name, which records and party lists compare against. */
+    public String currentTitle = "";
+
+    /** The phase a state machine is in when it is to be chosen first. */
+    public int startPhase;
+
     /** The view with the input focus, if any; the pointer is hidden while cursorHidden. */
     public View currentView;
     public boolean cursorHidden;

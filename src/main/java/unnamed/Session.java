@@ -10,10 +10,10 @@ public class Session {
 
     public final Layer layer;
     public int width, height;
-    public final Viewport viewport;
+    public final GameArea viewport;
     public boolean dirty;
 
-    public Session(Layer layer, int width, int height, Viewport viewport) {
+    public Session(Layer layer, int width, int height, GameArea viewport) {
         this.layer = layer;
         this.width = width;
         this.height = height;

@@ -1,21 +1,12 @@
 package unnamed;
 
-/**
- * The game area on the display: its size, and whether it takes input.
- */
+import com.badlogic.gdx.math.GridPoint2;
+
+/** The part of the world the screen shows: its offset in the world and its centre. */
 public class Viewport {
+	public static int offsetX, offsetY;
 
-    public int width, height;
-    public boolean enabled;
-
-    public Viewport(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public void setEnabled(boolean enabled, int width, int height) {
-        this.enabled = enabled;
-        this.width = width;
-        this.height = height;
-    }
+	public static GridPoint2 getCenter() {
+		return new GridPoint2(offsetX + Screen.current().width / 2, offsetY + Screen.current().height / 2);
+	}
 }
