@@ -3,7 +3,7 @@ package unnamed;
 import com.badlogic.gdx.math.Vector2;
 
 public abstract class AbstractLifecycle
-    implements Controller
+    extends ScreenScaler
 {
     /** The game area's width and height in display pixels. */
     public int cellCount, rowCount;

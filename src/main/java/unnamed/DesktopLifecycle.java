@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The desktop's lifecycle: the first commit's start builds the window; this lays the game out at
- * the area's size divided by the UI scale, and runs the frame loop.
+ * the area's size divided by the UI scale ScreenScaler picks, and runs the frame loop.
  */
 public class DesktopLifecycle extends AbstractLifecycle {
 
@@ -19,9 +19,12 @@ public class DesktopLifecycle extends AbstractLifecycle {
         loop.startThread();
     }
 
-    /** The canvas is the area's size in UI-scale steps. */
+    /** Picks the UI scale from the area's size; the canvas is the area's size in UI-scale steps. */
     @Override
     public void refresh() {
+        screenSize = Math.max(cellCount, rowCount);
+        shortSide = Math.min(cellCount, rowCount);
+        applyScale();
         Screen screen = Screen.metrics();
         screen.width = cellCount / screen.scaleLevel;
         screen.height = rowCount / screen.scaleLevel;

@@ -54,6 +54,7 @@ public class GameActivity extends Activity implements MenuHost {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Host.current().platform = Host.Platform.Android;
 		handler = new Handler(Looper.getMainLooper());
 		logger = new AndroidLogger();
 		urlOpener = new UrlOpener(this, options);

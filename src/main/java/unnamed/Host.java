@@ -4,14 +4,22 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The platform host: the features the device supports, by number. The desktop supports none;
- * a backend adds its own.
+ * The platform host: its kind, and the features the device supports, by number. The desktop
+ * supports none; a backend sets its kind and adds its own.
  */
 public class Host {
 
     private static final Host current = new Host();
 
+    /** The kinds of platform the game runs on. */
+    public enum Platform { Desktop, Android, iOS }
+
     public final Set<Integer> features = new HashSet<>();
+    public Platform platform = Platform.Desktop;
+
+    public Platform getPlatform() {
+        return platform;
+    }
 
     public static Host current() {
         return current;

@@ -9,8 +9,9 @@ public class Screen {
     private static final Screen instance = new Screen();
 
     public int width = 480, height = 320;
-    /** The UI scale level (1 to 4) chosen from the display size. */
-    public int scaleLevel = 2;
+    /** The UI scale (1 to 4) chosen from the display size, its whole level and its minimum. */
+    public float uiScale, minScale;
+    public int scaleLevel = 1;
     public int frameCount, tickCount;
     /** Set when the screen is to be drawn anew. */
     public boolean invalidated;

@@ -182,4 +182,27 @@ public class CoreWidgetsTest {
         assertTrue(ArrConfig.getInstance().isSet(8));
         assertTrue(ArrConfig.isLoaded());
     }
+
+    static class Scaler extends DesktopLifecycle {
+    }
+
+    @Test
+    public void uiScaleFollowsTheDisplayAndThePlatform() {
+        Scaler s = new Scaler();
+        s.screenSize = 1920;
+        s.shortSide = 1080;
+        s.applyScale();
+        assertEquals(3, Screen.metrics().scaleLevel);
+        s.screenSize = 800;
+        s.shortSide = 600;
+        s.applyScale();
+        assertEquals(2, Screen.metrics().scaleLevel);
+        assertTrue(Session.active.dirty);
+        Host.current().platform = Host.Platform.Android;
+        s.screenSize = 2560;
+        s.shortSide = 1440;
+        s.applyScale();
+        Host.current().platform = Host.Platform.Desktop;
+        assertEquals(4.0F, Screen.metrics().uiScale, 0);
+    }
 }
