@@ -34,6 +34,14 @@ public class DesktopGl implements GlApi {
     public void enable(int cap) {
     }
 
+    /** The area drawn into; the canvas draws everywhere. */
+    public void viewport(int x, int y, int width, int height) {
+    }
+
+    public void scissor(int x, int y, int width, int height) {
+        canvas.setClip(x, y, width, height);
+    }
+
     public void bindVertexArray(int vao) {
     }
 

@@ -49,6 +49,8 @@ public class GameView extends JPanel {
     @Override
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
+        Metrics.screen.backWidth = getWidth();
+        Metrics.screen.backHeight = getHeight();
         if (canvas != null) {
             g.drawImage(canvas.target, 0, 0, getWidth(), getHeight(), null);
         }

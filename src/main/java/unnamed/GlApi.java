@@ -13,6 +13,10 @@ public interface GlApi {
 
 	void enable(int cap);
 
+	void viewport(int x, int y, int width, int height);
+
+	void scissor(int x, int y, int width, int height);
+
 	void bindVertexArray(int vao);
 
 	void texImage3D(int target, int level, int internalformat, int width, int height, int depth, int border,

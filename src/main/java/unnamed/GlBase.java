@@ -18,4 +18,12 @@ public abstract class GlBase {
     public void enable(int cap) {
         GLES20.glEnable(cap);
     }
+
+    public void viewport(int x, int y, int width, int height) {
+        GLES20.glViewport(x, y, width, height);
+    }
+
+    public void scissor(int x, int y, int width, int height) {
+        GLES20.glScissor(x, y, width, height);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class MathHelper {
-    public static Logic logical = Logic.Logical;
+    public static MeasureUnit logical = MeasureUnit.Logical;
 
     public static int scaleA(int j) {
         // The product wraps as an int before the float cast; the quotient truncates toward zero,
@@ -14,12 +14,12 @@ public class MathHelper {
     }
 
     public static void processA(int m, int p, int n, int o) {
-        Renderer renderer;
+        GlApi renderer;
         // coordinates are only rescaled when the screen does not map one to one
-        if (logical == Logic.Logical
+        if (logical == MeasureUnit.Logical
                 && (Metrics.screen.length() != Metrics.screen.depth()
                 || Metrics.screen.height() != Metrics.screen.width())) {
-            renderer = Metrics.renderer;
+            renderer = Core.gl;
             // m and n use scaleB, p and o use scaleA, so callers must pass arguments in that
             // order.
             m = scaleB(m);
@@ -27,26 +27,26 @@ public class MathHelper {
             n = scaleB(n);
             o = scaleA(o);
         } else {
-            renderer = Metrics.renderer;
+            renderer = Core.gl;
         }
-        renderer.run(m, p, n, o);
+        renderer.viewport(m, p, n, o);
     }
 
     public static void processB(int j, int l, int i, int k) {
-        Renderer renderer;
+        GlApi renderer;
         // coordinates are only rescaled when the screen does not map one to one
-        if (logical == Logic.Logical
+        if (logical == MeasureUnit.Logical
                 && (Metrics.screen.length() != Metrics.screen.depth()
                 || Metrics.screen.height() != Metrics.screen.width())) {
-            renderer = Metrics.renderer;
+            renderer = Core.gl;
             // Same pairing as processA: j and i use scaleB.
             j = scaleB(j);
             l = scaleA(l);
             i = scaleB(i);
             k = scaleA(k);
         } else {
-            renderer = Metrics.renderer;
+            renderer = Core.gl;
         }
-        renderer.runAlt(j, l, i, k);
+        renderer.scissor(j, l, i, k);
     }
 }

@@ -89,4 +89,21 @@ public class CoreDrawingTest {
         g.fillRect(0, 0, 1, 1);
         assertEquals(0xFF000000, pixel(g, 0, 0));
     }
+
+    @Test
+    public void glScissorIsScaledFromGameToBackBufferPixels() {
+        Canvas g = new Canvas(480, 320);
+        Core.gl = new DesktopGl(g);
+        Screen.metrics().width = 480;
+        Screen.metrics().height = 320;
+        Metrics.screen.backWidth = 960;
+        Metrics.screen.backHeight = 640;
+        assertEquals(200, MathHelper.scaleA(100));
+        MathHelper.processB(10, 10, 20, 30);
+        assertEquals(new java.awt.Rectangle(20, 20, 40, 60), g.g.getClipBounds());
+        MathHelper.logical = MeasureUnit.Pixels;
+        MathHelper.processB(10, 10, 20, 30);
+        MathHelper.logical = MeasureUnit.Logical;
+        assertEquals(new java.awt.Rectangle(10, 10, 20, 30), g.g.getClipBounds());
+    }
 }

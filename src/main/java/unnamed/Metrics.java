@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The sizes GL coordinates are converted between: the back buffer's (the window's pixels) and the
+ * game's (the canvas). width() and height() are the back buffer's and the game's heights;
+ * depth() and length() are their widths.
+ */
+public class Metrics {
+
+    public static Metrics screen = new Metrics();
+
+    /** The back buffer's size; the window's content sets it. */
+    public int backWidth = 1, backHeight = 1;
+
+    public int width() {
+        return backHeight;
+    }
+
+    public int height() {
+        return Screen.metrics().height;
+    }
+
+    public int depth() {
+        return backWidth;
+    }
+
+    public int length() {
+        return Screen.metrics().width;
+    }
+}
