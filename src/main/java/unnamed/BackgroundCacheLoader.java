@@ -104,6 +104,64 @@ public class BackgroundCacheLoader extends XYEntity {
   public void onEvent(int id, Object data, Item3 source) {
   }
 
+  /** Called by the screen stack when the screen is shown. */
+  public void onShow() {
+  }
+
+  /** The controls added to this screen (buttons, labels, choices), drawn over it and clicked on it. */
+  public Vector children = new Vector();
+
+  public void initComponents() {
+    children.removeAllElements();
+  }
+
+  public void addComponent(BackgroundCacheLoader c) {
+    children.addElement(c);
+  }
+
+  /** A button at (x, y) whose click goes to owner.onItemClick with the id; style sizes it. */
+  public Buffer2 addButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
+    Buffer2 b = new Buffer2(x, y, 0, 0, label, owner, id, style);
+    addComponent(b);
+    return b;
+  }
+
+  /** A check label at (x, y): a click toggles its state and sends the id to this screen's onEvent. */
+  public Buffer2 addLabel(int x, int y, TextRenderer font, int id) {
+    Buffer2 b = addButton(x, y, null, this, id, 0);
+    b.setSize(150, font.height + 4);
+    return b;
+  }
+
+  /** A selector of count options at (x, y), w wide; a change goes to listener.onEvent with the model's id. */
+  public ChoiceWidget addChoice(int x, int y, int w, int count, ChoiceModel model, BackgroundCacheLoader listener, int style) {
+    ChoiceWidget c = new ChoiceWidget(x, y, w, model, listener);
+    addComponent(c);
+    return c;
+  }
+
+  /** The hit regions of the controls; a locked button has none. */
+  public Vector childItems() {
+    Vector v = new Vector();
+    for (int i = 0; i < children.size(); i++) {
+      BackgroundCacheLoader c = (BackgroundCacheLoader) children.elementAt(i);
+      if (!(c instanceof Buffer2 && ((Buffer2) c).locked)) {
+        v.addElement(new Item3(c instanceof Buffer2 ? ((Buffer2) c).capacity : 0, c.x, c.y, c.x + c.width, c.y + c.height, null, c));
+      }
+    }
+    return v;
+  }
+
+  public void paintChildren(Canvas g) {
+    for (int i = 0; i < children.size(); i++) {
+      BackgroundCacheLoader c = (BackgroundCacheLoader) children.elementAt(i);
+      g.save();
+      g.translate(c.x, c.y);
+      c.paint(g);
+      g.restore();
+    }
+  }
+
   static {
     // Static initializers run in text order, so the locks and lists above already exist when
     // initTables() runs; moving this block above them would leave them null.

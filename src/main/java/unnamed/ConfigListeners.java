@@ -9,6 +9,10 @@ public class ConfigListeners {
 
     public static final Vector<Runnable> listeners = new Vector<>();
 
+    static {
+        listeners.add(QualityLabels::initQualityLabels);
+    }
+
     public static void notifyCreated() {
         for (Runnable r : listeners) {
             r.run();

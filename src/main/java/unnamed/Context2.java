@@ -15,6 +15,17 @@ public class Context2 {
     public void show(BackgroundCacheLoader screen) {
         screen.context = this;
         screens.addElement(screen);
+        screen.onShow();
+    }
+
+    /** A message box over the screens; its button closes it. */
+    public void showMessage(String text, int color) {
+        show(new MessageDialog(text, color, 0, null));
+    }
+
+    /** A yes/no box; yes sends a click with the id to the owner's onItemClick. */
+    public void showConfirm(String text, int id, BackgroundCacheLoader owner) {
+        show(new MessageDialog(text, -1, id, owner));
     }
 
     public void remove(BackgroundCacheLoader screen) {
@@ -39,6 +50,7 @@ public class Context2 {
             g.save();
             g.setOrigin(ox + s.x, oy + s.y);
             s.paint(g);
+            s.paintChildren(g);
             g.restore();
         }
     }
@@ -48,6 +60,7 @@ public class Context2 {
         grid.tiles = null;
         if (top != null) {
             Vector items = top.createItems();
+            items.addAll(top.childItems());
             grid.tiles = (Item3[]) items.toArray(new Item3[0]);
             grid.locate(x - top.x, y - top.y);
         }

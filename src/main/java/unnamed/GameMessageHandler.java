@@ -1,44 +1,44 @@
 package unnamed;
 
-public class GameMessageHandler extends BaseScreen{
+public class GameMessageHandler extends MessageHandler{
 
 	@Override
-	public void handleMessage(int what, Object object, Event event) {
+	public void onEvent(int what, Object object, Item3 event) {
 		// Only 101 reaches the profile save below; every other code returns inside the switch, and
 		// unknown codes are ignored.
 		if (what != 101) {
 		 switch (what) {
          case 200:
                     // map/terrain quality changed: drop the cached tree and terrain data
-                    if (MapQualityOption.instance.value != Game.getSettings().getInt(26)) {
+                    if (((ChoiceWidget) object).value != ArrConfig.getInstance().getByte(26)) {
                             ResourceCache.invalidate("tree");
-                            TerrainCache.clear();
-                            Notifier.showNotice("Đã thay đổi chất lượng hình ảnh map/địa hình, không cần tải lại.");
+                            ResourceCache.invalidate("map");
+                            context.showMessage("Đã thay đổi chất lượng hình ảnh map/địa hình, không cần tải lại.", -1);
                      }
-                     Session.setReloadRequired(false);
+                     reloadButton.setLocked(false);
                      // Stored after the comparison above, so the caches are dropped only when the
                      // value actually changed.
-                     Game.getSettings().setInt(26, MapQualityOption.instance.value);
+                     ArrConfig.getInstance().setByte(26, ((ChoiceWidget) object).value);
                      return;
          case 201:
                  // Only a notice here; no cache is cleared.
-                 if (CharacterQualityOption.instance.value != Game.getSettings().getInt(27)) {
-                         Notifier.showNotice("Đã thay đổi chất lượng hình ảnh nhân vật/quái/npc/skill/effect.., sẽ cần tải lại.");
+                 if (((ChoiceWidget) object).value != ArrConfig.getInstance().getByte(27)) {
+                         context.showMessage("Đã thay đổi chất lượng hình ảnh nhân vật/quái/npc/skill/effect.., sẽ cần tải lại.", -1);
                  }
-                 Session.setReloadRequired(false);
-                 Game.getSettings().setInt(27, CharacterQualityOption.instance.value);
+                 reloadButton.setLocked(false);
+                 ArrConfig.getInstance().setByte(27, ((ChoiceWidget) object).value);
                  return;
          case 202:
-                 Game.getSettings().setInt(28, SkillQualityOption.instance.value);
+                 ArrConfig.getInstance().setByte(28, ((ChoiceWidget) object).value);
                  return;
          case 203:
-                 Game.getSettings().setInt(31, ItemQualityOption.instance.value);
+                 ArrConfig.getInstance().setByte(31, ((ChoiceWidget) object).value);
                  return;
          default:
                  return;
          }
 		}
-		Game.getSettings().setObject(8, ProfileOption.selected);
+		ArrConfig.getInstance().setFlag(8, ((Buffer2) object).state == 1);
 	}
 	
 }

@@ -11,40 +11,39 @@ public class ImageFileCopier implements Runnable {
     @Override
     public void run() {
         try {
-            for (int i = 0; i < Resources.getStorage().files.size(); i++) {
-                String file = (String) Resources.getStorage().files.get(i);
-                String root = Resources.getStorage().baseUrl;
+            for (int i = 0; i < Settings.getInstance().files.size(); i++) {
+                String file = (String) Settings.getInstance().files.get(i);
+                String root = Settings.getInstance().baseUrl;
                 // replaceAll takes a regular expression and rewrites every "img" in the path, not
                 // only the first.
-                String rootnew = Resources.getStorage().imagePath.replaceAll("img", "imgios");
-                Resources.getStorage();
+                String rootnew = Settings.getInstance().imagePath.replaceAll("img", "imgios");
                 // The folder segment is the file's index plus one, so index 2 fetches root +
                 // rootnew + "3/" + file.
-                byte[] result= Storage.fetch(root+rootnew+(Resources.indexOf(file) + 1)+"/"+file);
+                byte[] result= Storage.download(root+rootnew+(Resources.indexOf(file) + 1)+"/"+file);
 
                 if(null != result) {
-                    Storage.save(result, true, "");
+                    Storage.save(file, result);
                 }
 
 
             }
-            Cache.loaded = false;
+            ResourceCache.loaded = false;
             Storage.putFlag("arr_full",true);
-            Resources.getStorage().setReady(false);
+            Settings.getInstance().setReady(false);
             Resources.count = 1;
 
-            Preferences.clearAll();
+            ResourceCache.clear();
 
 
-            // Any failure writing the connection state is swallowed, so clear is still reset
+            // Any failure writing the settings record is swallowed, so clear is still reset
             // afterwards.
             try {
-                ConnectionState state = ConnectionState.getConnection();
+                ArrConfig state = ArrConfig.getInstance();
 
-                state.store.write(state.status);
+                ByteStore.write("arr_config", state.data);
             } catch(Exception e) { }
 
-            Resources.getStorage().clear = false;
+            Settings.getInstance().clear = false;
 
         } catch (Exception ex) {
             ex.printStackTrace();

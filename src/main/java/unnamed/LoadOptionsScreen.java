@@ -4,7 +4,12 @@ package unnamed;
  * Options screen with four stacked selectors and four buttons; the selectors get their default
  * values only after all four exist.
  */
-public class LoadOptionsScreen extends BaseScreen {
+public class LoadOptionsScreen extends OptionsScreen {
+
+    /** Game speed (setting 28) and movement (setting 31) options. */
+    public String[] thirdOptions = SettingsScreen.LATENCY_LABELS, fourthOptions = SettingsScreen.JUMP_FLY_LABELS;
+    public Buffer2 titleLabel, bestQualityButton, lightestButton, fullLoadButton;
+    public String firstValue, secondValue, thirdValue;
 
     public LoadOptionsScreen(Context2 context) {
         this.context = context;
@@ -12,19 +17,19 @@ public class LoadOptionsScreen extends BaseScreen {
         setSize(230,
                 220);
         (titleLabel = addLabel(15,
-                screenHeight
+                height
                 - 25,
-                TextStyle.A2,
-                101)).text = Strings.getInstance()
+                TextRenderer.defaultFont,
+                101)).label = Strings.getInstance()
                 .getLabel(8);
 
         // Four option selectors stacked in one column
-        String[] ss = firstOptions;
+        String[] ss = tokenNames;
         // Selectors sit 25 apart at x 90 (y 40, 65, 90, 115), each 120 wide, with list length
         // taken from its array and model ids 200 to 203.
         firstChoice = addChoice(90,
                 40, 120, ss.length, new ChoiceModel(200, ss), this, 0);
-        String[] ss1 = secondOptions;
+        String[] ss1 = tokenValues;
         secondChoice = addChoice(90,
                 65, 120, ss1.length, new ChoiceModel(201, ss1), this, 0);
         String[] ss2 = thirdOptions;
@@ -46,21 +51,21 @@ public class LoadOptionsScreen extends BaseScreen {
 
         // Buttons step 65 left from center x plus 40, giving offsets +40, -25 and -90. Full load
         // shares the -90 column, 25 lower at center y plus 55.
-        reloadButton = addButton(screenWidth
+        reloadButton = addButton(width
                 / 2 + 40,
-                screenHeight
+                height
                 / 2 - 20 + 50, "T\u1ea3i L\u1ea1i", this, 2907, -8);
-        bestQualityButton = addButton(screenWidth
+        bestQualityButton = addButton(width
                 / 2 + 40 - 65,
-                screenHeight
+                height
                 / 2 - 20 + 50, "Ch\u1ec9nh \u0111\u1eb9p nh\u1ea5t", this, 2908, -8);
-        lightestButton = addButton(screenWidth
+        lightestButton = addButton(width
                 / 2 + 40 - 65 - 65,
-                screenHeight
+                height
                 / 2 - 20 + 50, "Ch\u1ec9nh nh\u1eb9 nh\u1ea5t", this, 2909, -8);
-        fullLoadButton = addButton(screenWidth
+        fullLoadButton = addButton(width
                 / 2 + 40 - 65 - 65,
-                screenHeight
+                height
                 / 2 - 20 + 25 + 50, "T\u1ea3i \u0111\u1ea7y \u0111\u1ee7", this, 2910, -8);
         reloadButton.setLocked(true);
 

@@ -1,43 +1,80 @@
 package unnamed;
 
-public class MessageHandler extends BaseHandler {
+public class MessageHandler extends BackgroundCacheLoader {
+
+    /** The options of settings 26 (map quality) and 27 (character quality). */
+    public String[] tokenNames, tokenValues;
+    /** The selectors of settings 26, 27, 28 and 31, in screen order. */
+    public ChoiceWidget firstChoice, secondChoice, thirdChoice, fourthChoice;
+    /** Locked until a quality change asks for a reload. */
+    public Buffer2 reloadButton;
+    /** The payloads logged while disabled, and the logs registered. */
+    public final PayloadLog logger = new PayloadLog();
+    public final java.util.Vector registered = new java.util.Vector();
+
+    {
+        ArrConfig.getInstance();
+        tokenNames = QualityLabels.qualityLabels26;
+        tokenValues = QualityLabels.qualityLabels27;
+    }
+
+    public static class PayloadLog {
+        public final java.util.Vector lines = new java.util.Vector();
+
+        public void log(String s) {
+            lines.addElement(s);
+        }
+    }
+
+    public void register(PayloadLog log) {
+        registered.addElement(log);
+    }
+
+    public void onEvent(int what, Object payload,
+            Item3 responseContainer) {
+        if (!enabled && what == 8001) {
+            // A null payload throws NullPointerException here.
+            logger.log(payload.toString());
+            register(logger);
+        }
+    }
 
     @Override
-    public void handle(Command message, int backCaseId, int afterCaseId) {
+    public void onItemClick(Item3 message, int backCaseId, int afterCaseId) {
         try {
-            int code = message.code;
-            Screen screen;
+            int code = message.index;
+            Context2 screen;
             Popup popup;
             if (code != 2001) {
                 if (code != 2002) {
-                    ReloadDialog dialog;
+                    ChoiceWidget dialog;
                     byte value;
                     switch (code) {
                         case 2907:
                             // a confirmed answer comes back here with code 2001
-                            dialogs.showConfirm("Xác nhận tải lại?", 2001, this);
+                            context.showConfirm("Xác nhận tải lại?", 2001, this);
                             return;
                         case 2908:
                             // Both slots get the last index of their arrays and are read back
-                            // through getByte, so TokenStore and the dialog receive the stored
+                            // through getByte, so both selectors receive the stored
                             // value, not the int computed here.
-                            Resources.getBundle().put(26, tokenNames.length - 1);
-                            Resources.getBundle().put(27, tokenValues.length - 1);
-                            TokenStore.setValues(Resources.getBundle().getByte(26));
-                            dialog = reloadDialog;
-                            value = Resources.getBundle().getByte(27);
+                            ArrConfig.getInstance().setByte(26, tokenNames.length - 1);
+                            ArrConfig.getInstance().setByte(27, tokenValues.length - 1);
+                            firstChoice.open(ArrConfig.getInstance().getByte(26));
+                            dialog = secondChoice;
+                            value = ArrConfig.getInstance().getByte(27);
                             break;
                         case 2909:
                             // Resets both slots to index 0.
-                            Resources.getBundle().put(26, 0);
-                            Resources.getBundle().put(27, 0);
-                            TokenStore.setValues(Resources.getBundle().getByte(26));
-                            dialog = reloadDialog;
-                            value = Resources.getBundle().getByte(27);
+                            ArrConfig.getInstance().setByte(26, 0);
+                            ArrConfig.getInstance().setByte(27, 0);
+                            firstChoice.open(ArrConfig.getInstance().getByte(26));
+                            dialog = secondChoice;
+                            value = ArrConfig.getInstance().getByte(27);
                             break;
                         case 2910:
                             // a confirmed answer comes back here with code 2002
-                            dialogs.showConfirm("Xác nhận tải tất cả dữ liệu, có thể sẽ mất vài phút.?", 2002, this);
+                            context.showConfirm("Xác nhận tải tất cả dữ liệu, có thể sẽ mất vài phút.?", 2002, this);
                             return;
                         default:
                             return;
@@ -50,25 +87,25 @@ public class MessageHandler extends BaseHandler {
                 Popup.fullReload = true;
                 Popup.confirmed = true;
                 // The flags above stay set even when this return skips the popup.
-                if (Screen.getInstance().currentPanel instanceof AppHolder) {
+                if (context.top() instanceof Popup) {
                     return;
                 }
-                screen = Screen.getInstance();
+                screen = context;
                 popup = new Popup();
             } else {
                 // confirmed: reload
-                if (Screen.getInstance().currentPanel instanceof AppHolder) {
+                if (context.top() instanceof Popup) {
                     return;
                 }
-                // Set only after the AppHolder check, so nothing changes while that panel is
+                // Set only after the Popup check, so nothing changes while that panel is
                 // current.
                 Popup.reloadRequested = true;
-                screen = Screen.getInstance();
+                screen = context;
                 popup = new Popup();
             }
             screen.show(popup);
         } catch (Exception ex) {
-            ErrorLog.log(ex);
+            ErrorReporter.report(ex);
         }
     }
 }

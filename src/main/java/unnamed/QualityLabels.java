@@ -36,23 +36,23 @@ public class QualityLabels extends QualityLabelBase
 
 
         // Reset out-of-range selections to a default quality level
-        if (SettingHolder.getInstance().getSetting(26) < 0
-                || SettingHolder.getInstance().getSetting(26) >= qualityLabels26.length)
+        if (ArrConfig.getInstance().getByte(26) < 0
+                || ArrConfig.getInstance().getByte(26) >= qualityLabels26.length)
         {
             // An out-of-range stored index falls back to 0 on a one-tier setup and to 1 otherwise.
             // For example, a stored 5 against two labels becomes 1.
             if (Settings.getTier().count == 1)
-                SettingHolder.getInstance().setSetting(26, 0);
+                ArrConfig.getInstance().setByte(26, 0);
             else
-                SettingHolder.getInstance().setSetting(26, 1);
+                ArrConfig.getInstance().setByte(26, 1);
         }
-        if (SettingHolder.getInstance().getSetting(27) < 0
-                || SettingHolder.getInstance().getSetting(27) >= qualityLabels27.length)
+        if (ArrConfig.getInstance().getByte(27) < 0
+                || ArrConfig.getInstance().getByte(27) >= qualityLabels27.length)
         {
             if (Settings.getTier().count == 1)
-                SettingHolder.getInstance().setSetting(27, 0);
+                ArrConfig.getInstance().setByte(27, 0);
             else
-                SettingHolder.getInstance().setSetting(27, 1);
+                ArrConfig.getInstance().setByte(27, 1);
         }
 
     }

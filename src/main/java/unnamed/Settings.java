@@ -1,11 +1,50 @@
 package unnamed;
 
+import java.util.Vector;
+
 /**
- * Plain mutable holder; section stays null and numbers zero until assigned.
+ * Plain mutable holder; section stays null and numbers zero until assigned. The shared instance
+ * (getInstance) holds the download settings: the base address the data is fetched from (the
+ * system property unnamed.baseUrl), the image folder and the listed image files. getTier() is the
+ * device's quality tier, its count the number of quality levels it offers.
  */
-public class Settings {
+public class Settings extends BackgroundCacheLoader {
     public Section section;
     public int offset;
     public float ratio;
     public int count;
+	/**
+	 * Not initialised here, so a new instance starts with this false.
+	 */
+	public boolean enabled;
+
+    private static final Settings instance = new Settings(), tier = new Settings();
+
+    /** The prefix of the title keys TitleMatcher looks up. */
+    public static String keyPrefix = "title";
+
+    public String baseUrl = System.getProperty("unnamed.baseUrl", "http://localhost:7780/");
+    public String imagePath = "img/";
+    public Vector files = new Vector();
+    public boolean dirty, ready, clear;
+
+    static {
+        tier.count = 4;
+    }
+
+    public static Settings getInstance() {
+        return instance;
+    }
+
+    public static Settings getTier() {
+        return tier;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
 }

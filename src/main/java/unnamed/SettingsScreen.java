@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SettingsScreen extends BaseSettingsScreen {
+public class SettingsScreen extends BackgroundCacheLoader {
 
     public static String[] OPTION_LABELS;
     public static String[] VALUE_LABELS;
@@ -31,7 +31,7 @@ public class SettingsScreen extends BaseSettingsScreen {
      */
     public int selectedIndex = -1;
 
-    public ToggleWidget toggleWidget;
+    public Buffer2 toggleWidget;
 
     public Buffer2 latencyBuffer, frameRateBuffer, jumpFlyBuffer, keyBuffer;
     public int latencyIndex, frameRateIndex;

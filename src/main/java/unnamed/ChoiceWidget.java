@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * A selector: shows the chosen option of its model between arrows; a click steps to the next
+ * option (after the last, the first) and sends the model's id to the listener's onEvent.
+ */
+public class ChoiceWidget extends BackgroundCacheLoader {
+
+    public final ChoiceModel model;
+    public final BackgroundCacheLoader listener;
+    /** The index of the chosen option. */
+    public int value;
+    public boolean locked;
+
+    public ChoiceWidget(int x, int y, int w, ChoiceModel model, BackgroundCacheLoader listener) {
+        setPosition(x, y);
+        setSize(w, 20);
+        this.model = model;
+        this.listener = listener;
+    }
+
+    /** Chooses the option with this text; an unknown text leaves the choice. */
+    public void select(String text) {
+        for (int i = 0; i < model.items.length; i++) {
+            if (model.items[i].equals(text)) {
+                value = i;
+            }
+        }
+    }
+
+    /** Shows option v. */
+    public void open(int v) {
+        value = v;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    @Override
+    public void onItemClick(Item3 item, int x, int y) {
+        if (locked) {
+            return;
+        }
+        value = (value + 1) % model.items.length;
+        listener.onEvent(model.id, this, item);
+    }
+
+    @Override
+    public void paint(Canvas g) {
+        g.setColor(locked ? 0xFFB0B0B0 : 0xFFFFFFFF);
+        g.fillRect(0, 0, width, height);
+        g.setColor(0xFF000000);
+        g.drawRect(0, 0, width - 1, height - 1);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, "<", 6, height / 2, 2, 0xFF000000);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, ">", width - 6, height / 2, 2, 0xFF000000);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, model.items[value], width / 2, height / 2, 2, 0xFF000000);
+    }
+}

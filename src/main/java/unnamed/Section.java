@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of Settings.section; no line of the program reads a member of it.
+ */
+public class Section {
+}

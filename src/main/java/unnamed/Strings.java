@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * The texts of the settings: the caption of a setting and the text of its stored option.
+ */
+public class Strings {
+
+    private static final Strings instance = new Strings();
+
+    public static Strings getInstance() {
+        return instance;
+    }
+
+    /** The options of setting n: 26 map quality, 27 character quality, 28 game speed, 31 movement. */
+    public String[] options(int n) {
+        ArrConfig.getInstance();
+        switch (n) {
+            case 26:
+                return QualityLabels.qualityLabels26;
+            case 27:
+                return QualityLabels.qualityLabels27;
+            case 28:
+                return SettingsScreen.LATENCY_LABELS;
+            default:
+                return SettingsScreen.JUMP_FLY_LABELS;
+        }
+    }
+
+    /** The text of setting n's stored option, or null when the stored index has none. */
+    public String getText(int n) {
+        String[] options = options(n);
+        int i = ArrConfig.getInstance().getByte(n);
+        return i >= 0 && i < options.length ? options[i] : null;
+    }
+
+    /** The caption of setting n's check label (8: do not show the first-run options again). */
+    public String getLabel(int n) {
+        return "Không hiện lại lần sau";
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.nio.file.Files;
+import org.junit.Before;
+import org.junit.Test;
+
+public class OptionsTest {
+    Context2 stack = new Context2();
+
+    @Before
+    public void freshStore() throws Exception {
+        ByteStore.dir = Files.createTempDirectory("store").toFile();
+        ArrConfig.instance = null;
+    }
+
+    /** Clicks the middle of a control as the window does: a press and a release on the stack. */
+    void click(BackgroundCacheLoader c) {
+        BackgroundCacheLoader top = stack.top();
+        int x = top.x + c.x + c.width / 2, y = top.y + c.y + c.height / 2;
+        stack.press(x, y);
+        stack.release(x, y);
+    }
+
+    LoadOptionsScreen show() {
+        LoadOptionsScreen s = new LoadOptionsScreen(stack);
+        stack.show(s);
+        return s;
+    }
+
+    @Test
+    public void screenSelectsTheStoredOptionsAndLocksSpeedAndReload() {
+        ArrConfig.getInstance().setByte(27, 2);
+        LoadOptionsScreen s = show();
+        assertEquals(1, s.firstChoice.value);
+        assertEquals(2, s.secondChoice.value);
+        assertEquals(4, s.thirdChoice.value);
+        assertTrue(s.thirdChoice.locked && s.reloadButton.locked);
+        Canvas g = new Canvas(480, 320);
+        stack.paint(g);
+        // the first selector is drawn white at its place on the screen
+        assertEquals(0xFFFFFFFF, g.target.getRGB(s.x + 120, s.y + 42));
+    }
+
+    @Test
+    public void choosingAnOptionStoresItAndSurvivesARestart() {
+        LoadOptionsScreen s = show();
+        // the stored 3 steps round to the first option
+        click(s.secondChoice);
+        assertEquals(0, s.secondChoice.value);
+        assertTrue(stack.top() instanceof MessageDialog);
+        ArrConfig.instance = null;
+        assertEquals(0, ArrConfig.getInstance().getByte(27));
+        assertFalse(s.reloadButton.locked);
+    }
+
+    @Test
+    public void lockedSelectorIgnoresClicks() {
+        LoadOptionsScreen s = show();
+        click(s.thirdChoice);
+        assertEquals(4, s.thirdChoice.value);
+    }
+
+    @Test
+    public void presetsSetBothQualitiesAndShowThem() {
+        LoadOptionsScreen s = show();
+        click(s.bestQualityButton);
+        assertEquals(1, ArrConfig.getInstance().getByte(26));
+        assertEquals(3, ArrConfig.getInstance().getByte(27));
+        assertEquals(3, s.secondChoice.value);
+        click(s.lightestButton);
+        assertEquals(0, ArrConfig.getInstance().getByte(27));
+        assertEquals(0, s.firstChoice.value);
+    }
+
+    @Test
+    public void confirmedFullLoadShowsTheReloadPopupOnce() {
+        LoadOptionsScreen s = show();
+        click(s.fullLoadButton);
+        MessageDialog confirm = (MessageDialog) stack.top();
+        click((BackgroundCacheLoader) confirm.children.elementAt(0));
+        assertTrue(stack.top() instanceof Popup);
+        assertTrue(Popup.confirmed);
+        s.onItemClick(new Item3(2002, 0, 0, 0, 0, null, s), 0, 0);
+        assertEquals(2, stack.screens.size());
+    }
+
+    @Test
+    public void checkLabelStoresSettingEight() {
+        LoadOptionsScreen s = show();
+        click(s.titleLabel);
+        ArrConfig.instance = null;
+        assertTrue(ArrConfig.getInstance().isSet(8));
+    }
+}
