@@ -108,22 +108,26 @@ public class BackgroundCacheLoader extends XYEntity {
   public void onShow() {
   }
 
-  /** The controls added to this screen (buttons, labels, choices), drawn over it and clicked on it. */
-  public Vector children = new Vector();
+  /** The controls on the screen (buttons, check labels, selectors), in its coordinates; hit before its own regions. */
+  public Vector components = new Vector();
 
   public void initComponents() {
-    children.removeAllElements();
+    components.removeAllElements();
   }
 
-  public void addComponent(BackgroundCacheLoader c) {
-    children.addElement(c);
-  }
-
-  /** A button at (x, y) whose click goes to owner.onItemClick with the id; style sizes it. */
+  /** Adds a button with the given id and style code (Buffer2.applyCode sizes it); a click goes to owner.onItemClick. */
   public Buffer2 addButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
-    Buffer2 b = new Buffer2(x, y, 0, 0, label, owner, id, style);
-    addComponent(b);
-    return b;
+    return addComponent(createButton(x, y, label, owner, id, style));
+  }
+
+  /** A button not yet added. */
+  public Buffer2 createButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
+    return new Buffer2(x, y, 0, 0, label, owner, id, style);
+  }
+
+  public Buffer2 addComponent(Buffer2 component) {
+    components.addElement(component);
+    return component;
   }
 
   /** A check label at (x, y): a click toggles its state and sends the id to this screen's onEvent. */
@@ -136,29 +140,27 @@ public class BackgroundCacheLoader extends XYEntity {
   /** A selector of count options at (x, y), w wide; a change goes to listener.onEvent with the model's id. */
   public ChoiceWidget addChoice(int x, int y, int w, int count, ChoiceModel model, BackgroundCacheLoader listener, int style) {
     ChoiceWidget c = new ChoiceWidget(x, y, w, model, listener);
-    addComponent(c);
+    components.addElement(c);
     return c;
   }
 
-  /** The hit regions of the controls; a locked button has none. */
-  public Vector childItems() {
-    Vector v = new Vector();
-    for (int i = 0; i < children.size(); i++) {
-      BackgroundCacheLoader c = (BackgroundCacheLoader) children.elementAt(i);
+  /** What a press can hit: the components' regions (a locked button has none; the component gets the click), then createItems(). */
+  public Vector hitRegions() {
+    Vector all = new Vector();
+    for (int i = 0; i < components.size(); i++) {
+      BackgroundCacheLoader c = (BackgroundCacheLoader) components.elementAt(i);
       if (!(c instanceof Buffer2 && ((Buffer2) c).locked)) {
-        v.addElement(new Item3(c instanceof Buffer2 ? ((Buffer2) c).capacity : 0, c.x, c.y, c.x + c.width, c.y + c.height, null, c));
+        all.addElement(new Item3(c instanceof Buffer2 ? ((Buffer2) c).capacity : 0, c.x, c.y, c.x + c.width, c.y + c.height, null, c, c));
       }
     }
-    return v;
+    all.addAll(createItems());
+    return all;
   }
 
-  public void paintChildren(Canvas g) {
-    for (int i = 0; i < children.size(); i++) {
-      BackgroundCacheLoader c = (BackgroundCacheLoader) children.elementAt(i);
-      g.save();
-      g.translate(c.x, c.y);
-      c.paint(g);
-      g.restore();
+  /** Paints the components over the screen; the origin is at the screen's corner. */
+  public void paintComponents(Canvas g) {
+    for (int i = 0; i < components.size(); i++) {
+      ((BackgroundCacheLoader) components.elementAt(i)).paint(g);
     }
   }
 

@@ -52,22 +52,22 @@ public class Buffer2 extends BackgroundCacheLoader
         this.locked = locked;
     }
 
-    /** A button: a box (grey when locked) with its label; a check label (style 0): a box, filled when on, and its text. */
+    /** At x, y: a button: a box (grey when locked) with its label; a check label (style 0): a box, filled when on, and its text. */
     @Override
     public void paint(Canvas g) {
         if (kind == 0) {
             g.setColor(0xFFFFFFFF);
-            g.fillRect(0, 2, height - 4, height - 4);
+            g.fillRect(x, y + 2, height - 4, height - 4);
             g.setColor(state == 1 ? 0xFF2E7D32 : 0xFFFFFFFF);
-            g.fillRect(2, 4, height - 8, height - 8);
-            TextRenderer.drawString(TextRenderer.defaultFont, g, label, height, height / 2, 0, -1, 0xFF000000);
+            g.fillRect(x + 2, y + 4, height - 8, height - 8);
+            TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + height, y + height / 2, 0, -1, 0xFF000000);
             return;
         }
         g.setColor(locked ? 0xFF808080 : 0xFF2F6DB5);
-        g.fillRect(0, 0, width, height);
+        g.fillRect(x, y, width, height);
         g.setColor(0xFFFFFFFF);
-        g.drawRect(0, 0, width - 1, height - 1);
-        TextRenderer.drawString(TextRenderer.defaultFont, g, label, width / 2, height / 2, 2, -1, 0xFF000000);
+        g.drawRect(x, y, width - 1, height - 1);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + width / 2, y + height / 2, 2, -1, 0xFF000000);
     }
 
     /** A click: a check label toggles and sends its id as an event to its owner; a button passes the click on. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A selector: shows the chosen option of its model between arrows; a click steps to the next
+ * A selector at x, y: shows the chosen option of its model between arrows; a click steps to the next
  * option (after the last, the first) and sends the model's id to the listener's onEvent.
  */
 public class ChoiceWidget extends BackgroundCacheLoader {
@@ -49,11 +49,11 @@ public class ChoiceWidget extends BackgroundCacheLoader {
     @Override
     public void paint(Canvas g) {
         g.setColor(locked ? 0xFFB0B0B0 : 0xFFFFFFFF);
-        g.fillRect(0, 0, width, height);
+        g.fillRect(x, y, width, height);
         g.setColor(0xFF000000);
-        g.drawRect(0, 0, width - 1, height - 1);
-        TextRenderer.drawString(TextRenderer.defaultFont, g, "<", 6, height / 2, 2, 0xFF000000);
-        TextRenderer.drawString(TextRenderer.defaultFont, g, ">", width - 6, height / 2, 2, 0xFF000000);
-        TextRenderer.drawString(TextRenderer.defaultFont, g, model.items[value], width / 2, height / 2, 2, 0xFF000000);
+        g.drawRect(x, y, width - 1, height - 1);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, "<", x + 6, y + height / 2, 2, 0xFF000000);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, ">", x + width - 6, y + height / 2, 2, 0xFF000000);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, model.items[value], x + width / 2, y + height / 2, 2, 0xFF000000);
     }
 }

@@ -50,7 +50,7 @@ public class Context2 {
             g.save();
             g.setOrigin(ox + s.x, oy + s.y);
             s.paint(g);
-            s.paintChildren(g);
+            s.paintComponents(g);
             g.restore();
         }
     }
@@ -59,8 +59,7 @@ public class Context2 {
         BackgroundCacheLoader top = top();
         grid.tiles = null;
         if (top != null) {
-            Vector items = top.createItems();
-            items.addAll(top.childItems());
+            Vector items = top.hitRegions();
             grid.tiles = (Item3[]) items.toArray(new Item3[0]);
             grid.locate(x - top.x, y - top.y);
         }

@@ -79,7 +79,7 @@ public class OptionsTest {
         LoadOptionsScreen s = show();
         click(s.fullLoadButton);
         MessageDialog confirm = (MessageDialog) stack.top();
-        click((BackgroundCacheLoader) confirm.children.elementAt(0));
+        click((BackgroundCacheLoader) confirm.components.elementAt(0));
         assertTrue(stack.top() instanceof Popup);
         assertTrue(Popup.confirmed);
         s.onItemClick(new Item3(2002, 0, 0, 0, 0, null, s), 0, 0);
