@@ -23,6 +23,11 @@ public class Assets {
 
     /** Loads img/KEY.png, for an id or a name. */
     public static synchronized Image loadImage(Object key) {
+        // An image the loaders downloaded and cached under the same key comes first.
+        Image cached = (Image) ResourceCache.images.get(String.valueOf(key));
+        if (cached != null) {
+            return cached;
+        }
         if (images.containsKey(key)) {
             return images.get(key);
         }

@@ -325,4 +325,117 @@ public class BackgroundCacheLoader extends XYEntity {
 
     ctx.setOrigin(savedX, savedY);
   }
+
+  /** The image loaders: the loader thread runs once; misses wait in pending (woken through monitor) or queue (through lock). */
+  public static boolean started, alternate;
+  public static Vector pending = new Vector(), queue = new Vector();
+  public static final Object monitor = new Object(), lock = new Object();
+
+    // Fetches the entry's data in the background, stores it and caches the decoded image.
+    public static void cacheTiles(TileIndex index) {
+        TaskExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        Image image = null;
+                        try {
+                            Settings.getInstance();
+                            if (!Settings.getInstance().ready) return;
+                            String prefix = Settings.getInstance().baseUrl;
+                            String name = Settings.getInstance().imagePath;
+                            Settings.getInstance();
+                            // The parentheses make the +1 integer addition; without them a load
+                            // result of 2 would append "21" instead of "3", giving prefix + name +
+                            // "3/" + path.
+                            String attempt = prefix +
+                                    name +
+                                    (index.load(index.path) + 1)
+                                    + "/" + index.path;
+                            byte[] download = Storage.download(attempt);
+                            // A failed download returns before anything is stored.
+                            if (null == download) return;
+                            Storage.save(index.key, download);
+                            // Scale and small-map entries are stored but never decoded or cached;
+                            // they only trigger a rescale or a dirty mark.
+                            if (index.key.startsWith("mapscale_")) {
+                                AppHolder.get().renderer.scale(AppHolder.get().mapScale);
+                                return;
+                            }
+                            if (index.key.startsWith("mapsmall_") && AppHolder.get().map instanceof EntryTable) {
+                                ((EntryTable) AppHolder.get().map).markDirty();
+                                return;
+                            }
+                            // Matches "mapmini" anywhere in the key, unlike the prefix checks
+                            // above.
+                            if (index.key.contains("mapmini")) {
+                                image = ImageCache.decode(MiniMapConverter.convert(download));
+                            } else {
+                                image = ImageCache.decode(download);
+                            }
+                            TileIndex target = index;
+                            target.cache.put(target.cacheKey, image);
+                        } catch (Exception ignored) {
+                            // a failed load leaves the entry uncached
+                        } finally {
+                            if (null != image) image.failed = true;
+                        }
+                    }
+                }
+
+        );
+    }
+
+  // ========= Start the loader thread once =========
+  public static void startLoader() {
+    if (!started && Settings.getInstance().ready && !started) {
+      // Set before the thread starts so later calls skip it; nothing starts while the cache store
+      // is unavailable.
+      started = true;
+      new Thread(new LoaderTask()).start();
+    }
+  }
+
+  public static void queueLoad(final TileIndex sprite) {
+    TaskExecutor.execute(new Runnable() {
+      @Override
+      public void run() {
+        Image canvas = null;
+        try {
+          canvas = ImageCache.fetch(sprite.key);
+          if (canvas != null) {
+            TileIndex cache = sprite;
+            cache.cache.put(cache.cacheKey, canvas);
+            return;
+          }
+
+          // Alternate between the two load queues
+          boolean pending = !alternate;
+          // Flipping the flag on each miss sends successive misses to pending and queue in turn.
+          alternate = pending;
+
+          if (pending) {
+            BackgroundCacheLoader.pending.add(sprite);
+
+            // notify must hold this monitor or it throws IllegalMonitorStateException, and it
+            // wakes only one waiting thread.
+            synchronized (BackgroundCacheLoader.monitor) {
+              BackgroundCacheLoader.monitor.notify();
+            }
+            return;
+          }
+          BackgroundCacheLoader.queue.add(sprite);
+
+          synchronized (BackgroundCacheLoader.lock) {
+            BackgroundCacheLoader.lock.notify();
+          }
+        } catch (Exception e) {
+          // errors are ignored; the request is still marked below
+        } finally {
+          if (canvas != null) {
+            canvas.failed = true;
+          }
+        }
+      }
+    });
+  }
 }

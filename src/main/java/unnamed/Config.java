@@ -1,8 +1,28 @@
 package unnamed;
 
+import java.util.HashMap;
+
+/**
+ * The download of one map file for its loader (run on a loader thread), and the fields of the
+ * install manifest (the listed distribution files) and of a data entry (name, size, count).
+ */
 public class Config implements Runnable {
 	public Loader first;
 	public MapEntry second;
+
+    public String name;
+    public int size;
+    public int count;
+   public boolean enabled;
+   public String fileList;
+   public int version;
+   public boolean debug;
+   public String path;
+   public HashMap entries;
+   public int index;
+
+	public Config() {
+	}
 
 	public Config(Loader first, MapEntry second) {
 		this.first = first;
@@ -16,11 +36,11 @@ public class Config implements Runnable {
 					+ second.name);
 			// retry twice, a second apart, before giving up
 			if (arr_check == null) {
-				Threads.sleep(1000L);
+				Thread.sleep(1000L);
 				arr_check = Storage.download(Settings.getInstance().baseUrl
 						+ second.name);
 				if (arr_check == null) {
-					Threads.sleep(1000L);
+					Thread.sleep(1000L);
 					arr_check = Storage.download(Settings.getInstance().baseUrl
 							+ second.name);
 					if (arr_check == null) {
@@ -46,4 +66,45 @@ public class Config implements Runnable {
 			Loader.failed = true;
 		}
 	}
+
+   public boolean hasGdxJar() {
+      // Substring test, so "oldgdx.jar" also matches; fileList must be non-null.
+      return this.fileList.contains("gdx.jar");
+   }
+
+   public boolean hasArrDataGame() {
+      return this.fileList.contains("arr_data_game");
+   }
+
+   public boolean hasCoreBeatdz() {
+      return this.fileList.contains("core.beatdz");
+   }
+
+   public boolean hasMusicSoundZip() {
+      return this.fileList.contains("music_sound.zip");
+   }
+
+   public boolean hasNinjaReBorn() {
+      return this.fileList.contains("NinjaReBorn.exe");
+   }
+
+   @Override
+   public String toString() {
+      // Prints fields under single-letter keys a through g; debug is not included.
+      return "LangLa_fb{a="
+         + this.count
+         + ", b="
+         + this.version
+         + ", c="
+         + this.index
+         + ", d="
+         + this.fileList
+         + ", e="
+         + this.path
+         + ", f="
+         + this.enabled
+         + ", g="
+         + this.entries
+         + "}";
+   }
 }

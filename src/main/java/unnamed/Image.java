@@ -9,6 +9,8 @@ public class Image {
 
     public final BufferedImage image;
     public int width, height;
+    /** Set by the image loaders once the image is decoded and cached. */
+    public boolean failed;
 
     public Image(BufferedImage image) {
         this.image = image;

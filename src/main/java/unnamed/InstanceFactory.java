@@ -1,7 +1,10 @@
 package unnamed;
 
-public class InstanceFactory<T> extends ObjectPool<T> {
-    public final ConstructorHandle constructor;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.Pool;
+
+public class InstanceFactory<T> extends Pool<T> {
+    public final ConstructorWrapper constructor;
 
     public InstanceFactory(Class<T> clazz, int max, int delay)
     {
@@ -16,39 +19,39 @@ public class InstanceFactory<T> extends ObjectPool<T> {
     }
 
     @Override
-    public T create()
+    public T newObject()
     {
         try
         {
-            // Any construction failure is rewrapped as PoolException naming the class.
-            return (T) constructor.newInstance(null);
+            // Any construction failure is rewrapped as GdxRuntimeException naming the class.
+            return (T) constructor.newInstance();
         }
         catch (Exception ex)
         {
-            throw new PoolException("Unable to create new instance: "
-                    + constructor.getInstanceClass().getName(), ex);
+            throw new GdxRuntimeException("Unable to create new instance: "
+                    + constructor.getDeclaringClass().getName(), ex);
         }
     }
 
-    public final ConstructorHandle findConstructor(Class<T> clazz)
+    public final ConstructorWrapper findConstructor(Class<T> clazz)
     {
         try
         {
-            return Factories.getConstructor(clazz, null);
+            return new ConstructorWrapper(clazz.getConstructor());
         }
         catch (Exception ex)
         {
             // first lookup failed; try the alternative lookup
             try
             {
-                // Only this fallback path marks the handle pooled; exceptions other than
-                // LookupException propagate.
-                ConstructorHandle handle = Factories.getDeclaredConstructor(clazz, null);
-                handle.setPooled(true);
+                // Only this fallback path makes the handle accessible; exceptions other than
+                // NoSuchMethodException propagate.
+                ConstructorWrapper handle = new ConstructorWrapper(clazz.getDeclaredConstructor());
+                handle.setAccessible(true);
 
                 return handle;
             }
-            catch (LookupException e)
+            catch (NoSuchMethodException e)
             {
                 return null;
             }

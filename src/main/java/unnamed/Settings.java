@@ -26,7 +26,7 @@ public class Settings extends BackgroundCacheLoader {
     public String baseUrl = System.getProperty("unnamed.baseUrl", "http://localhost:7780/");
     public String imagePath = "img/";
     public Vector files = new Vector();
-    public boolean dirty, ready, clear;
+    public boolean dirty, ready = true, clear;
 
     static {
         tier.count = 4;

@@ -11,6 +11,11 @@ public class Strings {
         return instance;
     }
 
+    /** The parts of s between the separators, empty parts kept. */
+    public static String[] split(String s, String separator) {
+        return s.split(java.util.regex.Pattern.quote(separator), -1);
+    }
+
     /** The options of setting n: 26 map quality, 27 character quality, 28 game speed, 31 movement. */
     public String[] options(int n) {
         ArrConfig.getInstance();

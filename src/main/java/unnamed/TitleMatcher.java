@@ -34,7 +34,7 @@ public class TitleMatcher {
 						if (TitleData.getInstance().entries[j].value.contains("DANHHIEU2,")) {
 							usesNumbers = true;
 							// the first part is the marker, the rest are the numbers
-							String[] parts = StringUtil.split(TitleData.getInstance().entries[j].value.trim(), ",");
+							String[] parts = Strings.split(TitleData.getInstance().entries[j].value.trim(), ",");
 							numbers = new int[parts.length - 1];
 							for (int k = 0; k < numbers.length; k++) {
 								numbers[k] = Integer.parseInt(parts[k + 1].trim());
