@@ -30,6 +30,7 @@ public class Main {
         game.setCurrent(loading);
         ProgressView bar = new ProgressView(loading);
         bar.running = true;
+        BackgroundCacheLoader.startLoader();
         loading.show(bar);
 
         Canvas canvas = new Canvas(screen.width, screen.height);

@@ -93,4 +93,35 @@ public class OptionsTest {
         ArrConfig.instance = null;
         assertTrue(ArrConfig.getInstance().isSet(8));
     }
+
+    @Test
+    public void qualityLabelsFollowTheTierAndResetOutOfRangeChoices() {
+        Settings.getTier().count = 2;
+        try {
+            ArrConfig.getInstance().setByte(26, 5);
+            QualityLabels.initQualityLabels();
+            assertArrayEquals(new String[] {"Chất lượng thấp", "Chất lượng cao"}, QualityLabels.qualityLabels26);
+            assertEquals(1, ArrConfig.getInstance().getByte(26));
+            Settings.getTier().count = 1;
+            ArrConfig.getInstance().setByte(27, -1);
+            QualityLabels.initQualityLabels();
+            assertEquals(1, QualityLabels.qualityLabels26.length);
+            assertEquals(0, ArrConfig.getInstance().getByte(27));
+        } finally {
+            Settings.getTier().count = 4;
+            QualityLabels.initQualityLabels();
+        }
+    }
+
+    @Test
+    public void disabledHandlerLogsMessage8001() {
+        MessageHandler h = new MessageHandler();
+        h.onEvent(8001, "x", null);
+        h.onEvent(8002, "y", null);
+        assertEquals("[x]", h.logger.lines.toString());
+        assertSame(h.logger, h.registered.elementAt(0));
+        h.enabled = true;
+        h.onEvent(8001, "z", null);
+        assertEquals(1, h.logger.lines.size());
+    }
 }
