@@ -12,12 +12,13 @@ public class GridView {
         this.owner = owner;
     }
 
-    /** Shows the loading bar over the loading context. */
+    /** Shows the loading bar over the loading context and starts the image loader. */
     public static void init() {
         RangeSelector loading = new RangeSelector(new Context2());
         GameContext.getInstance().setCurrent(loading);
         ProgressView bar = new ProgressView(loading);
         bar.running = true;
+        BackgroundCacheLoader.startLoader();
         loading.show(bar);
     }
 
