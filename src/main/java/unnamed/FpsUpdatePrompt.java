@@ -52,7 +52,7 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
     public void update() {
         panel.update();
         if( promptDismissed ) {
-            Cache.clear("temp");
+            ResourceCache.invalidate("temp");
             GameContext.started = true;
             // Any failure is only printed, so rendering goes on.
             try {
@@ -70,7 +70,7 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
                 if (! ArrConfig.getInstance().isSet(32)) {
                     ArrConfig.getInstance().setFlag(32, true);
                     if (ArrConfig.getInstance().getByte(28) != 4) {
-                        GameContext.getInstance().getDialogManager().showConfirm("Phiên bản vừa có cập nhật mới: 60 FPS"+"\n"+"Bạn có muốn thử đổi sang 60 FPS?", "<Update mới>", 2907, 2908, this);
+                        v.showConfirm("Phiên bản vừa có cập nhật mới: 60 FPS"+"\n"+"Bạn có muốn thử đổi sang 60 FPS?", 2907, this);
                     }
                 }
 

@@ -12,12 +12,12 @@ public class GridView {
         this.owner = owner;
     }
 
-    /** Shows the loading bar over the loading context and starts the image loader. */
+    /** Shows the loading bar over the loading context, running, and starts the image loader. */
     public static void init() {
         RangeSelector loading = new RangeSelector(new Context2());
         GameContext.getInstance().setCurrent(loading);
-        ProgressView bar = new ProgressView(loading);
-        bar.running = true;
+        FpsUpdatePrompt bar = new FpsUpdatePrompt(loading);
+        bar.panel.running = true;
         BackgroundCacheLoader.startLoader();
         loading.show(bar);
     }

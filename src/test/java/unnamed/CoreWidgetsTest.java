@@ -205,4 +205,25 @@ public class CoreWidgetsTest {
         Host.current().platform = Host.Platform.Desktop;
         assertEquals(4.0F, Screen.metrics().uiScale, 0);
     }
+
+    @Test
+    public void fullLoadingBarHandsOverToTheGameAndTheFirstRunOptions() throws Exception {
+        ByteStore.dir = tmp.getRoot();
+        ArrConfig.instance = null;
+        Context2 loading = new Context2();
+        FpsUpdatePrompt prompt = new FpsUpdatePrompt(loading);
+        loading.show(prompt);
+        GameContext.getInstance().setCurrent(loading);
+        prompt.panel.value = 1999;
+        prompt.update();
+        assertFalse(prompt.promptDismissed);
+        prompt.panel.value = 2000;
+        prompt.update();
+        prompt.update();
+        Context2 main = GameContext.getInstance().main;
+        assertSame(main, GameContext.getInstance().current);
+        assertTrue(GameContext.started);
+        assertTrue(main.top() instanceof LoadOptionsScreen);
+        assertTrue(ArrConfig.getInstance().isSet(17) && ArrConfig.getInstance().isSet(32));
+    }
 }

@@ -23,7 +23,7 @@ public class DesktopStartTest {
         SwingUtilities.invokeAndWait(Main::start);
         assertTrue(GameContext.frame.isVisible());
         assertEquals(480, Screen.metrics().width);
-        ProgressView bar = (ProgressView) GameContext.getInstance().current.top();
+        ProgressView bar = ((FpsUpdatePrompt) GameContext.getInstance().current.top()).panel;
         int before = bar.value;
         await(() -> bar.value > before);
 
