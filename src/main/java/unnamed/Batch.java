@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
- * Adds matrix access and begin, draw, end and flush to Renderer.
+ * Adds matrix access and begin, draw, end and flush to Disposable.
  */
-public interface Batch extends Renderer {
+public interface Batch extends Disposable {
 
 	Matrix4 getTransformMatrix();
 
@@ -15,7 +17,7 @@ public interface Batch extends Renderer {
 
 	void setTransformMatrix(Matrix4 filteredTransform);
 
-	void draw(Bounds2 textureBounds, float[] vertices, int i, int j);
+	void draw(Texture textureBounds, float[] vertices, int i, int j);
 
 	void end();
 

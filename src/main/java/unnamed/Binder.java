@@ -16,7 +16,7 @@ public abstract class Binder {
   }
 
   // Records the item most recently handed to this listener as the binder's pending item.
-  public class Callback extends Listener {
+  public class Callback extends ItemList.Listener {
     @Override
     public boolean offer(Item item, int index) {
       setPending(Binder.this, item);

@@ -7,7 +7,7 @@ public class BufferQueueWorker implements Runnable {
 
   @Override
   public void run() {
-    while (!StopState.isStopped()) {
+    while (!Engine.isStopped()) {
       try {
         synchronized (BufferQueue.lock) {
           try {
@@ -15,7 +15,7 @@ public class BufferQueueWorker implements Runnable {
             // any notify.
             BufferQueue.lock.wait(60 * 60 * 1000);
           } catch (Exception ex) {
-            Logger.logError(ex);
+            ErrorLog.log(ex);
           }
         }
 
@@ -24,7 +24,7 @@ public class BufferQueueWorker implements Runnable {
         }
 
       } catch (Exception ex) {
-        Logger.logError(ex);
+        ErrorLog.log(ex);
       }
     }
 

@@ -88,7 +88,7 @@ public class Language implements Cloneable
 		}
 		catch (Exception e)
 		{
-			Errors.report(e);
+			ErrorLog.log(e);
 			return null;
 		}
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public final class MathUtils {
-    public static Random random = new SharedRandom();
+    public static Random random = new SeededRandom();
 
     public static int nextPowerOfTwo(int value) {
         if (value == 0) return 1;
@@ -29,7 +29,7 @@ public final class MathUtils {
     }
 
     public static int round(float degrees) {
-        return (int) (degrees + 0.5F);
+        return (int) Math.floor(degrees + 0.5F);
     }
 
     public static boolean isPowerOfTwo(int value) {

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Callback is a marker interface. */
-public interface Callback {
-
-}

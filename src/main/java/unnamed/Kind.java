@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The kind of a TextBlock. */
+public class Kind {}

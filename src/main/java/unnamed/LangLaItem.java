@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An element of LangLaHn.items. */
+public class LangLaItem {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The state machine a SessionState refers to. */
+public class StateMachine {}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class RecordsTest {
+	@Test
+	public void rangeLabelLeavesOutNegativeBounds() {
+		Labels.lower = "from ";
+		Labels.upper = "to ";
+		RangeLabel r = new RangeLabel();
+		r.minValue = 5;
+		r.maxValue = 1200;
+		assertEquals("from 5 - to 1.200", r.describe());
+		r.minValue = -1;
+		assertEquals("to 1.200", r.describe());
+		r.maxValue = -1;
+		assertEquals("", r.describe());
+	}
+
+	@Test
+	public void textBlockDescribeAndCopy() {
+		TextBlock b = new TextBlock();
+		b.text = " Sword ";
+		assertEquals("Sword", b.describe());
+		b.suffix = "+3";
+		b.parts = new String[] {"x"};
+		b.enabled = true;
+		assertEquals("Sword (+3)", b.describe());
+		TextBlock c = (TextBlock) b.clone();
+		assertEquals("Sword (+3)", c.describe());
+		assertSame(b.parts, c.parts);
+		assertFalse(c.enabled);
+	}
+
+	@Test
+	public void tokenCursorEndsAtItsTokensLimit() {
+		Token t = new Token();
+		t.limit = 2;
+		TokenSource.current.tokens = new Token[] {new Token(), t};
+		TokenCursor c = new TokenCursor(1);
+		assertSame(t, c.next());
+		c.index = 1;
+		assertFalse(c.atEnd());
+		c.index = 2;
+		assertTrue(c.atEnd());
+	}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+
+public class WorkersTest {
+	@Test(timeout = 5000)
+	public void bufferQueueWorkerDrainsAndStops() throws Exception {
+		Engine.stopped = false;
+		BufferQueue.start();
+		CountDownLatch done = new CountDownLatch(2);
+		BufferQueue.add(done::countDown);
+		BufferQueue.add(done::countDown);
+		while (!done.await(20, TimeUnit.MILLISECONDS)) BufferQueue.add(() -> {});
+		Engine.stop();
+		while (BufferQueue.running) Thread.sleep(10);
+	}
+
+	@Test(timeout = 5000)
+	public void dispatchTaskRunsQueuedJobsOnItsThread() throws Exception {
+		Dispatcher d = new Dispatcher();
+		StringBuilder out = new StringBuilder();
+		d.jobs.add(() -> out.append('a'));
+		d.jobs.add(() -> d.jobs.add(() -> out.append('c')));
+		Thread t = new Thread(new DispatchTask(d));
+		t.start();
+		t.join();
+		assertEquals("ac", out.toString());
+		assertTrue(d.jobs.isEmpty());
+	}
+
+	@Test
+	public void binderTracksPendingItem() {
+		Binder b = new Binder() {};
+		Binder.Callback cb = b.new Callback();
+		Item it = new Item((byte) 1, "a", 1), other = new Item((byte) 2, "b", 1);
+		assertFalse(cb.add(it, 0));
+		assertSame(it, Binder.getPending(b));
+		cb.acquire(other);
+		cb.release(other);
+		assertSame(it, Binder.getPending(b));
+		cb.release(it);
+		assertNull(Binder.getPending(b));
+		cb.acquire(other);
+		assertSame(other, Binder.getPending(b));
+	}
+
+	@Test
+	public void chunkReaderLoadsTextOrFile() throws Exception {
+		ChunkReader r = ChunkReader.load("AQID", false);
+		assertEquals(3, r.getSize());
+		byte[] buf = new byte[5];
+		r.readChunk(buf, 0, 5);
+		assertArrayEquals(new byte[] {1, 2, 3, 0, 0}, buf);
+		assertNull(ChunkReader.load("not base64!", false));
+		File f = File.createTempFile("chunk", ".bin");
+		f.deleteOnExit();
+		Files.write(f.toPath(), new byte[] {9, 8});
+		assertArrayEquals(new byte[] {9, 8}, ChunkReader.open(f.getPath(), false).getData(0));
+		assertNull(ChunkReader.open(f.getPath() + ".missing", false));
+		r.source = new ChunkSource(null);
+		assertEquals(0, r.getSize());
+		assertNull(r.getData(0));
+	}
+}
