@@ -20,7 +20,7 @@ public class FlagWidget extends WidgetBase implements SensorReader {
     }
 
     @Override
-    public Layout measure(float x, float y, boolean def) {
+    public WidgetBase measure(float x, float y, boolean def) {
         performLayout();
 
         return super.measure(x, y, def);
@@ -31,7 +31,7 @@ public class FlagWidget extends WidgetBase implements SensorReader {
         if (!visible)
             return;
 
-        Layout target = findLayout();
+        WidgetBase target = findLayout();
         if (enabled && target != null) {
             Callback callback = getCallback();
 
@@ -71,7 +71,7 @@ public class FlagWidget extends WidgetBase implements SensorReader {
     }
 
     @Override
-    public void update(Frame frame, float alpha) {
+    public void update(Batch frame, float alpha) {
         performLayout();
 
         super.update(frame, alpha);
