@@ -46,7 +46,11 @@ public class ArrConfig
     
     public final void save()
     {
-        ByteStore.write("arr_config", this.data);
+        try {
+            ByteStore.write("arr_config", this.data);
+        } catch (java.io.IOException e) {
+            ErrorReporter.report(e);
+        }
     }
     
     public boolean isSet(final int n) {
@@ -82,7 +86,7 @@ public class ArrConfig
         data[7] = 0;
         data[8] = 0;
         Session.active.refresh();
-        final Platform.Type platform = Platform.Type.Android;
+        final com.badlogic.gdx.Application.ApplicationType platform = com.badlogic.gdx.Application.ApplicationType.Android;
         data[9] = (byte)1;
         data[10] = 0;
         data[11] = 0;

@@ -1,17 +1,19 @@
 package unnamed;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Base64;
+import java.io.FileNotFoundException;
+import java.nio.file.Paths;
 
-/** Makes a ChunkSource from Base64 text or from a file; each throws on bad input. */
+/** Opens a ChunkSource; each throws when what it names is missing. */
 public class ChunkFactory {
-	public static ChunkSource parse(String data) {
-		return new ChunkSource(Base64.getDecoder().decode(data.trim()));
+	/** An asset: a class-path resource, else a file relative to the working directory. */
+	public static ChunkSource parse(String name) throws FileNotFoundException {
+		ChunkSource source = new ChunkSource(name);
+		if (!source.isReady()) throw new FileNotFoundException(name);
+		return source;
 	}
 
-	public static ChunkSource parseAlt(String path) throws IOException {
-		return new ChunkSource(Files.readAllBytes(Path.of(path)));
+	/** A file by its path. */
+	public static ChunkSource parseAlt(String path) throws FileNotFoundException {
+		return parse(Paths.get(path).toAbsolutePath().toString());
 	}
 }

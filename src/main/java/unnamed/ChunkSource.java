@@ -1,27 +1,43 @@
 package unnamed;
 
-/** The bytes of one chunk, as ChunkFactory made them. */
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * A file of the assets (libGDX's FileHandle role): a resource on the class path, else a file.
+ */
 public class ChunkSource {
-	public byte[] data;
+    public final String path;
 
-	public ChunkSource(byte[] data) {
-		this.data = data;
-	}
+    public ChunkSource(String path) {
+        this.path = path;
+    }
 
-	public boolean isReady() {
-		return data != null;
-	}
+    /** Whether the resource or the file exists. */
+    public boolean isReady() {
+        return ChunkSource.class.getResource("/" + path) != null || Files.isRegularFile(Paths.get(path));
+    }
 
-	public long getLength() {
-		return data.length;
-	}
+    public long getLength() {
+        return getBytes().length;
+    }
 
-	public byte[] getBytes() {
-		return data;
-	}
+    public byte[] getBytes() {
+        try {
+            byte[] b = Util.readBytes(path);
+            if (b == null) throw new FileNotFoundException(path);
+            return b;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
-	/** Copies the chunk into buf from its start, as much as fits. */
-	public void read(byte[] buf, boolean flag) {
-		System.arraycopy(data, 0, buf, 0, Math.min(buf.length, data.length));
-	}
+    /** Copies the bytes into buf from its start, as many as fit. */
+    public void read(byte[] buf, boolean flag) {
+        byte[] b = getBytes();
+        System.arraycopy(b, 0, buf, 0, Math.min(buf.length, b.length));
+    }
 }

@@ -2,14 +2,23 @@ package unnamed;
 
 import java.util.Vector;
 
-/** Holds jobs that run on the thread that dispatches it. */
+/**
+ * A queue of jobs that a Worker or a DispatchTask drains on its thread.
+ */
 public class Dispatcher {
-	public final Vector<Runnable> jobs = new Vector<>();
+    public final Vector<Runnable> jobs = new Vector<>();
 
-	/** Runs the queued jobs in order, including those queued meanwhile. */
-	public static void dispatch(Dispatcher dispatcher) {
-		while (!dispatcher.jobs.isEmpty()) {
-			dispatcher.jobs.remove(0).run();
-		}
-	}
+    public static boolean poll(Dispatcher d) {
+        return !d.jobs.isEmpty();
+    }
+
+    /** Runs the next job (Worker passes false; no caller gives the flag a meaning). */
+    public static void dispatch(Dispatcher d, boolean flag) {
+        d.jobs.remove(0).run();
+    }
+
+    /** Runs the queued jobs in order, including those queued meanwhile. */
+    public static void dispatch(Dispatcher d) {
+        while (poll(d)) dispatch(d, false);
+    }
 }

@@ -88,7 +88,7 @@ public class KeyState {
         } catch (Exception e) {
             // Errors are reported rather than thrown, so one failed round does not stop later
             // calls.
-            Clock.report(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -139,6 +139,7 @@ public class KeyState {
                 break;
             case 53:
             case -5:
+            case 0:
             case -16:
             case 10:
                 seenFlags[5] = false;

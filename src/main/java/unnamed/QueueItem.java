@@ -1,4 +1,10 @@
 package unnamed;
 
-/** An item of BufferQueue; the worker thread runs it. */
-public interface QueueItem extends Runnable {}
+/**
+ * An entry of a BackgroundCacheLoader's instance queue, or of BufferQueue, whose worker thread runs it;
+ * a subclass gives the work.
+ */
+public class QueueItem implements Runnable {
+    public void run() {
+    }
+}

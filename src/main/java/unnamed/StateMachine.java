@@ -1,4 +1,6 @@
 package unnamed;
 
-/** The state machine a SessionState refers to. */
-public class StateMachine {}
+/** An entity that runs through phases. */
+public class StateMachine extends XYEntity {
+	public int phase;
+}

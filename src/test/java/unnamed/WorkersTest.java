@@ -14,9 +14,12 @@ public class WorkersTest {
 		Engine.stopped = false;
 		BufferQueue.start();
 		CountDownLatch done = new CountDownLatch(2);
-		BufferQueue.add(done::countDown);
-		BufferQueue.add(done::countDown);
-		while (!done.await(20, TimeUnit.MILLISECONDS)) BufferQueue.add(() -> {});
+		for (int i = 0; i < 2; i++) BufferQueue.add(new QueueItem() {
+			public void run() {
+				done.countDown();
+			}
+		});
+		while (!done.await(20, TimeUnit.MILLISECONDS)) BufferQueue.add(new QueueItem());
 		Engine.stop();
 		while (BufferQueue.running) Thread.sleep(10);
 	}
@@ -51,19 +54,19 @@ public class WorkersTest {
 	}
 
 	@Test
-	public void chunkReaderLoadsTextOrFile() throws Exception {
-		ChunkReader r = ChunkReader.load("AQID", false);
-		assertEquals(3, r.getSize());
-		byte[] buf = new byte[5];
-		r.readChunk(buf, 0, 5);
-		assertArrayEquals(new byte[] {1, 2, 3, 0, 0}, buf);
-		assertNull(ChunkReader.load("not base64!", false));
+	public void chunkReaderOpensAssetOrFile() throws Exception {
+		assertTrue(ChunkReader.load("settings.properties", false).getSize() > 0);
+		assertNull(ChunkReader.load("missing.properties", false));
 		File f = File.createTempFile("chunk", ".bin");
 		f.deleteOnExit();
 		Files.write(f.toPath(), new byte[] {9, 8});
-		assertArrayEquals(new byte[] {9, 8}, ChunkReader.open(f.getPath(), false).getData(0));
+		ChunkReader r = ChunkReader.open(f.getPath(), false);
+		assertArrayEquals(new byte[] {9, 8}, r.getData(0));
+		byte[] buf = new byte[3];
+		r.readChunk(buf, 0, 3);
+		assertArrayEquals(new byte[] {9, 8, 0}, buf);
 		assertNull(ChunkReader.open(f.getPath() + ".missing", false));
-		r.source = new ChunkSource(null);
+		f.delete();
 		assertEquals(0, r.getSize());
 		assertNull(r.getData(0));
 	}
