@@ -12,17 +12,13 @@ public class BufferQueue {
 	public static synchronized void start() {
 		if (running) return;
 		running = true;
-		Thread thread = new Thread(new BufferQueueWorker(), "BufferQueueWorker");
-		thread.setDaemon(true);
-		thread.start();
+		Engine.startDaemon(new BufferQueueWorker(), "BufferQueueWorker");
 	}
 
 	/** Queues an item and wakes the worker. */
 	public static void add(QueueItem item) {
 		queue.add(item);
-		synchronized (lock) {
-			lock.notifyAll();
-		}
+		Engine.wake(lock);
 	}
 
 	public static void process(QueueItem item) {

@@ -11,8 +11,19 @@ public class Engine {
 	/** Tells the worker threads to end: each wakes, drains what is queued and exits. */
 	public static void stop() {
 		stopped = true;
-		synchronized (BufferQueue.lock) {
-			BufferQueue.lock.notifyAll();
+		wake(BufferQueue.lock);
+		wake(Tasks.lock);
+	}
+
+	static void wake(Object lock) {
+		synchronized (lock) {
+			lock.notifyAll();
 		}
+	}
+
+	static void startDaemon(Runnable worker, String name) {
+		Thread thread = new Thread(worker, name);
+		thread.setDaemon(true);
+		thread.start();
 	}
 }

@@ -11,7 +11,7 @@ public class LangEntry {
     public int count;
     public boolean ready = false;
     public boolean active;
-    public Painter painter;
+    public TextRenderer painter;
     public LangExtra extra;
 
     public LangEntry(String name, int code, int level) {

@@ -88,7 +88,7 @@ public class Language implements Cloneable
 		}
 		catch (Exception e)
 		{
-			ErrorLog.log(e);
+			ErrorReporter.report(e);
 			return null;
 		}
 	}

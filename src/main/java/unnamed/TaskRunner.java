@@ -11,16 +11,16 @@ public class TaskRunner implements Runnable {
                         // the whole pending queue.
                         Tasks.lock.wait(3600000L);
                     } catch (Exception e) {
-                        ErrorLog.log(e);
+                        ErrorReporter.report(e);
                     }
                 }
 
                 while (Tasks.pending.size() > 0) {
-                    Task t = (Task) Tasks.pending.remove(0);
+                    Runnable t = (Runnable) Tasks.pending.remove(0);
                     Tasks.process(t);
                 }
             } catch (Exception e) {
-                ErrorLog.log(e);
+                ErrorReporter.report(e);
             }
         }
         // Cleared only after the engine stops and the loop exits.

@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Vector;
 
 public class Util {
 
@@ -16,5 +18,13 @@ public class Util {
         try (InputStream s = in) {
             return s.readAllBytes();
         }
+    }
+
+    /** The font that list titles are wrapped in. */
+    public static TextRenderer owner = TextRenderer.defaultFont;
+
+    /** The text wrapped to width in the font, one line per element. */
+    public static Vector newItemList(TextRenderer font, String text, int width) {
+        return new Vector(Arrays.asList(TextRenderer.wrapText(font, text, width)));
     }
 }

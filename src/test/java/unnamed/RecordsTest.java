@@ -46,4 +46,15 @@ public class RecordsTest {
 		c.index = 2;
 		assertTrue(c.atEnd());
 	}
+
+	@Test
+	public void chunkSource2WrapsItsTitleToTheScreen() {
+		java.util.Vector v = new java.util.Vector();
+		Screen.metrics().width = 200;
+		ChunkSource2 c = new ChunkSource2(v, "a long title that needs more than one line", (byte) 3);
+		assertEquals(3, c.kind);
+		assertSame(v, c.entries);
+		assertTrue(c.items.size() > 1);
+		for (Object line : c.items) assertTrue(TextRenderer.measure(Util.owner, (String) line) <= 80);
+	}
 }

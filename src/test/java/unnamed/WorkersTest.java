@@ -10,18 +10,25 @@ import org.junit.Test;
 
 public class WorkersTest {
 	@Test(timeout = 5000)
-	public void bufferQueueWorkerDrainsAndStops() throws Exception {
+	public void queueWorkersDrainAndStop() throws Exception {
 		Engine.stopped = false;
 		BufferQueue.start();
-		CountDownLatch done = new CountDownLatch(2);
-		for (int i = 0; i < 2; i++) BufferQueue.add(new QueueItem() {
-			public void run() {
-				done.countDown();
-			}
-		});
-		while (!done.await(20, TimeUnit.MILLISECONDS)) BufferQueue.add(new QueueItem());
+		Tasks.start();
+		CountDownLatch done = new CountDownLatch(4);
+		for (int i = 0; i < 2; i++) {
+			BufferQueue.add(new QueueItem() {
+				public void run() {
+					done.countDown();
+				}
+			});
+			Tasks.add(done::countDown);
+		}
+		while (!done.await(20, TimeUnit.MILLISECONDS)) {
+			BufferQueue.add(new QueueItem());
+			Tasks.add(() -> {});
+		}
 		Engine.stop();
-		while (BufferQueue.running) Thread.sleep(10);
+		while (BufferQueue.running || Tasks.running) Thread.sleep(10);
 	}
 
 	@Test(timeout = 5000)

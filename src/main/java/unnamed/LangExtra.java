@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Extra data a LangEntry may carry. */
+public class LangExtra {}
