@@ -8,12 +8,12 @@ public class Dimensions extends Shape
 	}
 
 	@Override
-	public void apply(Surface s) {
+	public void apply(Canvas s) {
 
 	}
 
 	@Override
-	public void update(Surface s) {
+	public void update(Canvas s) {
 
 	}
 

@@ -57,4 +57,15 @@ public class RecordsTest {
 		assertTrue(c.items.size() > 1);
 		for (Object line : c.items) assertTrue(TextRenderer.measure(Util.owner, (String) line) <= 80);
 	}
+
+	@Test
+	public void dimensionsBoundsAroundTheCentre() {
+		Dimensions d = new Dimensions(10, 5);
+		d.centerX = 20;
+		d.centerY = 10;
+		assertEquals(15, d.getMinX());
+		assertEquals(25, d.getMaxX());
+		assertEquals(8, d.getMinY());
+		assertEquals(12, d.getMaxY());
+	}
 }
