@@ -91,9 +91,65 @@ public class BackgroundCacheLoader extends XYEntity {
   public void update() {
   }
 
-  /** The hit regions of the screen, in screen coordinates. */
+  /** The hit regions of the screen, in screen coordinates: by default one per shown button. */
   public Vector createItems() {
-    return new Vector();
+    Vector items = new Vector();
+    for (int i = 0; i < itemList.size(); i++) {
+      Buffer2 b = (Buffer2) itemList.elementAt(i);
+      if (!b.hidden && !b.disabled) {
+        items.addElement(new Item3(b.capacity, b.x, b.y, b.x + b.width, b.y + b.height, null, b.source));
+      }
+    }
+    return items;
+  }
+
+  /** The buttons the screen shows (Buffer2), in the order added. */
+  public Vector itemList = new Vector();
+
+  /** Adds a button whose clicks go to the listener as items with the given id. */
+  public Buffer2 addButton(int x, int y, String label, BackgroundCacheLoader listener, int id, int style) {
+    Buffer2 button = new Buffer2(x, y, 0, 0, label, listener, id, style);
+    itemList.addElement(button);
+    return button;
+  }
+
+  /** Draws the buttons of itemList. */
+  public void drawButtons(Canvas g) {
+    drawButtons(g, (Buffer2[]) itemList.toArray(new Buffer2[0]), g.translateX, g.translateY);
+  }
+
+  /** Draws each shown button from the origin (x, y); null entries are skipped. */
+  public void drawButtons(Canvas g, Buffer2[] buttons, int x, int y) {
+    for (int i = 0; i < buttons.length; i++) {
+      if (buttons[i] != null && !buttons[i].hidden) {
+        g.setOrigin(x + buttons[i].x, y + buttons[i].y);
+        buttons[i].paint(g);
+      }
+    }
+    g.setOrigin(x, y);
+  }
+
+  /** A one-row scroller over each button, so a press and release on it make a click. */
+  public static ProgressRenderer[] createRenderers(Buffer2[] buttons) {
+    ProgressRenderer[] renderers = new ProgressRenderer[buttons.length];
+    refreshRenderers(buttons, renderers);
+    return renderers;
+  }
+
+  public static void refreshRenderers(Buffer2[] buttons, ProgressRenderer[] renderers) {
+    for (int i = 0; i < buttons.length && i < renderers.length; i++) {
+      Buffer2 b = buttons[i];
+      if (b != null) {
+        renderers[i] = new ProgressRenderer((byte) 1, b.x, b.y, b.width, b.height, b.height, 1);
+      }
+    }
+  }
+
+  /** Takes the screen off the stack it is shown on. */
+  public void close() {
+    if (context != null) {
+      context.remove(this);
+    }
   }
 
   /** A click released on a hit region, at (x, y) in screen coordinates. */

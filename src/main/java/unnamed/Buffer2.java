@@ -45,6 +45,36 @@ public class Buffer2 extends BackgroundCacheLoader
         applyCode(depth);
     }
 
+    /** A hidden button is not drawn; a hidden or disabled one takes no clicks. */
+    public boolean hidden, disabled;
+
+    public void setEnabled(boolean enabled) {
+        disabled = !enabled;
+    }
+
+    public void setVisible(boolean visible) {
+        hidden = !visible;
+    }
+
+    /** The number the field holds: its text read as an int, 0 when it is none. */
+    public int getValue() {
+        try {
+            return Integer.parseInt(label.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Draws the button at the canvas origin: a box in its state's colour and its label. */
+    public void paint(Canvas g) {
+        g.setColor(disabled ? 0xFF5A5A5A : 0xFF2F5F8F);
+        g.fillRect(0, 0, width, height);
+        g.setColor(0xFFE8E8E8);
+        g.drawRect(0, 0, width - 1, height - 1);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, label == null || label.isEmpty() ? "x" : label,
+                width / 2, height / 2, 2, -1);
+    }
+
     public boolean finished;
     public boolean locked;
     /** The owner that gets the button's clicks. */

@@ -21,6 +21,37 @@ public class Context2 {
         screens.removeElement(screen);
     }
 
+    /**
+     * Shows a message box with the text, an OK button and a close key; OK closes the box and
+     * hands the listener a click on an item whose index is the code.
+     */
+    public MenuScreen showConfirm(String text, int code, BackgroundCacheLoader listener) {
+        MenuScreen box = new MenuScreen(text, this, 0);
+        box.provider = listener;
+        box.addButton(8, box.height - 28, Texts.okLabel, box, code, -7);
+        show(box);
+        return box;
+    }
+
+    /** Shows a message box with the text in the given colour and a close key. */
+    public MenuScreen showMessage(String text, int color) {
+        MenuScreen box = new MenuScreen(text, this, 0);
+        box.textColor = color;
+        show(box);
+        return box;
+    }
+
+    /** The shown screen of that name, or null. */
+    public BackgroundCacheLoader findByName(String name) {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            BackgroundCacheLoader s = (BackgroundCacheLoader) screens.elementAt(i);
+            if (name != null && name.equals(s.name)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
     public BackgroundCacheLoader top() {
         return screens.isEmpty() ? null : (BackgroundCacheLoader) screens.lastElement();
     }

@@ -2,71 +2,92 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MenuScreen extends Screen {
-    public byte state;
-    public ItemListProvider provider;
-    public Bounds bounds;
+/**
+ * The message box (with its countdown forms), and the dialogs that share its name: the value
+ * dialog, the leaderboard and the input dialog; form tells which one a constructor made.
+ */
+public class MenuScreen extends BackgroundCacheLoader {
+    public static final int BOX = 0, VALUE = 1, BOARD = 2, INPUT = 3;
+    public int form;
+    public int state;
+    /** Gets the clicks of items 2000 to 3000, after the box closes. */
+    public BackgroundCacheLoader provider;
+    /** An image drawn above the text, or null. */
+    public Image bounds;
     public byte commandId;
     public int countdown;
-    public String title = Resources.defaultTitle;
+    public String title = Texts.defaultTitle;
     public String message;
-    public int selectedIndex;
+    /** The second the countdown started. */
+    public int startSeconds;
     public String[] labels;
-    public SoftKey softKey;
+    public Buffer2 softKey;
+    /** The colour of the text in the default layout. */
+    public int textColor = -1;
+
     @Override
-    public Vector getPages() {
-        return super.getPages();
+    public Vector createItems() {
+        if (form == INPUT) {
+            return inputItems();
+        }
+        return super.createItems();
     }
 
-    public MenuScreen(String text, ComponentStack f, int state) {
-        f.setOwner(f.owner);
-        Component child = f.parent;
-        if (child != null) {
-            child.setChild(child.child);
-        }
-        this.timer = 4;
-        this.stack = f;
+    public MenuScreen(String text, Context2 f, int state) {
+        this.context = f;
         this.state = (byte) state;
         
         this.message = text;
-        init(200, 140);
+        setSize(200, 140);
+        setPosition((Screen.metrics().width - width) / 2, (Screen.metrics().height - height) / 2);
         switch (state) {
             default: {
                 // Wrap width leaves a 15 pixel margin on each side.
-                labels = TextRenderer.getLabels(TextRenderer.defaultFont, text, this.width - 2 * 15);
+                labels = TextRenderer.wrapText(TextRenderer.defaultFont, text, this.width - 2 * 15);
                 break;
             }
             // states 3 and 4 show a countdown that starts now
             case 3:
             case 4: {
-                // The start time in whole seconds is kept in selectedIndex, and tick measures the
+                // The start time in whole seconds is kept in startSeconds, and update measures the
                 // elapsed time from it.
-                this.selectedIndex = (int)(Codec.getTime() / 1000L);
+                this.startSeconds = (int)(Clock.now() / 1000L);
                 // countdown is still 0 at this point, so the first label shows "0" until tick
                 // rebuilds it.
-                labels = TextRenderer.getLabels(TextRenderer.defaultFont, Codec.getLabel(text, "" + this.countdown), this.width - 2 * 15);
+                labels = TextRenderer.wrapText(TextRenderer.defaultFont, Texts.format(text, "" + this.countdown), this.width - 2 * 15);
                 break;
             }
 
         }//end switch
-        this.softKey = addSoftKey(Resources.closeLabel, -7);
+        this.softKey = addButton(this.width - 58, this.height - 28, Texts.closeLabel, this, 10000, -7);
+        // State 4 offers the close key only near the end of the countdown.
+        this.softKey.setEnabled(state != 4);
     }
 
     @Override
-    public void update(Item3 item, int i, int i2) {
-        int kind = item.kind;
+    public void onItemClick(Item3 item, int i, int i2) {
+        if (form != BOX) {
+            onDialogClick(item);
+            return;
+        }
+        int kind = item.index;
         // Kinds 2000 to 3000, both included, close this screen first and then go to the provider.
         if (kind >= 2000 && kind <= 3000) {
             handleDone();
-            this.provider.update(item, i, i2);
+            if (this.provider != null) {
+                this.provider.onItemClick(item, i, i2);
+            }
             return;
         }
         // This clears the home screen's items and marks the config dirty without closing this
         // screen.
         if (kind == 20000) {
-            this.stack.find(Resources.homeScreen).itemList.clear();
-            Config.dirty = true;
-            Engine.getInstance().delay = 50;
+            BackgroundCacheLoader home = this.context.findByName(Texts.chatChannel);
+            if (home != null) {
+                home.itemList.clear();
+            }
+            GlobalState.refreshRequested = true;
+            SessionManager.getInstance().waitTicks = 50;
             return;
         }
         switch (kind) {
@@ -76,12 +97,9 @@ public class MenuScreen extends Screen {
             }
             case 10006: {
                 try {
-                    Packet.send((byte) 134).flush();
-                    if (Game.getTarget().screen instanceof ButtonItem) {
-                        ((ButtonItem) Game.getTarget().screen).select();
-                    }
+                    Packet.create((byte) 134).flush();
                 } catch (Exception e) {
-                    Codec.log(e);
+                    ErrorReporter.report(e);
                 }
                 handleDone();
                 break;
@@ -93,18 +111,19 @@ public class MenuScreen extends Screen {
 
             case 10002: {
                 try {
-                    Packet.send(this.commandId).flush();
+                    Packet.create(this.commandId).flush();
                 } catch (Exception e) {
-                    Codec.log(e);
+                    ErrorReporter.report(e);
                 }
                 handleDone();
                 break;
             }
             case 10003: {
                 handleDone();
-                Component child = this.stack.parent;
-                if (child instanceof MenuScreen2) {
-                    ((MenuScreen2) child).update(item, i, i2);
+                // The screen under the box gets the click.
+                BackgroundCacheLoader child = this.context.top();
+                if (child != null) {
+                    child.onItemClick(item, i, i2);
                 }
                 break;
             }
@@ -118,74 +137,72 @@ public class MenuScreen extends Screen {
                 break;
             }
             case 10007: {
-                ComponentStack f = this.stack;
-                if (f instanceof ButtonItem) {
-                    ((ButtonItem)f).select();
-                } else if (f instanceof GameScreen) {
-                    ((GameScreen)f).back();
-                }
                 handleDone();
                 break;
             }
             case 10008: {
                 this.handleDone();
-                if (Session.getInstance().isActive()) {
-                    Game.getTarget().active = true;
-                    Session.getInstance().reset();
-                }
+                SessionManager.resetSession();
                 break;
             }
             case 10009: {
                 this.handleDone();
-                Controller.reset();
+                SessionManager.closeSession();
                 break;
             }
             case 10010: {
                 this.handleDone();
-                Game.timer = 0;
+                SessionManager.getInstance().waitTicks = 0;
                 break;
             }
             
             default: {
-                super.update(item, i, i2);
+                super.onItemClick(item, i, i2);
             }
         }
     }
 
     /**
-     * Sends the text of the first Image item and clears that field before sending. If there is no
+     * Sends the text of the first field (Buffer2) item and clears that field before sending. If there is no
      * such item, an empty string is sent. Failures are only logged.
      */
     public void setState(byte state) {
         try {
-            Image input = this.getImage();
+            Buffer2 input = this.getImage();
             String text = "";
             if (input != null) {
-                text = input.getText();
-                input.setText("");
+                text = input.label;
+                input.label = "";
             }
             Packet packet = Packet.create(state);
-            packet.write(text);
+            packet.writeString(text);
             packet.flush();
         } catch (Exception e) {
-            Codec.log(e);
+            ErrorReporter.report(e);
         }
     }
     
     @Override
     public void paint(Canvas canvas) {
-        paintBackground(canvas, this.x, this.y, this.width, this.height, this.title, (byte) 2, this.frameStyle);
-        drawLabels(canvas, 6, 33, this.width - 12, this.height - 48, -11, 55, 56);
-        drawHeader(canvas, this.x + 4, this.y + getHeaderHeight());
+        if (form != BOX) {
+            paintDialog(canvas);
+            return;
+        }
+        // The canvas origin is at the box's corner.
+        int ox = canvas.translateX, oy = canvas.translateY;
+        drawBackground(canvas, 0, 0, this.width, this.height, this.title, (byte) 2, this.flag);
+        drawInsetFrame(canvas, 6, 33, this.width - 12, this.height - 48, -11, 55, 56);
+        drawButtons(canvas);
+        drawCursor(canvas, ox + 4, oy);
         int i=0;
         if (this.bounds != null) {
             // The image is drawn centred horizontally at y 23, and its text goes below the image
             // instead of using the state layouts.
-            canvas.drawImage(this.bounds, 0.0f, 0.0f, this.bounds.width, this.bounds.height, 0, this.width / 2, 23.0f, 3);
+            canvas.drawImage(this.bounds, 0.0f, 0.0f, this.bounds.width, this.bounds.height, 0, this.width / 2, 23.0f, this.bounds.width, this.bounds.height, 3);
             while (i < labels.length) {
                 // Lines are 12 apart and centred on the screen's middle plus 25. For example, 3
                 // labels at height 140 put the first at 70 + 25 - 18 = 77.
-                TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], 10, getScreenHeight() / 2 + 25 + i * 12 - labels.length * 6, 0, -1, -16777216);
+                TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], 10, this.height / 2 + 25 + i * 12 - labels.length * 6, 0, -1, -16777216);
                 ++i;
             }
             return;
@@ -193,7 +210,7 @@ public class MenuScreen extends Screen {
         switch (this.state) {
             case 1:  {
                 while (i < labels.length) {
-                    TextRenderer.drawStringShadowed(TextRenderer.defaultFont, canvas, labels[i], (this.width - 8) / 2, getScreenHeight() / 2 - 4 + i * 12 - labels.length * 6, 2, -7812062, 3, 0);
+                    TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], (this.width - 8) / 2, this.height / 2 - 4 + i * 12 - labels.length * 6, 2, -7812062, 0xFF000000);
                     ++i;
                 }
                 
@@ -201,7 +218,7 @@ public class MenuScreen extends Screen {
             }
             case 2: {
                 while (i < labels.length) {
-                    TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], 15, getScreenHeight() / 2 - 4 + i * 12 - labels.length * 6, 0, -1, -16777216);
+                    TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], 15, this.height / 2 - 4 + i * 12 - labels.length * 6, 0, -1, -16777216);
                     ++i;
                 }
                 
@@ -209,7 +226,7 @@ public class MenuScreen extends Screen {
             }
             default: {
                 while (i < labels.length) {
-                    TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], (this.width - 8) / 2, getScreenHeight() / 2 - 4 + i * 12 - labels.length * 6, 2, -1, -16777216);
+                    TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], (this.width - 8) / 2, this.height / 2 - 4 + i * 12 - labels.length * 6, 2, this.textColor, -16777216);
                     ++i;
                 }
                 break;
@@ -218,10 +235,14 @@ public class MenuScreen extends Screen {
     }
 
     @Override
-    public void tick() {
+    public void update() {
+        if (form == INPUT) {
+            updateInput();
+            return;
+        }
         if (this.state == 3 || this.state == 4) {
             // seconds left of the countdown
-            int i = (int)(this.countdown - (Codec.getTime() / 1000L - this.selectedIndex));
+            int i = (int)(this.countdown - (Clock.now() / 1000L - this.startSeconds));
             // Once the deadline passes, the label stays at 0 instead of going negative.
             if (i < 0) {
                 i = 0;
@@ -229,26 +250,214 @@ public class MenuScreen extends Screen {
             // Only state 4 enables the close key, once fewer than 5 seconds remain. It is never
             // disabled again here.
             if (this.state == (4 & 255) && i < 5) {
-                this.softKey.setActive(true);
+                this.softKey.setEnabled(true);
             }
-            // This wraps at width - 20, while the constructor wraps at width - 30.
-            labels = TextRenderer.getLabels(TextRenderer.defaultFont, Codec.getLabel(this.message, "" + i), this.width - 20);
+            // Wraps at the constructor's width, so the lines keep their breaks as the count runs.
+            labels = TextRenderer.wrapText(TextRenderer.defaultFont, Texts.format(this.message, "" + i), this.width - 2 * 15);
         }
     }
 
-    @Override
-    public void paintItem(int i, Object entry, ItemListProvider context) {
-    }
-    
     /**
-     * Returns the first Image in itemList, or null if there is none.
+     * Returns the first field of itemList (a button with the text-field style 13), or null.
      */
-    public Image getImage() {
+    public Buffer2 getImage() {
         for (int i = 0; i < this.itemList.size(); i++) {
-            if (this.itemList.get(i) instanceof Image) {
-                return (Image)this.itemList.get(i);
+            if (((Buffer2) this.itemList.get(i)).kind == 13) {
+                return (Buffer2) this.itemList.get(i);
             }
         }
         return null;
+    }
+
+    /** Closes the box. */
+    public void handleDone() {
+        close();
+    }
+
+    // The value dialog: one value field (index 30) and an OK item (1001) that sends the value.
+
+    public int offsetX;
+    public int offsetY;
+    public Buffer2 button;
+
+    public MenuScreen(Context2 context, int value)
+    {
+        this.form = VALUE;
+        this.context = context;
+        setSize(210, 120);
+        Buffer2 button = createButton(88, 44, 100, "" + value, this, 0);
+        this.button = button;
+        button.capacity = 30;
+        // Code 1001 must match the check in onDialogClick, or clicking this item sends nothing.
+        addButton(width / 2 - 35, height - 28, Texts.okLabel, this, 1001, 15);
+    }
+
+    /** A field of width w (style 13) with the given text; its clicks go to listener as id. */
+    public Buffer2 createButton(int x, int y, int w, String text, BackgroundCacheLoader listener, int id)
+    {
+        Buffer2 field = new Buffer2(x, y, w, 20, text, listener, id, 13);
+        field.setSize(w, 20);
+        return field;
+    }
+
+    public void onDialogClick(Item3 item)
+    {
+        if (form == INPUT) {
+            onItemAction(item, 0, 0);
+            return;
+        }
+        // 1001 is the code of the item added in the constructor
+        if(item.index == 1001)
+        {
+            // Any exception while building or sending the message is discarded, so a failed send
+            // leaves no trace.
+            try
+            {
+                Packet msg = Packet.create((byte) -110);
+                msg.writeInt(button.getValue());
+                msg.send();
+            }
+            catch(Exception e)
+            {
+            }
+        }
+    }
+
+    public void paintDialog(Canvas ctx)
+    {
+        if (form == INPUT) {
+            draw(ctx);
+            drawButtons(ctx);
+            return;
+        }
+        drawBackground(ctx, 0, 0, width, height, Texts.valueTitle, (byte) 2, false);
+        offsetY = 68;
+        offsetX = 35;
+        TextRenderer.drawString(TextRenderer.defaultFont, ctx, Texts.valueCaption, 15, 35 + 20, 0, -1);
+        drawButtons(ctx, new Buffer2[] {button}, ctx.translateX, ctx.translateY);
+        drawButtons(ctx);
+    }
+
+    // The input dialog: a text field (playButton) and a back button (id 2) over a wrapped message;
+    // items 100, 101, 102 and 300 send its contents.
+
+    public Buffer2 backButton;
+    public Buffer2 playButton;
+
+    public MenuScreen(Context2 context, String themeFile, int i, int array)
+    {
+        form = INPUT;
+
+        this.context = context;
+
+        setSize(2*90, 130);
+
+        backButton = createButton(70, 76, 70, "", this, 2);
+        backButton.kind = 1;
+        backButton.label = "1";
+        backButton.setVisible(true);
+        itemList.addElement(backButton);
+
+        playButton = createButton(20, 52, 120, "" + i, this, 0);
+        itemList.addElement(playButton);
+
+        labels = TextRenderer.wrapText(TextRenderer.defaultFont, themeFile, width - 20);
+    }
+
+    public Vector inputItems()
+    {
+        Vector items = super.createItems();
+        items.addElement(new Item3(0, 0, 0, width, height, null, this));
+        return items;
+    }
+
+    public void onItemAction(Item3 item, int i, int array)
+    {
+        switch(item.index)
+        {
+            case 100:
+            try
+            {
+                Packet ds = new Packet((byte)-93);
+                ds.writeString(playButton.label);
+                ds.flush();
+
+                // Reached only after flush returns, so if anything throws, the exception is
+                // swallowed and the screen stays open.
+                close();
+            }
+            catch(Exception ignore) { }
+            break;
+
+            case 101:
+            try
+            {
+                Packet ds = new Packet((byte)-92);
+                ds.writeInt(playButton.getValue());
+                ds.flush();
+
+                close();
+            }
+            catch(Exception ignore) { }
+            break;
+
+            case 102:
+            try
+            {
+                Packet ds = Packet.create((byte)-92);
+                ds.writeString(playButton.label);
+                ds.flush();
+
+                close();
+            }
+            catch(Exception ignore) { }
+            break;
+
+            case 300:
+            try
+            {
+                // Fields go out as text, state, then back-button value; unlike the other cases,
+                // the screen stays open afterwards.
+                Packet ds = new Packet((byte)-33);
+                ds.writeString(playButton.label);
+                ds.writeInt(state);
+                ds.writeInt(backButton.getValue());
+                ds.flush();
+            }
+            catch(Exception ignore) { }
+            break;
+        }
+    }
+
+    public void draw(Canvas gc)
+    {
+        drawPanel(gc, 0, 0, width, height, 80, 55, 56);
+        // Lines are 12 apart and the start is pulled up by half the block height, so the block is
+        // centred on height/2; with 3 labels they sit at -18, -6 and +6.
+        for(int i = 0; i < labels.length; i++)
+        {
+            TextRenderer.drawString(TextRenderer.defaultFont, gc, labels[i],
+                (width - 8)/2, (height/2) + (i * 12) - (labels.length * 6), 2, 0xffffffff, 0xff000000);
+        }
+
+        if(backButton.disabled)
+        {
+            TextRenderer.drawString(TextRenderer.defaultFont, gc, Texts.backHint, playButton.x,
+                backButton.width + 10, 0, 0xffffffff, 0xff000000);
+        }
+    }
+
+    public void updateInput()
+    {
+        switch(state)
+        {
+            // these states hide the back button
+            case 0x33c:
+            case 0x343:
+            {
+                backButton.setVisible(false);
+            }
+            break;
+        }
     }
 }

@@ -1,0 +1,97 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class MessageBoxTest {
+
+    static class Listener extends BackgroundCacheLoader {
+        int code = -1;
+
+        @Override
+        public void onItemClick(Item3 item, int x, int y) {
+            code = item.index;
+        }
+    }
+
+    /** Clicks the middle of the top screen's item with that index, as the window's mouse does. */
+    static void click(Context2 stack, int index) {
+        BackgroundCacheLoader top = stack.top();
+        for (Object o : top.createItems()) {
+            Item3 item = (Item3) o;
+            if (item.index == index) {
+                stack.press(top.x + item.getCenterX(), top.y + item.getCenterY());
+                stack.release(top.x + item.getCenterX(), top.y + item.getCenterY());
+                return;
+            }
+        }
+        fail("no item " + index);
+    }
+
+    @Test
+    public void confirmHandsTheCodeToTheListenerAndCloses() {
+        Context2 stack = new Context2();
+        Listener listener = new Listener();
+        stack.show(listener);
+        MenuScreen box = stack.showConfirm("Thoát khỏi trò chơi?", 2001, listener);
+        assertSame(box, stack.top());
+        click(stack, 2001);
+        assertEquals(2001, listener.code);
+        assertSame(listener, stack.top());
+    }
+
+    @Test
+    public void messageWrapsItsTextDrawsAndClosesOnTheCloseKey() {
+        Context2 stack = new Context2();
+        MenuScreen box = stack.showMessage("một hai ba bốn năm sáu bảy tám chín mười một hai ba bốn năm", -65536);
+        assertTrue(box.labels.length > 1);
+        for (String line : box.labels) {
+            assertTrue(TextRenderer.measure(TextRenderer.defaultFont, line) <= box.width - 30);
+        }
+        Canvas canvas = new Canvas(480, 320);
+        stack.paint(canvas);
+        int red = 0;
+        for (int y = box.y; y < box.y + box.height; y++) {
+            for (int x = box.x; x < box.x + box.width; x++) {
+                int p = canvas.target.getRGB(x, y);
+                if ((p >> 16 & 255) > 200 && (p >> 8 & 255) < 60 && (p & 255) < 60) {
+                    red++;
+                }
+            }
+        }
+        assertTrue("the text shows in its colour", red > 20);
+        click(stack, 10000);
+        assertNull(stack.top());
+    }
+
+    @Test
+    public void countdownOffersTheCloseKeyInItsLastFiveSeconds() {
+        Context2 stack = new Context2();
+        MenuScreen box = new MenuScreen("Còn %s giây", stack, 4);
+        box.countdown = 30;
+        box.update();
+        assertTrue(box.softKey.disabled);
+        assertEquals("Còn 30 giây", box.labels[0]);
+        box.startSeconds -= 27;
+        box.update();
+        assertFalse(box.softKey.disabled);
+        assertEquals("Còn 3 giây", box.labels[0]);
+        box.startSeconds -= 10;
+        box.update();
+        assertEquals("Còn 0 giây", box.labels[0]);
+    }
+
+    @Test
+    public void itemsTwoThousandToThreeThousandGoToTheProviderOthersDoNot() {
+        Context2 stack = new Context2();
+        Listener listener = new Listener();
+        MenuScreen box = stack.showConfirm("?", 3000, listener);
+        box.onItemClick(new Item3(3001, 0, 0, 1, 1, null, box), 0, 0);
+        assertEquals(-1, listener.code);
+        assertSame(box, stack.top());
+        box.onItemClick(new Item3(3000, 0, 0, 1, 1, null, box), 0, 0);
+        assertEquals(3000, listener.code);
+        assertNull(stack.top());
+    }
+}
