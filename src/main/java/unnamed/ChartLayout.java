@@ -1,28 +1,22 @@
 package unnamed;
 
-public class ChartLayout extends Screen {
+/** The "please wait" spinner: a modal that covers the display and closes itself after 10 s. */
+public class ChartLayout extends BackgroundCacheLoader {
     public int frameCount;
     public int angle;
     public long startTime;
 
     public ChartLayout(Context2 context) {
-        context.restore(context.savedState);
-        SubContext child = context.child;
-        if (child != null) {
-            child.restore(child.savedState);
-        }
-        screenMode = 4;
-        owner = context;
+        this.context = context;
         setSize(100,
                 100);
-        initialize();
         angle = 0;
         // The ten-second limit in update counts from construction, not from the first drawn frame.
         startTime = Clock.now();
     }
 
     @Override
-    public void render(RenderContext g) {
+    public void paint(Canvas g) {
         int i = frameCount;
         if (i < 10) {
             // the first frames draw nothing
@@ -35,39 +29,35 @@ public class ChartLayout extends Screen {
             // angle is.
             g.reset();
             g.setColor(65);
-            g.setBlendMode(0);
             g.fillRect(0.0F,
                     0.0F,
-                    Display.current().width,
-                    Display.current().height);
-            ImageDrawer.drawImage(g,
+                    Screen.metrics().width,
+                    Screen.metrics().height);
+            Assets.drawRegion(g,
                     459, 0,
-                    Display.current().width
+                    Screen.metrics().width
                     / 2,
-                    Display.current().height
+                    Screen.metrics().height
                     / 2, 3);
-            g.scale = 1.0F;
         } else {
             // From frame 15 on the counter is no longer advanced, so it stays at 15 and cannot
             // overflow.
             g.reset();
             g.setColor(65);
-            g.setBlendMode(0);
             g.fillRect(0.0F,
                     0.0F,
-                    Display.current().width,
-                    Display.current().height);
-            g.scale = 1.0F;
+                    Screen.metrics().width,
+                    Screen.metrics().height);
             // image rotated by the current angle, centred on the display
-            g.smoothing = true;
-            ImageDrawer.drawImage(g,
+            g.smooth = true;
+            Assets.drawRegion(g,
                     459,
                     angle,
-                    Display.current().width
+                    Screen.metrics().width
                     / 2,
-                    Display.current().height
+                    Screen.metrics().height
                     / 2, 3);
-            g.smoothing = false;
+            g.smooth = false;
         }
     }
 
@@ -77,7 +67,7 @@ public class ChartLayout extends Screen {
         if (Clock.now()
                 - startTime
                 > 10000L) {
-            owner.popScreen();
+            close();
         } else if ((angle += 45)
                 >= 360) {
             // Keeps angle within 0 to 315: the step after 315 gives 360, which resets to 0.
@@ -86,7 +76,7 @@ public class ChartLayout extends Screen {
     }
 
     @Override
-    public void handleEvent(int i,
+    public void onEvent(int i,
             Object o,
-            EventSender sender) {}
+            Item3 sender) {}
 }
