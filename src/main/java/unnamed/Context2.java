@@ -84,6 +84,14 @@ public class Context2 {
         }
     }
 
+    /** A drag after a press: the pressed list scrolls with it. */
+    public void drag(int x, int y) {
+        BackgroundCacheLoader top = top();
+        if (top != null && grid.tiles != null) {
+            grid.shiftRenderer(null, x - top.x, y - top.y);
+        }
+    }
+
     public void release(int x, int y) {
         BackgroundCacheLoader top = top();
         if (top == null || grid.tiles == null) {

@@ -18,6 +18,10 @@ public class GameContext {
 
     public int state, width, height;
 
+    /** The experience each level costs, and the icon image of each hero class. */
+    public long[] levelExp = new long[0];
+    public int[] classIcons = {92};
+
     /** The screen stack shown in the window. */
     public Context2 current = new Context2();
 

@@ -47,11 +47,17 @@ public class Main {
             }
 
             @Override
+            public void mouseDragged(MouseEvent e) {
+                GameContext.getInstance().current.drag(toCanvasX(view, e), toCanvasY(view, e));
+            }
+
+            @Override
             public void mouseReleased(MouseEvent e) {
                 GameContext.getInstance().current.release(toCanvasX(view, e), toCanvasY(view, e));
             }
         };
         view.addMouseListener(mouse);
+        view.addMouseMotionListener(mouse);
         JFrame frame = new JFrame("unnamed");
         GameContext.frame = frame;
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -68,6 +74,14 @@ public class Main {
             context.paint(canvas);
             view.repaint();
         }).start();
+    }
+
+    /** Closes the window and ends the program. */
+    public static void exit() {
+        if (GameContext.frame != null) {
+            GameContext.frame.dispose();
+        }
+        System.exit(0);
     }
 
     static int toCanvasX(JPanel view, MouseEvent e) {

@@ -1,46 +1,53 @@
 package unnamed;
 
-public class ScreenView extends ViewBase {
+/**
+ * A 230x150 message box: the message wrapped to 200 px, its lines centred on the box's middle;
+ * the base of the system menu (MenuScreen7).
+ */
+public class ScreenView extends BackgroundCacheLoader {
 
+    public int mode;
     public String[] labels;
+
+    public ScreenView() {
+    }
+
     public ScreenView(String message, Context2 context) {
         this.mode = 1;
         setSize(230, 150);
         this.context = context;
 
         // The message is split into lines only here, in the constructor.
-        this.labels = TextRenderer.createLabels(TextRenderer.font, message, 200);
-        updateBounds(Theme.PANEL, -7);
+        this.labels = TextRenderer.wrapText(TextRenderer.defaultFont, message, 200);
+        addButton(width - 58, height - 28, Texts.closeLabel, this, 100, -7);
     }
 
     @Override
-    public void onItemChanged(Item3 e, int rows, int columns) {
-        if (e.kind == 100) {
-            refresh();
+    public void onItemClick(Item3 e, int rows, int columns) {
+        if (e.index == 100) {
+            close();
         }
     }
 
     @Override
-    public void onStart() {
-    }
-    @Override
-    public void onEvent(Event event) {
-        drawLabels(event, x, y, height, width, Theme.BORDER, (byte)2, this.style);
-        paintLabels(event, 6, 33, height - 12, width - 48, 0xFFFFFFF5, 55, 56);
+    public void paint(Canvas event) {
+        drawBackground(event, 0, 0, width, height, Texts.defaultTitle, (byte)2, this.flag);
+        drawInsetFrame(event, 6, 33, width - 12, height - 48, -11, 55, 56);
+        drawButtons(event);
 
         // lines are centred vertically around the middle of the view
         for (int i = 0; i < labels.length; i++) {
             // Each line sits 12 pixels below the previous one, and the block is shifted up by half
             // its height. With a height of 150 and 3 labels, the lines land at y 77, 89 and 101.
-            TextRenderer.drawText(TextRenderer.font, event, labels[i], 14,
-                    getHeight() / 2 + 20 + i * 12 - labels.length * 6,
+            TextRenderer.drawString(TextRenderer.defaultFont, event, labels[i], 14,
+                    height / 2 + 20 + i * 12 - labels.length * 6,
                     0, -1, 0xFF000000
             );
         }
     }
 
-    @Override
-    public void onMessage(int kind, Object payload, MessageSource event) {
-
+    /** Whether the device takes touch input (feature 15, the one that enlarges buttons). */
+    public boolean hasTouchInput() {
+        return Host.current().supports(15);
     }
 }

@@ -13,6 +13,27 @@ public class Texts {
     public static String valueTitle = "Nhập số";
     public static String valueCaption = "Số lượng:";
     public static String backHint = "Quay lại";
+    public static String menuLabel = "Menu";
+    public static String gameTitle = "Trò chơi";
+    public static String[] menuEntries = {"Tùy chỉnh", "Thông tin", "Hướng dẫn", "Bản đồ", "Chức năng",
+            "Trang chủ", "Đăng xuất", "Thoát"};
+    public static String exitPrompt = "Bạn có muốn thoát trò chơi?";
+    public static String logoutPrompt = "Bạn có muốn đăng xuất?";
+    public static String resetPrompt = "Bạn có muốn chơi lại từ đầu?";
+    public static String nameLabel = "Tên: ";
+    public static String infoLabel = "Thông tin: ";
+    public static String levelLabel = "Cấp ";
+    public static String titleLabel = "Danh hiệu: ";
+    public static String infoTitle = "Thông tin";
+    public static String listTitle = "Danh sách";
+    public static String guideTitle = "Hướng dẫn";
+    public static String gameMenuTitle = "Chức năng";
+    public static String worldTitle = "Bản đồ";
+
+    public static String getHeaderText() {
+        return gameTitle;
+    }
+
     /** The name of the chat channel's screen. */
     public static String chatChannel = "Kênh chat";
 

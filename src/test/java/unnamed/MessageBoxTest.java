@@ -94,4 +94,27 @@ public class MessageBoxTest {
         assertEquals(3000, listener.code);
         assertNull(stack.top());
     }
+
+    @Test
+    public void screenViewCentresItsLinesAndClosesOnItsKey() {
+        Context2 stack = new Context2();
+        ScreenView view = new InfoScreen(stack);
+        view.labels = new String[] {"a", "b", "c"};
+        stack.show(view);
+        int[] ys = new int[3];
+        int[] n = {0};
+        Canvas canvas = new Canvas(480, 320) {
+            @Override
+            public void drawString(TextRenderer font, String s, int x, int y, int argb) {
+                if (s.length() == 1 && "abc".contains(s) && argb == -1) {
+                    ys[s.charAt(0) - 'a'] = y + font.height / 2;
+                }
+                super.drawString(font, s, x, y, argb);
+            }
+        };
+        view.paint(canvas);
+        assertArrayEquals(new int[] {77, 89, 101}, ys);
+        click(stack, 100);
+        assertNull(stack.top());
+    }
 }
