@@ -145,6 +145,16 @@ public class BackgroundCacheLoader extends XYEntity {
     }
   }
 
+  /** Clips to the list and moves the origin to its scrolled first row; endList undoes it. */
+  public void beginList(Canvas g, ProgressRenderer list) {
+    g.save();
+    list.drawBounds(g, g.translateX, g.translateY, list.width, list.height);
+  }
+
+  public void endList(Canvas g) {
+    g.restore();
+  }
+
   /** Takes the screen off the stack it is shown on. */
   public void close() {
     if (context != null) {

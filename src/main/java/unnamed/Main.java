@@ -32,6 +32,9 @@ public class Main {
         bar.running = true;
         loading.show(bar);
 
+        // the screens that packets build
+        MenuScreen5.register((CommandRouter) IntegrityChecker.instance.handler);
+
         Canvas canvas = new Canvas(screen.width, screen.height);
         JPanel view = new JPanel() {
             @Override

@@ -2,68 +2,79 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MenuScreen5 extends BaseScreen {
-    public Cursor cursor;
+/**
+ * The ranking list a packet brings (flag, count, then name and three ints per entry), with the
+ * toolbar, secondary-screen and refresh buttons.
+ */
+public class MenuScreen5 extends BackgroundCacheLoader {
+    public ProgressRenderer cursor;
     public Vector entries = new Vector<>();
     public Buffer2 toolbarButton;
     public Buffer2 codecButton;
 
-    public MenuScreen5(Context2 context, Codec codec) {
-        mode = 1;
+    public MenuScreen5(Context2 context, Packet codec) {
         this.context = context;
-        highlighted = false;
-        setDimensions(300,
+        flag = false;
+        setSize(300,
                 220);
         Buffer2 button = addButton(8,
                 getContentTop()
                 + getContentHeight()
                 - 27,
-                Texts.toolbarText,
+                Texts.toolbarTitle,
                 this, 100, 15);
         toolbarButton = button;
-        button.resize(60,
+        button.setSize(60,
                 button.height);
-        FrameRenderer secondaryButton = addButton(71,
+        Buffer2 secondaryButton = addButton(71,
                 getContentTop()
                 + getContentHeight()
                 - 27,
-                Texts.secondaryScreenText,
+                Texts.secondaryTitle,
                 this, 101, 15);
-        secondaryButton.resize(60,
+        secondaryButton.setSize(60,
                 secondaryButton.height);
         (codecButton = addButton(width
                 - 8 + 4 - 70,
                 getContentTop()
                 + getContentHeight()
                 - 27,
-                Texts.codecText,
+                Texts.refreshLabel,
                 this, 102, 15))
-                .resize(64,
+                .setSize(64,
                 secondaryButton.height);
         // Entries must load after the buttons exist, because loadEntries sets toolbarButton and
         // codecButton enabled state.
         loadEntries(codec);
     }
 
+    /** The top of the area under the title bar, and its height. */
+    public int getContentTop() {
+        return 33;
+    }
+
+    public int getContentHeight() {
+        return height - 39;
+    }
+
     @Override
-    public Vector getComponents() {
-        super.getComponents();
-        Vector components = new Vector<>();
-        // The returned list holds only the cursor, registered under id 1003.
-        components.addElement(cursor.register(1003,
+    public Vector createItems() {
+        Vector components = super.createItems();
+        // The list holds the buttons and the cursor, registered under id 1003.
+        components.addElement(cursor.boundsAt(1003,
                 this));
         return components;
     }
 
     @Override
-    public void actionPerformed(Item3 item,
+    public void onItemClick(Item3 item,
             int clickX,
             int clickY) {
         Context2 ctx;
-        BaseScreen screen;
+        BackgroundCacheLoader screen;
         // The ids match those given to addButton in the constructor: 100 toolbar, 101 secondary
         // screen, 102 codec.
-        switch (item.id) {
+        switch (item.index) {
         case 100:
             ctx = context;
             screen = new Toolbar(ctx);
@@ -76,8 +87,8 @@ public class MenuScreen5 extends BaseScreen {
             // The codec button refreshes in place and returns before showScreen, and any failure
             // is ignored.
             try {
-                Codec.getInstance((byte) -87)
-                        .refresh();
+                Packet.create((byte) -87)
+                        .send();
                 return;
             } catch (Exception e) {
                 return;
@@ -85,35 +96,35 @@ public class MenuScreen5 extends BaseScreen {
         default:
             return;
         }
-        ctx.showScreen(screen);
+        ctx.show(screen);
     }
 
-    public void loadEntries(Codec codec) {
+    public void loadEntries(Packet codec) {
         // Reads the button state flag followed by the list entries; a read failure keeps what was read so far.
         try {
             entries.clear();
-            boolean flag = codec.reader.input.readBoolean();
-            toolbarButton.enabled = flag;
-            Widget widget = codecButton;
+            boolean flag = codec.reader.stream.readBoolean();
+            toolbarButton.setEnabled(flag);
+            Buffer2 widget = codecButton;
             int index = 0;
             // The two buttons are always set to opposite states: exactly one of the toolbar and
             // codec buttons is enabled.
-            widget.enabled = !flag;
+            widget.setEnabled(!flag);
             // The count is a signed byte, so a value of zero or below leaves the list empty.
-            byte count = codec.reader.input.readByte();
+            byte count = codec.reader.stream.readByte();
             for (; index < count; index++) {
                 ListEntry entry = new ListEntry();
                 entry.name = codec.reader.readString();
-                entry.primaryValue = codec.reader.input.readInt();
-                entry.secondaryValue = codec.reader.input.readInt();
-                entry.extraValue = codec.reader.input.readInt();
+                entry.primaryValue = codec.reader.stream.readInt();
+                entry.secondaryValue = codec.reader.stream.readInt();
+                entry.extraValue = codec.reader.stream.readInt();
                 entries.add(entry);
             }
         } catch (Exception e) {
         }
         // The cursor is rebuilt on every load, including after a failed read, so its row count
         // always equals entries.size().
-        cursor = new Cursor((byte) 1,
+        cursor = new ProgressRenderer((byte) 1,
                 4,
                 getContentTop()
                 + 30,
@@ -123,73 +134,74 @@ public class MenuScreen5 extends BaseScreen {
     }
 
     @Override
-    public void paint(GraphicsContext g) {
-        drawFrame(g,
-                x,
-                y,
+    public void paint(Canvas g) {
+        drawBackground(g,
+                0,
+                0,
                 width,
                 height,
-                Texts.titleText,
+                Texts.rankingTitle,
                 (byte) 2,
-                highlighted);
+                flag);
         drawPanel(g,
                 4,
                 getContentTop(),
                 width
                 - 8, 28, 4, 55, 56);
-        Painter.drawLabel(Painter.headerFont,
+        TextRenderer.drawString(TextRenderer.defaultFont,
                 g,
                 Texts.rankHeader,
                 19,
                 getContentTop()
                 + 13, 0, -10831436, -16777216);
-        Painter.drawLabel(Painter.headerFont,
+        TextRenderer.drawString(TextRenderer.defaultFont,
                 g,
                 Texts.nameHeader,
                 59,
                 getContentTop()
                 + 13, 0, -10831436, -16777216);
-        Painter.drawLabel(Painter.headerFont,
+        TextRenderer.drawString(TextRenderer.defaultFont,
                 g,
                 Texts.primaryHeader,
                 129,
                 getContentTop()
                 + 13, 0, -10831436, -16777216);
-        Painter.drawLabel(Painter.headerFont,
+        TextRenderer.drawString(TextRenderer.defaultFont,
                 g,
                 Texts.secondaryHeader,
                 209,
                 getContentTop()
                 + 13, 0, -10831436, -16777216);
-        drawCursor(g,
+        beginList(g,
                 cursor);
         int next;
         for (int index = 0; index
                 < entries.size(); index = next) {
             ListEntry entry = (ListEntry) entries.get(index);
-            Painter font = Painter.bodyFont;
+            TextRenderer font = TextRenderer.defaultFont;
             next = index + 1;
             String rank = "" + next;
             // Rows are 18 apart, matching the cursor's row height of 18; index 2 gives rowY 43 and
             // rank "3".
             int rowY = index * 18 + 7;
-            Painter.drawCell(font,
+            TextRenderer.drawString(font,
                     g, rank, 24, rowY, 2, -1, -16777216);
-            Painter.drawCell(Painter.bodyFont,
+            TextRenderer.drawString(TextRenderer.defaultFont,
                     g,
                     entry.name,
                     74, rowY, 2, -1, -16777216);
-            Painter.drawCell(Painter.bodyFont,
+            TextRenderer.drawString(TextRenderer.defaultFont,
                     g,
-                    Numbers.format(entry.primaryValue),
+                    Texts.formatNumber(entry.primaryValue),
                     154, rowY, 2, -1, -16777216);
-            Painter.drawCell(Painter.bodyFont,
+            TextRenderer.drawString(TextRenderer.defaultFont,
                     g,
-                    Numbers.format(entry.secondaryValue)
+                    Texts.formatNumber(entry.secondaryValue)
                     + Texts.secondarySuffix,
                     229, rowY, 2, -1, -16777216);
         }
-        drawComponents(g);
+        endList(g);
+        drawButtons(g);
     }
 
     @Override
@@ -197,9 +209,11 @@ public class MenuScreen5 extends BaseScreen {
         cursor.tick();
     }
 
-    @Override
-    public void handleEvent(int type,
-            Object data,
-            Item2 item) {
+    /** Shows the ranking each packet -87 brings on the stack shown in the window. */
+    public static void register(CommandRouter router) {
+        router.register((byte) -87, packet -> {
+            Context2 stack = GameContext.getInstance().current;
+            stack.show(new MenuScreen5(stack, packet));
+        });
     }
 }

@@ -34,6 +34,21 @@ public class Texts {
         return gameTitle;
     }
 
+    public static String rankingTitle = "Bảng xếp hạng";
+    public static String toolbarTitle = "Phần thưởng";
+    public static String secondaryTitle = "Lịch sử";
+    public static String refreshLabel = "Làm mới";
+    public static String rankHeader = "Hạng";
+    public static String nameHeader = "Tên";
+    public static String primaryHeader = "Điểm";
+    public static String secondaryHeader = "Trận";
+    public static String secondarySuffix = "";
+
+    /** The number with its thousands grouped by dots: 1234567 gives "1.234.567". */
+    public static String formatNumber(long value) {
+        return String.format(java.util.Locale.ROOT, "%,d", value).replace(',', '.');
+    }
+
     /** The name of the chat channel's screen. */
     public static String chatChannel = "Kênh chat";
 

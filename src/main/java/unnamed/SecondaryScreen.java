@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A screen the ranking list opens: a box with its title and a close key. */
+public class SecondaryScreen extends ScreenView {
+
+    public SecondaryScreen(Context2 context) {
+        super(Texts.secondaryTitle, context);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A screen the ranking list opens: a box with its title and a close key. */
+public class Toolbar extends ScreenView {
+
+    public Toolbar(Context2 context) {
+        super(Texts.toolbarTitle, context);
+    }
+}

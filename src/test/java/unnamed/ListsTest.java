@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import org.junit.Test;
+
+public class ListsTest {
+
+    static Packet rankingPacket(boolean flag, int count) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeBoolean(flag);
+        out.writeByte(count);
+        for (int i = 0; i < count; i++) {
+            out.writeByte(0);
+            out.writeUTF("P" + i);
+            out.writeInt(100 - i);
+            out.writeInt(i);
+            out.writeInt(0);
+        }
+        return new Packet((byte) -87, bytes.toByteArray());
+    }
+
+    static void drag(Context2 stack, int x, int y, int dy) {
+        stack.press(x, y);
+        stack.drag(x, y + dy);
+        stack.release(x, y + dy);
+        for (int i = 0; i < 40; i++) {
+            stack.update();
+        }
+    }
+
+    @Test
+    public void rankingPacketFillsTheListWhichScrollsAndOpensItsScreens() throws IOException {
+        Context2 stack = new Context2();
+        CommandRouter router = new CommandRouter();
+        MenuScreen5.register(router);
+        Context2 saved = GameContext.getInstance().current;
+        GameContext.getInstance().setCurrent(stack);
+        try {
+            router.onPacket(rankingPacket(true, 20));
+        } finally {
+            GameContext.getInstance().setCurrent(saved);
+        }
+        MenuScreen5 ranking = (MenuScreen5) stack.top();
+        assertEquals(20, ranking.entries.size());
+        assertEquals("P1", ((ListEntry) ranking.entries.get(1)).name);
+        assertEquals(20, ranking.cursor.itemCount);
+        assertFalse(ranking.toolbarButton.disabled);
+        assertTrue(ranking.codecButton.disabled);
+        ranking.paint(new Canvas(480, 320));
+
+        drag(stack, ranking.x + 100, ranking.y + 150, -90);
+        assertEquals(90, ranking.cursor.scrollPos);
+
+        Buffer2 toolbar = ranking.toolbarButton;
+        stack.press(ranking.x + toolbar.x + 5, ranking.y + toolbar.y + 5);
+        stack.release(ranking.x + toolbar.x + 5, ranking.y + toolbar.y + 5);
+        assertTrue(stack.top() instanceof Toolbar);
+    }
+
+    @Test
+    public void aShortPacketKeepsWhatWasReadAndTheCursorMatchesIt() throws IOException {
+        byte[] whole = rankingPacket(false, 3).reader.readAvailable();
+        byte[] cut = java.util.Arrays.copyOf(whole, whole.length - 6);
+        MenuScreen5 ranking = new MenuScreen5(new Context2(), new Packet((byte) -87, cut));
+        assertEquals(2, ranking.entries.size());
+        assertEquals(2, ranking.cursor.itemCount);
+        assertTrue(ranking.toolbarButton.disabled);
+        assertFalse(ranking.codecButton.disabled);
+    }
+}
