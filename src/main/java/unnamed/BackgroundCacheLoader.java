@@ -87,6 +87,10 @@ public class BackgroundCacheLoader extends XYEntity {
   public void paint(Canvas g) {
   }
 
+  /** Called when the stack shows the screen. */
+  public void onShow() {
+  }
+
   /** Called once a tick while the screen is on top. */
   public void update() {
   }

@@ -2,18 +2,19 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ComponentList extends Widget {
-    public ItemListProvider[] itemListProviders = new ItemListProvider[1];
+/** A scrollable text popup with a close button (2001) that takes it off its stack. */
+public class ComponentList extends BackgroundCacheLoader {
+    public Buffer2[] itemListProviders = new Buffer2[1];
     public String[] labels;
     public ProgressRenderer[] progressRenderers;
     public ProgressRenderer progressRenderer;
-    public ComponentList(int x, int y, int width, WidgetHost parent, String title) {
-        host = parent;
+    public ComponentList(int x, int y, int width, Context2 parent, String title) {
+        context = parent;
         setPosition(x, y);
 
         // Text wraps 20 pixels narrower than the widget, leaving room for the button placed at
         // width - 17.
-        String[] items = TextRenderer.wrapText(TextRenderer.FONT,
+        String[] items = TextRenderer.wrapText(TextRenderer.defaultFont,
                 title, width - 20);
 
         labels = items;
@@ -26,8 +27,8 @@ public class ComponentList extends Widget {
         // while 12 lines are capped at 10*13+10 = 140.
         setSize(width, height < 100 ? 100 : height);
 
-        itemListProviders[0] = new ItemListProvider(width - 17, 3, 0, 0, "", parent, 2001, 52);
-        progressRenderers = Widget.toRenderers(itemListProviders);
+        itemListProviders[0] = new Buffer2(width - 17, 3, 0, 0, "", this, 2001, 52);
+        progressRenderers = createRenderers(itemListProviders);
 
         // Gets the capped visible height but the full label count; 13 matches the row pitch used
         // for listHeight.
@@ -35,34 +36,34 @@ public class ComponentList extends Widget {
     }
 
     @Override
-    public Vector getComponents() {
+    public Vector createItems() {
         Vector vector = new Vector();
 
-        vector.addElement(progressRenderers[0].createEntry(itemListProviders[0].id, this));
-        vector.add(progressRenderer.createEntry(2000, this));
+        vector.addElement(progressRenderers[0].boundsAt(itemListProviders[0].capacity, this));
+        vector.add(progressRenderer.boundsAt(2000, this));
 
         return vector;
     }
 
     @Override
-    public void layout(Bounds bounds, int x, int y) {
+    public void onItemClick(Item3 bounds, int x, int y) {
         // the button created in the constructor with id 2001
-        if (bounds.id == 2001) {
+        if (bounds.index == 2001) {
             // A click on the 2001 button removes this list from its host; this id must match the
             // one given in the constructor.
-            host.remove(this);
+            close();
         }
     }
 
     @Override
-    public void draw(RenderContext canvas) {
+    public void paint(Canvas canvas) {
         drawFrame(canvas, 0, 0,
                 width,
                 height,
                 -11, 55, 56);
-        int x = canvas.mouseX;
-        int y = canvas.mouseY;
-        pushClip(canvas,
+        int x = canvas.translateX;
+        int y = canvas.translateY;
+        beginList(canvas,
                 progressRenderer);
         int index = 0;
         while (true) {
@@ -70,23 +71,23 @@ public class ComponentList extends Widget {
             if (index >= items.length) {
                 break;
             }
-            TextRenderer.drawString(TextRenderer.FONT,
-                    canvas, items[index], 8, progressRenderer.rowHeight * index + 5, 0, -1, -16777216);
+            TextRenderer.drawString(TextRenderer.defaultFont,
+                    canvas, items[index], 8, progressRenderer.itemSize * index + 5, 0, -1, -16777216);
             ++index;
         }
 
-        // Pairs with pushClip above, so the buttons and hover are not drawn under the list's clip.
-        popClip(canvas);
+        // Pairs with beginList above, so the buttons are not drawn under the list's clip.
+        endList(canvas);
         drawButtons(canvas,
                 itemListProviders, x, y);
 
-        drawHover(canvas, x, y);
-        progressRenderer.draw(canvas, -21, -5);
+        drawCursor(canvas, x, y);
+        progressRenderer.drawProgress(canvas, -21, -5);
     }
 
     @Override
-    public void refresh() {
-        progressRenderer.reset();
-        Widget.syncRenderers(itemListProviders, progressRenderers);
+    public void onShow() {
+        progressRenderer.setScrollIndex(0);
+        refreshRenderers(itemListProviders, progressRenderers);
     }
 }

@@ -15,6 +15,12 @@ public class Context2 {
     public void show(BackgroundCacheLoader screen) {
         screen.context = this;
         screens.addElement(screen);
+        screen.onShow();
+    }
+
+    /** Takes every screen off the stack. */
+    public void closeAll() {
+        screens.removeAllElements();
     }
 
     public void remove(BackgroundCacheLoader screen) {

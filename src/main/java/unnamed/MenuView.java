@@ -2,16 +2,17 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MenuView extends BaseScreen {
-    public ItemListProvider[] buttons = new ItemListProvider[3];
+/** A message popup: wrapped text in a scrolling list, a close button and, in edit mode, help and cancel. */
+public class MenuView extends BackgroundCacheLoader {
+    public Buffer2[] buttons = new Buffer2[3];
     public String[] labels;
     public ProgressRenderer[] cursors;
     public ProgressRenderer cursor;
 
-    public MenuView(int x, int y, int width, ScreenHost screen, String body, boolean dialog, boolean showLabels, boolean editMode) {
-        this.host = screen;
+    public MenuView(int x, int y, int width, Context2 screen, String body, boolean dialog, boolean showLabels, boolean editMode) {
+        this.context = screen;
         this.setPosition(x, y);
-        this.labels = TextUtil.wrap(TextUtil.font, body, width - 20);
+        this.labels = TextRenderer.wrapText(TextRenderer.defaultFont, body, width - 20);
         // at most ten visible lines, 13 pixels each
         int textHeight = (this.labels.length <= 10 ? this.labels.length : 10) * 13;
         int frameHeight = textHeight + 10;
@@ -21,16 +22,16 @@ public class MenuView extends BaseScreen {
         this.setSize(width, frameHeight < 100 ? 100 : frameHeight);
         // The size must be set first, because the lower buttons are placed 26 pixels above the
         // bottom edge.
-        this.buttons[0] = new ItemListProvider(width - 17, 3, 0, 0, "", screen, 2001, 52);
-        this.buttons[1] = new ItemListProvider(width - 45, this.height - 26, 0, 0, Resources.HELP_LABEL, screen, 3001, 7);
+        this.buttons[0] = new Buffer2(width - 17, 3, 0, 0, "", this, 2001, 52);
+        this.buttons[1] = new Buffer2(width - 45, this.height - 26, 0, 0, Texts.helpLabel, this, 3001, 7);
         this.buttons[1].setSize(40, 20);
         this.buttons[1].setEnabled(showLabels);
-        this.buttons[2] = new ItemListProvider(width - 90, this.height - 26, 0, 0, Resources.CANCEL_LABEL, screen, 3000, 7);
+        this.buttons[2] = new Buffer2(width - 90, this.height - 26, 0, 0, Texts.cancelLabel, this, 3000, 7);
         this.buttons[2].setSize(40, 20);
         this.buttons[2].setEnabled(dialog);
         // The renderers are built while all three buttons exist, so cursors keeps three entries
         // even after the lower two are cleared.
-        this.cursors = BaseScreen.createRenderers(this.buttons);
+        this.cursors = createRenderers(this.buttons);
         this.cursor = new ProgressRenderer((byte) 1, 0, 5, width, textHeight - 26, 13, this.labels.length);
         if (!editMode) {
             // without the action buttons the bottom row is not needed
@@ -43,38 +44,38 @@ public class MenuView extends BaseScreen {
     }
 
     @Override
-    public Vector getItems() {
+    public Vector createItems() {
         Vector v = new Vector();
 
         // Cleared, hidden or disabled buttons get no item.
         for (int i = 0; i < this.buttons.length; ++i) {
-            ItemListProvider n = this.buttons[i];
+            Buffer2 n = this.buttons[i];
             if (n != null && !n.hidden && !n.disabled) {
-                v.addElement(this.cursors[i].createItem(n.id, this));
+                v.addElement(this.cursors[i].boundsAt(n.capacity, this));
             }
         }
 
-        v.add(this.cursor.createItem(2000, this));
-        v.addElement(new Bounds(1011, 0, 0, this.width, this.height, this.cursor, this));
+        v.add(this.cursor.boundsAt(2000, this));
+        v.addElement(new Item3(1011, 0, 0, this.width, this.height, this.cursor, this));
         return v;
     }
 
     @Override
-    public void onEvent(Bounds m, int x, int y) {
-        switch (m.id) {
+    public void onItemClick(Item3 m, int x, int y) {
+        switch (m.index) {
             case 2001:
-                this.host.close(this);
+                this.close();
                 break;
             case 3000:
                 if (!this.buttons[2].disabled) {
-                    Game.getInstance().closeAll();
-                    this.host.close(this);
+                    this.context.closeAll();
+                    this.close();
                 }
                 break;
             case 3001:
                 if (!this.buttons[1].disabled) {
-                    Game.getInstance().getCurrentScreen();
-                    this.host.close(this);
+                    this.context.top();
+                    this.close();
                 }
                 break;
             default:
@@ -84,27 +85,27 @@ public class MenuView extends BaseScreen {
     }
 
     @Override
-    public void draw(GraphicsContext g) {
+    public void paint(Canvas g) {
         this.drawFrame(g, 0, 0, this.width, this.height, -11, 55, 56);
         // The translation is read before the labels and cursor are drawn, and the border and
         // buttons are drawn with it.
         int cameraX = g.translateX;
         int cameraY = g.translateY;
-        this.drawLabels(g, this.cursor);
+        this.beginList(g, this.cursor);
 
         for (int i = 0; i < this.labels.length; ++i) {
-            TextUtil.drawText(TextUtil.font, g, this.labels[i], 8, this.cursor.lineSpacing * i + 5, 0, -1, -16777216);
+            TextRenderer.drawString(TextRenderer.defaultFont, g, this.labels[i], 8, this.cursor.itemSize * i + 5, 0, -1, -16777216);
         }
 
-        this.drawCursor(g);
-        this.drawBorder(g, cameraX, cameraY);
-        this.cursor.drawAt(g, -21, 0);
+        this.endList(g);
+        this.drawCursor(g, cameraX, cameraY);
+        this.cursor.drawProgress(g, -21, 0);
         this.drawButtons(g, this.buttons, cameraX, cameraY);
     }
 
     @Override
-    public void onOpen() {
-        this.cursor.reset();
-        BaseScreen.refreshRenderers(this.buttons, this.cursors);
+    public void onShow() {
+        this.cursor.setScrollIndex(0);
+        refreshRenderers(this.buttons, this.cursors);
     }
 }

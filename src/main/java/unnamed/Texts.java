@@ -49,6 +49,9 @@ public class Texts {
         return String.format(java.util.Locale.ROOT, "%,d", value).replace(',', '.');
     }
 
+    public static String helpLabel = "Trợ giúp";
+    public static String cancelLabel = "Hủy";
+
     /** The name of the chat channel's screen. */
     public static String chatChannel = "Kênh chat";
 

@@ -1,0 +1,63 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.Vector;
+import org.junit.Test;
+
+public class PopupsTest {
+
+    static void click(Context2 stack, BackgroundCacheLoader screen, int index) {
+        for (Object o : screen.createItems()) {
+            Item3 item = (Item3) o;
+            if (item.index == index) {
+                stack.press(screen.x + item.getCenterX(), screen.y + item.getCenterY());
+                stack.release(screen.x + item.getCenterX(), screen.y + item.getCenterY());
+                return;
+            }
+        }
+        fail("no item " + index);
+    }
+
+    static String lines(int n) {
+        StringBuilder s = new StringBuilder("l0");
+        for (int i = 1; i < n; i++) {
+            s.append("\nl").append(i);
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void componentListSizesToItsTextScrollsBackOnShowAndClosesOnTwoThousandOne() {
+        Context2 stack = new Context2();
+        assertEquals(100, new ComponentList(10, 20, 200, stack, lines(3)).height);
+        ComponentList list = new ComponentList(10, 20, 200, stack, lines(12));
+        assertEquals(140, list.height);
+        list.progressRenderer.scrollIndex = 2;
+        stack.show(list);
+        assertEquals(0, list.progressRenderer.scrollIndex);
+        Vector items = list.createItems();
+        assertEquals(2, items.size());
+        list.paint(new Canvas(480, 320));
+        click(stack, list, 2001);
+        assertNull(stack.top());
+    }
+
+    @Test
+    public void menuViewDropsItsLowerButtonsOutsideEditModeAndCancelClosesAll() {
+        Context2 stack = new Context2();
+        stack.show(new BackgroundCacheLoader());
+        MenuView plain = new MenuView(0, 0, 200, stack, lines(3), true, true, false);
+        assertEquals(74, plain.height);
+        assertEquals(3, plain.createItems().size());
+
+        MenuView edit = new MenuView(0, 0, 200, stack, lines(3), true, false, true);
+        assertEquals(100, edit.height);
+        // help is disabled, so only close, cancel, the text and the body take clicks
+        assertEquals(4, edit.createItems().size());
+        stack.show(edit);
+        edit.paint(new Canvas(480, 320));
+        click(stack, edit, 3000);
+        assertTrue(stack.screens.isEmpty());
+    }
+}
