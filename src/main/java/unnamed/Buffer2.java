@@ -47,6 +47,8 @@ public class Buffer2 extends BackgroundCacheLoader
 
     /** A hidden button is not drawn; a hidden or disabled one takes no clicks. */
     public boolean hidden, disabled;
+    /** A focused button shows lighter. */
+    public boolean focused;
 
     public void setEnabled(boolean enabled) {
         disabled = !enabled;
@@ -67,7 +69,7 @@ public class Buffer2 extends BackgroundCacheLoader
 
     /** Draws the button at the canvas origin: a box in its state's colour and its label. */
     public void paint(Canvas g) {
-        g.setColor(disabled ? 0xFF5A5A5A : 0xFF2F5F8F);
+        g.setColor(disabled ? 0xFF5A5A5A : focused ? 0xFF5F8FBF : 0xFF2F5F8F);
         g.fillRect(0, 0, width, height);
         g.setColor(0xFFE8E8E8);
         g.drawRect(0, 0, width - 1, height - 1);

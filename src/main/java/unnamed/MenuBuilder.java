@@ -2,17 +2,20 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MenuBuilder extends BaseMenu {
-	public MenuBuilder(int x, int y, Sheet entry, String tip) {
+/** A tooltip popup 120 wide: the tip wrapped at 106 px, up to 8 lines shown in a scrolling list. */
+public class MenuBuilder extends BackgroundCacheLoader {
+	public Object entry;
+
+	public MenuBuilder(int x, int y, Object entry, String tip) {
 		this.entry = entry;
 		setPosition(x, y);
 		// Wrapping at 106 leaves room inside the 120-wide panel for text drawn from x 8.
-		labels = TextUtil.wrapLines(TextUtil.defaultStyle, tip, 106);
+		labels = TextRenderer.wrapText(TextRenderer.defaultFont, tip, 106);
 		// at most 8 lines are shown at once
 		setSize(120, (((labels.length > 8) ? 8 : labels.length) * 13) + 10);
 		// The view is 13 px per shown line, capped at 8; e.g. 12 labels give 104 px while all 12
 		// rows are still counted.
-		renderer = new ProgressRenderer((byte) 1, 0, 5, panelStyle,
+		renderer = new ProgressRenderer((byte) 1, 0, 5, width,
 				13 * ((labels.length > 8) ? 8 : labels.length),
 				13, labels.length);
 	}
@@ -21,19 +24,19 @@ public class MenuBuilder extends BaseMenu {
 	public ProgressRenderer renderer;
 
 	@Override
-	public void onPaint(Painter painter) {
-		drawPanel(painter, 0, 0, panelStyle, panelImage, -12, 380, -12);
-		drawTitle(painter, renderer);
+	public void paint(Canvas painter) {
+		drawPanel(painter, 0, 0, width, height, -12, 380, -12);
+		beginList(painter, renderer);
 		for (int i = 0; i < labels.length; ++i) {
-			TextUtil.drawText(TextUtil.defaultStyle, painter, labels[i], 8,
-					renderer.lineHeight * i + 5, 0, 0xFFFFE6A8, 0);
+			TextRenderer.drawString(TextRenderer.defaultFont, painter, labels[i], 8,
+					renderer.itemSize * i + 5, 0, 0xFFFFE6A8, 0);
 		}
-		drawLabels(painter);
+		endList(painter);
 	}
 
 	@Override
 	public void onShow() {
-		renderer.update();
+		renderer.tick();
 	}
 
 	@Override
@@ -42,6 +45,6 @@ public class MenuBuilder extends BaseMenu {
 	}
 
 	@Override
-	public void onLayout(Bounds clientBounds, int outerWidth, int outerHeight) {
+	public void onItemClick(Item3 clientBounds, int outerWidth, int outerHeight) {
 	}
 }

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MenuScreen8 extends BaseMenu {
+/** An item's description panel: a title line and the text wrapped to width - 20, 80 high. */
+public class MenuScreen8 extends BackgroundCacheLoader {
     public String[] labels;
-    public Cursor cursor;
+    public ProgressRenderer cursor;
+    public Context2 owner;
 
-    public MenuScreen8(int x, int y, int width, Owner owner, int id) {
+    public MenuScreen8(int x, int y, int width, Context2 owner, int id) {
         this.owner = owner;
-        setLocation(x, y);
+        setPosition(x, y);
         StringBuilder sb = new StringBuilder();
         // Only the listed ids add text; any other id wraps an empty string. Ids 292 to 300 cycle
         // through three descriptions: 292, 295 and 298 use partText, 293, 296 and 299 use
@@ -19,70 +21,70 @@ public class MenuScreen8 extends BaseMenu {
                 sb.append("Dùng để Thử Vận May tại 'Trường Konoha'\n");
                 break;
             case 220:
-                sb.append(Resources.introText);
-                sb.append(Resources.introDescription);
+                sb.append(Texts.introText);
+                sb.append(Texts.introDescription);
                 break;
             case 289:
-                sb.append(Resources.part);
-                sb.append(Resources.partText);
+                sb.append(Texts.part);
+                sb.append(Texts.partText);
                 break;
             case 290:
-                sb.append(Resources.subtitle2);
-                sb.append(Resources.subtitle2Text);
+                sb.append(Texts.subtitle2);
+                sb.append(Texts.subtitle2Text);
                 break;
             case 291:
-                sb.append(Resources.icon291);
-                sb.append(Resources.icon291Text);
+                sb.append(Texts.icon291);
+                sb.append(Texts.icon291Text);
                 break;
             case 292:
-                sb.append(Resources.icon292);
-                sb.append(Resources.partText);
+                sb.append(Texts.icon292);
+                sb.append(Texts.partText);
                 break;
             case 293:
-                sb.append(Resources.icon293);
-                sb.append(Resources.subtitle2Text);
+                sb.append(Texts.icon293);
+                sb.append(Texts.subtitle2Text);
                 break;
             case 294:
-                sb.append(Resources.icon294);
-                sb.append(Resources.icon291Text);
+                sb.append(Texts.icon294);
+                sb.append(Texts.icon291Text);
                 break;
             case 295:
-                sb.append(Resources.icon295);
-                sb.append(Resources.partText);
+                sb.append(Texts.icon295);
+                sb.append(Texts.partText);
                 break;
             case 296:
-                sb.append(Resources.icon296);
-                sb.append(Resources.subtitle2Text);
+                sb.append(Texts.icon296);
+                sb.append(Texts.subtitle2Text);
                 break;
             case 297:
-                sb.append(Resources.icon297);
-                sb.append(Resources.icon291Text);
+                sb.append(Texts.icon297);
+                sb.append(Texts.icon291Text);
                 break;
             case 298:
-                sb.append(Resources.icon298);
-                sb.append(Resources.partText);
+                sb.append(Texts.icon298);
+                sb.append(Texts.partText);
                 break;
             case 299:
-                sb.append(Resources.icon299);
-                sb.append(Resources.subtitle2Text);
+                sb.append(Texts.icon299);
+                sb.append(Texts.subtitle2Text);
                 break;
             case 300:
-                sb.append(Resources.icon300);
-                sb.append(Resources.icon291Text);
+                sb.append(Texts.icon300);
+                sb.append(Texts.icon291Text);
                 break;
         }
         // Wraps 20 pixels narrower than the panel, so a width of 200 wraps at 180.
-        labels = BitmapFont.wrapText(BitmapFont.defaultFont, sb.toString(), width - 20);
+        labels = TextRenderer.wrapText(TextRenderer.defaultFont, sb.toString(), width - 20);
         // The height stays 80 whatever the number of wrapped lines.
         setSize(width, 80);
         // Built after wrapping because it takes the wrapped line count.
-        cursor = new Cursor((byte) 1, 0, 5, width, 65, 13, labels.length);
+        cursor = new ProgressRenderer((byte) 1, 0, 5, width, 65, 13, labels.length);
     }
 
     @Override
     public Vector createItems() {
         Vector v = new Vector();
-        v.add(cursor.createRow(2000, this));
+        v.add(cursor.boundsAt(2000, this));
         v.addElement(new Item3(1011, 0, 0, width, height, cursor, this));
         return v;
     }
@@ -90,32 +92,33 @@ public class MenuScreen8 extends BaseMenu {
     @Override
     public void onItemClick(Item3 item, int x, int y) {
         // Only id 2001 opens a screen; clicks on the full-panel item 1011 are ignored here.
-        if (item.id == 2001) owner.openScreen(this);
+        if (item.index == 2001) owner.show(this);
     }
 
     @Override
-    public void onDraw(Painter g) {
-        drawHeader(g, 0, 0, width, height, -11, 55, 56);
+    public void paint(Canvas g) {
+        drawInsetFrame(g, 0, 0, width, height, -11, 55, 56);
 
-        drawFooter(g, cursor);
+        beginList(g, cursor);
 
-        BitmapFont font = null;
+        TextRenderer font = null;
         for (int i = 0; i < labels.length; i++) {
             // the first line uses the title font, the rest the default one
             if (i == 0) {
-                font = BitmapFont.titleFont;
+                font = TextRenderer.titleFont;
             } else {
-                font = BitmapFont.defaultFont;
+                font = TextRenderer.defaultFont;
             }
-            BitmapFont.drawText(font, g, labels[i], 8, cursor.rowHeight * i + 5, 0, 0xffffffff, 0xff000000);
+            TextRenderer.drawString(font, g, labels[i], 8, cursor.itemSize * i + 5, 0, 0xffffffff, 0xff000000);
         }
-        finishDraw(g);
+        endList(g);
 
     }
 
     @Override
-    public void onClose() {
-        cursor.reset();
+    public void close() {
+        cursor.setScrollIndex(0);
+        super.close();
     }
 
 }

@@ -2,73 +2,71 @@ package unnamed;
 
 import java.util.Vector;
 
-public class PageMenu extends BasePage {
+/** A notice page a packet opens: a flag, the notice text in a scrolling list and an OK item (1000). */
+public class PageMenu extends BackgroundCacheLoader {
 
-	public Cursor cursor;
+	public ProgressRenderer cursor;
 	public String[] labels;
 	public int flag = 0;
 	
-	public PageMenu(Context context, Codec codec) {
+	public PageMenu(Context2 context, Packet codec) {
 		try {
-			mode = 2;
-			owner = context;
+			this.context = context;
 			setSize(280, 160);
-			addItem(Config.defaultItem, 1000);
-			flag = codec.message.input.readInt();
+			addButton(width / 2 - 35, height - 28, Texts.okLabel, this, 1000, 15);
+			flag = codec.reader.stream.readInt();
 			// Wrap width matches the cursor width below, so each wrapped line fits one 14-pixel
 			// cursor row.
-			this.labels = Painter.splitText(
-				Painter.DEFAULT, Config.bodyText, LABEL_BASE - 35);
-			this.cursor = new Cursor(
-				(byte) 1, 15, 14, LABEL_BASE - 35, 112, 14, labels.length);
+			this.labels = TextRenderer.wrapText(
+				TextRenderer.defaultFont, Texts.noticeText, width - 35);
+			this.cursor = new ProgressRenderer(
+				(byte) 1, 15, 14, width - 35, 112, 14, labels.length);
 		}
 		catch (Exception ex) {}
 	}
 	
 	@Override
 	public void onShow() {
-		cursor.open();
+		cursor.setScrollIndex(0);
 	}
 	
 	@Override
-	public void onAction(int what, Object obj1, Payload obj2) {}
-	
-	@Override
-	public Vector getPages() {
-		Vector vec = new Vector();
-		vec.addElement(cursor.createPage(1010, this));
+	public Vector createItems() {
+		Vector vec = super.createItems();
+		vec.addElement(cursor.boundsAt(1010, this));
 		return vec;
 	}
 	
 	@Override
-	public void onEvent(Item3 item, int x, int y) {
-		super.onEvent(item, x, y);
-		switch (item.id) {
+	public void onItemClick(Item3 item, int x, int y) {
+		super.onItemClick(item, x, y);
+		switch (item.index) {
 		// 1000 is the id of the item added in the constructor.
 		case 1000:
 			try {
-				Codec.open((byte) -83).start();
+				Packet.create((byte) -83).send();
 			}
 			catch (Exception ex) {
-				Text.report(ex);
+				ErrorReporter.report(ex);
 			}
 			break;
 		}
 	}
 
 	@Override
-	public void onPaint(Surface surface) {
-		drawPanel(surface, 0, 0, LABEL_BASE, inset, 80, 55, 56);
-		drawTitle(surface, cursor);
+	public void paint(Canvas surface) {
+		drawPanel(surface, 0, 0, width, height, 80, 55, 56);
+		beginList(surface, cursor);
 		// Rows are 14 pixels apart starting at y 5, so row 2 sits at y 33. Only row 0 carries the
 		// flag highlight.
 		for (int i = 0; i < labels.length; i++) {
-			if (cursor.isVisible(i)) {
-				Painter.drawLabel(Painter.DEFAULT, surface, i == 0 ? 
-					Text.highlight(labels[i], Text.label(flag)) : 
+			if (cursor.isItemVisible(i)) {
+				TextRenderer.drawString(TextRenderer.defaultFont, surface, i == 0 ? 
+					Texts.highlight(labels[i], Texts.label(flag)) : 
 					labels[i], 0, i * 14 + 5, 0, -1);
 			}
 		}
-		drawFooter(surface);
+		endList(surface);
+		drawButtons(surface);
 	}
 }

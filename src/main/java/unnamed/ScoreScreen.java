@@ -2,51 +2,50 @@ package unnamed;
 
 import java.util.Vector;
 
+/** A scrollable text window with a title and a close button (1001), centred on the screen. */
 public class ScoreScreen
-        extends Screen {
+        extends BackgroundCacheLoader {
     public Vector lines;
-    public Cursor listCursor;
-    public Cursor buttonCursor;
+    public ProgressRenderer listCursor;
+    public ProgressRenderer buttonCursor;
     public String title;
     public Buffer2 closeButton;
 
-    public ScoreScreen(int x, int y, WindowManager owner,
+    public ScoreScreen(int x, int y, Context2 owner,
             String text, String heading) {
         title = heading;
         setSize(240,
                 155);
-        // centre the screen, relative to the owner's offset
-        setLocation(MainView.getInstance().screenWidth
+        // centre the screen
+        setPosition(Screen.metrics().width
                 / 2
                 - width
-                / 2
-                - owner.x,
-                MainView.getInstance().screenHeight
+                / 2,
+                Screen.metrics().height
                 / 2
                 - height
-                / 2
-                - owner.y);
-        manager = owner;
+                / 2);
+        context = owner;
         // Puts the close button 19 pixels in from the right edge: 240 - 19 = 221.
         int buttonX = width
                 - 19;
         closeButton = new Buffer2(buttonX,
-                5, 0, 0, "", owner, 1001, 52);
+                5, 0, 0, "", this, 1001, 52);
         // The list starts empty, so this first cursor has zero rows; setText below replaces both
         // cursors.
         Vector vector = lines = new Vector<>();
-        int listHeight = height
+        int listWidth = width
                 - 10;
         int size = vector.size();
-        listCursor = new Cursor((byte) 1,
-                5, 30, listHeight, 120, 12, size);
+        listCursor = new ProgressRenderer((byte) 1,
+                5, 30, listWidth, 120, 12, size);
         Buffer2 button = closeButton;
         short bx = button.x;
         short by = button.y;
         short bw = button.width;
         short bh;
         short bh2 = bh = button.height;
-        buttonCursor = new Cursor((byte) 1,
+        buttonCursor = new ProgressRenderer((byte) 1,
                 bx, by, bw, bh, bh2, 1);
         setText(text);
     }
@@ -54,7 +53,7 @@ public class ScoreScreen
     @Override
     public Vector createItems() {
         Vector vector = new Vector<>();
-        Cursor cursor = listCursor;
+        ProgressRenderer cursor = listCursor;
         short left = cursor.x;
         short top = cursor.y;
         // Items take the cursor objects current at this call, not ones made by later setText
@@ -63,7 +62,7 @@ public class ScoreScreen
                 left + cursor.width,
                 top + cursor.height,
                 cursor, this));
-        Cursor cursor2 = buttonCursor;
+        ProgressRenderer cursor2 = buttonCursor;
         short left2 = cursor2.x;
         short top2 = cursor2.y;
         vector.addElement(new Item3(1001, left2, top2,
@@ -87,19 +86,19 @@ public class ScoreScreen
             for (int i = 0; i < rows.length; i++) {
                 lines.addElement(rows[i]);
             }
-            int listHeight = height
+            int listWidth = width
                     - 10;
             int size = lines.size();
             // Row height 12 must match the 12-pixel row step used in paint.
-            listCursor = new Cursor((byte) 1,
-                    5, 30, listHeight, 120, 12, size);
+            listCursor = new ProgressRenderer((byte) 1,
+                    5, 30, listWidth, 120, 12, size);
             Buffer2 button = closeButton;
             short bx = button.x;
             short by = button.y;
             short bw = button.width;
             short bh;
             short bh2 = bh = button.height;
-            buttonCursor = new Cursor((byte) 1,
+            buttonCursor = new ProgressRenderer((byte) 1,
                     bx, by, bw, bh, bh2, 1);
         } catch (Exception e) {
             ErrorReporter.report(e);
@@ -107,16 +106,16 @@ public class ScoreScreen
     }
 
     @Override
-    public void onItemClicked(Item3 item,
+    public void onItemClick(Item3 item,
             int x, int y) {
         // 1001 is the close button
-        if (item.id == 1001) {
-            manager.closeWindow(this);
+        if (item.index == 1001) {
+            close();
         }
     }
 
     @Override
-    public void paint(DrawContext g) {
+    public void paint(Canvas g) {
         int savedX = g.translateX;
         int savedY = g.translateY;
         drawFrame(g,
@@ -128,8 +127,8 @@ public class ScoreScreen
         g.drawHLine(3,
                 25,
                 width
-                - 3, 1.0F);
-        TextRenderer.drawStringOutlined(TextRenderer.titleFont,
+                - 3);
+        TextRenderer.drawString(TextRenderer.titleFont,
                 g,
                 title,
                 width
@@ -138,8 +137,8 @@ public class ScoreScreen
                 listCursor);
         for (int row = 0; row
                 < lines.size(); row++) {
-            if (listCursor.isVisible(row)) {
-                TextRenderer.drawString(TextRenderer.textFont,
+            if (listCursor.isItemVisible(row)) {
+                TextRenderer.drawString(TextRenderer.defaultFont,
                         g,
                         lines.elementAt(row)
                         .toString(), 5, row * 12 + 6, 0, -1);
@@ -148,24 +147,24 @@ public class ScoreScreen
         endList(g);
         // Restore the saved translation so the button is placed from the screen origin, not the
         // list's.
-        resetTranslation(g,
+        drawCursor(g,
                 savedX, savedY);
-        Bounds3 bounds = closeButton;
+        Buffer2 bounds = closeButton;
         g.translate(bounds.x,
                 bounds.y);
         closeButton.paint(g);
-        resetTranslation(g,
+        drawCursor(g,
                 savedX, savedY);
     }
 
     @Override
     public void update() {
-        listCursor.update();
-        buttonCursor.update();
+        listCursor.tick();
+        buttonCursor.tick();
         Buffer2 button;
         boolean focused;
         // The button shows as focused exactly while its cursor has a selection.
-        if (buttonCursor.selectedIndex
+        if (buttonCursor.clickedIndex
                 != -1) {
             button = closeButton;
             focused = true;

@@ -52,6 +52,28 @@ public class Texts {
     public static String helpLabel = "Trợ giúp";
     public static String cancelLabel = "Hủy";
 
+    public static String noticeText = "Máy chủ sẽ bảo trì trong ít phút. Xin hãy thoát trò chơi trước giờ bảo trì để"
+            + " không mất dữ liệu. Cảm ơn bạn đã ủng hộ.";
+
+    /** A notice's first line with its flag's tag in front. */
+    public static String highlight(String line, String tag) {
+        return tag + line;
+    }
+
+    /** The tag a notice flag shows: its number in brackets. */
+    public static String label(int flag) {
+        return "[" + flag + "] ";
+    }
+
+    // The item descriptions of MenuScreen8: a name line, then the text.
+    public static String introText = "Túi đồ\n", introDescription = "Chứa vật phẩm của nhân vật.";
+    public static String part = "Mảnh ghép\n", partText = "Ghép đủ mảnh để đổi quà.";
+    public static String subtitle2 = "Thẻ nhiệm vụ\n", subtitle2Text = "Dùng để nhận thêm nhiệm vụ.";
+    public static String icon291 = "Bùa may mắn\n", icon291Text = "Tăng may mắn trong một giờ.";
+    public static String icon292 = "Mảnh ghép 2\n", icon293 = "Thẻ nhiệm vụ 2\n", icon294 = "Bùa may mắn 2\n";
+    public static String icon295 = "Mảnh ghép 3\n", icon296 = "Thẻ nhiệm vụ 3\n", icon297 = "Bùa may mắn 3\n";
+    public static String icon298 = "Mảnh ghép 4\n", icon299 = "Thẻ nhiệm vụ 4\n", icon300 = "Bùa may mắn 4\n";
+
     /** The name of the chat channel's screen. */
     public static String chatChannel = "Kênh chat";
 

@@ -1,0 +1,102 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import org.junit.Test;
+
+public class PanelsTest {
+
+    /** Runs the action with the connection up and gives the command bytes of what it sent. */
+    static String sent(Runnable action) {
+        IntegrityChecker c = IntegrityChecker.poll();
+        c.queue.clear();
+        c.connected = true;
+        try {
+            action.run();
+        } finally {
+            c.connected = false;
+        }
+        StringBuilder types = new StringBuilder();
+        for (byte[] frame : c.queue) {
+            types.append(frame[0]).append(' ');
+        }
+        c.queue.clear();
+        return types.toString().trim();
+    }
+
+    static void click(Context2 stack, BackgroundCacheLoader s, int index) {
+        PopupsTest.click(stack, s, index);
+    }
+
+    @Test
+    public void scoreScreenSplitsRowsOnCrLfOnlyIsCentredAndClosesOnItsButton() {
+        Context2 stack = new Context2();
+        ScoreScreen score = new ScoreScreen(0, 0, stack, "a\r\nb\nc", "Điểm");
+        assertEquals(2, score.lines.size());
+        assertEquals("b\nc", score.lines.get(1));
+        assertEquals((480 - 240) / 2, score.x);
+        assertEquals(230, score.listCursor.width);
+        score.setText(null);
+        assertEquals(2, score.lines.size());
+        stack.show(score);
+        score.paint(new Canvas(480, 320));
+        click(stack, score, 1001);
+        assertNull(stack.top());
+    }
+
+    @Test
+    public void tipShowsAtMostEightLinesOfItsText() {
+        MenuBuilder tip = new MenuBuilder(0, 0, null, PopupsTest.lines(12));
+        assertEquals(120, tip.width);
+        assertEquals(114, tip.height);
+        assertEquals(104, tip.renderer.height);
+        assertEquals(12, tip.renderer.itemCount);
+        assertTrue(tip.createItems().isEmpty());
+        tip.paint(new Canvas(480, 320));
+    }
+
+    @Test
+    public void itemDescriptionsFollowTheIdAndTheFirstLineIsTheTitle() {
+        Context2 stack = new Context2();
+        MenuScreen8 a = new MenuScreen8(0, 0, 200, stack, 290);
+        MenuScreen8 b = new MenuScreen8(0, 0, 200, stack, 296);
+        assertEquals(80, a.height);
+        assertEquals(b.labels[1], a.labels[1]);
+        assertEquals("Vé Thử Vận May", new MenuScreen8(0, 0, 200, stack, 960).labels[0]);
+        assertEquals(1, new MenuScreen8(0, 0, 200, stack, 5).labels.length);
+        TextRenderer[] first = new TextRenderer[1];
+        new MenuScreen8(0, 0, 200, stack, 290).paint(new Canvas(480, 320) {
+            @Override
+            public void drawString(TextRenderer font, String s, int x, int y, int argb) {
+                if (first[0] == null && argb == 0xffffffff) {
+                    first[0] = font;
+                }
+            }
+        });
+        assertSame(TextRenderer.titleFont, first[0]);
+    }
+
+    @Test
+    public void noticeReadsItsFlagTagsTheFirstRowAndOkSendsMinusEightyThree() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new DataOutputStream(bytes).writeInt(3);
+        Context2 stack = new Context2();
+        PageMenu page = new PageMenu(stack, new Packet((byte) 0, bytes.toByteArray()));
+        assertEquals(3, page.flag);
+        String[] row0 = new String[1];
+        page.paint(new Canvas(480, 320) {
+            @Override
+            public void drawString(TextRenderer font, String s, int x, int y, int argb) {
+                if (row0[0] == null && argb == -1 && s.startsWith(Texts.label(3))) {
+                    row0[0] = s;
+                }
+            }
+        });
+        assertEquals(Texts.highlight(page.labels[0], Texts.label(3)), row0[0]);
+        stack.show(page);
+        assertEquals("-83", sent(() -> click(stack, page, 1000)));
+    }
+}
