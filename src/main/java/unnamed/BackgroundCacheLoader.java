@@ -159,6 +159,12 @@ public class BackgroundCacheLoader extends XYEntity {
     g.restore();
   }
 
+  /** Shows a popup placed relative to this screen on this screen's stack. */
+  public void addChild(BackgroundCacheLoader child) {
+    child.setPosition(x + child.x, y + child.y);
+    context.show(child);
+  }
+
   /** Takes the screen off the stack it is shown on. */
   public void close() {
     if (context != null) {
@@ -335,4 +341,66 @@ public class BackgroundCacheLoader extends XYEntity {
 
     ctx.setOrigin(savedX, savedY);
   }
+
+    /**
+     * Creates a view for the given region and keeps it inside the screen.
+     */
+    public static SpreadsheetView createClipped(BackgroundCacheLoader region, int xIndex, int yIndex, ArgumentHolder scaleFactor) {
+        SpreadsheetView view = new SpreadsheetView(xIndex, yIndex, region, scaleFactor);
+
+        // Offsets are relative to region.x, so this keeps region.x + x + width inside the
+        // screen's width.
+        if (view.x > Screen.metrics().width - view.width - region.x) {
+            view.x = (short) (Screen.metrics().width - view.width - region.x);
+        }
+
+        // Runs after the right clamp, so a view wider than the screen stays flush left.
+        if (view.x < -region.x) {
+            view.x = (short) (-region.x);
+        }
+
+        // only the lower edge is clamped vertically
+        if (view.y > Screen.metrics().height - view.height - region.y) {
+            view.y = (short) (Screen.metrics().height - view.height - region.y);
+        }
+
+        region.addChild(view);
+        return view;
+    }
+
+    public static PopupLabel createPopup(
+            String name, BackgroundCacheLoader template,
+            int x, int y, int margin
+    ) {
+        PopupLabel target = new PopupLabel(x, y, template, name);
+
+        // Keep the popup within the screen, flipping it to the left of the anchor when needed
+        if (target.x
+                > Screen.metrics().width - target.width - template.x) {
+            target.x
+                    = (short) (
+                    Screen.metrics().width - target.width - template.x
+            );
+        }
+        if (target.x < x - margin / 2) {
+            // Flip to the left of the anchor, leaving the margin plus 3; e.g. x 100, width 40,
+            // margin 10 gives 47.
+            target.x = (short) (x - (target.width + margin + 3));
+        }
+        short currentX = target.x;
+        short parentX = template.x;
+        // Positions are relative to the template, so this keeps the popup's absolute left edge at
+        // or right of screen 0, even after the flip.
+        if (currentX < -parentX) {
+            target.x = (short) -parentX;
+        }
+        // Only the bottom edge is clamped; the top is never checked.
+        if (target.y
+                > Screen.metrics().height - target.height - template.y) {
+            target.y = (short) (Screen.metrics().height - target.height - template.y);
+        }
+
+        template.addChild(target);
+        return target;
+    }
 }

@@ -60,4 +60,53 @@ public class PopupsTest {
         click(stack, edit, 3000);
         assertTrue(stack.screens.isEmpty());
     }
+
+    static void assertInside(BackgroundCacheLoader p) {
+        assertTrue(p.x >= 0 && p.x + p.width <= 480 && p.y + p.height <= 320);
+    }
+
+    @Test
+    public void textPopupNearAnEdgeFlipsOrIsPushedInside() {
+        Context2 stack = new Context2();
+        BackgroundCacheLoader parent = new BackgroundCacheLoader();
+        parent.setPosition(100, 0);
+        stack.show(parent);
+        PopupLabel right = BackgroundCacheLoader.createPopup("Tên", parent, 370, 310, 10);
+        assertSame(right, stack.top());
+        // flipped to the anchor's left, past the margin: 100 + 370 - (width + 13)
+        assertEquals(470 - right.width - 13, right.x);
+        assertEquals(320 - 22, right.y);
+        assertInside(right);
+        PopupLabel left = BackgroundCacheLoader.createPopup("Tên", parent, -150, 0, 10);
+        assertEquals(0, left.x);
+        assertInside(left);
+    }
+
+    static class Owner extends BackgroundCacheLoader {
+        int event;
+        Object data;
+
+        @Override
+        public void onEvent(int id, Object data, Item3 source) {
+            event = id;
+            this.data = data;
+        }
+    }
+
+    @Test
+    public void optionsPopupStaysInsideWithoutFlippingAndHandsBackTheChoice() {
+        Context2 stack = new Context2();
+        Owner owner = new Owner();
+        owner.setPosition(200, 100);
+        stack.show(owner);
+        ArgumentHolder args = new ArgumentHolder(7, new short[] {2002, 2003}, new String[] {"A", "B"});
+        SpreadsheetView view = BackgroundCacheLoader.createClipped(owner, 270, 200, args);
+        assertEquals(480 - view.width, view.x);
+        assertEquals(320 - view.height, view.y);
+        view.paint(new Canvas(480, 320));
+        click(stack, view, 2003);
+        assertEquals(2003, owner.event);
+        assertSame(args, owner.data);
+        assertSame(owner, stack.top());
+    }
 }

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Vector;
+
+/** A one-line text popup; a tap on it closes it. */
+public class PopupLabel extends BackgroundCacheLoader {
+
+    public final String text;
+
+    public PopupLabel(int x, int y, BackgroundCacheLoader parent, String text) {
+        this.text = text;
+        setPosition(x, y);
+        setSize(TextRenderer.measure(TextRenderer.defaultFont, text) + 16, 22);
+    }
+
+    @Override
+    public Vector createItems() {
+        Vector items = new Vector();
+        items.addElement(new Item3(0, 0, 0, width, height, null, this));
+        return items;
+    }
+
+    @Override
+    public void onItemClick(Item3 item, int x, int y) {
+        close();
+    }
+
+    @Override
+    public void paint(Canvas g) {
+        drawPanel(g, 0, 0, width, height, -11, 55, 56);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, text, width / 2, height / 2, 2, -1, 0xFF000000);
+    }
+}

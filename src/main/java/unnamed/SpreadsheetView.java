@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * A popup of options: one 20 px row per name of its arguments. Choosing a row closes the popup
+ * and sends the owner the row's value as an event, with the arguments as its data.
+ */
+public class SpreadsheetView extends BackgroundCacheLoader {
+
+    public final BackgroundCacheLoader owner;
+    public final ArgumentHolder args;
+
+    public SpreadsheetView(int x, int y, BackgroundCacheLoader owner, ArgumentHolder args) {
+        this.owner = owner;
+        this.args = args;
+        int w = 80;
+        for (int i = 0; i < args.names.length; i++) {
+            w = Math.max(w, TextRenderer.measure(TextRenderer.defaultFont, args.names[i]) + 20);
+        }
+        setPosition(x, y);
+        setSize(w, args.names.length * 20 + 8);
+    }
+
+    @Override
+    public Vector createItems() {
+        Vector items = new Vector();
+        for (int i = 0; i < args.names.length; i++) {
+            items.addElement(new Item3(args.values[i], 0, 4 + i * 20, width, 24 + i * 20, null, this));
+        }
+        return items;
+    }
+
+    @Override
+    public void onItemClick(Item3 item, int x, int y) {
+        close();
+        owner.onEvent(item.index, args, item);
+    }
+
+    @Override
+    public void paint(Canvas g) {
+        drawPanel(g, 0, 0, width, height, -11, 55, 56);
+        for (int i = 0; i < args.names.length; i++) {
+            TextRenderer.drawString(TextRenderer.defaultFont, g, args.names[i], width / 2, 14 + i * 20, 2, -1, 0xFF000000);
+        }
+    }
+}
