@@ -5,4 +5,7 @@ public class GlobalState {
 
     /** Set when a screen asks the game to reload its lists. */
     public static boolean refreshRequested;
+
+    /** The name last chosen in a list. */
+    public static String lastItem;
 }

@@ -34,6 +34,7 @@ public class Main {
 
         // the screens that packets build
         MenuScreen5.register((CommandRouter) IntegrityChecker.instance.handler);
+        MenuScreen.register((CommandRouter) IntegrityChecker.instance.handler);
 
         Canvas canvas = new Canvas(screen.width, screen.height);
         JPanel view = new JPanel() {

@@ -27,6 +27,9 @@ public class MenuScreen extends BackgroundCacheLoader {
 
     @Override
     public Vector createItems() {
+        if (form == BOARD) {
+            return boardItems();
+        }
         if (form == INPUT) {
             return inputItems();
         }
@@ -236,6 +239,10 @@ public class MenuScreen extends BackgroundCacheLoader {
 
     @Override
     public void update() {
+        if (form == BOARD) {
+            cursor.tick();
+            return;
+        }
         if (form == INPUT) {
             updateInput();
             return;
@@ -302,6 +309,10 @@ public class MenuScreen extends BackgroundCacheLoader {
 
     public void onDialogClick(Item3 item)
     {
+        if (form == BOARD) {
+            handleEvent(item, item.x1, item.y1);
+            return;
+        }
         if (form == INPUT) {
             onItemAction(item, 0, 0);
             return;
@@ -325,6 +336,10 @@ public class MenuScreen extends BackgroundCacheLoader {
 
     public void paintDialog(Canvas ctx)
     {
+        if (form == BOARD) {
+            drawBackground(ctx);
+            return;
+        }
         if (form == INPUT) {
             draw(ctx);
             drawButtons(ctx);
@@ -458,6 +473,203 @@ public class MenuScreen extends BackgroundCacheLoader {
                 backButton.setVisible(false);
             }
             break;
+        }
+    }
+
+    // The leaderboard: a category tab panel (item id 1001) above a ranked record list (item id
+    // 1003). selectedIndex is static, so the chosen category is shared by all instances and
+    // survives reopening.
+
+    public static int selectedIndex;
+    public ProgressRenderer cursor;
+    public ButtonPanel panel;
+    /** The options popup of a row. */
+    public SpreadsheetView scheduler;
+
+    public RecordInfo[] records = new RecordInfo[0];
+
+    public MenuScreen(Context2 context) {
+        this.form = BOARD;
+        this.context = context;
+        setSize(316, 213);
+        setPosition((Screen.metrics().width - width) / 2, (Screen.metrics().height - height) / 2);
+
+        flag = false;
+
+        // The panel must exist before initLabels, which places the cursor at panel.getX() + 28.
+        panel = new ButtonPanel(
+            new ArgumentHolder(1001, Texts.categoryOptions),
+            4,
+            33,
+            width - 8,
+            23,
+            76,
+            this
+        );
+
+        initLabels();
+        // Restores the category chosen last time from the static selectedIndex.
+        updateIndex(selectedIndex);
+    }
+
+    public Vector boardItems() {
+        Vector items = super.createItems();
+        items.addElement(panel.createSubItem());
+        items.addElement(cursor.boundsAt(1003, this));
+        int productCount = panel.selected.id;
+        return items;
+    }
+
+    public void handleEvent(Item3 item, int xPos, int yPos) {
+        int type = item.index;
+
+        // 1001 is the panel id given in the constructor and 1003 the list id given in boardItems.
+        if (type != 1001) {
+            if (type == 1003) {
+                int idx = item.cursor.clickedIndex;
+                // A negative index means no row is selected, so no menu opens.
+                if (idx >= 0) {
+                    Vector options = new Vector();
+                    options.addElement(new ArgumentHolder(2002, new String[] {Texts.titleText}));
+                    options.addElement(new ArgumentHolder(2003, new String[] {Texts.subtitleText}));
+                    options.addElement(new ArgumentHolder(2004, new String[] {Texts.footerText}));
+
+                    if (options.size() > 0) {
+                        String[] optionNames = new String[options.size()];
+                        short[] optionValues = new short[options.size()];
+                        for (int i = 0; i < options.size(); i++) {
+                            ArgumentHolder option = (ArgumentHolder) options.elementAt(i);
+                            optionNames[i] = option.names[0];
+                            optionValues[i] = (short) option.id;
+                        }
+                        // The option ids 2002 to 2004 match the cases in onEvent, which look up
+                        // the row through args.id.
+                        scheduler = createClipped(this, xPos + 25, yPos, new ArgumentHolder(idx, optionValues, optionNames));
+                    }
+                }
+            }
+        } else {
+            int index = item.cursor.clickedIndex;
+            // A negative index leaves both the stored and the shown category unchanged.
+            if (index >= 0) {
+                selectedIndex = index;
+                updateIndex(index);
+            }
+        }
+    }
+
+    public final void updateIndex(int newIndex) {
+        // The panel is set first because refreshLabels reads panel.selected.id.
+        panel.setIndex(newIndex);
+        refreshLabels();
+    }
+
+    public void drawBackground(Canvas item) {
+        int ox = item.translateX, oy = item.translateY;
+        drawBackground(item, 0, 0, width, height, Texts.boardTitle, (byte) 2, flag);
+        panel.draw(item);
+        // The header bar and its titles are placed from the list's corner.
+        drawCursor(item, ox + cursor.x, oy + cursor.y);
+        drawPanel(item, 0, -28, cursor.width, 28, -11, 55, 56);
+        TextRenderer.drawString(TextRenderer.defaultFont, item, Texts.rankHeader, 20, -15, 2, -6488, -10275328);
+        TextRenderer.drawString(TextRenderer.defaultFont, item, Texts.nameHeader, 95, -15, 2, -6488, -10275328);
+        TextRenderer.drawString(TextRenderer.defaultFont, item, Texts.primaryHeader, 170, -15, 2, -6488, -10275328);
+        TextRenderer.drawString(TextRenderer.defaultFont, item, Texts.statusHeader, 245, -15, 2, -6488, -10275328);
+        drawCursor(item, ox, oy);
+        beginList(item, cursor);
+
+        for (int i = 0; i < cursor.itemCount; i++) {
+            if (cursor.isItemVisible(i)) {
+                if (i == cursor.clickedIndex) {
+                    item.setColor(13136426);
+                    item.fillRect(0.0F, i * cursor.itemSize, cursor.width, cursor.itemSize);
+                }
+                // records needs at least cursor.itemCount entries; initLabels sizes the cursor
+                // from records.length.
+                RecordInfo record = records[i];
+                // Ranks are shown 1-based, so row 0 shows "1".
+                TextRenderer.drawString(TextRenderer.defaultFont, item, "" + (i + 1), 20, cursor.itemSize * i + 8, 2, -3604601, -16777216);
+                TextRenderer.drawString(TextRenderer.defaultFont, item, record.label, 95, cursor.itemSize * i + 8, 2, -3604601, -16777216);
+                TextRenderer.drawString(TextRenderer.defaultFont, item, Texts.formatNumber(record.count), 170, cursor.itemSize * i + 8, 2, -3604601, -16777216);
+                TextRenderer.drawString(TextRenderer.defaultFont, item, record.description, 245, cursor.itemSize * i + 8, 2, -3604601, -16777216);
+            }
+        }
+
+        endList(item);
+        drawButtons(item);
+    }
+
+    public final void refreshLabels() {
+        // Failures are only logged, so updateIndex always returns normally.
+        try {
+            Packet codec = new Packet((byte) -22);
+            codec.writeInt(panel.selected.id);
+            codec.writeInt(0);
+            codec.send();
+        } catch (Exception e) {
+            ErrorReporter.report(e);
+        }
+    }
+
+    @Override
+    public void onShow() {
+        if (form == BOARD) {
+            panel.load();
+            cursor.tick();
+        }
+    }
+
+    /**
+     * Fills the shown leaderboards from each packet -22, the answer to refreshLabels: a count,
+     * then each row's name, value and status.
+     */
+    public static void register(CommandRouter router) {
+        router.register((byte) -22, packet -> {
+            Object[] shown = GameContext.getInstance().current.screens.toArray();
+            for (int i = 0; i < shown.length; i++) {
+                if (shown[i] instanceof MenuScreen && ((MenuScreen) shown[i]).form == BOARD) {
+                    ((MenuScreen) shown[i]).readRecords(packet);
+                }
+            }
+        });
+    }
+
+    public void readRecords(Packet packet) {
+        try {
+            RecordInfo[] read = new RecordInfo[packet.reader.stream.readByte()];
+            for (int i = 0; i < read.length; i++) {
+                read[i] = new RecordInfo();
+                read[i].label = packet.reader.readString();
+                read[i].count = packet.reader.stream.readInt();
+                read[i].description = packet.reader.readString();
+            }
+            records = read;
+        } catch (Exception e) {
+            ErrorReporter.report(e);
+        }
+        onEvent(1002, null, null);
+    }
+
+    public void initLabels() {
+        // Rebuild this whenever records changes length; event 1002 does so.
+        cursor = new ProgressRenderer((byte) 1, 4, panel.getX() + 28, width - 8, 126, 18, records.length);
+    }
+
+    @Override
+    public void onEvent(int eventId, Object param, Item3 bounds) {
+        switch (eventId) {
+            case 1002:
+                initLabels();
+                break;
+            case 2004:
+                ArgumentHolder args = (ArgumentHolder) param;
+                try {
+                    GlobalState.lastItem = records[args.id].label;
+                } catch (Exception e) {
+                }
+                break;
+            default:
+                break;
         }
     }
 }

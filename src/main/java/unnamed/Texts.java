@@ -74,6 +74,11 @@ public class Texts {
     public static String icon295 = "Mảnh ghép 3\n", icon296 = "Thẻ nhiệm vụ 3\n", icon297 = "Bùa may mắn 3\n";
     public static String icon298 = "Mảnh ghép 4\n", icon299 = "Thẻ nhiệm vụ 4\n", icon300 = "Bùa may mắn 4\n";
 
+    public static String boardTitle = "Cao thủ";
+    public static String[] categoryOptions = {"Cấp độ", "Tài phú", "Sức mạnh", "Bang hội"};
+    public static String statusHeader = "Trạng thái";
+    public static String titleText = "Kết bạn", subtitleText = "Thông tin", footerText = "Nhắn tin";
+
     /** The name of the chat channel's screen. */
     public static String chatChannel = "Kênh chat";
 

@@ -72,4 +72,62 @@ public class ListsTest {
         assertTrue(ranking.toolbarButton.disabled);
         assertFalse(ranking.codecButton.disabled);
     }
+
+    static Packet boardPacket(int count) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeByte(count);
+        for (int i = 0; i < count; i++) {
+            out.writeByte(0);
+            out.writeUTF("N" + i);
+            out.writeInt(1000 * (count - i));
+            out.writeByte(0);
+            out.writeUTF("on");
+        }
+        return new Packet((byte) -22, bytes.toByteArray());
+    }
+
+    @Test
+    public void leaderboardAsksForItsCategoryFillsFromTheAnswerScrollsAndOffersRowOptions() throws IOException {
+        Context2 stack = new Context2();
+        CommandRouter router = new CommandRouter();
+        MenuScreen.register(router);
+        MenuScreen.selectedIndex = 0;
+        String asked = PanelsTest.sent(() -> stack.show(new MenuScreen(stack)));
+        assertEquals("-22", asked);
+        MenuScreen board = (MenuScreen) stack.top();
+        Context2 saved = GameContext.getInstance().current;
+        GameContext.getInstance().setCurrent(stack);
+        try {
+            router.onPacket(boardPacket(15));
+        } finally {
+            GameContext.getInstance().setCurrent(saved);
+        }
+        assertEquals(15, board.cursor.itemCount);
+        assertEquals("N3", board.records[3].label);
+        board.paint(new Canvas(480, 320));
+
+        drag(stack, board.x + 100, board.y + board.cursor.y + 100, -54);
+        assertEquals(54, board.cursor.scrollPos);
+
+        // the third tab: the category is kept for the next board and asked for
+        int tabX = board.x + board.panel.x + board.panel.itemSize * 2 + 5;
+        asked = PanelsTest.sent(() -> {
+            stack.press(tabX, board.y + board.panel.y + 5);
+            stack.release(tabX, board.y + board.panel.y + 5);
+        });
+        assertEquals("-22", asked);
+        assertEquals(2, MenuScreen.selectedIndex);
+        assertEquals(2, new MenuScreen(stack).panel.selected.id);
+
+        // row 4 (scrolled by three rows) opens the options; the last one keeps the row's name
+        int rowY = board.y + board.cursor.y + 18 + 5;
+        stack.press(board.x + 50, rowY);
+        stack.release(board.x + 50, rowY);
+        SpreadsheetView options = (SpreadsheetView) stack.top();
+        assertEquals(3, options.args.names.length);
+        PopupsTest.click(stack, options, 2004);
+        assertEquals("N4", GlobalState.lastItem);
+        MenuScreen.selectedIndex = 0;
+    }
 }
