@@ -15,18 +15,8 @@ public class MessageBoxTest {
         }
     }
 
-    /** Clicks the middle of the top screen's item with that index, as the window's mouse does. */
     static void click(Context2 stack, int index) {
-        BackgroundCacheLoader top = stack.top();
-        for (Object o : top.createItems()) {
-            Item3 item = (Item3) o;
-            if (item.index == index) {
-                stack.press(top.x + item.getCenterX(), top.y + item.getCenterY());
-                stack.release(top.x + item.getCenterX(), top.y + item.getCenterY());
-                return;
-            }
-        }
-        fail("no item " + index);
+        PopupsTest.click(stack, stack.top(), index);
     }
 
     @Test
