@@ -107,4 +107,52 @@ public class MessageBoxTest {
         click(stack, 100);
         assertNull(stack.top());
     }
+
+    static Item3 item(BackgroundCacheLoader owner, int index) {
+        return new Item3(index, 0, 0, 1, 1, null, owner);
+    }
+
+    @Test
+    public void boxCommandsSendTheirPacketsAndClearTheChatScreen() {
+        Context2 stack = new Context2();
+        MenuScreen box = stack.showMessage("?", -1);
+        box.commandId = 42;
+        assertEquals("42", PanelsTest.sent(() -> box.onItemClick(item(box, 10002), 0, 0)));
+        assertNull(stack.top());
+
+        BackgroundCacheLoader chat = new BackgroundCacheLoader();
+        chat.name = Texts.chatChannel;
+        chat.addButton(0, 0, "a", chat, 1, 0);
+        stack.show(chat);
+        MenuScreen other = stack.showMessage("?", -1);
+        Buffer2 field = other.addButton(0, 0, "xin chào", other, 5, 13);
+        assertEquals("-128", PanelsTest.sent(() -> other.onItemClick(item(other, 10004), 0, 0)));
+        assertEquals("", field.label);
+        other.onItemClick(item(other, 20000), 0, 0);
+        assertTrue(chat.itemList.isEmpty());
+        assertTrue(GlobalState.refreshRequested);
+        assertSame(other, stack.top());
+    }
+
+    @Test
+    public void valueAndInputDialogsSendWhatTheirFieldsHold() {
+        Context2 stack = new Context2();
+        MenuScreen value = new MenuScreen(stack, 25);
+        stack.show(value);
+        assertEquals("-110", PanelsTest.sent(() -> PopupsTest.click(stack, value, 1001)));
+        value.paint(new Canvas(480, 320));
+
+        MenuScreen input = new MenuScreen(stack, "Nhập tên", 7, 0);
+        stack.show(input);
+        input.playButton.label = "abc";
+        assertEquals("-93", PanelsTest.sent(() -> input.onItemClick(item(input, 100), 0, 0)));
+        assertSame(value, stack.top());
+        stack.show(input);
+        assertEquals("-33", PanelsTest.sent(() -> input.onItemClick(item(input, 300), 0, 0)));
+        assertSame(input, stack.top());
+        input.state = 0x33c;
+        input.update();
+        assertTrue(input.backButton.hidden);
+        input.paint(new Canvas(480, 320));
+    }
 }
