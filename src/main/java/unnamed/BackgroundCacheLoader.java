@@ -112,8 +112,13 @@ public class BackgroundCacheLoader extends XYEntity {
     this.height = (short) height;
   }
 
-  /** Draws the screen, with the canvas origin at the screen's corner. */
+  /** Draws the screen, with the canvas origin at the screen's corner: by default its controls. */
   public void paint(Canvas g) {
+    paintComponents(g);
+  }
+
+  /** Called when the stack shows the screen. */
+  public void onShow() {
   }
 
   /** Called once a tick while the screen is on top. */
@@ -123,6 +128,56 @@ public class BackgroundCacheLoader extends XYEntity {
   /** The hit regions of the screen, in screen coordinates. */
   public Vector createItems() {
     return new Vector();
+  }
+
+  /** Draws each shown button from the origin (x, y); null entries are skipped. */
+  public void drawButtons(Canvas g, Buffer2[] buttons, int x, int y) {
+    for (int i = 0; i < buttons.length; i++) {
+      if (buttons[i] != null && !buttons[i].hidden) {
+        g.setOrigin(x, y);
+        buttons[i].paint(g);
+      }
+    }
+    g.setOrigin(x, y);
+  }
+
+  /** A one-row scroller over each button, so a press and release on it make a click. */
+  public static ProgressRenderer[] createRenderers(Buffer2[] buttons) {
+    ProgressRenderer[] renderers = new ProgressRenderer[buttons.length];
+    refreshRenderers(buttons, renderers);
+    return renderers;
+  }
+
+  public static void refreshRenderers(Buffer2[] buttons, ProgressRenderer[] renderers) {
+    for (int i = 0; i < buttons.length && i < renderers.length; i++) {
+      Buffer2 b = buttons[i];
+      if (b != null) {
+        renderers[i] = new ProgressRenderer((byte) 1, b.x, b.y, b.width, b.height, b.height, 1);
+      }
+    }
+  }
+
+  /** Clips to the list and moves the origin to its scrolled first row; endList undoes it. */
+  public void beginList(Canvas g, ProgressRenderer list) {
+    g.save();
+    list.drawBounds(g, g.translateX, g.translateY, list.width, list.height);
+  }
+
+  public void endList(Canvas g) {
+    g.restore();
+  }
+
+  /** Shows a popup placed relative to this screen on this screen's stack. */
+  public void addChild(BackgroundCacheLoader child) {
+    child.setPosition(x + child.x, y + child.y);
+    context.show(child);
+  }
+
+  /** Takes the screen off the stack it is shown on. */
+  public void close() {
+    if (context != null) {
+      context.remove(this);
+    }
   }
 
   /** A click released on a hit region, at (x, y) in screen coordinates. */
@@ -142,10 +197,6 @@ public class BackgroundCacheLoader extends XYEntity {
 
   /** A message to the screen: an id, its data and the region it came from. */
   public void onEvent(int id, Object data, Item3 source) {
-  }
-
-  /** Called by the screen stack when the screen is shown. */
-  public void onShow() {
   }
 
   /** The controls on the screen (buttons, check labels, selectors), in its coordinates; hit before its own regions. */
@@ -189,7 +240,7 @@ public class BackgroundCacheLoader extends XYEntity {
     Vector all = new Vector();
     for (int i = 0; i < components.size(); i++) {
       BackgroundCacheLoader c = (BackgroundCacheLoader) components.elementAt(i);
-      if (!(c instanceof Buffer2 && ((Buffer2) c).locked)) {
+      if (!(c instanceof Buffer2 && (((Buffer2) c).locked || ((Buffer2) c).hidden || ((Buffer2) c).disabled))) {
         all.addElement(new Item3(c instanceof Buffer2 ? ((Buffer2) c).capacity : 0, c.x, c.y, c.x + c.width, c.y + c.height, null, c, c));
       }
     }
@@ -200,7 +251,10 @@ public class BackgroundCacheLoader extends XYEntity {
   /** Paints the components over the screen; the origin is at the screen's corner. */
   public void paintComponents(Canvas g) {
     for (int i = 0; i < components.size(); i++) {
-      ((BackgroundCacheLoader) components.elementAt(i)).paint(g);
+      BackgroundCacheLoader c = (BackgroundCacheLoader) components.elementAt(i);
+      if (!(c instanceof Buffer2 && ((Buffer2) c).hidden)) {
+        c.paint(g);
+      }
     }
   }
 
@@ -531,4 +585,65 @@ public class BackgroundCacheLoader extends XYEntity {
       }
     });
   }
+    /**
+     * Creates a view for the given region and keeps it inside the screen.
+     */
+    public static SpreadsheetView createClipped(BackgroundCacheLoader region, int xIndex, int yIndex, ArgumentHolder scaleFactor) {
+        SpreadsheetView view = new SpreadsheetView(xIndex, yIndex, region, scaleFactor);
+
+        // Offsets are relative to region.x, so this keeps region.x + x + width inside the
+        // screen's width.
+        if (view.x > Screen.metrics().width - view.width - region.x) {
+            view.x = (short) (Screen.metrics().width - view.width - region.x);
+        }
+
+        // Runs after the right clamp, so a view wider than the screen stays flush left.
+        if (view.x < -region.x) {
+            view.x = (short) (-region.x);
+        }
+
+        // only the lower edge is clamped vertically
+        if (view.y > Screen.metrics().height - view.height - region.y) {
+            view.y = (short) (Screen.metrics().height - view.height - region.y);
+        }
+
+        region.addChild(view);
+        return view;
+    }
+
+    public static PopupLabel createPopup(
+            String name, BackgroundCacheLoader template,
+            int x, int y, int margin
+    ) {
+        PopupLabel target = new PopupLabel(x, y, template, name);
+
+        // Keep the popup within the screen, flipping it to the left of the anchor when needed
+        if (target.x
+                > Screen.metrics().width - target.width - template.x) {
+            target.x
+                    = (short) (
+                    Screen.metrics().width - target.width - template.x
+            );
+        }
+        if (target.x < x - margin / 2) {
+            // Flip to the left of the anchor, leaving the margin plus 3; e.g. x 100, width 40,
+            // margin 10 gives 47.
+            target.x = (short) (x - (target.width + margin + 3));
+        }
+        short currentX = target.x;
+        short parentX = template.x;
+        // Positions are relative to the template, so this keeps the popup's absolute left edge at
+        // or right of screen 0, even after the flip.
+        if (currentX < -parentX) {
+            target.x = (short) -parentX;
+        }
+        // Only the bottom edge is clamped; the top is never checked.
+        if (target.y
+                > Screen.metrics().height - target.height - template.y) {
+            target.y = (short) (Screen.metrics().height - target.height - template.y);
+        }
+
+        template.addChild(target);
+        return target;
+    }
 }

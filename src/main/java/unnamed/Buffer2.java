@@ -45,6 +45,28 @@ public class Buffer2 extends BackgroundCacheLoader
         applyCode(depth);
     }
 
+    /** A hidden button is not drawn; a hidden or disabled one takes no clicks. */
+    public boolean hidden, disabled;
+    /** A focused button shows lighter. */
+    public boolean focused;
+
+    public void setEnabled(boolean enabled) {
+        disabled = !enabled;
+    }
+
+    public void setVisible(boolean visible) {
+        hidden = !visible;
+    }
+
+    /** The number the field holds: its text read as an int, 0 when it is none. */
+    public int getValue() {
+        try {
+            return Integer.parseInt(label.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     public boolean finished;
     public boolean locked;
 
@@ -52,7 +74,7 @@ public class Buffer2 extends BackgroundCacheLoader
         this.locked = locked;
     }
 
-    /** At x, y: a button: a box (grey when locked) with its label; a check label (style 0): a box, filled when on, and its text. */
+    /** At x, y: a button: a box (grey when locked or disabled, lighter when focused) with its label; a check label (style 0): a box, filled when on, and its text. */
     @Override
     public void paint(Canvas g) {
         if (kind == 0) {
@@ -63,11 +85,12 @@ public class Buffer2 extends BackgroundCacheLoader
             TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + height, y + height / 2, 0, -1, 0xFF000000);
             return;
         }
-        g.setColor(locked ? 0xFF808080 : 0xFF2F6DB5);
+        g.setColor(locked || disabled ? 0xFF808080 : focused ? 0xFF5F8FBF : 0xFF2F6DB5);
         g.fillRect(x, y, width, height);
         g.setColor(0xFFFFFFFF);
         g.drawRect(x, y, width - 1, height - 1);
-        TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + width / 2, y + height / 2, 2, -1, 0xFF000000);
+        // A button with no label (a close box) shows an x.
+        TextRenderer.drawString(TextRenderer.defaultFont, g, label == null || label.isEmpty() ? "x" : label, x + width / 2, y + height / 2, 2, -1, 0xFF000000);
     }
 
     /** A click: a check label toggles and sends its id as an event to its owner; a button passes the click on. */

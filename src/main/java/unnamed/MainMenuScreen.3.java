@@ -198,7 +198,7 @@ public class MainMenuScreen extends Dialog {
       graphics.setColor(0x006D767A);
       graphics.fillRect(15.0F, i * rowHeight + rowHeight + 1, list.width - 30, 1);
     }
-    this.drawButtons(graphics);
+    this.paintComponents(graphics);
   }
 
   /**
