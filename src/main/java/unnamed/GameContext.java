@@ -18,6 +18,13 @@ public class GameContext {
 
     public int state, width, height;
 
+    /** The view with the input focus, if any; the pointer is hidden while cursorHidden. */
+    public View currentView;
+    public boolean cursorHidden;
+
+    /** The game's own screen stack, shown once loading hands over. */
+    public Context2 main = new Context2();
+
     /** The screen stack shown in the window. */
     public Context2 current = new Context2();
 
@@ -35,6 +42,10 @@ public class GameContext {
     public void showMessage(String text, int color) {
         message = text;
         messageColor = color;
+    }
+
+    public boolean isFocused() {
+        return frame != null && frame.isFocused();
     }
 
     public void setCurrent(Context2 context) {

@@ -15,6 +15,8 @@ public class Screen {
     /** Set when the screen is to be drawn anew. */
     public boolean invalidated;
     public final Pointer pointer = new Pointer();
+    /** The blend function the frame is drawn with. */
+    public int blendFunc;
 
     public static Screen metrics() {
         return instance;
@@ -22,6 +24,10 @@ public class Screen {
 
     public static Screen current() {
         return instance;
+    }
+
+    public int getBlendFunc() {
+        return blendFunc;
     }
 
     /** Canvas pixels per logical pixel: the canvas is drawn at the logical size. */
