@@ -130,6 +130,8 @@ public class SoundPlayer implements Sound {
             // Clearing the singleton makes the next getInstance build a fresh player, which
             // restart depends on.
             instance = null;
+            // The stopped player's recording loop (SampleLoader) ends with it.
+            active = false;
             Decoder track = this.track;
 
             if (track != null) {

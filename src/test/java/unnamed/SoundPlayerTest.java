@@ -52,6 +52,15 @@ public class SoundPlayerTest {
     }
 
     @Test
+    public void restartEndsTheRunningRecording() {
+        SoundPlayer old = SoundPlayer.getInstance();
+        old.active = true;
+        SoundPlayer.restart(false);
+        assertFalse(old.active);
+        assertNotSame(old, SoundPlayer.getInstance());
+    }
+
+    @Test
     public void nothingRecordsWithoutAStartTime() {
         List<Runnable> jobs = new CopyOnWriteArrayList<>();
         GameContext.getInstance().mixer = new Mixer() {
