@@ -4,7 +4,7 @@ package unnamed;
  * Encoders and decoders are chosen per data type; sinks and readers bind to one chunk.
  */
 public interface ChunkCodec {
-	public Encoder createEncoder(int dataType, boolean sizeIsKnown);
+	public AudioOutput createEncoder(int dataType, boolean sizeIsKnown);
 	
 	public ValueSink createSink(ChunkSource chunk);
 	

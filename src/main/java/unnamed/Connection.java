@@ -3,7 +3,7 @@ package unnamed;
 public class Connection {
 
 	public int port;
-	public Encoder channel;
+	public AudioOutput channel;
 	public short[] buffer;
 	public static Connection instance;
 	public static boolean ready;
@@ -20,7 +20,7 @@ public class Connection {
 		return connection.buffer;
 	}
 
-	public static Encoder getChannel(Connection connection) {
+	public static AudioOutput getChannel(Connection connection) {
 		return connection.channel;
 	}
 
@@ -34,12 +34,12 @@ public class Connection {
 
 	public void execute() {
 		try {
-			// On iOS nothing runs; elsewhere ready is cleared before the channel executes.
+			// On iOS nothing runs; elsewhere ready is cleared before the channel is closed.
 			if (Channels.device.getState() != Environment.Platform.iOS) {
 				Connection.ready = false;
-				Encoder channel = this.channel;
+				AudioOutput channel = this.channel;
 				if (channel != null) {
-					channel.execute();
+					channel.close();
 				}
 			}
 		} catch (Exception e) {

@@ -22,7 +22,7 @@ public class SampledAudio implements ChunkCodec {
     static long nextId;
 
     @Override
-    public Encoder createEncoder(int rate, boolean mono) {
+    public AudioOutput createEncoder(int rate, boolean mono) {
         return new Output(format(rate, mono ? 1 : 2));
     }
 
@@ -73,7 +73,7 @@ public class SampledAudio implements ChunkCodec {
     }
 
     /** An output line; its volume is a Gain applied to the samples written. */
-    static class Output implements Encoder {
+    static class Output implements AudioOutput {
         final AudioFormat format;
         final Gain gain = new Gain();
         SourceDataLine line;
@@ -110,8 +110,9 @@ public class SampledAudio implements ChunkCodec {
             }
         }
 
+        /** Plays out what was written and frees the line. */
         @Override
-        public void execute() {
+        public void close() {
             if (line != null) {
                 line.drain();
                 line.close();
@@ -182,7 +183,7 @@ public class SampledAudio implements ChunkCodec {
                 Output out = new Output(pcm.format);
                 out.setVolume(volume);
                 out.play(pcm.samples, 0, () -> g == generation);
-                out.execute();
+                out.close();
             }, "sound");
             t.setDaemon(true);
             t.start();
@@ -249,7 +250,7 @@ public class SampledAudio implements ChunkCodec {
                     if (to >= pcm.samples.length && !looping) playing = false;
                 }
             }
-            out.execute();
+            out.close();
         }
 
         @Override

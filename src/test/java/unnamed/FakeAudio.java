@@ -15,12 +15,12 @@ class FakeAudio implements ChunkCodec {
     }
 
     @Override
-    public Encoder createEncoder(int rate, boolean mono) {
+    public AudioOutput createEncoder(int rate, boolean mono) {
         log.add("encoder " + rate + " " + mono);
-        return new Encoder() {
+        return new AudioOutput() {
             public void setVolume(float v) { log.add("volume " + v); }
             public void write(short[] s, int off, int len) { written.add(java.util.Arrays.copyOfRange(s, off, off + len)); }
-            public void execute() { log.add("done"); }
+            public void close() { log.add("done"); }
         };
     }
 
