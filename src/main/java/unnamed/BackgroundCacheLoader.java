@@ -69,6 +69,35 @@ public class BackgroundCacheLoader extends XYEntity {
 
   public int detailLevel;
 
+  /** An item screen's list: the active items of the Registry, packed to the front. */
+  public Snapshot2[] compacted;
+
+  /** Set while a change waits to be taken up; an item change away from index 0 clears it. */
+  public boolean dirty;
+
+  /**
+   * Entries an item screen holds aside: the first goes back to its group's table, the others to
+   * the Registry's main table, when the screen leaves the stack (compact()).
+   */
+  public Entry[] primaryEntries = new Entry[1], secondaryEntries = new Entry[0];
+
+  /**
+   * An item screen's mode: 0 while it shows the item preview, else it packs its list. The
+   * preview: spriteArray[1] is rebuilt from spriteArray[0] each tick until gridReady is set.
+   */
+  public byte mode;
+  public Item[] spriteArray = new Item[2];
+  public boolean gridReady;
+  /** The screen's item lists, reset each tick of the preview. */
+  public ProgressRenderer[] slotArray = new ProgressRenderer[0];
+  /** A running countdown the screen steps each tick until it expires, and a tick counter. */
+  public Countdown head;
+  public int remaining;
+
+  public int pendingCount() {
+    return mode;
+  }
+
   public static void initTables() {
     // The loader's tables are the lists above; they are filled by the parts that load.
   }
@@ -98,6 +127,17 @@ public class BackgroundCacheLoader extends XYEntity {
 
   /** A click released on a hit region, at (x, y) in screen coordinates. */
   public void onItemClick(Item3 item, int x, int y) {
+  }
+
+  /** The item at an index of the screen's list changed. */
+  public void onItemChanged(int index) {
+  }
+
+  /**
+   * Packs the screen's item list and hands back what it held: item screens call it from their
+   * update when their mode is not 0, and the stack as the screen leaves it.
+   */
+  public void compact() {
   }
 
   /** A message to the screen: an id, its data and the region it came from. */

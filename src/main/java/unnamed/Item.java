@@ -1,14 +1,79 @@
 package unnamed;
 
+import java.util.Vector;
+
+/**
+ * A game item: its template, its options, a state byte the item screens save and restore while
+ * they rebuild a preview, the extra options it can take, and how lists place and sort it.
+ */
 public class Item {
    public byte kind;
    public String label;
    public short size;
+   public int pos;
+   public int extra;
+   public boolean flag;
+   public float weight;
+   public boolean enabled;
+   public int level;
+   public int id;
+   public ItemOptionTemplate template;
+   public ItemOption[] items = new ItemOption[0];
+   public ItemOption[] extras = new ItemOption[0];
+   public byte state;
+   public boolean visible;
+   /** Its place in a sorted list: prioritized items lead their category, then by order. */
+   public boolean prioritized;
+   public int order;
 
    public Item(byte kind, String label, int size) {
       this.kind = kind;
       this.label = label;
       // The cast wraps sizes outside -32768..32767, e.g. 40000 becomes -25536.
       this.size = (short)size;
+   }
+
+   /** A fresh item of this template, for a list to place and flag. */
+   public Item load() {
+      return new Item(kind, label, size);
+   }
+
+   public int getLevel() {
+      return level;
+   }
+
+   public static ItemOption[] build(Vector options) {
+      return (ItemOption[]) options.toArray(new ItemOption[0]);
+   }
+
+   /** A copy that shares the option objects; a screen gives the copy a new option list. */
+   public Item copy() {
+      Item s = new Item(kind, label, size);
+      s.id = id;
+      s.template = template;
+      s.items = items;
+      s.extras = extras;
+      s.state = state;
+      s.visible = visible;
+      return s;
+   }
+
+   public void setState(int state) {
+      this.state = (byte) state;
+   }
+
+   public ItemOption[] getEntries() {
+      return items;
+   }
+
+   public ItemOptionTemplate getHolder() {
+      return template;
+   }
+
+   /** Appends the extra options the item can take. */
+   public void fillEntries(Vector options) {
+      for (int i = 0; i < extras.length; i++) {
+         options.addElement(extras[i]);
+      }
    }
 }

@@ -9,6 +9,8 @@ public class SoundManager {
     public int state;
     public boolean muted;
     public boolean musicPlaying;
+    /** Whether music is on, as the frame loop last saw the setting. */
+    public boolean musicEnabled;
 
     public SoundManager() {
         this.muted = false;
