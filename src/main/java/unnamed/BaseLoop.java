@@ -173,6 +173,7 @@ public abstract class BaseLoop implements Tickable {
                SoundManager.getInstance().loadMusic(true);
             } else {
                SoundManager.getInstance().musicPlaying = false;
+               SoundManager.getInstance().loadMusic(false);
             }
          }
       } catch (Exception e) {

@@ -106,6 +106,21 @@ public class SoundManagerTest {
     }
 
     @Test
+    public void theFrameLoopStartsAndStopsTheMusicWithSettingKey1() {
+        SoundManager m = withSettings(false, true);
+        m.setState(59);
+        DesktopLoop loop = new DesktopLoop(new Canvas(8, 8));
+        audio.log.clear();
+        loop.tick(false);
+        assertEquals("play music12.mp3", audio.log.get(audio.log.size() - 1));
+        audio.log.clear();
+        ArrConfig.getInstance().setFlag(1, false);
+        loop.tick(false);
+        loop.tick(false);
+        assertEquals(Arrays.asList("stop music12.mp3", "stop music15.mp3"), audio.log);
+    }
+
+    @Test
     public void mutedDropsAStateChangeAndTheSameStateRestarts() {
         SoundManager m = withSettings(false, true);
         m.setState(75);
