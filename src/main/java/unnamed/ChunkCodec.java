@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.AudioRecorder;
+
 /**
  * Encoders and decoders are chosen per data type; sinks and readers bind to one chunk.
  */
@@ -8,7 +10,7 @@ public interface ChunkCodec {
 	
 	public ValueSink createSink(ChunkSource chunk);
 	
-	public Decoder createDecoder(int dataType, boolean sizeIsKnown);
+	public AudioRecorder createDecoder(int dataType, boolean sizeIsKnown);
 	
 	public ValueReader createReader(ChunkSource chunk);
 }

@@ -19,7 +19,7 @@ public class SampleLoader implements Runnable {
 					// Once the recording start time is cleared, the player goes inactive and decoding stops.
 					if(SoundPlayer.startTime != 0){
 						short[] pcm = new short[4000];
-						SoundPlayer.trackOf(this.codec).decode(pcm, 0, pcm.length); 
+						SoundPlayer.trackOf(this.codec).read(pcm, 0, pcm.length); 
 						v.add(pcm);
 						length += pcm.length;
 					}	

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.AudioRecorder;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -32,7 +33,7 @@ public class SampledAudio implements ChunkCodec {
     }
 
     @Override
-    public Decoder createDecoder(int rate, boolean mono) {
+    public AudioRecorder createDecoder(int rate, boolean mono) {
         AudioFormat f = format(rate, mono ? 1 : 2);
         try {
             TargetDataLine line = AudioSystem.getTargetDataLine(f);
@@ -131,8 +132,8 @@ public class SampledAudio implements ChunkCodec {
         }
     }
 
-    /** Reads a recording as 16-bit samples. */
-    static class Input implements Decoder {
+    /** Reads a recording as 16-bit samples; a short read leaves the rest of the samples as they were. */
+    static class Input implements AudioRecorder {
         final AudioInputStream in;
 
         Input(AudioInputStream in) {
@@ -140,20 +141,19 @@ public class SampledAudio implements ChunkCodec {
         }
 
         @Override
-        public int decode(short[] samples, int offset, int length) {
+        public void read(short[] samples, int offset, int length) {
             try {
                 byte[] b = in.readNBytes(length * 2);
                 for (int i = 0; i < b.length / 2; i++) {
                     samples[offset + i] = (short) ((b[2 * i] & 0xff) | (b[2 * i + 1] << 8));
                 }
-                return b.length / 2;
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         }
 
         @Override
-        public void stop() {
+        public void dispose() {
             try {
                 in.close();
             } catch (IOException e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.AudioRecorder;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -9,7 +10,7 @@ public class SoundPlayer implements Sound {
     public static long startTime;
     public static SoundPlayer instance;
     public boolean active;
-    public Decoder track;
+    public AudioRecorder track;
     // The recorded clip is played back, on threads of its own.
     public ShortConsumer consumer = new ShortDispatcher(clip -> new Thread(new Worker(new Connection(clip))).start());
     public int seconds;
@@ -73,7 +74,7 @@ public class SoundPlayer implements Sound {
         getInstance().scheduleTask(send);
     }
 
-    public static Decoder trackOf(SoundPlayer ctx) {
+    public static AudioRecorder trackOf(SoundPlayer ctx) {
         return ctx.track;
     }
 
@@ -132,10 +133,10 @@ public class SoundPlayer implements Sound {
             instance = null;
             // The stopped player's recording loop (SampleLoader) ends with it.
             active = false;
-            Decoder track = this.track;
+            AudioRecorder track = this.track;
 
             if (track != null) {
-                track.stop();
+                track.dispose();
             }
 
         } catch (Exception ex) {

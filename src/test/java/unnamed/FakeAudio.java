@@ -25,7 +25,7 @@ class FakeAudio implements ChunkCodec {
     }
 
     @Override
-    public Decoder createDecoder(int rate, boolean mono) {
+    public com.badlogic.gdx.audio.AudioRecorder createDecoder(int rate, boolean mono) {
         log.add("decoder " + rate + " " + mono);
         return new SampledAudio().createDecoder(rate, mono);
     }
