@@ -6,5 +6,5 @@ package unnamed;
  */
 public class Channels {
     public static ChunkCodec pool = new SampledAudio();
-    public static Environment device = new Environment(Environment.Platform.Desktop);
+    public static Host device = Host.current();
 }

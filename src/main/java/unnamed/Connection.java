@@ -35,7 +35,7 @@ public class Connection {
 	public void execute() {
 		try {
 			// On iOS nothing runs; elsewhere ready is cleared before the channel is closed.
-			if (Channels.device.getState() != Environment.Platform.iOS) {
+			if (Channels.device.getPlatform() != Host.Platform.iOS) {
 				Connection.ready = false;
 				AudioOutput channel = this.channel;
 				if (channel != null) {

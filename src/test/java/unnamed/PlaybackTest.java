@@ -14,7 +14,7 @@ public class PlaybackTest {
     @After
     public void restore() {
         Channels.pool = saved;
-        Channels.device = new Environment(Environment.Platform.Desktop);
+        Host.current().platform = Host.Platform.Desktop;
     }
 
     @Test
@@ -53,7 +53,7 @@ public class PlaybackTest {
     @Test
     public void onIosExecuteLeavesTheChannelOpen() {
         FakeAudio audio = FakeAudio.install();
-        Channels.device = new Environment(Environment.Platform.iOS);
+        Host.current().platform = Host.Platform.iOS;
         Connection.openChannel(false);
         new Connection(new short[1]).execute();
         assertTrue(Connection.ready);
