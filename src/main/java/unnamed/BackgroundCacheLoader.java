@@ -144,6 +144,66 @@ public class BackgroundCacheLoader extends XYEntity {
   public void onEvent(int id, Object data, Item3 source) {
   }
 
+  /** Called by the screen stack when the screen is shown. */
+  public void onShow() {
+  }
+
+  /** The controls on the screen (buttons, check labels, selectors), in its coordinates; hit before its own regions. */
+  public Vector components = new Vector();
+
+  public void initComponents() {
+    components.removeAllElements();
+  }
+
+  /** Adds a button with the given id and style code (Buffer2.applyCode sizes it); a click goes to owner.onItemClick. */
+  public Buffer2 addButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
+    return addComponent(createButton(x, y, label, owner, id, style));
+  }
+
+  /** A button not yet added. */
+  public Buffer2 createButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
+    return new Buffer2(x, y, 0, 0, label, owner, id, style);
+  }
+
+  public Buffer2 addComponent(Buffer2 component) {
+    components.addElement(component);
+    return component;
+  }
+
+  /** A check label at (x, y): a click toggles its state and sends the id to this screen's onEvent. */
+  public Buffer2 addLabel(int x, int y, TextRenderer font, int id) {
+    Buffer2 b = addButton(x, y, null, this, id, 0);
+    b.setSize(150, font.height + 4);
+    return b;
+  }
+
+  /** A selector of count options at (x, y), w wide; a change goes to listener.onEvent with the model's id. */
+  public ChoiceWidget addChoice(int x, int y, int w, int count, ChoiceModel model, BackgroundCacheLoader listener, int style) {
+    ChoiceWidget c = new ChoiceWidget(x, y, w, model, listener);
+    components.addElement(c);
+    return c;
+  }
+
+  /** What a press can hit: the components' regions (a locked button has none; the component gets the click), then createItems(). */
+  public Vector hitRegions() {
+    Vector all = new Vector();
+    for (int i = 0; i < components.size(); i++) {
+      BackgroundCacheLoader c = (BackgroundCacheLoader) components.elementAt(i);
+      if (!(c instanceof Buffer2 && ((Buffer2) c).locked)) {
+        all.addElement(new Item3(c instanceof Buffer2 ? ((Buffer2) c).capacity : 0, c.x, c.y, c.x + c.width, c.y + c.height, null, c, c));
+      }
+    }
+    all.addAll(createItems());
+    return all;
+  }
+
+  /** Paints the components over the screen; the origin is at the screen's corner. */
+  public void paintComponents(Canvas g) {
+    for (int i = 0; i < components.size(); i++) {
+      ((BackgroundCacheLoader) components.elementAt(i)).paint(g);
+    }
+  }
+
   static {
     // Static initializers run in text order, so the locks and lists above already exist when
     // initTables() runs; moving this block above them would leave them null.
@@ -358,4 +418,117 @@ public class BackgroundCacheLoader extends XYEntity {
         // Playback gets defaultIndex when paused and 0 when resumed.
         playback.reset(savedIndex);
     }
+
+  /** The image loaders: the loader thread runs once; misses wait in pending (woken through monitor) or queue (through lock). */
+  public static boolean started, alternate;
+  public static Vector pending = new Vector(), queue = new Vector();
+  public static final Object monitor = new Object(), lock = new Object();
+
+    // Fetches the entry's data in the background, stores it and caches the decoded image.
+    public static void cacheTiles(TileIndex index) {
+        TaskExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        Image image = null;
+                        try {
+                            Settings.getInstance();
+                            if (!Settings.getInstance().ready) return;
+                            String prefix = Settings.getInstance().baseUrl;
+                            String name = Settings.getInstance().imagePath;
+                            Settings.getInstance();
+                            // The parentheses make the +1 integer addition; without them a load
+                            // result of 2 would append "21" instead of "3", giving prefix + name +
+                            // "3/" + path.
+                            String attempt = prefix +
+                                    name +
+                                    (index.load(index.path) + 1)
+                                    + "/" + index.path;
+                            byte[] download = Storage.download(attempt);
+                            // A failed download returns before anything is stored.
+                            if (null == download) return;
+                            Storage.save(index.key, download);
+                            // Scale and small-map entries are stored but never decoded or cached;
+                            // they only trigger a rescale or a dirty mark.
+                            if (index.key.startsWith("mapscale_")) {
+                                AppHolder.get().renderer.scale(AppHolder.get().mapScale);
+                                return;
+                            }
+                            if (index.key.startsWith("mapsmall_") && AppHolder.get().map instanceof EntryTable) {
+                                ((EntryTable) AppHolder.get().map).markDirty();
+                                return;
+                            }
+                            // Matches "mapmini" anywhere in the key, unlike the prefix checks
+                            // above.
+                            if (index.key.contains("mapmini")) {
+                                image = ImageCache.decode(MiniMapConverter.convert(download));
+                            } else {
+                                image = ImageCache.decode(download);
+                            }
+                            TileIndex target = index;
+                            target.cache.put(target.cacheKey, image);
+                        } catch (Exception ignored) {
+                            // a failed load leaves the entry uncached
+                        } finally {
+                            if (null != image) image.failed = true;
+                        }
+                    }
+                }
+
+        );
+    }
+
+  // ========= Start the loader thread once =========
+  public static void startLoader() {
+    if (!started && Settings.getInstance().ready && !started) {
+      // Set before the thread starts so later calls skip it; nothing starts while the cache store
+      // is unavailable.
+      started = true;
+      new Thread(new LoaderTask()).start();
+    }
+  }
+
+  public static void queueLoad(final TileIndex sprite) {
+    TaskExecutor.execute(new Runnable() {
+      @Override
+      public void run() {
+        Image canvas = null;
+        try {
+          canvas = ImageCache.fetch(sprite.key);
+          if (canvas != null) {
+            TileIndex cache = sprite;
+            cache.cache.put(cache.cacheKey, canvas);
+            return;
+          }
+
+          // Alternate between the two load queues
+          boolean pending = !alternate;
+          // Flipping the flag on each miss sends successive misses to pending and queue in turn.
+          alternate = pending;
+
+          if (pending) {
+            BackgroundCacheLoader.pending.add(sprite);
+
+            // notify must hold this monitor or it throws IllegalMonitorStateException, and it
+            // wakes only one waiting thread.
+            synchronized (BackgroundCacheLoader.monitor) {
+              BackgroundCacheLoader.monitor.notify();
+            }
+            return;
+          }
+          BackgroundCacheLoader.queue.add(sprite);
+
+          synchronized (BackgroundCacheLoader.lock) {
+            BackgroundCacheLoader.lock.notify();
+          }
+        } catch (Exception e) {
+          // errors are ignored; the request is still marked below
+        } finally {
+          if (canvas != null) {
+            canvas.failed = true;
+          }
+        }
+      }
+    });
+  }
 }
