@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import java.util.Vector;
+
 public class Buffer2 extends BackgroundCacheLoader
 {
     public long mark;
@@ -49,6 +51,149 @@ public class Buffer2 extends BackgroundCacheLoader
     public boolean locked;
     /** The owner that gets the button's clicks. */
     public BackgroundCacheLoader source;
+
+    // The text field: label holds the text and startPos the caret (an index into it).
+    public boolean editable;
+    public int maxLength = 50;
+    public int startPos;
+    public boolean modified;
+    /** 2: a number, clamped to minValue..maxValue when an edit ends. */
+    public int mode;
+    public int minValue = Integer.MIN_VALUE, maxValue = Integer.MAX_VALUE;
+    /** The widgets the field is shown among; the keyboard takes it out while it edits it. */
+    public Vector container;
+    public TextRenderer font = TextRenderer.defaultFont;
+    public int textColor = -1;
+    /** Set while the keyboard edits the field. */
+    public boolean visible;
+    /** The hit region last handed out; held while its stamp is set. */
+    public Item3 region;
+    /** Auto-repeat: when the press began or the last repeat went, and whether the delay passed. */
+    public long lastReset;
+    public boolean hasPendingFlag;
+
+    /** A text field at (x, y), w wide: the text, its owner, its id and its mode. */
+    public Buffer2(int x, int y, int w, String text, BackgroundCacheLoader owner, int id, int mode) {
+        this(x, y, w, 20, text, owner, id, 0);
+        setSize(w, 20);
+        this.mode = mode;
+        editable = true;
+        startPos = text.length();
+    }
+
+    public String getText() {
+        return label;
+    }
+
+    public void setText(String text) {
+        label = text;
+        startPos = text.length();
+        modified = true;
+    }
+
+    /** The text as a number; 0 when it is none. */
+    public int getValue() {
+        try {
+            return Integer.parseInt(label.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Where the line the caret is on starts in the text: a field has one line. */
+    public int lineWidth() {
+        return 0;
+    }
+
+    /** Writes s over the text from index from up to the caret and puts the caret at to. */
+    public void setLine(String s, int from, int to) {
+        label = label.substring(0, from) + s + label.substring(startPos);
+        startPos = to;
+    }
+
+    /** A control key: 8 deletes the character before the caret. */
+    public void printText(int code) {
+        if (code == 8 && startPos > 0) {
+            label = label.substring(0, startPos - 1) + label.substring(startPos);
+            startPos--;
+        }
+    }
+
+    /**
+     * The button's hit region, unless it is hidden (finished) or disabled (locked); a new Vector
+     * on every call.
+     */
+    @Override
+    public Vector createItems() {
+        Vector items = new Vector();
+
+        if(!finished && !locked) {
+            items.addElement(region = new Item3(capacity, 0, 0, width, height, null, this));
+        }
+        return items;
+    }
+
+    /**
+     * While the button is held: arrow buttons (styles 57, 58, 49 and 244) repeat their click after
+     * 400 ms, then at most once per 60 ms. lastReset and hasPendingFlag are cleared once it is let go.
+     */
+    @Override
+    public void update() {
+        // Nothing runs while hidden or disabled, including the setting-driven send at the end.
+        if (!finished && !locked) {
+            if (isPressed(0)) {
+                short s = kind;
+                if (s != 57 && s != 58 && s != 49 && s != 244) {
+                    // Style 942 (a connection check) is not in yet: see the report of issue 15.
+                }
+                else if (lastReset == 0L) {
+                    // For codes 57, 58, 49 and 244, the first pass only records the time; the flag
+                    // is set after 400 ms, then resends go out at most once per 60 ms.
+                    lastReset = Clock.now();
+                }
+                else if (!hasPendingFlag) {
+                    if (Clock.now() - lastReset > 400L) {
+                        hasPendingFlag = true;
+                    }
+                }
+                else if (Clock.now() - lastReset > 60L) {
+                    lastReset = Clock.now();
+                    Dispatcher.sendTo(tag, source, this);
+                }
+                // Runs on every pending pass, whatever the code.
+                Dispatcher.read(tag, source);
+            }
+            else {
+                // Restarts the resend delay.
+                lastReset = 0L;
+                hasPendingFlag = false;
+            }
+            if (ArrConfig.getInstance().isSet(5)) {
+                // Sends on every update while this setting is on, outside the pacing above.
+                Dispatcher.sendTo(tag, source, this);
+            }
+        }
+    }
+
+    public boolean isPressed(int pointer) {
+        return region != null && region.stamp != 0;
+    }
+
+    /** A tapped text field takes its text (TileRenderer.showDialog); a button's click goes to its owner. */
+    @Override
+    public void onItemClick(Item3 item, int x, int y) {
+        if (editable) {
+            TileRenderer.showDialog(this, label, name, x, y, false);
+        } else if (source != null) {
+            source.onItemClick(item, x, y);
+        }
+    }
+
+    @Override
+    public void paint(Canvas g) {
+        drawPanel(g, x, y, width, height, -1, -1, -1);
+        TextRenderer.drawString(font, g, label, editable ? x + 3 : x + width / 2, y + height / 2, editable ? 0 : 2, textColor);
+    }
 
 
     /*

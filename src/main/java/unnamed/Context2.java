@@ -9,6 +9,9 @@ import java.util.Vector;
  */
 public class Context2 {
 
+    /** Images kept for the whole session (TileRenderer.loadTile adds "a", "d" and "e"). */
+    public static final Vector cache = new Vector();
+
     public final Vector screens = new Vector();
     public final TileGrid grid = new TileGrid();
 

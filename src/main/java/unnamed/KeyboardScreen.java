@@ -1,7 +1,7 @@
 /*
  * Draws an on-screen keyboard over the screen's ordinary widgets: first every component except
- * overlay widgets, then, unless hidden, a backdrop and each key from keyRects, labelled with its
- * character from keyChars for the current layoutIndex. A few key indices get special handling: 31
+ * overlay widgets, then, unless hidden, a backdrop and each key from keys, labelled with its
+ * character from keyLabels for the current rowIndex. A few key indices get special handling: 31
  * and 39 always draw an icon, 40 shows a layout-switch caption, 41 shows either an icon or ".com",
  * and 45 shows an action caption from Texts. A pressed key also gets a preview bubble drawn one
  * key height plus two pixels higher. When a target widget is set, its text and caret are previewed
@@ -10,20 +10,84 @@
 package unnamed;
 
 /**
- * Reads fields such as keyRects, keyChars, layoutIndex, upperCase, numericOnly and targetWidget
- * but never writes them; keyChars is indexed by layout first and then by key index, in step with
- * keyRects.
+ * paint reads fields such as keys, keyLabels, rowIndex, upperCase, digitsOnly and buttonItem
+ * but never writes them; keyLabels is indexed by layout first and then by key index, in step with
+ * keys.
  */
-public class KeyboardScreen extends Screen {
+public class KeyboardScreen extends ScreenPart {
+
+    /** The font of the three tone keys drawn as substitute characters. */
+    public static final TextRenderer SYMBOL_FONT = new TextRenderer(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 20));
+
+    /** Types the keys into the field: the Vietnamese tone-mark input method. */
+    public final WordWrapper wrapper = new WordWrapper();
+
+    /**
+     * Edits the text field on the screen stack: the field moves into the bar above the keys until
+     * the edit ends. plain: a plain background; compact: the taller (145 px) keyboard.
+     */
+    public KeyboardScreen(Context2 context, Buffer2 item, boolean plain, boolean compact) {
+        this.context = context;
+        buttonItem = item;
+        plainBackground = plain;
+        this.compact = compact;
+        bottomOffset = compact ? 145 : 120;
+        digitsOnly = item.mode == 2;
+        container = item.container != null ? item.container : new java.util.Vector();
+        font = item.font;
+        textColor = item.textColor;
+        savedX = item.x;
+        savedY = item.y;
+        savedWidth = item.width;
+        layoutCharacterRows();
+        container.remove(item);
+        components.addElement(item);
+        item.visible = true;
+        item.setPosition(3, -23);
+        item.setSize(width - 6, 20);
+        wrapper.renderer = item;
+        wrapper.owner = this;
+    }
+
+    /** Types the key that was pressed (a character, or 8 to delete) into the field. */
+    @Override
+    public void update() {
+        if (inputResult >= 0) {
+            wrapper.pendingKey = inputResult;
+            wrapper.layoutText();
+            inputResult = -1;
+        }
+    }
+
+    /** The keys by id (1000 + index); a tap above the keyboard (5000) ends the edit. */
+    @Override
+    public java.util.Vector createItems() {
+        java.util.Vector items = new java.util.Vector();
+        for (int i = 0; i < keys.length; i++) {
+            Buffer2 key = keys[i];
+            items.addElement(key.region = new Item3(key.capacity, key.x, key.y, key.x + key.width, key.y + key.height, null, this));
+        }
+        items.addElement(new Item3(5000, 0, -y, width, -24, null, this));
+        return items;
+    }
+
+    /** The bar above the keys that the field sits in, and the caret after the typed text. */
+    public void drawInputPreview(Canvas g, String text, int caret) {
+        g.setColor(-7319266);
+        g.fillRect(0, -26, width, 26);
+        Buffer2 field = buttonItem;
+        g.setColor(-1);
+        g.fillRect(field.x + 3 + TextRenderer.measure(field.font, text.substring(0, caret)), field.y + 3, 1, field.height - 6);
+    }
 
     @Override
-    public void paint(Graphics g) {
+    public void paint(Canvas g) {
         try {
             // Overlay widgets are skipped here, and nothing later in this method draws them.
             for (int i = 0; i < components.size(); i++) {
-                Drawable component = (Widget) components.elementAt(i);
-                if (!(component instanceof OverlayWidget)) {
-                    component.draw(g);
+                BackgroundCacheLoader component = (BackgroundCacheLoader) components.elementAt(i);
+                if (!(component instanceof Popup)) {
+                    component.paint(g);
                 }
             }
             // When hidden is set, only the components are painted; the backdrop, keys and target
@@ -33,19 +97,19 @@ public class KeyboardScreen extends Screen {
                 // The backdrop starts at the origin and spans width by height, covering whatever
                 // components it overlaps.
                 g.fillRect(0.0F, 0.0F, width, height);
-                // Each key is filled, outlined and then labelled; keyChars[layoutIndex] needs at
-                // least keyRects.length entries, or the lookup throws and the rest of the frame is
+                // Each key is filled, outlined and then labelled; keyLabels[rowIndex] needs at
+                // least keys.length entries, or the lookup throws and the rest of the frame is
                 // abandoned.
-                for (int i = 0; i < keyRects.length; i++) {
+                for (int i = 0; i < keys.length; i++) {
                     g.setColor(-7056866);
-                    KeyRect key = keyRects[i];
+                    Buffer2 key = keys[i];
                     g.fillRect(key.x, key.y, key.width, key.height);
                     g.setColor(-4489148);
-                    KeyRect border = keyRects[i];
+                    Buffer2 border = keys[i];
                     g.drawRect(border.x, border.y, border.width, border.height);
                     // The default label is this key's single character in the current layout; the
                     // special keys below replace it.
-                    String label = String.valueOf(keyChars[layoutIndex][i]);
+                    String label = String.valueOf(keyLabels[rowIndex][i]);
                     int icon;
                     float iconX;
                     short top;
@@ -57,7 +121,7 @@ public class KeyboardScreen extends Screen {
                     iconKey: {
                         if (i == 31) {
                             icon = 98;
-                            KeyRect rect = keyRects[i];
+                            Buffer2 rect = keys[i];
                             // The icon is centred horizontally with integer division: for a key at
                             // x=10 of width 40, iconX is 30, and halfHeight is added to top in the
                             // drawIcon call.
@@ -69,17 +133,17 @@ public class KeyboardScreen extends Screen {
                                 // Key 40 reads "?123" in layout 0 and "ABC" in every other layout.
                                 if (i == 40) {
                                     // layout switch key
-                                    if (layoutIndex == 0) {
+                                    if (rowIndex == 0) {
                                         label = "?123";
                                     } else {
                                         label = "ABC";
                                     }
                                 } else if (i == 41) {
                                     // Key 41 becomes an icon key only when alternateKeys is on and
-                                    // layoutIndex is 0; in every other case it reads ".com".
-                                    if (Config.alternateKeys && layoutIndex == 0) {
+                                    // rowIndex is 0; in every other case it reads ".com".
+                                    if (alternateKeys && rowIndex == 0) {
                                         icon = 38;
-                                        KeyRect rect = keyRects[i];
+                                        Buffer2 rect = keys[i];
                                         // This icon sits one pixel right of centre, unlike the
                                         // icons for keys 31 and 39.
                                         iconX = rect.x + rect.width / 2 + 1;
@@ -90,8 +154,8 @@ public class KeyboardScreen extends Screen {
                                     label = ".com";
                                 } else if (i == 45) {
                                     // Key 45 takes its caption from Texts, choosing the alternate
-                                    // one under Config.alternateKeys.
-                                    if (Config.alternateKeys) {
+                                    // one under alternateKeys.
+                                    if (alternateKeys) {
                                         label = Texts.alternateActionLabel;
                                     } else {
                                         label = Texts.actionLabel;
@@ -103,12 +167,12 @@ public class KeyboardScreen extends Screen {
                                     label = label.toUpperCase();
                                 }
                                 // pressed keys draw their label one pixel lower
-                                int pressedOffset = keyRects[i].isPressed(0) ? 1 : 0;
+                                int pressedOffset = keys[i].isPressed(0) ? 1 : 0;
                                 int textColor;
                                 // In numeric-only mode every key from index 10 on, except key 45,
                                 // gets the other text colour, so only the first ten keys and key
                                 // 45 keep -1.
-                                if (numericOnly && i >= 10 && i != 45) {
+                                if (digitsOnly && i >= 10 && i != 45) {
                                     textColor = -11184811;
                                 } else {
                                     textColor = -1;
@@ -117,51 +181,51 @@ public class KeyboardScreen extends Screen {
                                 // substitute character in a size-20 system font and then paints a
                                 // small patch in the key fill colour over part of it.
                                 if (label.equals("\u02c0")) {
-                                    Font symbolFont = Graphics.fontOfSize(20.0F);
-                                    KeyRect rect = keyRects[i];
+                                    TextRenderer symbolFont = SYMBOL_FONT;
+                                    Buffer2 rect = keys[i];
                                     short rectX = rect.x;
-                                    FontRenderer.drawSystemText(symbolFont,
+                                    TextRenderer.drawString(symbolFont,
                                             g, "?",
                                             rect.width / 2 + rectX,
                                             rect.y + rect.height / 2 + pressedOffset + 1, 2, textColor, 0);
                                     g.setColor(-7056866);
-                                    KeyRect mark = keyRects[i];
+                                    Buffer2 mark = keys[i];
                                     // Worked example: a key at x=10, y=100, width 40, height 30,
                                     // not pressed, gets a 6 by 3 patch at x=27, y=116, from
                                     // 10-3+20 and 100+15+1+0-5+5.
                                     g.fillRect(mark.x - 3 + mark.width / 2,
                                             mark.y + mark.height / 2 + 1 + pressedOffset - 5 + 5, 6, 3);
                                 } else if (label.equals("\u02ca")) {
-                                    Font symbolFont = Graphics.fontOfSize(20.0F);
-                                    KeyRect rect = keyRects[i];
-                                    FontRenderer.drawSystemText(symbolFont,
+                                    TextRenderer symbolFont = SYMBOL_FONT;
+                                    Buffer2 rect = keys[i];
+                                    TextRenderer.drawString(symbolFont,
                                             g, "/",
                                             rect.x + rect.width / 2,
                                             rect.y + rect.height / 2 + 1 + pressedOffset, 2, textColor, 0);
                                     g.setColor(-7056866);
-                                    KeyRect mark = keyRects[i];
+                                    Buffer2 mark = keys[i];
                                     // The slash and backslash variants use a taller 6 by 5 patch
                                     // starting at the same y as their text anchor.
                                     g.fillRect(mark.x - 3 + mark.width / 2,
                                             mark.y + mark.height / 2 + 1 + pressedOffset - 3 + 3, 6, 5);
                                 } else if (label.equals("\u02cb")) {
-                                    Font symbolFont = Graphics.fontOfSize(20.0F);
-                                    KeyRect rect = keyRects[i];
-                                    FontRenderer.drawSystemText(symbolFont,
+                                    TextRenderer symbolFont = SYMBOL_FONT;
+                                    Buffer2 rect = keys[i];
+                                    TextRenderer.drawString(symbolFont,
                                             g, "\\",
                                             rect.x + rect.width / 2,
                                             rect.y + rect.height / 2 + 1 + pressedOffset, 2, textColor, 0);
                                     g.setColor(-7056866);
-                                    KeyRect mark = keyRects[i];
+                                    Buffer2 mark = keys[i];
                                     g.fillRect(mark.x - 3 + mark.width / 2,
                                             mark.y + mark.height / 2 + 1 + pressedOffset - 3 + 3, 6, 5);
                                 } else {
                                     // Ordinary labels use keyFont, centred on the key and moved
                                     // down one pixel plus pressedOffset.
-                                    FontRenderer renderer = keyFont;
-                                    KeyRect rect = keyRects[i];
+                                    TextRenderer renderer = keyFont;
+                                    Buffer2 rect = keys[i];
                                     short rectX = rect.x;
-                                    FontRenderer.drawText(renderer,
+                                    TextRenderer.drawString(renderer,
                                             g, label,
                                             rect.width / 2 + rectX,
                                             rect.y + rect.height / 2 + 1 + pressedOffset, 2, textColor, 0);
@@ -169,12 +233,12 @@ public class KeyboardScreen extends Screen {
                                 // A pressed key gets a preview bubble unless it is key 40, 42 or
                                 // 45 on the full keyboard; in numeric-only mode only the first ten
                                 // keys get one.
-                                if (keyRects[i].isPressed(0) && keyRects[i].isPressed(0)) {
-                                    boolean numeric = numericOnly;
+                                if (keys[i].isPressed(0) && keys[i].isPressed(0)) {
+                                    boolean numeric = digitsOnly;
                                     if (!numeric && i != 40 && i != 42 && i != 45 || numeric && i < 10) {
                                         // preview bubble above the pressed key
                                         g.setColor(-7978471);
-                                        KeyRect rect = keyRects[i];
+                                        Buffer2 rect = keys[i];
                                         float bubbleX = rect.x;
                                         short keyTop = rect.y;
                                         short bubbleHeight = rect.height;
@@ -186,7 +250,7 @@ public class KeyboardScreen extends Screen {
                                                 rect.width,
                                                 bubbleHeight);
                                         g.setColor(-2789047);
-                                        KeyRect outline = keyRects[i];
+                                        Buffer2 outline = keys[i];
                                         short outlineX = outline.x;
                                         short outlineTop = outline.y;
                                         short outlineHeight = outline.height;
@@ -195,17 +259,17 @@ public class KeyboardScreen extends Screen {
                                                 outline.width,
                                                 outlineHeight);
                                         if (label.equals("\u02c0")) {
-                                            Font symbolFont = Graphics.fontOfSize(20.0F);
-                                            KeyRect symbolRect = keyRects[i];
+                                            TextRenderer symbolFont = SYMBOL_FONT;
+                                            Buffer2 symbolRect = keys[i];
                                             int centerX = symbolRect.x + symbolRect.width / 2;
                                             short symbolTop = symbolRect.y;
                                             short symbolHeight = symbolRect.height;
                                             // Bubble text is centred vertically on the bubble; for
                                             // the same key the y is 100+15-30-2+1 = 84.
-                                            FontRenderer.drawSystemText(symbolFont,
+                                            TextRenderer.drawString(symbolFont,
                                                     g, "?", centerX, symbolTop + symbolHeight / 2 - symbolHeight - 2 + 1, 2, textColor, 0);
                                             g.setColor(-7912675);
-                                            KeyRect markRect = keyRects[i];
+                                            Buffer2 markRect = keys[i];
                                             float markX = markRect.x - 3 + markRect.width / 2;
                                             short markTop = markRect.y;
                                             short markHeight = markRect.height;
@@ -220,43 +284,43 @@ public class KeyboardScreen extends Screen {
                                         short markHeight;
                                         int markMiddle;
                                         if (label.equals("\u02ca")) {
-                                            Font symbolFont = Graphics.fontOfSize(20.0F);
-                                            KeyRect symbolRect = keyRects[i];
+                                            TextRenderer symbolFont = SYMBOL_FONT;
+                                            Buffer2 symbolRect = keys[i];
                                             int centerX = symbolRect.x + symbolRect.width / 2;
                                             short symbolTop = symbolRect.y;
                                             short symbolHeight = symbolRect.height;
-                                            FontRenderer.drawSystemText(symbolFont,
+                                            TextRenderer.drawString(symbolFont,
                                                     g, "/", centerX, symbolTop + symbolHeight / 2 - symbolHeight - 2, 2, textColor, 0);
                                             g.setColor(-7912675);
-                                            KeyRect markRect = keyRects[i];
+                                            Buffer2 markRect = keys[i];
                                             markX = markRect.x - 3 + markRect.width / 2;
                                             short markTop = markRect.y;
                                             markHeight = markRect.height;
                                             markMiddle = markTop + markHeight / 2;
                                         } else {
                                             // Any other label is drawn in the bubble with
-                                            // FontRenderer.defaultRenderer and a fixed colour of
+                                            // TextRenderer.defaultFont and a fixed colour of
                                             // -1, ignoring the numeric-mode colour used on the key
                                             // itself.
                                             if (!label.equals("\u02cb")) {
-                                                FontRenderer renderer = FontRenderer.defaultRenderer;
-                                                KeyRect textRect = keyRects[i];
+                                                TextRenderer renderer = TextRenderer.defaultFont;
+                                                Buffer2 textRect = keys[i];
                                                 int centerX = textRect.x + textRect.width / 2;
                                                 short textTop = textRect.y;
                                                 short textHeight = textRect.height;
-                                                FontRenderer.drawText(renderer,
+                                                TextRenderer.drawString(renderer,
                                                         g, label, centerX, textTop + textHeight / 2 - textHeight - 2, 2, -1, 0);
                                                 continue;
                                             }
-                                            Font symbolFont = Graphics.fontOfSize(20.0F);
-                                            KeyRect symbolRect = keyRects[i];
+                                            TextRenderer symbolFont = SYMBOL_FONT;
+                                            Buffer2 symbolRect = keys[i];
                                             int centerX = symbolRect.x + symbolRect.width / 2;
                                             short symbolTop = symbolRect.y;
                                             short symbolHeight = symbolRect.height;
-                                            FontRenderer.drawSystemText(symbolFont,
+                                            TextRenderer.drawString(symbolFont,
                                                     g, "\\", centerX, symbolTop + symbolHeight / 2 - symbolHeight - 2, 2, textColor, 0);
                                             g.setColor(-7912675);
-                                            KeyRect markRect = keyRects[i];
+                                            Buffer2 markRect = keys[i];
                                             markX = markRect.x - 3 + markRect.width / 2;
                                             short markTop = markRect.y;
                                             markHeight = markRect.height;
@@ -275,26 +339,26 @@ public class KeyboardScreen extends Screen {
                             }
                             // Key 39 uses icon 99, centred the same way as key 31.
                             icon = 99;
-                            KeyRect rect = keyRects[i];
+                            Buffer2 rect = keys[i];
                             iconX = rect.x + rect.width / 2;
                             top = rect.y;
                             halfHeight = rect.height / 2;
                         }
                     }
                     // keys 31, 39 and, in some layouts, 41 show an icon instead of text
-                    IconSheet.drawIcon(g,
+                    Assets.drawRegion(g,
                             icon, 0, iconX, top + halfHeight, 3);
                 }
                 // The target widget is drawn after all keys, so its preview and its own rendering
                 // appear on top; with no target, only the keyboard shows.
-                Widget target = targetWidget;
+                Buffer2 target = buttonItem;
                 if (target != null) {
                     // The preview receives the widget's current text together with its caret
                     // position.
                     drawInputPreview(g,
                             target.getText(),
-                            targetWidget.getCaretPosition());
-                    targetWidget.render(g);
+                            buttonItem.startPos);
+                    buttonItem.paint(g);
                 }
             }
         } catch (Exception e) {

@@ -7,19 +7,60 @@
  */
 package unnamed;
 
-public class LayoutPart9 extends ScreenBase {
+import java.util.Vector;
+
+/**
+ * The on-screen keyboard is one class in four parts, each extending the one before:
+ * LayoutPart9 (the layout and the shared state), TileGridUpdatePart (ending an edit), ScreenPart
+ * (the keys) and KeyboardScreen (drawing, and the start).
+ */
+public class LayoutPart9 extends BackgroundCacheLoader {
+
+    // the layout
+    public boolean compact, plainBackground;
+    public int bottomOffset, keyHeight, keyWidth, keyGap, startX, startY;
+    public Image backgroundImage;
+    public Buffer2[] keys;
+    /** Key labels by layout (0 letters and tone keys, 1 digits and symbols), in key order. */
+    public static char[][] keyLabels = new char[2][];
+    /** Row 0: the vowels; rows 1 to 5: the same vowels with each tone. */
+    public static char[][] toneMarks = new char[6][];
+    public static boolean alternateKeys;
+    // the keys (ScreenPart): the last key, what it typed (-1 nothing, -2 enter), the layout row
+    public int lastKey, inputResult = -1, rowIndex, menuState;
+    public boolean isPaused, suppressDelete, digitsOnly, upperCase;
+    /** The text field being edited. */
+    public Buffer2 buttonItem;
+    public Popup popup;
+    // the edit (TileGridUpdatePart): the field's place, widgets, font and colour before it
+    public int offset, savedX, savedY, savedWidth;
+    public Vector container;
+    public TextRenderer font;
+    public int textColor;
+    public InputValidator validator;
+    public boolean busy;
+    // drawing (KeyboardScreen)
+    public Vector components = new Vector();
+    public boolean hidden;
+    public TextRenderer keyFont = TextRenderer.defaultFont;
+    public TextWrapBase.Listener listener;
+
+    public Buffer2 createKey(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
+        return new Buffer2(x, y, 0, 0, label, owner, id, style);
+    }
+
 
     public final void layoutCharacterRows() {
         float width;
         float height;
         float scale;
-        Canvas canvas;
+        Image canvas;
         // Compact mode uses a 145-pixel panel with 25-pixel keys, the other mode a 120-pixel panel
         // with 20-pixel keys. Both leave room for five rows, for example 5 + 5*25 + 4*2 = 138 in
         // compact mode.
         if (compact) {
-            setSize(Panels.current().width, 145);
-            setPosition(0, Panels.current().height - bottomOffset);
+            setSize(Screen.metrics().width, 145);
+            setPosition(0, Screen.metrics().height - bottomOffset);
             keyHeight = 25;
             // The background is built only while the field is null, so later calls reuse whatever
             // canvas the first call made.
@@ -27,37 +68,37 @@ public class LayoutPart9 extends ScreenBase {
                 if (!plainBackground) {
                     // Sizes are in scaled pixels: a 320-wide panel at scale 2 gives a 640 by 290
                     // rectangle in compact mode.
-                    width = Panels.current().width * Panels.current().getScale();
-                    height = Panels.current().getScale();
+                    width = Screen.metrics().width * Screen.metrics().scaleLevel;
+                    height = Screen.metrics().scaleLevel;
                     scale = 145.0F;
-                    canvas = Canvas.createRect(width, height * scale);
+                    canvas = ImageFactory.newCanvas(width, height * scale);
                 } else {
-                    canvas = Canvas.createEmpty(1, 1);
+                    canvas = ImageFactory.createCanvas(1, 1);
                 }
                 backgroundImage = canvas;
             }
         } else {
-            setSize(Panels.current().width, 120);
-            setPosition(0, Panels.current().height - bottomOffset);
+            setSize(Screen.metrics().width, 120);
+            setPosition(0, Screen.metrics().height - bottomOffset);
             keyHeight = 20;
             if (backgroundImage == null) {
                 if (!plainBackground) {
-                    width = Panels.current().width * Panels.current().getScale();
-                    height = Panels.current().getScale();
+                    width = Screen.metrics().width * Screen.metrics().scaleLevel;
+                    height = Screen.metrics().scaleLevel;
                     scale = 120.0F;
-                    canvas = Canvas.createRect(width, height * scale);
+                    canvas = ImageFactory.newCanvas(width, height * scale);
                 } else {
-                    canvas = Canvas.createEmpty(1, 1);
+                    canvas = ImageFactory.createCanvas(1, 1);
                 }
                 backgroundImage = canvas;
             }
         }
         // Eleven keys share the width left after 32 pixels are set aside; a 320-wide panel gives
         // (320 - 32) / 11 = 26.
-        keyWidth = (Panels.current().width
+        keyWidth = (Screen.metrics().width
                 - 32) / 11;
         keyGap = 2;
-        int centerX = Panels.current().width / 2;
+        int centerX = Screen.metrics().width / 2;
         int w = keyWidth;
         int gap = keyGap;
         // Centre a row of ten keys on the screen
@@ -109,7 +150,7 @@ public class LayoutPart9 extends ScreenBase {
         int p2 = startY;
         tail[31] = createKey(p1, (keyHeight + keyGap) * 3 + p2, "", this, 1031, -1);
         Buffer2[] tail2 = keys;
-        Widget prev = tail2[31];
+        BackgroundCacheLoader prev = tail2[31];
         Buffer2 first = tail2[22];
         // Key 31 reaches from startX to one gap before the midpoint of key 22: 48 + 13 - 6 - 2 =
         // 53 in the example.
@@ -133,7 +174,7 @@ public class LayoutPart9 extends ScreenBase {
         int i6 = keyGap;
         rowsB[39] = createKey(i5 + i6, startY + (keyHeight + i6) * 3, "", this, 1039, -1);
         Buffer2[] tail3 = keys;
-        Widget b1 = tail3[39];
+        BackgroundCacheLoader b1 = tail3[39];
         Buffer2 b2 = tail3[22];
         // Key 39 is 55 wide with no gap subtracted, so it ends at 257 + 55 = 312, flush with the
         // right edge of row 1.
@@ -143,7 +184,7 @@ public class LayoutPart9 extends ScreenBase {
         int q3 = startY;
         tail4[40] = createKey(q2, (keyHeight + keyGap) * 4 + q3, "", this, 1040, -1);
         Buffer2[] tail5 = keys;
-        Widget t1 = tail5[40];
+        BackgroundCacheLoader t1 = tail5[40];
         Buffer2 t2 = tail5[22];
         // Key 40 repeats key 31's width so the left edge of the last row matches the row above.
         t1.setSize(t2.x + t2.width / 2 - startX - keyGap, keyHeight);
@@ -160,7 +201,7 @@ public class LayoutPart9 extends ScreenBase {
         int u3 = keyGap;
         tail7[42] = createKey(u2 + u3, startY + (keyHeight + u3) * 4, "", this, 1042, -1);
         Buffer2[] tail8 = keys;
-        Widget v1 = tail8[42];
+        BackgroundCacheLoader v1 = tail8[42];
         Buffer2 v2 = tail8[36];
         // Key 42 starts one pitch left of key 34 and ends where key 36 ends: 173 + 26 + 26 + 2 -
         // 117 = 110, spanning 89 to 199 and covering the columns of keys 33 to 36.
@@ -183,7 +224,7 @@ public class LayoutPart9 extends ScreenBase {
         int y3 = keyGap;
         tail11[45] = createKey(y2 + y3, startY + (keyHeight + y3) * 4, "", this, 1045, -1);
         Buffer2[] tail12 = keys;
-        Widget z1 = tail12[45];
+        BackgroundCacheLoader z1 = tail12[45];
         Buffer2 z2 = tail12[22];
         // Key 45 gets the same 55-pixel width as key 39, so both bottom rows end at 312.
         z1.setSize(z2.x + z2.width / 2 - startX, keyHeight);

@@ -2,7 +2,7 @@
  * Shows a modal OK/Cancel prompt with a text field and a gray hint label layered over it, then
  * reports the outcome through the callback. run builds the panel and attaches a document listener
  * that gets the field and label, and a focus listener that gets the field. The dialog is stored in
- * the static DialogHolder.dialog before it is shown, so other code can reach it while it is open.
+ * the static Dialogs.dialog before it is shown, so other code can reach it while it is open.
  * After the dialog closes, exactly one of onConfirm, with the field text, or onCancel is called.
  */
 package unnamed;
@@ -66,15 +66,15 @@ public class PromptDialog implements Runnable
         Border border = textField.getBorder();
         // Copying the field's border insets lines the hint text up with the typed text.
         infoLabel.setBorder(new EmptyBorder(border.getBorderInsets(textField)));
-                DialogHolder.dialog = choiceDialog.createDialog(null, dialogTitle);
-        DialogHolder.dialog.setAlwaysOnTop(true);
+                Dialogs.dialog = choiceDialog.createDialog(null, dialogTitle);
+        Dialogs.dialog.setAlwaysOnTop(true);
 
         choiceDialog.selectInitialValue();
 
-        DialogHolder.dialog.addWindowFocusListener(new WindowFocusHandler(this, textField));
+        Dialogs.dialog.addWindowFocusListener(new TextFieldFocusListener(this, textField));
         // The dialog from createDialog is modal, so this call blocks until the user closes it.
-        DialogHolder.dialog.setVisible(true);
-        DialogHolder.dialog.dispose();
+        Dialogs.dialog.setVisible(true);
+        Dialogs.dialog.dispose();
 
         Object choice = choiceDialog.getValue();
         // The value is null when the window is closed without a button; anything other than OK

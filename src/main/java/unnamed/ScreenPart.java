@@ -6,14 +6,14 @@
 package unnamed;
 
 public class ScreenPart 
-  extends BaseScreen
+  extends TileGridUpdatePart
 {
     
     
     @Override
-    public void handleInput( Item3 item3 , int x , int y )
+    public void onItemClick( Item3 item3 , int x , int y )
     {
-        int code = item3.code;
+        int code = item3.index;
         
         
         lastKey = code;
@@ -55,14 +55,14 @@ public class ScreenPart
             
             int row = rowIndex;
             // code indexes a column, so it must fit the current row.
-            char c = tileGrid[row][code];
+            char c = keyLabels[row][code];
             inputResult = c;
             
             // With digitsOnly set, a non-digit skips every action and ends with inputResult -1.
             if ( !digitsOnly || (c>='0' && c<='9') )
             {            
                 if ( row==0 && upperCase )
-                    inputResult = String.valueOf( tileGrid[0][code] ).toUpperCase().charAt(0);
+                    inputResult = String.valueOf( keyLabels[0][code] ).toUpperCase().charAt(0);
             
             
                 int action = lastKey;
@@ -89,13 +89,13 @@ public class ScreenPart
                     // the reset below.
                     if ( action!=41 ) return;
                 
-                    ButtonItem btn = buttonItem;
+                    Buffer2 btn = buttonItem;
                 
                     if ( btn.enabled && rowIndex==0 ) 
-                        openButton( popup = new Popup( item3.bounds.x-44 , item3.bounds.y-88 , 8001 , this ) );
+                        openButton( popup = new Popup( item3.x1-44 , item3.y1-88 , 8001 , this ) );
                     else
                     {
-                        String value = btn.getLabelText()
+                        String value = btn.getText()
                                +".com";
                         int leng = value.length();
                         // Text longer than maxLength is silently not set.
@@ -119,7 +119,17 @@ public class ScreenPart
  
     
     }
-    
-    
-    
+
+    /** Shows the popup over the keyboard. */
+    public void openButton(Popup popup) {
+        context.show(popup);
+    }
+
+    /** Closes the popup, if one is open. */
+    public void resetMenu() {
+        if (popup != null) {
+            context.remove(popup);
+            popup = null;
+        }
+    }
 }

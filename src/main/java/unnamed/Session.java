@@ -10,6 +10,13 @@ public class Session {
     public int width, height;
     public boolean dirty;
 
+    /** The text field whose edit ended with enter; panel: a field the session shows by itself. */
+    public Buffer2 pendingAction, panel;
+
+    public void setPendingAction(Buffer2 field) {
+        pendingAction = field;
+    }
+
     public void refresh() {
         dirty = true;
     }

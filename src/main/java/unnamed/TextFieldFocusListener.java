@@ -6,14 +6,14 @@ import java.awt.event.WindowFocusListener;
 import javax.swing.JTextField;
 
 public class TextFieldFocusListener implements WindowFocusListener {
-	public Host host;
+	public PromptDialog host;
 	
 	public JTextField textField;
 	
 	/**
 	 * Stores both references as given; neither host nor textField is checked for null.
 	 */
-	public TextFieldFocusListener(Host host, JTextField textField) {
+	public TextFieldFocusListener(PromptDialog host, JTextField textField) {
 		super();
 		
 		this.host = host;
@@ -22,6 +22,8 @@ public class TextFieldFocusListener implements WindowFocusListener {
 
 	@Override
 	public void windowGainedFocus(WindowEvent event) {
+		// The prompt's window takes focus: typing goes to its text field.
+		textField.requestFocusInWindow();
 	}
 
 	@Override

@@ -1,5 +1,5 @@
 /*
- * Finishes editing the shared currentButton when the grid screen updates. If status is -2, the
+ * Finishes the keyboard's edit of buttonItem. If inputResult is -2 (enter), the
  * button is first handed to the session as its pending action. It then takes the screen's
  * container, font and colour and is added to that container. Its value is checked by the validator
  * or clamped to its range. Finally the cached image is released and the button is hidden.
@@ -7,17 +7,17 @@
 package unnamed;
 
 public class TileGridUpdatePart
-        extends GridScreen {
+        extends LayoutPart9 {
 
-    @Override
-    public void update() {
+    /** Ends the edit: called by ScreenPart on enter (1045) or a tap outside the keys (5000). */
+    public void finishInput() {
 
-        if (status == -2) {
-            GameContext.getSession().setPendingAction(currentButton);
+        if (inputResult == -2) {
+            Session.active.setPendingAction(buttonItem);
         }
 
         setScroll(-offset);
-        ButtonItem currentBtn = currentButton;
+        Buffer2 currentBtn = buttonItem;
         currentBtn.container = container;
         currentBtn.font = font;
         currentBtn.textColor = textColor;
@@ -28,69 +28,86 @@ public class TileGridUpdatePart
             currentBtn.setText(String.valueOf(currentBtn.getValue()));
         }
 
-        prepareInput(currentButton);
-        container.add(currentButton);
+        prepareInput(buttonItem);
+        container.add(buttonItem);
 
         InputValidator validator = this.validator;
         if (validator != null) {
-            validator.validate(currentButton);
+            validator.validate(buttonItem);
 
         } else {
             // Without a validator the entered value is clamped to the button's range
-            ButtonItem firstBtn = currentButton;
+            Buffer2 firstBtn = buttonItem;
             // MIN_VALUE means no lower bound; with minValue 5 and a value of 3, the text becomes
             // "5".
             if (firstBtn.minValue != Integer.MIN_VALUE) {
                 int value = firstBtn.getValue();
-                ButtonItem b = currentButton;
+                Buffer2 b = buttonItem;
                 if (value < b.minValue) {
-                    b.setText("" + currentButton.minValue);
+                    b.setText("" + buttonItem.minValue);
                 }
             }
 
-            ButtonItem secondBtn = currentButton;
+            Buffer2 secondBtn = buttonItem;
 
             // MAX_VALUE means no upper bound; with maxValue 10 and a value of 12, the text becomes
             // "10".
             if (secondBtn.maxValue != Integer.MAX_VALUE) {
                 int value = secondBtn.getValue();
-                ButtonItem thirdBtn = currentButton;
+                Buffer2 thirdBtn = buttonItem;
                 if (value > thirdBtn.maxValue) {
-                    thirdBtn.setText("" + currentButton.maxValue);
+                    thirdBtn.setText("" + buttonItem.maxValue);
                 }
             }
         }
 
-        Image image = this.image;
+        Image image = this.backgroundImage;
         if (image != null) {
-            image.dispose();
+            image.clear();
             // Nulling the field means a later update will not dispose the same image again.
-            this.image = null;
+            this.backgroundImage = null;
         }
 
-        ButtonItem view = currentButton;
+        Buffer2 view = buttonItem;
         view.visible = false;
 
         // Move the button off-screen while the session panel or the cursor refers to it
-        if (GameContext.getSession().panel != null
-                && GameContext.getSession().panel.equals(view)) {
-            view.moveTo(-200, -200);
-            view.setEnabled(true);
+        if (Session.active.panel != null
+                && Session.active.panel.equals(view)) {
+            view.setPosition(-200, -200);
+            view.enabled = true;
         }
 
         if (FocusManager.getInstance().cursor != null
                 && FocusManager.getInstance().cursor.equals(view)) {
-            view.moveTo(-200, -200);
-            view.setEnabled(true);
+            view.setPosition(-200, -200);
+            view.enabled = true;
         }
 
-        // layout is static, so this clears it for every reader of TileGridScreen.layout.
-        TileGridScreen.layout = null;
+        // currentHolder is static, so this clears it for every reader of TileRenderer.currentHolder.
+        TileRenderer.currentHolder = null;
+        context.remove(this);
 
         // When busy, the host window is disabled as the last step.
         if (busy) {
-            HostWindow.current.setEnabled(false);
+            GameContext.frame.setEnabled(false);
         }
     }
 
+    /** Moves the screens under the keyboard up by dy (down when negative). */
+    public void setScroll(int dy) {
+        for (int i = 0; i < context.screens.size(); i++) {
+            BackgroundCacheLoader screen = (BackgroundCacheLoader) context.screens.elementAt(i);
+            if (screen != this) {
+                screen.setPosition(screen.x, screen.y - dy);
+            }
+        }
+    }
+
+    /** Puts the field back in its place and size, its caret after its text. */
+    public void prepareInput(Buffer2 field) {
+        field.setPosition(savedX, savedY);
+        field.setSize(savedWidth, field.height);
+        field.startPos = field.label.length();
+    }
 }

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.HashMap;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
@@ -11,7 +16,7 @@ import javax.swing.SwingUtilities;
  */
 public class TileRenderer {
 
-	public static BinaryReaderHolder currentHolder;
+	public static KeyboardScreen currentHolder;
 
 	/** Combining tone marks: grave, acute, tilde, hook above, dot below. */
 	public static int[] COMBINING_MARKS = { '\u0300', '\u0301', '\u0303', '\u0309',
@@ -52,52 +57,52 @@ public class TileRenderer {
 	public static BinaryReader open(String path) {
 		// Drops the first character, because callers always prepend "/". An empty path throws.
 		String normalizedPath = path.substring(1);
-		return new BinaryReader(Logger.stream(normalizedPath).readAll());
+		return new BinaryReader(TileRenderer.class.getClassLoader().getResourceAsStream(normalizedPath));
 	}
 
 	/**
 	 * Repeats the tile along one axis of the region (vertically when dx is 0,
 	 * otherwise horizontally); the last copy is aligned to the region's end.
 	 */
-	public static void tileRegion(Pixmap target, Pixmap tile, float x, float y, float dx, float dy, Pixmap.Blend blend) {
+	public static void tileRegion(Pixmap target, Pixmap tile, float x, float y, float dx, float dy, Pixmap.Blending blend) {
 		if (ENABLED) {
 			if (dx == 0f) {
-				for (float pos = y; pos < (y + dy); pos += tile.height()) {
-					if ((pos + tile.height()) >= (y + dy)) {
-						target.drawTile(tile, (int) x, (int) (y + dy - tile.height()));
+				for (float pos = y; pos < (y + dy); pos += tile.getHeight()) {
+					if ((pos + tile.getHeight()) >= (y + dy)) {
+						target.drawPixmap(tile, (int) x, (int) (y + dy - tile.getHeight()));
 						return;
 					}
-					target.drawTile(tile, (int) x, (int) pos);
+					target.drawPixmap(tile, (int) x, (int) pos);
 				}
 			} else {
-				for (float pos = x; pos < (x + dx); pos += tile.width()) {
-					if ((pos + tile.width()) >= (x + dx)) {
-						target.drawTile(tile, (int) (x + dx - tile.width()), (int) y);
+				for (float pos = x; pos < (x + dx); pos += tile.getWidth()) {
+					if ((pos + tile.getWidth()) >= (x + dx)) {
+						target.drawPixmap(tile, (int) (x + dx - tile.getWidth()), (int) y);
 						return;
 					}
-					target.drawTile(tile, (int) pos, (int) y);
+					target.drawPixmap(tile, (int) pos, (int) y);
 				}
 			}
 		} else {
 			// Setting the blend and drawing happen under LOCK so they run as one step with respect
 			// to the other LOCK holders here.
 			synchronized (LOCK) {
-				target.flush(blend);
+				target.setBlending(blend);
 				if (dx == 0f) {
-					for (float pos = y; pos < (y + dy); pos += tile.height()) {
-						if ((pos + tile.height()) >= (y + dy)) {
-							target.drawTile(tile, (int) x, (int) (y + dy - tile.height()));
+					for (float pos = y; pos < (y + dy); pos += tile.getHeight()) {
+						if ((pos + tile.getHeight()) >= (y + dy)) {
+							target.drawPixmap(tile, (int) x, (int) (y + dy - tile.getHeight()));
 							return;
 						}
-						target.drawTile(tile, (int) x, (int) pos);
+						target.drawPixmap(tile, (int) x, (int) pos);
 					}
 				} else {
-					for (float pos = x; pos < (x + dx); pos += tile.width()) {
-						if ((pos + tile.width()) >= (x + dx)) {
-							target.drawTile(tile, (int) (x + dx - tile.width()), (int) y);
+					for (float pos = x; pos < (x + dx); pos += tile.getWidth()) {
+						if ((pos + tile.getWidth()) >= (x + dx)) {
+							target.drawPixmap(tile, (int) (x + dx - tile.getWidth()), (int) y);
 							return;
 						}
-						target.drawTile(tile, (int) pos, (int) y);
+						target.drawPixmap(tile, (int) pos, (int) y);
 					}
 				}
 			}
@@ -111,29 +116,26 @@ public class TileRenderer {
 		return TONE_TABLE;
 	}
 
-	public static void drawTileRow(Graphics g, int x, int y, int width, int height, int mode) {
-		Settings.getRenderer(g, x, y, width, height, mode, 20);
-	}
 
 	/**
 	 * Returns a tinted copy of the source; when outlineColor is non-zero the
 	 * copy gets a one-pixel outline in that color and is 2 pixels larger.
 	 */
-	public static Canvas drawCanvasTile(Canvas source, int color, int outlineColor) {
+	public static Image drawCanvasTile(Image source, int color, int outlineColor) {
 		// An outlineColor of 0 keeps the source size and skips the outline.
 		if (outlineColor == 0) {
-			Canvas result = ImageFactory.createCanvas(source.width, source.height);
-			Canvas tinted = copyCanvasRegion(source, color);
-			drawTiles(result.pixmap, tinted.pixmap, 0.0F, 0.0F, Pixmap.Blend.SourceOver);
+			Image result = ImageFactory.createCanvas(source.width, source.height);
+			Image tinted = copyCanvasRegion(source, color);
+			drawTiles(result.pixmap, tinted.pixmap, 0.0F, 0.0F, Pixmap.Blending.SourceOver);
 			tinted.clear();
-			return result;
+			return result.sync();
 		}
-		Canvas result = ImageFactory.createCanvas(source.width + 2, source.height + 2);
-		Canvas outline = copyCanvasRegion(source, outlineColor);
-		Canvas fill = copyCanvasRegion(source, color);
+		Image result = ImageFactory.createCanvas(source.width + 2, source.height + 2);
+		Image outline = copyCanvasRegion(source, outlineColor);
+		Image fill = copyCanvasRegion(source, color);
 		Pixmap target = result.pixmap;
 		Pixmap outlinePixmap = outline.pixmap;
-		Pixmap.Blend blend = Pixmap.Blend.SourceOver;
+		Pixmap.Blending blend = Pixmap.Blending.SourceOver;
 		// The outline is stamped at the four neighbours of (1,1), and the fill is drawn last so it
 		// covers the middle. A 10x10 source gives a 12x12 result.
 		drawTiles(target, outlinePixmap, 1f, 0f, blend);
@@ -144,18 +146,13 @@ public class TileRenderer {
 		// The temporary tinted copies are released once drawn; only the result is kept.
 		outline.clear();
 		fill.clear();
-		return result;
+		return result.sync();
 	}
 
 	public static int[] getCombiningMarks() {
 		return COMBINING_MARKS;
 	}
 
-	public static void drawTileRowWide(Graphics g, int x, int y, int width, int height, int dx, int dy) {
-		// The offsets are in unscaled units; at scale 2, a dx of 3 becomes 6.
-		Settings.getRendererWide(g, x, y, width, height, dx * Config.getInstance().getScale(),
-				dy * Config.getInstance().getScale(), 0, 0, 0, 0, 20);
-	}
 
 	/**
 	 * ".mp3" names keep their extension; anything else gets ".bin". Example: "bg" becomes basePath
@@ -170,31 +167,31 @@ public class TileRenderer {
 	}
 
 	/**
-	 * Loads and decodes an image resource, scaled to the current scale. Files
-	 * whose names contain none of the listed markers go through Logger.write
-	 * before decoding. Returns Settings.defaultImage when loading fails.
+	 * Loads and decodes an image resource, scaled to the current scale.
+	 * Returns ImageFactory.defaultImage when loading fails.
 	 */
-	public static Canvas loadTile(String filename, Context2 context) {
+	public static Image loadTile(String filename, Context2 context) {
 		BinaryReader reader = null;
 		try {
 			byte[] data;
 			if (filename.contains("logogame") || filename.contains("4") || filename.contains(".beatdz")
 					|| filename.contains("Zalo")) {
 				reader = open((new StringBuilder()).append("/").append(filename).toString());
-				data = reader.readBytes();
+				data = reader.readAvailable();
 			} else {
 				reader = open((new StringBuilder()).append("/").append(filename).toString());
-				data = reader.readBytes();
-				Logger.write(data);
+				data = reader.readAvailable();
+				// The project passes these assets through a step of its own that hides them from
+				// a reader; it is not rebuilt here, so the assets load as they are stored.
 			}
-			Canvas canvas = ImageFactory.decode(data);
+			Image canvas = ImageFactory.decode(data);
 			// Scale 4 is the size the files are stored at. Example: a 100-pixel-wide image at
 			// scale 2 becomes 50 wide.
-			if (Config.getInstance().getScale() != 4) {
-				// scaleCanvas releases the original and returns null on failure, so a failed scale
+			if (Screen.metrics().scaleLevel != 4) {
+				// scaleImage releases the original and returns null on failure, so a failed scale
 				// returns null here, not defaultImage.
-				canvas = scaleCanvas(canvas, canvas.width * Config.getInstance().getScale() / 4.0F, canvas.height
-						* Config.getInstance().getScale() / 4.0F);
+				canvas = scaleCanvas(canvas, canvas.width * Screen.metrics().scaleLevel / 4.0F, canvas.height
+						* Screen.metrics().scaleLevel / 4.0F);
 			}
 			if (filename.equals("a") || filename.equals("d") || filename.equals("e")) {
 				Context2.cache.add(canvas);
@@ -209,95 +206,75 @@ public class TileRenderer {
 				try {
 					reader.close();
 				} catch (Exception closeError) {
-					Logger.log(closeError);
+					ErrorReporter.report(closeError);
 				}
 			}
 		}
-		return Settings.defaultImage;
+		return ImageFactory.defaultImage;
 	}
 
-	public static void drawTileRowScaled(Graphics g, int x, int y, int width, int height, int dx, int dy) {
-		Settings.getRendererWide(g, x, y, width, height, dx * Config.getInstance().getScale(),
-				dy * Config.getInstance().getScale(), 0, 0, 0, 0, 20);
-	}
 
 	public static char[] getBaseVowels() {
 		return BASE_VOWELS;
 	}
 
-	public static void drawTiles(Pixmap target, Pixmap tile, float x, float y, Pixmap.Blend blend) {
+	public static void drawTiles(Pixmap target, Pixmap tile, float x, float y, Pixmap.Blending blend) {
 		if (!ENABLED) {
 			synchronized (LOCK) {
-				target.flush(blend);
-				target.drawRegion(tile, (int) x, (int) y, 0, 0, tile.width(), tile.height());
+				target.setBlending(blend);
+				target.drawPixmap(tile, (int) x, (int) y, 0, 0, tile.getWidth(), tile.getHeight());
 			}
 		} else {
-			target.drawRegion(tile, (int) x, (int) y, 0, 0, tile.width(), tile.height());
+			target.drawPixmap(tile, (int) x, (int) y, 0, 0, tile.getWidth(), tile.getHeight());
 		}
 	}
 
 	public static void drawTilesExtended(Pixmap target, Pixmap tile, float x, float y, float dx, float dy, float width, float height,
-			Pixmap.Blend blend) {
+			Pixmap.Blending blend) {
 		if (!ENABLED) {
 			synchronized (LOCK) {
-				target.flush(blend);
-				target.drawRegion(tile, (int) x, (int) y, (int) dx, (int) dy, (int) width, (int) height);
+				target.setBlending(blend);
+				target.drawPixmap(tile, (int) x, (int) y, (int) dx, (int) dy, (int) width, (int) height);
 			}
 		} else {
-			target.drawRegion(tile, (int) x, (int) y, (int) dx, (int) dy, (int) width, (int) height);
+			target.drawPixmap(tile, (int) x, (int) y, (int) dx, (int) dy, (int) width, (int) height);
 		}
 	}
 
-	public static void drawCanvas(Canvas canvas, int x, int y, int color) {
+	public static void drawCanvas(Image canvas, int x, int y, int color) {
 		if (!ENABLED) {
 			synchronized (LOCK) {
-				canvas.pixmap.flush(Pixmap.Blend.None);
-				canvas.pixmap.setPixel(x, y, color);
+				canvas.pixmap.setBlending(Pixmap.Blending.None);
+				canvas.pixmap.drawPixel(x, y, color);
 			}
 		} else {
-			canvas.pixmap.setPixel(x, y, color);
+			canvas.pixmap.drawPixel(x, y, color);
 		}
 	}
 
-	public static void drawTileRowFlagged(Graphics g, int x, int y, int width, int height, int mode, byte flags) {
-		Settings.getRendererFlagged(g, x, y, width, height, mode, flags);
-	}
 
-	public static void drawTileColumn(Graphics g, int x, int y, float fx, float fy, int mode, byte flags) {
-		Settings.getRendererColumn(g, x, y, fx, fy, mode, flags);
-	}
 
 	public static void drawTileGrid(Pixmap target, Pixmap tile, int offsetX, int offsetY, float x, float y, float dx, float dy,
-			float width, float height, Pixmap.Blend blend) {
+			float width, float height, Pixmap.Blending blend) {
 		if (!ENABLED) {
 			synchronized (LOCK) {
-				target.flush(blend);
-				target.drawScaled(tile, 0, 0, (int) x, (int) y, (int) dx, (int) dy, (int) width, (int) height);
+				target.setBlending(blend);
+				target.drawPixmap(tile, 0, 0, (int) x, (int) y, (int) dx, (int) dy, (int) width, (int) height);
 			}
 		} else {
-			target.drawScaled(tile, 0, 0, (int) x, (int) y, (int) dx, (int) dy, (int) width, (int) height);
+			target.drawPixmap(tile, 0, 0, (int) x, (int) y, (int) dx, (int) dy, (int) width, (int) height);
 		}
 	}
 
-	public static void drawTileRowSized(Graphics g, int x, int y, int width, int height, int dx, int dy, int reservedX,
-			int reservedY) {
-		// A dx of zero draws nothing. Otherwise y and dy are replaced by 0 and 20.
-		if (dx == 0) {
-			return;
-		} else {
-			drawTileRowScaled(g, x, 0, width, height, dx, 20);
-			return;
-		}
-	}
 
 	/** Releases every canvas in the map and empties it. */
 	public static void drawIndexedTile(HashMap map) {
 		try {
-			// Each entry is released in its own try, so a failing or non-Canvas value is skipped
+			// Each entry is released in its own try, so a failing or non-Image value is skipped
 			// without stopping the rest. The map is still cleared afterwards.
 			for (Object key : map.keySet()) {
 				try {
-					Canvas canvas = (Canvas) map.get(key);
+					Image canvas = (Image) map.get(key);
 					if (canvas != null) {
 						canvas.clear();
 					}
@@ -307,90 +284,90 @@ public class TileRenderer {
 		} catch (Exception e) {}
 	}
 
-	public static void playOrShow(ButtonItem item, String text, String title, int x, int y) {
-		currentHolder = new BinaryReaderHolder(Config.getInstance().screens, item, false, false);
-		Config.getInstance().screens.push(currentHolder);
+	public static void playOrShow(Buffer2 item, String text, String title, int x, int y) {
+		currentHolder = new KeyboardScreen(GameContext.getInstance().current, item, false, false);
+		GameContext.getInstance().current.show(currentHolder);
 	}
 
 	/** Returns a scaled copy and releases the source; null if scaling fails. */
-	public static Canvas scaleCanvas(Canvas source, float width, float height) {
-		Canvas scaled;
+	public static Image scaleCanvas(Image source, float width, float height) {
+		Image scaled;
 		try {
 			scaled = ImageFactory.newCanvas(width, height);
 			drawTileGrid(scaled.pixmap, source.pixmap, 0, 0, source.width, source.height, 0.0F, 0.0F, width, height,
-					Pixmap.Blend.None);
+					Pixmap.Blending.None);
 		} catch (Exception exception) {
 			return null;
 		} finally {
 			source.clear();
 		}
-		return scaled;
+		return scaled.sync();
 	}
 
 	/** Option 9 selects a native dialog (1) or an in-game screen (0). */
-	public static void showDialog(ButtonItem item, String text, String title, int x, int y, boolean flag) {
-		if (Options.current().getInt(9) == 1) {
-			DialogCallback callback = new DialogCallback(item);
-			if (Platform.app.getType() == HostApp.Kind.Desktop) {
-				JDialog dialog = DialogHost.dialog;
+	public static void showDialog(Buffer2 item, String text, String title, int x, int y, boolean flag) {
+		if (ArrConfig.getInstance().getByte(9) == 1) {
+			Owner.Callback callback = new DialogCallback(item);
+			if (Gdx.app == null || Gdx.app.getType() == Application.ApplicationType.Desktop) {
+				JDialog dialog = Dialogs.dialog;
 				// An open dialog is hidden and re-enabled before the new one is queued.
 				if (dialog != null) {
 					dialog.setVisible(false);
-					DialogHost.dialog.setEnabled(true);
+					Dialogs.dialog.setEnabled(true);
 				}
 				// Swing components are built on the event dispatch thread, hence invokeLater.
-				SwingUtilities.invokeLater(new DialogTask(text, "", title, callback));
+				SwingUtilities.invokeLater(new PromptDialog(text, "", title, callback));
 				return;
 			} else {
-				DialogHost.current.show(callback, title, text, "");
+				Dialogs.current.show(callback, title, text, "");
 			}
-		} else if (Options.current().getInt(9) == 0) {
+		} else if (ArrConfig.getInstance().getByte(9) == 0) {
 			// currentHolder always refers to the most recently pushed holder.
-			currentHolder = new BinaryReaderHolder(Config.getInstance().screens, item, false, true);
-			Config.getInstance().screens.push(currentHolder);
+			currentHolder = new KeyboardScreen(GameContext.getInstance().current, item, false, true);
+			GameContext.getInstance().current.show(currentHolder);
 		}
 	}
 
-	public static void drawCanvasTileScaled(Graphics g, Canvas canvas, int x, int y, int offsetX, int offsetY, int transform,
+	public static void drawCanvasTileScaled(Canvas g, Image canvas, int x, int y, int offsetX, int offsetY, int transform,
 			int originX, int originY, float scaleX, float scaleY, int anchor) {
 		drawCanvasScaled(g, canvas, x, y, offsetX, offsetY, 0.0F, 0.0F, transform, originX, originY, scaleX, scaleY,
 				anchor);
 	}
 
-	public static void drawCanvasScaled(Graphics g, Canvas canvas, int x, int y, float offsetX, float offsetY,
+	public static void drawCanvasScaled(Canvas g, Image canvas, int x, int y, float offsetX, float offsetY,
 			float ignoredX, float ignoredY, int transform, float originX, float originY, float scaleX, float scaleY,
 			int anchor) {
 		// The offsets are multiplied by the current scale, for example 3 at scale 2 becomes 6.
 		// ignoredX and ignoredY are not used.
-		g.drawImage(canvas, x, y, offsetX * Config.getInstance().getScale(),
-				offsetY * Config.getInstance().getScale(), transform, originX, originY, scaleX, scaleY, anchor);
+		g.drawImage(canvas, x, y, offsetX * Screen.metrics().scaleLevel,
+				offsetY * Screen.metrics().scaleLevel, transform, originX, originY, scaleX, scaleY, anchor);
 	}
 
 	/**
 	 * Returns a copy of the source; unless color is -1, every visible pixel is
 	 * replaced by the color, keeping the pixel's alpha.
 	 */
-	public static Canvas copyCanvasRegion(Canvas source, int color) {
-		Canvas copy = Canvas.create(source, 0, 0, source.width, source.height, 0);
+	public static Image copyCanvasRegion(Image source, int color) {
+		Image copy = ImageFactory.create(source, 0, 0, source.width, source.height, 0);
 		if (color == -1) {
 			return copy;
 		}
 		// Only pixels with alpha above zero are rewritten; fully transparent ones stay as they
 		// are. Each tinted pixel takes the tint's color with the original pixel's alpha.
-		Segment tint = new Segment();
-		Segment pixel = new Segment();
-		Segment.setFromInt(tint, color);
+		Color tint = new Color();
+		Color pixel = new Color();
+		Color.argb8888ToColor(tint, color);
 		for (int y = 0; y < copy.height; y++) {
 			for (int x = 0; x < copy.width; x++) {
-				Segment.setFromPixel(pixel, copy.pixmap.getPixel(x, y));
+				Color.rgba8888ToColor(pixel, copy.pixmap.getPixel(x, y));
 				float alpha;
-				if ((alpha = pixel.value) > 0.0F) {
-					tint.value = alpha;
-					drawCanvas(copy, x, y, Segment.toInt(tint));
+				if ((alpha = pixel.a) > 0.0F) {
+					tint.a = alpha;
+					drawCanvas(copy, x, y, Color.rgba8888(tint));
 				}
 			}
 		}
-		return copy;
+		return copy.sync();
 	}
 
 }

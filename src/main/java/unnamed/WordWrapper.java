@@ -1,7 +1,7 @@
 /*
  * Handles one pending key for the text renderer. Control keys go to the printer, and printable
  * keys are inserted at the cursor. Certain keys instead rewrite letters of the word that ends at
- * the cursor, using the ALTERNATE_LETTERS table. The method reads the text, the cursor (startPos)
+ * the cursor, using the LayoutPart9.toneMarks table. The method reads the text, the cursor (startPos)
  * and the line offset from renderer, then scans back to the start of the current word and counts
  * which of its letters occur in the table. It then does one of three things: swaps one letter for
  * a row chosen by the key, resets earlier table letters while applying a group, or simply inserts
@@ -26,13 +26,13 @@ public class WordWrapper extends TextWrapBase {
         String letters = renderer.getText();
 
         int sz = letters.length();
-        ScreenRenderer button = renderer;
+        Buffer2 button = renderer;
         // At or past maxLength, a locked renderer with a waiting key wipes its label and continues
         // with empty text, so the key starts afresh. Otherwise the method returns at once, leaving
         // pendingKey set and modified untouched, so the key stays pending.
         if (sz >= button.maxLength) {
             if (button.locked && pendingKey != -1) {
-                button.setLabel("");
+                button.setText("");
                 letters = "";
             } else {
                 return;
@@ -44,14 +44,14 @@ public class WordWrapper extends TextWrapBase {
             // Codes below 32 are control characters. They are handed to the printer instead of
             // being inserted, and pendingKey is cleared further down.
             if (searchKey < 32) {
-                renderer.printer.printText(searchKey);
+                renderer.printText(searchKey);
             } else {
 
                 // findChar is left early when an alternate-letter key finds no letter to replace.
                 // Nothing is written then, and only the final clear consumes the key.
                 findChar:
                 {
-                    ScreenRenderer screen = renderer;
+                    Buffer2 screen = renderer;
                     if (searchKey >= 0) {
                         nextText = "";
                         wordStart = 0;
@@ -82,10 +82,10 @@ public class WordWrapper extends TextWrapBase {
                             int h = 0;
                             char test;
                             for (int c = 0; c < nextText.length(); c++) {
-                                for (int a = 0; a < ALTERNATE_LETTERS.length; a++) {
-                                    for (int b = 0; b < ALTERNATE_LETTERS[a].length; b++) {
+                                for (int a = 0; a < LayoutPart9.toneMarks.length; a++) {
+                                    for (int b = 0; b < LayoutPart9.toneMarks[a].length; b++) {
                                         test = nextText.charAt(c);
-                                        if (test == ALTERNATE_LETTERS[a][b]) {
+                                        if (test == LayoutPart9.toneMarks[a][b]) {
                                             offset++;
                                             if (test == 'y' || test == 'Y') {
                                                 h = 1;
@@ -105,8 +105,8 @@ public class WordWrapper extends TextWrapBase {
                             {
                                 if (inputMode == 0) {
                                     int key = pendingKey;
-                                    char[] codes = CODES[0];
-                                    // Keys equal to CODES[0][4] through [7], and [8] unless
+                                    char[] codes = LayoutPart9.keyLabels[0];
+                                    // Keys equal to LayoutPart9.keyLabels[0][4] through [7], and [8] unless
                                     // separatorCode is 44, pick a replacement row instead of being
                                     // typed. The mapping is [4] to row 4, [5] to row 1, [6] to row
                                     // 3, [7] to row 2 and [8] to row 5, and the column b of the
@@ -133,27 +133,27 @@ public class WordWrapper extends TextWrapBase {
                                                         if (offset != 1 && (offset != 2 || g != nextText.length() - 1)) {
                                                             int seen = 0;
                                                             for (int x = 0; x < nextText.length(); x++) {
-                                                                for (int a = 0; a < ALTERNATE_LETTERS.length; a++) {
-                                                                    for (int b = 0; b < ALTERNATE_LETTERS[a].length; b++) {
-                                                                        if (nextText.charAt(x) == ALTERNATE_LETTERS[a][b]) {
+                                                                for (int a = 0; a < LayoutPart9.toneMarks.length; a++) {
+                                                                    for (int b = 0; b < LayoutPart9.toneMarks[a].length; b++) {
+                                                                        if (nextText.charAt(x) == LayoutPart9.toneMarks[a][b]) {
                                                                             if (offset == 2 && seen > offset - 2 && g == x
                                                                                     || offset == 3 && seen > 0 && h == 0
                                                                                     || offset == 3 && seen > 1 && h != 0) {
                                                                                 int altIndex = pendingKey;
-                                                                                char[] altCodes = CODES[0];
+                                                                                char[] altCodes = LayoutPart9.keyLabels[0];
                                                                                 if (altIndex == altCodes[4]) {
                                                                                     // String.replace changes every occurrence of that
                                                                                     // character in the word, not only the one at
                                                                                     // position x.
-                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[4][b]);
+                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[4][b]);
                                                                                 } else if (altIndex == altCodes[5]) {
-                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[1][b]);
+                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[1][b]);
                                                                                 } else if (altIndex == altCodes[6]) {
-                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[3][b]);
+                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[3][b]);
                                                                                 } else if (altIndex == altCodes[7]) {
-                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[2][b]);
+                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[2][b]);
                                                                                 } else if (altIndex == altCodes[8]) {
-                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[5][b]);
+                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[5][b]);
                                                                                 } else {
                                                                                     break replace;
                                                                                 }
@@ -168,21 +168,21 @@ public class WordWrapper extends TextWrapBase {
                                                         }
                                                         // a single grouped letter, or two with the second at the end
                                                         for (int x = 0; x < nextText.length(); x++) {
-                                                            for (int a = 0; a < ALTERNATE_LETTERS.length; a++) {
-                                                                for (int b = 0; b < ALTERNATE_LETTERS[a].length; b++) {
-                                                                    if (nextText.charAt(x) == ALTERNATE_LETTERS[a][b]) {
+                                                            for (int a = 0; a < LayoutPart9.toneMarks.length; a++) {
+                                                                for (int b = 0; b < LayoutPart9.toneMarks[a].length; b++) {
+                                                                    if (nextText.charAt(x) == LayoutPart9.toneMarks[a][b]) {
                                                                         int altIndex = pendingKey;
-                                                                        char[] altCodes = CODES[0];
+                                                                        char[] altCodes = LayoutPart9.keyLabels[0];
                                                                         if (altIndex == altCodes[4]) {
-                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[4][b]);
+                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[4][b]);
                                                                         } else if (altIndex == altCodes[5]) {
-                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[1][b]);
+                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[1][b]);
                                                                         } else if (altIndex == altCodes[6]) {
-                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[3][b]);
+                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[3][b]);
                                                                         } else if (altIndex == altCodes[7]) {
-                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[2][b]);
+                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[2][b]);
                                                                         } else if (altIndex == altCodes[8]) {
-                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[5][b]);
+                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[5][b]);
                                                                         } else {
                                                                             break replace;
                                                                         }
@@ -224,17 +224,17 @@ public class WordWrapper extends TextWrapBase {
                                     replaced = false;
                                     search:
                                     for (int x = 0; x < nextText.length(); x++) {
-                                        for (int a = 0; a < ALTERNATE_LETTERS.length; a++) {
-                                            for (int b = 0; b < ALTERNATE_LETTERS[a].length; b++) {
-                                                if (nextText.charAt(x) == ALTERNATE_LETTERS[a][b]) {
+                                        for (int a = 0; a < LayoutPart9.toneMarks.length; a++) {
+                                            for (int b = 0; b < LayoutPart9.toneMarks[a].length; b++) {
+                                                if (nextText.charAt(x) == LayoutPart9.toneMarks[a][b]) {
                                                     // Reaching g ends the scan, so letters after it are
                                                     // left alone. replaced turns true only when an
                                                     // earlier letter was reset to row 0.
                                                     if (x == g) {
-                                                        nextText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[group][b]);
+                                                        nextText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[group][b]);
                                                         break search;
                                                     }
-                                                    nextText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[0][b]);
+                                                    nextText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[0][b]);
                                                     replaced = true;
                                                 }
                                             }

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * A small popup of the keyboard (id 8001, opened by key 41 over an enabled field); a tap on it
+ * closes it.
+ */
+public class Popup extends BackgroundCacheLoader {
+
+    public final int id;
+    public final BackgroundCacheLoader owner;
+
+    public Popup(int x, int y, int id, BackgroundCacheLoader owner) {
+        this.id = id;
+        this.owner = owner;
+        setPosition(x, y);
+        setSize(88, 88);
+    }
+
+    @Override
+    public java.util.Vector createItems() {
+        java.util.Vector items = new java.util.Vector();
+        items.addElement(new Item3(id, 0, 0, width, height, null, this));
+        return items;
+    }
+
+    @Override
+    public void paint(Canvas g) {
+        drawPanel(g, 0, 0, width, height, -1, -1, -1);
+    }
+
+    @Override
+    public void onItemClick(Item3 item, int x, int y) {
+        context.remove(this);
+    }
+}
