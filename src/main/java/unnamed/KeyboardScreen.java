@@ -32,7 +32,9 @@ public class KeyboardScreen extends ScreenPart {
         plainBackground = plain;
         this.compact = compact;
         bottomOffset = compact ? 145 : 120;
+        // a number field types on the digit layout
         digitsOnly = item.mode == 2;
+        rowIndex = digitsOnly ? 1 : 0;
         container = item.container != null ? item.container : new java.util.Vector();
         font = item.font;
         textColor = item.textColor;

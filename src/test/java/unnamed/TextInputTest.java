@@ -1,0 +1,144 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.Vector;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** A tapped text field edited on the on-screen keyboard (setting 9 = 0). */
+public class TextInputTest {
+
+    Context2 stack;
+    Buffer2 field;
+    Vector widgets = new Vector();
+
+    @BeforeClass
+    public static void natives() {
+        GdxLauncher.launch();
+    }
+
+    @Before
+    public void setUp() {
+        ArrConfig.getInstance().data[9] = 0;
+        stack = new Context2();
+        GameContext.getInstance().setCurrent(stack);
+        field = new Buffer2(10, 40, 100, "", null, 7, 0);
+        widgets.addElement(field);
+        field.container = widgets;
+        stack.show(new BackgroundCacheLoader() {
+            @Override
+            public Vector createItems() {
+                return field.createItems();
+            }
+        });
+    }
+
+    void tapField() {
+        stack.press(5, 5);
+        stack.release(5, 5);
+    }
+
+    void key(int id) {
+        BackgroundCacheLoader kb = stack.top();
+        Buffer2 k = ((KeyboardScreen) kb).keys[id - 1000];
+        stack.press(kb.x + k.x + 1, kb.y + k.y + 1);
+        stack.release(kb.x + k.x + 1, kb.y + k.y + 1);
+        stack.update();
+    }
+
+    @Test
+    public void toneKeyAfterAEndsInTheField() {
+        tapField();
+        KeyboardScreen kb = (KeyboardScreen) stack.top();
+        assertSame(kb, TileRenderer.currentHolder);
+        assertEquals(-23, field.y);
+        key(1036); // b
+        key(1021); // a
+        key(1005); // the acute key
+        assertEquals("b\u00e1", field.getText());
+        key(1045); // enter
+        assertEquals("b\u00e1", field.getText());
+        assertFalse(stack.screens.contains(kb));
+        assertNull(TileRenderer.currentHolder);
+        assertTrue(widgets.contains(field));
+        assertEquals(10, field.x);
+        assertEquals(40, field.y);
+    }
+
+    @Test
+    public void numberFieldIsClampedToItsRange() {
+        field.mode = 2;
+        field.maxValue = 10;
+        field.minValue = 5;
+        tapField();
+        key(1000);
+        key(1001);
+        key(1015); // not a digit: typed as nothing
+        assertEquals("12", field.getText());
+        key(1045);
+        assertEquals("10", field.getText());
+        tapField();
+        key(1039);
+        key(1039);
+        key(1002);
+        key(1045);
+        assertEquals("5", field.getText());
+    }
+
+    @Test
+    public void shiftLayoutDeleteAndTapOutside() {
+        field.setText("x");
+        tapField();
+        key(1031); // shift
+        key(1010);
+        assertEquals("xQ", field.getText());
+        key(1040); // digits and symbols
+        key(1000);
+        assertEquals("xQ1", field.getText());
+        key(1039); // delete
+        assertEquals("xQ", field.getText());
+        key(1041); // ".com" on a field that is not enabled
+        assertEquals("xQ.com", field.getText());
+        BackgroundCacheLoader kb = stack.top();
+        stack.press(5, 5);
+        stack.release(5, 5); // above the keys: the edit ends
+        assertFalse(stack.screens.contains(kb));
+    }
+
+    @Test
+    public void paintsKeysAndThePressedKeyBubble() {
+        tapField();
+        KeyboardScreen kb = (KeyboardScreen) stack.top();
+        Buffer2 k = kb.keys[12];
+        stack.press(kb.x + k.x + 1, kb.y + k.y + 1);
+        Canvas g = new Canvas(480, 320);
+        stack.paint(g);
+        assertEquals(0xFF000000 | -7056866, g.target.getRGB(kb.x + kb.keys[3].x + 2, kb.y + kb.keys[3].y + 2));
+        assertEquals(0xFF000000 | -7978471, g.target.getRGB(kb.x + k.x + 2, kb.y + k.y - k.height));
+    }
+
+    @Test
+    public void wordWrapperTypesAndReplacesOnlyInTheWord() {
+        WordWrapper w = new WordWrapper();
+        new KeyboardScreen(stack, field, false, true);
+        w.renderer = field;
+        w.pendingKey = 'a';
+        w.layoutText();
+        assertEquals("a", field.getText());
+        assertEquals(-1, w.pendingKey);
+        assertTrue(field.modified);
+        field.setText("ba ca");
+        w.pendingKey = '\u02cb'; // grave
+        w.layoutText();
+        assertEquals("ba c\u00e0", field.getText());
+        field.maxLength = 6;
+        w.pendingKey = 'x';
+        w.layoutText();
+        assertEquals("ba c\u00e0x", field.getText());
+        w.pendingKey = 'y';
+        w.layoutText(); // full: the key stays waiting
+        assertEquals('y', w.pendingKey);
+    }
+}
