@@ -14,11 +14,11 @@ public class EntityList {
 	this.size = size;
     }
 
-    /** Returns the index of the first active entry, or -1 if there is none. */
+    /** Returns the index of the first checked row, or -1 if there is none. */
     public int findIndex() {
 	for(int i=0; i < items.size(); i++) {
-	    // Every element must be a ListEntry, or this cast throws ClassCastException.
-	    if(((ListEntry)items.elementAt(i)).active) return i;
+	    // Every element must be a MessageScreen (a radio row), or this cast throws ClassCastException.
+	    if(((MessageScreen)items.elementAt(i)).done) return i;
 	}
 	return -1;
     }

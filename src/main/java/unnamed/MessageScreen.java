@@ -2,7 +2,16 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MessageScreen extends Screen {
+/**
+ * A radio row of a group (an EntityList: items, size = the rows' item id, capacity = the checked
+ * index): a tap checks it, unchecks the others and tells the listener.
+ */
+public class MessageScreen extends BackgroundCacheLoader {
+
+    public TextStyle listener;
+    public boolean disabled, selected;
+    /** The hit region last handed out; held while its stamp is set. */
+    public Item3 region;
 
     public boolean highlighted;
     public short rowHeight = 10;
@@ -10,37 +19,42 @@ public class MessageScreen extends Screen {
     public EntityList entities;
     public boolean done;
 
-    public MessageScreen(int i, int j, String s, Bounds bounds, EntityList entityList) {
+    public MessageScreen(int i, int j, String s, TextStyle bounds, EntityList entityList) {
         title = s;
         listener = bounds;
         entities = entityList;
         // Checked when this message will land exactly at selectedIndex, so this test must run
         // before addElement. For example, with two items and selectedIndex 2, the new message
         // takes index 2.
-        if (entityList.items.size() == entityList.selectedIndex)
+        if (entityList.items.size() == entityList.capacity)
             done = true;
         entityList.items.addElement(this);
-        initLayout(i, j);
+        setPosition(i, j);
         // Takes the measured title width plus 18, and 16; setTitleText repeats this so a renamed
         // title is re-measured.
-        drawText(TextLayout.measure(TextLayout.font, s) + 18, 16);
+        setSize(TextRenderer.measure(TextRenderer.defaultFont, s) + 18, 16);
     }
 
     @Override
-    public Vector buildItems() {
+    public Vector createItems() {
         Vector vector = new Vector();
         if (!disabled && !selected)
-            vector.addElement(new LabelHolder(entities.ownerId, 0, 0, width, height, null, this));
+            vector.addElement(region = new Item3(entities.size, 0, 0, width, height, null, this));
         return vector;
+    }
+
+    /** Whether the row is held down. */
+    public boolean isAllowed(int pointer) {
+        return region != null && region.stamp != 0;
     }
 
     public void setTitleText(String s) {
         title = s;
-        drawText(TextLayout.measure(TextLayout.font, s) + 18, 16);
+        setSize(TextRenderer.measure(TextRenderer.defaultFont, s) + 18, 16);
     }
 
     @Override
-    public void onItemSelected(LabelHolder unnamedBounds, int i, int j) {
+    public void onItemClick(Item3 unnamedBounds, int i, int j) {
         if (disabled || selected) {
             return;
         }
@@ -50,25 +64,25 @@ public class MessageScreen extends Screen {
             MessageScreen screen = (MessageScreen) entities.items.elementAt(k);
             screen.done = false;
             if (screen.equals(this))
-                entities.selectedIndex = k;
+                entities.capacity = k;
         }
 
         done = true;
-        listener.refreshEntities(unnamedBounds.id, entities, this);
-        Timers.resetTimer().cancelAll();
+        listener.refreshEntities(unnamedBounds.index, entities, this);
+        Session.active.refresh();
     }
 
     @Override
-    public void onKeyAction(Label unnamedInterfaceLabel) {
+    public void paint(Canvas unnamedInterfaceLabel) {
         if (selected) {
             return;
         }
         short s = rowHeight;
         if (!disabled && isAllowed(0))
-            unnamedInterfaceLabel.setFrame(30);
-        Painter.drawLabel(unnamedInterfaceLabel, s, 0, 0.0F, 0.0F, 20);
-        unnamedInterfaceLabel.updateBounds();
-        TextLayout layout;
+            unnamedInterfaceLabel.setProgress(30);
+        Assets.drawRegion(unnamedInterfaceLabel, s, 0, 0.0F, 0.0F, 20);
+        unnamedInterfaceLabel.setProgress(100);
+        TextRenderer layout;
         String text;
         int x;
         int y;
@@ -76,30 +90,28 @@ public class MessageScreen extends Screen {
         // The active state draws the title one pixel right and down of the normal position, always
         // in color -1.
         if (!disabled && !selected && (highlighted || isAllowed(0))) {
-            layout = TextLayout.font;
+            layout = TextRenderer.defaultFont;
             text = title;
             x = 21;
             y = 8;
             color = -1;
         } else {
             boolean greyed = disabled;
-            layout = TextLayout.font;
+            layout = TextRenderer.defaultFont;
             text = title;
             x = 20;
             y = 7;
             color = greyed ? -3089954 : -1;
         }
-        TextLayout.drawMultiLine(layout, unnamedInterfaceLabel, text, x, y, 0, color, -16777216);
+        TextRenderer.drawString(layout, unnamedInterfaceLabel, text, x, y, 0, color, -16777216);
         // The check mark is drawn after the text so it stays on top.
         if (done)
-            Painter.drawLabel(unnamedInterfaceLabel, 11, 0, 4.0F, 4.0F, 20);
+            Assets.drawRegion(unnamedInterfaceLabel, 11, 0, 4.0F, 4.0F, 20);
     }
 
-    @Override
     public void setSelected(boolean flag) {
         selected = flag;
     }
 
-    @Override
     public void onHide() {}
 }

@@ -2,7 +2,16 @@ package unnamed;
 
 import java.util.Vector;
 
-public class TextRow extends SheetBase {
+/**
+ * A checkbox row: a box, its label, and a check while selected; a tap toggles it and tells the
+ * listener (fontStyle). hidden greys it and takes no taps; expanded hides it.
+ */
+public class TextRow extends BackgroundCacheLoader {
+
+	public TextStyle fontStyle;
+	public boolean hidden, expanded;
+	/** The hit region last handed out; held while its stamp is set. */
+	public Item3 region;
 
 	public short margin = 8;
 	public int padding;
@@ -18,16 +27,16 @@ public class TextRow extends SheetBase {
 
 		setPosition(x, y);
 		// The 20 px before the text holds the handle icon; a 50 px label gives a 70 px row.
-		int width = Painter.measure(Painter.defaultFont, text) + 20;
+		int width = TextRenderer.measure(TextRenderer.defaultFont, text) + 20;
 		setSize(width, 16);
 	}
 
 	@Override
-	public Vector getItems() {
+	public Vector createItems() {
 		int startY = padding;
 		Vector v = new Vector();
 		if (!hidden && !expanded) {
-			v.addElement(new Item3(startY, 0, 0, normalIcon, hoverIcon, null,
+			v.addElement(region = new Item3(startY, 0, 0, width, height, null,
 					this));
 		}
 
@@ -43,26 +52,30 @@ public class TextRow extends SheetBase {
 		return this.visible || isShownAt(0);
 	}
 
-	@Override
+	/** Whether the row is held down. */
+	public boolean isShownAt(int pointer) {
+		return region != null && region.stamp != 0;
+	}
+
 	public void setHidden(boolean pass) {
 		hidden = pass;
 	}
 
 	@Override
-	public void onClick(Item3 item, int x, int y) {
+	public void onItemClick(Item3 item, int x, int y) {
 		if (hidden || expanded) {
 			return;
 		}
 
 		// Toggle first so the style receives the new selection.
 		selected ^= true;
-		fontStyle.onToggle(item.state, selected, this);
+		fontStyle.onToggle(item.index, selected, this);
 
-		AppContext.getManager().refresh();
+		Session.active.refresh();
 	}
 
 	@Override
-	public void draw(Canvas g) {
+	public void paint(Canvas g) {
 		if (!expanded) {
 
 			short handleSize = margin;
@@ -70,48 +83,46 @@ public class TextRow extends SheetBase {
 			// Translate and restore both depend on isFocusable, so nothing between them may change
 			// hidden, expanded or visible, or the canvas is left translated.
 			if (isFocusable()) {
-				g.translate(30);
+				g.setProgress(30);
 			}
 
 			if (hidden) {
-				g.fade(50);
+				g.setProgress(50);
 			}
 
-			Icons.drawIcon(g, handleSize, 0, 0.0F, 0.0F, 20);
+			Assets.drawRegion(g, handleSize, 0, 0.0F, 0.0F, 20);
 
 			if (isFocusable()) {
-				g.restore();
+				g.setProgress(100);
 			}
 
 			if (hidden) {
-				g.strokeScale = 1.0F;
+				g.alpha = 1.0F;
 			}
 
-			Painter font;
+			TextRenderer font;
 			if (isFocusable()) {
-				font = Painter.defaultFont;
-				Painter.drawText(font, g, label, 21, 8, 0, 0xffffffff, 0xff000000);
+				font = TextRenderer.defaultFont;
+				TextRenderer.drawString(font, g, label, 21, 8, 0, 0xffffffff, 0xff000000);
 			} else if (hidden) {
-				font = Painter.defaultFont;
-				Painter.drawText(font, g, label, 20, 7, 0, 0xffd0d9de, 0xff000000);
+				font = TextRenderer.defaultFont;
+				TextRenderer.drawString(font, g, label, 20, 7, 0, 0xffd0d9de, 0xff000000);
 			} else {
-				font = Painter.defaultFont;
-				Painter.drawText(font, g, label, 20, 7, 0, 0xffffffff, 0xff000000);
+				font = TextRenderer.defaultFont;
+				TextRenderer.drawString(font, g, label, 20, 7, 0, 0xffffffff, 0xff000000);
 			}
 
 			if (selected) {
-				Icons.drawIcon(g, 9, 0, 2.0F, 3.0F, 20);
+				Assets.drawRegion(g, 9, 0, 2.0F, 3.0F, 20);
 			}
 
 		}
 	}
 
-	@Override
 	public void setExpanded(boolean pass) {
 		expanded = pass;
 	}
 
-	@Override
 	public void reset() {
 	}
 }
