@@ -1,92 +1,134 @@
 /*
- * Polls a pending request on each update and, depending on its code, either paces resends to the
- * dispatcher or handles a connection wait for code 942. The inherited lastReset and hasPendingFlag
- * fields hold the timing and are cleared once nothing is pending, so the next request starts
- * fresh.
+ * Handles item clicks by dropping them while either flag is set or the item's cursor is a Plotter,
+ * dispatching the item's result code to the current task, then acting on the host according to
+ * currentState.
+ */
+/*
+ * Runs once per update for a component owned by AppHolder, timing states 1020, 7005 and 7009
+ * against one shared timestamp, lastTick, where Long.MIN_VALUE means not started. State 1020
+ * re-enables a disabled client after 200 ms, and states 7005 and 7009 repeat their request every
+ * 200 ms. Any pending task is then advanced.
  */
 package unnamed;
 
-public class ItemListProvider extends BaseItemProvider {
+/**
+ * Not the button (that is Buffer2): a component owned by an AppHolder. Its clicks (the pieces
+ * .3) and its update (.4) share lastTick, where Long.MIN_VALUE means not started.
+ * Not on the compile list yet: AppHolder (dispatch/request, activeRequest), ClientState,
+ * PendingTask, isActive(), the audio host's members (Host clear/stop/available/readers) and
+ * ValueReader.setVolume are missing.
+ */
+public class ItemListProvider extends BackgroundCacheLoader {
+    public boolean busy;
+    public AppHolder currentTask;
+    public Object requestTag, owner;
+    public int currentState, stateId;
+    public long lastTick = Long.MIN_VALUE;
+    public PendingTask pendingTask;
+
+
+	    @Override
+	    public void onItemClick(
+	            final Item3 item,
+	            final int totalSectionCount, final int nowSectionCount) {
+	        if (enabled || busy) return;
+	
+	        final ProgressRenderer cursor = item.cursor;
+	        if (cursor != null && cursor instanceof Plotter) return;
+	
+	        currentTask.dispatch(item.index, requestTag, this);
+	
+	        final int resultCode = item.index;
+	        // Codes 1020 to 1029 are dispatched but skip the state handling, so 1025 returns here
+	        // and 1030 continues.
+	        if (resultCode >= 1020
+	                && resultCode < 1030)
+	            return;
+	
+	        switch (currentState) {
+	            // Any state not listed clears the host.
+	            default:
+	                Host.current().clear();
+	                return;
+	
+	            case -13:
+	            case -12:
+	                return;
+	
+	            case 17:
+	            case 59:
+	            case -11:
+	                final Host host = Host.current();
+	                // An available host keeps its reader volume unchanged.
+	                if (host.available) return;
+	
+	                try {
+	                    final ValueReader r = host.readers[1];
+	                    if (r != null) r.setVolume(0.05f);
+	                } catch (final Exception e) {
+	                    ErrorReporter.report(e);
+	                }
+	                return;
+	
+	            case 6:
+	                Host.current().stop();
+	                return;
+	        }
+	    }
+	
+	    public void onReset() {
+	        // The smallest long puts lastTick below any tick that follows the reset.
+	        lastTick = Long.MIN_VALUE;
+	    }
+
     @Override
     public void update() {
-        // Nothing runs while ready or busy, including the setting-driven send at the end.
-        if (!ready && !busy) {
-            if (hasPending()) {
-                short s = code;
-                if (s != 57 && s != 58 && s != 49 && s != 244) {
-                    if (s == 942) {
-                        try {
-                            // A zero lastReset marks the first pass for this request; later passes
-                            // use the count-based wait below.
-                            if (lastReset == 0L) {
-                                Connection.getState();
-                                if (!Connection.isOpen()) {
-                                    lastReset = Clock.now();
-                                    GameContext.instance().reset(Messages.notOpen);
-                                    return;
-                                }
-                                GameContext.instance().count = lastReset = Clock.now();
-                                // recent text is still fresh: close without resending
-                                if (Connection.text.length() > 0
-                                  && Clock.now() - Connection.timeout < 30000L) {
-                                    Connection.close(false);
-                                    return;
-                                }
-                                Connection.text = "";
-                                Codec packetData = Codec.encode((byte) -34);
-                                packetData.setEnabled(false);
-                                packetData.reset();
-                            }
-                            else if (GameContext.instance().count > 0L) {
-                                // Example: 1500 ms after count was set, with an active state and a
-                                // BaseHandler target, the slow-response notice fires; past 10000
-                                // ms, or with another target, all state is cleared.
-                                long diff = Clock.now() - GameContext.instance().count;
-                                if (diff <= 10000L && GameContext.instance().target instanceof BaseHandler) {
-                                    if (diff > 1000L && Connection.getState().active) {
-                                        GameContext.instance().notifyListener(Messages.slowResponse, -3407617);
-                                    }
-                                }
-                                else {
-                                    Connection.getState().clearAll();
-                                }
-                            }
-                        }
-                        catch (Exception ignored) {
+        if (isActive()) {
+            if (owner instanceof AppHolder) {
+                if (stateId == 1020) {
+                    if (!ClientState.current().isEnabled()) {
+                        long start = lastTick;
+                        long now = Clock.now();
+                        // First call only records the time; later calls act once at least 200 ms have passed
+                        if (start == Long.MIN_VALUE) {
+                            lastTick = now;
+                        } else if (now - lastTick >= 200L) {
+                            ClientState.pendingReset = true;
+                            ClientState.current().setEnabled(true);
+                            AppHolder.getInstance().activeRequest = null;
                         }
                     }
                 }
-                else if (lastReset == 0L) {
-                    // For codes 57, 58, 49 and 244, the first pass only records the time; the flag
-                    // is set after 400 ms, then resends go out at most once per 60 ms.
-                    lastReset = Clock.now();
-                }
-                else if (!hasPendingFlag) {
-                    if (Clock.now() - lastReset > 400L) {
-                        hasPendingFlag = true;
+                // stateId matches at most one of 1020, 7005 or 7009, so the two timers never share
+                // lastTick within one call.
+                int code = stateId;
+                if (code == 7005 || code == 7009) {
+                    // Re-sends the request for this state at most every 200 ms
+                    if (lastTick == Long.MIN_VALUE) {
+                        lastTick = Clock.now();
+                    } else if (Clock.now() - lastTick >= 200L) {
+                        lastTick = Clock.now();
+                        AppHolder.getInstance().request(stateId, null, null);
                     }
                 }
-                else if (Clock.now() - lastReset > 60L) {
-                    lastReset = Clock.now();
-                    Dispatcher.sendTo(tag, host, this);
-                }
-                // Runs on every pending pass, whatever the code.
-                Dispatcher.read(tag, host);
             }
-            else {
-                if (GameContext.instance().count > 0L
-                  && code == 942) {
-                    Connection.getState().clearAll();
-                }
-                // Restarts both the first-pass branch for 942 and the resend delay.
-                lastReset = 0L;
-                hasPendingFlag = false;
-            }
-            if (Settings.flags[5]) {
-                // Sends on every update while this setting is on, outside the pacing above.
-                Dispatcher.sendTo(tag, host, this);
+        }
+        // This runs even when the component is inactive, and a task is dropped once it reports
+        // done.
+        PendingTask pending = pendingTask;
+        if (pending != null) {
+            pending.tick();
+            if (pendingTask.isDone()) {
+                pendingTask = null;
             }
         }
     }
 
+    /**
+     * Because T is erased at runtime the cast never fails, so any Throwable, even a checked one,
+     * is thrown without being declared.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }
