@@ -22,6 +22,7 @@ public class Context2 {
 
     public void remove(BackgroundCacheLoader screen) {
         screens.removeElement(screen);
+        screen.compact();
     }
 
     public BackgroundCacheLoader top() {

@@ -1,17 +1,28 @@
 package unnamed;
 
 /**
- * The game area the start sizes; refresh marks it for a new layout after the settings change.
+ * The game session's area: the layer it draws on, its size, and the viewport it sits in. The
+ * start makes one (the active session); refresh marks it for a new layout after the settings change.
  */
 public class Session {
 
-    public static Session active = new Session();
+    public static Session active = new Session(Layer.BASE, 0, 0, null);
 
+    public final Layer layer;
     public int width, height;
+    public final GameArea viewport;
     public boolean dirty;
 
     /** The text field whose edit ended with enter; panel: a field the session shows by itself. */
     public Buffer2 pendingAction, panel;
+
+    public Session(Layer layer, int width, int height, GameArea viewport) {
+        this.layer = layer;
+        this.width = width;
+        this.height = height;
+        this.viewport = viewport;
+        active = this;
+    }
 
     public void setPendingAction(Buffer2 field) {
         pendingAction = field;
