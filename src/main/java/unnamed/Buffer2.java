@@ -52,9 +52,10 @@ public class Buffer2 extends BackgroundCacheLoader
     /** The owner that gets the button's clicks. */
     public BackgroundCacheLoader source;
 
-    // The text field: label holds the text and startPos the caret (an index into it).
-    public boolean editable;
+    /** A text field's text; null for a button. A field shows its label as a hint while the text is empty. */
+    public String text;
     public int maxLength = 50;
+    /** The caret: an index into the text. */
     public int startPos;
     public boolean modified;
     /** 2: a number, clamped to minValue..maxValue when an edit ends. */
@@ -72,21 +73,20 @@ public class Buffer2 extends BackgroundCacheLoader
     public long lastReset;
     public boolean hasPendingFlag;
 
-    /** A text field at (x, y), w wide: the text, its owner, its id and its mode. */
-    public Buffer2(int x, int y, int w, String text, BackgroundCacheLoader owner, int id, int mode) {
-        this(x, y, w, 20, text, owner, id, 0);
+    /** An empty text field at (x, y), w wide: its hint, its owner, its id and its mode. */
+    public Buffer2(int x, int y, int w, String hint, BackgroundCacheLoader owner, int id, int mode) {
+        this(x, y, w, 20, hint, owner, id, 0);
         setSize(w, 20);
         this.mode = mode;
-        editable = true;
-        startPos = text.length();
+        text = "";
     }
 
     public String getText() {
-        return label;
+        return text == null ? "" : text;
     }
 
     public void setText(String text) {
-        label = text;
+        this.text = text;
         startPos = text.length();
         modified = true;
     }
@@ -94,7 +94,7 @@ public class Buffer2 extends BackgroundCacheLoader
     /** The text as a number; 0 when it is none. */
     public int getValue() {
         try {
-            return Integer.parseInt(label.trim());
+            return Integer.parseInt(getText().trim());
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -107,14 +107,14 @@ public class Buffer2 extends BackgroundCacheLoader
 
     /** Writes s over the text from index from up to the caret and puts the caret at to. */
     public void setLine(String s, int from, int to) {
-        label = label.substring(0, from) + s + label.substring(startPos);
+        text = text.substring(0, from) + s + text.substring(startPos);
         startPos = to;
     }
 
     /** A control key: 8 deletes the character before the caret. */
     public void printText(int code) {
         if (code == 8 && startPos > 0) {
-            label = label.substring(0, startPos - 1) + label.substring(startPos);
+            text = text.substring(0, startPos - 1) + text.substring(startPos);
             startPos--;
         }
     }
@@ -182,8 +182,8 @@ public class Buffer2 extends BackgroundCacheLoader
     /** A tapped text field takes its text (TileRenderer.showDialog); a button's click goes to its owner. */
     @Override
     public void onItemClick(Item3 item, int x, int y) {
-        if (editable) {
-            TileRenderer.showDialog(this, label, name, x, y, false);
+        if (text != null) {
+            TileRenderer.showDialog(this, text, name, x, y, false);
         } else if (source != null) {
             source.onItemClick(item, x, y);
         }
@@ -192,7 +192,11 @@ public class Buffer2 extends BackgroundCacheLoader
     @Override
     public void paint(Canvas g) {
         drawPanel(g, x, y, width, height, -1, -1, -1);
-        TextRenderer.drawString(font, g, label, editable ? x + 3 : x + width / 2, y + height / 2, editable ? 0 : 2, textColor);
+        if (text == null) {
+            TextRenderer.drawString(font, g, label, x + width / 2, y + height / 2, 2, textColor);
+        } else {
+            TextRenderer.drawString(font, g, text.isEmpty() ? label : text, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : textColor);
+        }
     }
 
 

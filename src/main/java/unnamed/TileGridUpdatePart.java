@@ -108,6 +108,6 @@ public class TileGridUpdatePart
     public void prepareInput(Buffer2 field) {
         field.setPosition(savedX, savedY);
         field.setSize(savedWidth, field.height);
-        field.startPos = field.label.length();
+        field.startPos = field.getText().length();
     }
 }
