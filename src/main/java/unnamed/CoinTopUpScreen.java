@@ -1,39 +1,43 @@
 package unnamed;
 
-import unnamed.Buffer2;
-import unnamed.TileGrid2;
-import unnamed.TextLayout;
-
+/**
+ * A number field for a coin amount (mode 2 of Buffer2), with a line under it that names the
+ * amount in a currency (mode 0 to 3) or, for a top-up (mode 4), what it buys.
+ */
 public class CoinTopUpScreen extends Buffer2 {
+   /** The inset of the text, and the scroller of the text area. */
+   public int spacing;
+   public ProgressRenderer grid;
+
    public byte mode;
    
    public String text = "";
    
-   public CoinTopUpScreen (int x, int y, int w, String background, Container bounds, int titleTextId, int padding, int mode) {
+   public CoinTopUpScreen (int x, int y, int w, String background, BackgroundCacheLoader bounds, int titleTextId, int padding, int mode) {
       super(x, y, w, background, bounds, 0, 2);
       spacing = 8;
       // Narrowed to byte, so values outside -128..127 wrap.
       this.mode = (byte)mode;
-      grid = new TileGrid2((byte)0, 5, 2, gridSize - 10 - 22, 
-              gridPadding - 4, 
-              gridSize, 0);
+      grid = new ProgressRenderer((byte)0, 5, 2, width - 10 - 22, 
+              height - 4, 
+              width, 0);
    }
    
-   @Override
    public void init() {
-      super.init();
       // Set once at init; draw formats the amount again and never reads text.
-      text = Texts.format(this.getCoinAmount());
+      text = Texts.format(this.getValue());
    }
    
    @Override
-   public void draw (Canvas canvas) {
-      renderer.drawGrid(canvas, 305, 0, 0, 2, gridSize, gridPadding * 2 - 6);
-      super.draw(canvas);
+   public void paint (Canvas canvas) {
+      Assets.tileImage(canvas, 305, 0, x, y + 2, width, height * 2 - 6);
+      super.paint(canvas);
       
-      // The line and label are drawn only when entity is not Selectable.
-      if (!(entity instanceof Selectable)){
-         drawLine(canvas, entity.x2 + offsetX2, entity.y2 + offsetY2);
+      // The line and label are drawn only when the owner is not Selectable.
+      if (!(source instanceof Selectable)){
+         // the label's origin is the field's corner, as the canvas stands when the owner paints it
+         int ownerX = canvas.translateX, ownerY = canvas.translateY;
+         drawCursor(canvas, ownerX + x, ownerY + y);
          int color = 0;
          String name = "";
 
@@ -41,25 +45,25 @@ public class CoinTopUpScreen extends Buffer2 {
          // base screen are already drawn, leaving no label.
          switch (mode) {
             case 0:
-               name  =Texts.format(this.getCoinAmount()) + " " + Labels.texts[2];
+               name  =Texts.format(this.getValue()) + " " + Labels.texts[2];
                color = -3089954;
                break;
             case 1:
-               name  =Texts.format(this.getCoinAmount()) + " " + Labels.texts[3];
+               name  =Texts.format(this.getValue()) + " " + Labels.texts[3];
                color = -3089954;
                break;
             case 2:
-               name  =Texts.format(this.getCoinAmount()) + " " + Labels.texts[0];
+               name  =Texts.format(this.getValue()) + " " + Labels.texts[0];
                color = -2560;
                break;
             case 3:
-               name  =Texts.format(this.getCoinAmount()) + " " + Labels.texts[1];
+               name  =Texts.format(this.getValue()) + " " + Labels.texts[1];
                color = -2560;
                break;
 			   case 4:
                // Amounts below 1000 show a red input prompt in place of the amount.
-               if(this.getCoinAmount()>=1000) {
-			      name="Nạp sẽ nhận được: " + Texts.format(this.getCoinAmount()) + " Coin";
+               if(this.getValue()>=1000) {
+			      name="Nạp sẽ nhận được: " + Texts.format(this.getValue()) + " Coin";
 			      color = Texts.color("f8ff00");}
 			   else {
 			   name = "Nhập số coin muốn nạp.";
@@ -71,7 +75,8 @@ public class CoinTopUpScreen extends Buffer2 {
                return;
          }
 
-         TextLayout.draw(TextLayout.defaultLayout, canvas, name, 5, 30, 0, color, 0xFF000000);
+         TextRenderer.drawString(TextRenderer.defaultFont, canvas, name, 5, 30, 0, color, 0xFF000000);
+         drawCursor(canvas, ownerX, ownerY);
       }
    }
 }
