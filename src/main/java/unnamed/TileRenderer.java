@@ -308,6 +308,7 @@ public class TileRenderer {
 	public static void showDialog(Buffer2 item, String text, String title, int x, int y, boolean flag) {
 		if (ArrConfig.getInstance().getByte(9) == 1) {
 			Owner.Callback callback = new DialogCallback(item);
+			// The desktop start runs no libGDX application, so Gdx.app is null there.
 			if (Gdx.app == null || Gdx.app.getType() == Application.ApplicationType.Desktop) {
 				JDialog dialog = Dialogs.dialog;
 				// An open dialog is hidden and re-enabled before the new one is queued.
