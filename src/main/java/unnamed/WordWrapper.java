@@ -142,18 +142,15 @@ public class WordWrapper extends TextWrapBase {
                                                                                 int altIndex = pendingKey;
                                                                                 char[] altCodes = LayoutPart9.keyLabels[0];
                                                                                 if (altIndex == altCodes[4]) {
-                                                                                    // String.replace changes every occurrence of that
-                                                                                    // character in the word, not only the one at
-                                                                                    // position x.
-                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[4][b]);
+                                                                                    lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[4][b]);
                                                                                 } else if (altIndex == altCodes[5]) {
-                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[1][b]);
+                                                                                    lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[1][b]);
                                                                                 } else if (altIndex == altCodes[6]) {
-                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[3][b]);
+                                                                                    lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[3][b]);
                                                                                 } else if (altIndex == altCodes[7]) {
-                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[2][b]);
+                                                                                    lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[2][b]);
                                                                                 } else if (altIndex == altCodes[8]) {
-                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[5][b]);
+                                                                                    lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[5][b]);
                                                                                 } else {
                                                                                     break replace;
                                                                                 }
@@ -174,15 +171,15 @@ public class WordWrapper extends TextWrapBase {
                                                                         int altIndex = pendingKey;
                                                                         char[] altCodes = LayoutPart9.keyLabels[0];
                                                                         if (altIndex == altCodes[4]) {
-                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[4][b]);
+                                                                            lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[4][b]);
                                                                         } else if (altIndex == altCodes[5]) {
-                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[1][b]);
+                                                                            lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[1][b]);
                                                                         } else if (altIndex == altCodes[6]) {
-                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[3][b]);
+                                                                            lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[3][b]);
                                                                         } else if (altIndex == altCodes[7]) {
-                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[2][b]);
+                                                                            lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[2][b]);
                                                                         } else if (altIndex == altCodes[8]) {
-                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[5][b]);
+                                                                            lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[5][b]);
                                                                         } else {
                                                                             break replace;
                                                                         }
@@ -231,10 +228,10 @@ public class WordWrapper extends TextWrapBase {
                                                     // left alone. replaced turns true only when an
                                                     // earlier letter was reset to row 0.
                                                     if (x == g) {
-                                                        nextText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[group][b]);
+                                                        nextText = replaceAt(nextText, x, LayoutPart9.toneMarks[group][b]);
                                                         break search;
                                                     }
-                                                    nextText = nextText.replace(nextText.charAt(x), LayoutPart9.toneMarks[0][b]);
+                                                    nextText = replaceAt(nextText, x, LayoutPart9.toneMarks[0][b]);
                                                     replaced = true;
                                                 }
                                             }
@@ -303,5 +300,10 @@ public class WordWrapper extends TextWrapBase {
         if (done) {
             owner.listener.onTextChanged(true);
         }
+    }
+
+    /** The word with only its letter at x changed to c. */
+    static String replaceAt(String word, int x, char c) {
+        return word.substring(0, x) + c + word.substring(x + 1);
     }
 }

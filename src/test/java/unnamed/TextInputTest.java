@@ -133,6 +133,11 @@ public class TextInputTest {
         w.pendingKey = '\u02cb'; // grave
         w.layoutText();
         assertEquals("ba c\u00e0", field.getText());
+        field.setText("xoo");
+        w.pendingKey = '\u02ca'; // acute: only the first of the two o
+        w.layoutText();
+        assertEquals("x\u00f3o", field.getText());
+        field.setText("ba c\u00e0");
         field.maxLength = 6;
         w.pendingKey = 'x';
         w.layoutText();
