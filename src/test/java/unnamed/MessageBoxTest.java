@@ -129,7 +129,7 @@ public class MessageBoxTest {
         assertEquals("-128", PanelsTest.sent(() -> other.onItemClick(item(other, 10004), 0, 0)));
         assertEquals("", field.label);
         other.onItemClick(item(other, 20000), 0, 0);
-        assertTrue(chat.itemList.isEmpty());
+        assertTrue(chat.components.isEmpty());
         assertTrue(GlobalState.refreshRequested);
         assertSame(other, stack.top());
     }
