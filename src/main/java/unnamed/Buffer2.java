@@ -49,6 +49,54 @@ public class Buffer2 extends BackgroundCacheLoader
 
     public boolean finished;
     public boolean locked;
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /**
+     * At x, y: a text field: a box with its text (its hint, grey, while empty); a button: a box
+     * (grey when locked) with its label; a check label (style 0): a box, filled when on, and its text.
+     */
+    @Override
+    public void paint(Canvas g) {
+        if (text != null) {
+            drawPanel(g, x, y, width, height, -1, -1, -1);
+            TextRenderer.drawString(font, g, text.isEmpty() ? label : text, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : textColor);
+            return;
+        }
+        if (kind == 0) {
+            g.setColor(0xFFFFFFFF);
+            g.fillRect(x, y + 2, height - 4, height - 4);
+            g.setColor(state == 1 ? 0xFF2E7D32 : 0xFFFFFFFF);
+            g.fillRect(x + 2, y + 4, height - 8, height - 8);
+            TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + height, y + height / 2, 0, -1, 0xFF000000);
+            return;
+        }
+        g.setColor(locked ? 0xFF808080 : 0xFF2F6DB5);
+        g.fillRect(x, y, width, height);
+        g.setColor(0xFFFFFFFF);
+        g.drawRect(x, y, width - 1, height - 1);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + width / 2, y + height / 2, 2, -1, 0xFF000000);
+    }
+
+    /**
+     * A click: a tapped text field takes its text (TileRenderer.showDialog); a check label toggles
+     * and sends its id as an event to its owner; a button passes the click on.
+     */
+    @Override
+    public void onItemClick(Item3 item, int x, int y) {
+        if (text != null) {
+            TileRenderer.showDialog(this, text, name, x, y, false);
+            return;
+        }
+        if (kind == 0) {
+            state = (byte) (1 - state);
+            source.onEvent(capacity, this, item);
+            return;
+        }
+        source.onItemClick(item, x, y);
+    }
     /** The owner that gets the button's clicks. */
     public BackgroundCacheLoader source;
 
@@ -120,15 +168,15 @@ public class Buffer2 extends BackgroundCacheLoader
     }
 
     /**
-     * The button's hit region, unless it is hidden (finished) or disabled (locked); a new Vector
-     * on every call.
+     * The button's hit region, in its owner's coordinates, unless it is hidden (finished) or
+     * disabled (locked); a new Vector on every call.
      */
     @Override
     public Vector createItems() {
         Vector items = new Vector();
 
         if(!finished && !locked) {
-            items.addElement(region = new Item3(capacity, 0, 0, width, height, null, this));
+            items.addElement(region = new Item3(capacity, x, y, x + width, y + height, null, this, this));
         }
         return items;
     }
@@ -178,27 +226,6 @@ public class Buffer2 extends BackgroundCacheLoader
     public boolean isPressed(int pointer) {
         return region != null && region.stamp != 0;
     }
-
-    /** A tapped text field takes its text (TileRenderer.showDialog); a button's click goes to its owner. */
-    @Override
-    public void onItemClick(Item3 item, int x, int y) {
-        if (text != null) {
-            TileRenderer.showDialog(this, text, name, x, y, false);
-        } else if (source != null) {
-            source.onItemClick(item, x, y);
-        }
-    }
-
-    @Override
-    public void paint(Canvas g) {
-        drawPanel(g, x, y, width, height, -1, -1, -1);
-        if (text == null) {
-            TextRenderer.drawString(font, g, label, x + width / 2, y + height / 2, 2, textColor);
-        } else {
-            TextRenderer.drawString(font, g, text.isEmpty() ? label : text, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : textColor);
-        }
-    }
-
 
     /*
      * Maps an integer code to a width and height on this BaseScreen subclass through one switch,

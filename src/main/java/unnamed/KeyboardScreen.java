@@ -43,7 +43,6 @@ public class KeyboardScreen extends ScreenPart {
         savedWidth = item.width;
         layoutCharacterRows();
         container.remove(item);
-        components.addElement(item);
         item.visible = true;
         item.setPosition(3, -23);
         item.setSize(width - 6, 20);
@@ -88,7 +87,7 @@ public class KeyboardScreen extends ScreenPart {
             // Overlay widgets are skipped here, and nothing later in this method draws them.
             for (int i = 0; i < components.size(); i++) {
                 BackgroundCacheLoader component = (BackgroundCacheLoader) components.elementAt(i);
-                if (!(component instanceof Popup)) {
+                if (!(component instanceof KeyPopup)) {
                     component.paint(g);
                 }
             }

@@ -1,35 +1,40 @@
 package unnamed;
 
 /**
- * A small popup of the keyboard (id 8001, opened by key 41 over an enabled field); a tap on it
- * closes it.
+ * The reload popup: shown once a reload is confirmed, it runs the reload on its own thread (a full
+ * reload downloads every image again through ImageFileCopier; a plain reload drops the cached
+ * images so they load again) and closes when that is done.
  */
 public class Popup extends BackgroundCacheLoader {
 
-    public final int id;
-    public final BackgroundCacheLoader owner;
+    public static boolean partialReload, fullReload, confirmed, reloadRequested;
 
-    public Popup(int x, int y, int id, BackgroundCacheLoader owner) {
-        this.id = id;
-        this.owner = owner;
-        setPosition(x, y);
-        setSize(88, 88);
+    public Thread job;
+
+    public Popup() {
+        setSize(200, 40);
+        setPosition(Screen.metrics().width / 2 - 100, Screen.metrics().height / 2 - 20);
     }
 
     @Override
-    public java.util.Vector createItems() {
-        java.util.Vector items = new java.util.Vector();
-        items.addElement(new Item3(id, 0, 0, width, height, null, this));
-        return items;
+    public void onShow() {
+        job = new Thread(fullReload ? new ImageFileCopier() : ResourceCache::clear);
+        job.start();
+    }
+
+    @Override
+    public void update() {
+        if (!job.isAlive()) {
+            fullReload = false;
+            reloadRequested = false;
+            context.remove(this);
+        }
     }
 
     @Override
     public void paint(Canvas g) {
-        drawPanel(g, 0, 0, width, height, -1, -1, -1);
-    }
-
-    @Override
-    public void onItemClick(Item3 item, int x, int y) {
-        context.remove(this);
+        g.setColor(0xFF202840);
+        g.fillRect(0, 0, width, height);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, Texts.progressLabel, width / 2, height / 2, 2, -1);
     }
 }

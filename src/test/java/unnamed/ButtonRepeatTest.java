@@ -9,27 +9,16 @@ import org.junit.Test;
 public class ButtonRepeatTest {
 
     final Vector<Integer> clicks = new Vector<>();
-    Buffer2 button;
     final BackgroundCacheLoader owner = new BackgroundCacheLoader() {
-        @Override
-        public Vector createItems() {
-            return button.createItems();
-        }
-
         @Override
         public void onItemClick(Item3 item, int x, int y) {
             clicks.add(item.index);
-        }
-
-        @Override
-        public void update() {
-            button.update();
         }
     };
 
     @Test
     public void heldArrowRepeatsAfterItsDelayAndStopsOnRelease() throws Exception {
-        button = new Buffer2(0, 0, 0, 0, "", owner, 31, 57);
+        Buffer2 button = owner.addComponent(new Buffer2(0, 0, 0, 0, "", owner, 31, 57));
         Context2 stack = new Context2();
         stack.show(owner);
         stack.press(3, 3);

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.util.Vector;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,7 +11,7 @@ public class TextInputTest {
 
     Context2 stack;
     Buffer2 field;
-    Vector widgets = new Vector();
+    BackgroundCacheLoader owner = new BackgroundCacheLoader();
 
     @BeforeClass
     public static void natives() {
@@ -24,20 +23,13 @@ public class TextInputTest {
         ArrConfig.getInstance().data[9] = 0;
         stack = new Context2();
         GameContext.getInstance().setCurrent(stack);
-        field = new Buffer2(10, 40, 100, "", null, 7, 0);
-        widgets.addElement(field);
-        field.container = widgets;
-        stack.show(new BackgroundCacheLoader() {
-            @Override
-            public Vector createItems() {
-                return field.createItems();
-            }
-        });
+        field = owner.addComponent(new Buffer2(10, 40, 100, "", owner, 7, 0));
+        stack.show(owner);
     }
 
     void tapField() {
-        stack.press(5, 5);
-        stack.release(5, 5);
+        stack.press(15, 45);
+        stack.release(15, 45);
     }
 
     void key(int id) {
@@ -62,7 +54,7 @@ public class TextInputTest {
         assertEquals("b\u00e1", field.getText());
         assertFalse(stack.screens.contains(kb));
         assertNull(TileRenderer.currentHolder);
-        assertTrue(widgets.contains(field));
+        assertTrue(owner.components.contains(field));
         assertEquals(10, field.x);
         assertEquals(40, field.y);
     }
