@@ -47,6 +47,28 @@ public class Buffer2 extends BackgroundCacheLoader
         applyCode(depth);
     }
 
+    /** A hidden button is not drawn; a hidden or disabled one takes no clicks. */
+    public boolean hidden, disabled;
+    /** A focused button shows lighter. */
+    public boolean focused;
+
+    public void setEnabled(boolean enabled) {
+        disabled = !enabled;
+    }
+
+    public void setVisible(boolean visible) {
+        hidden = !visible;
+    }
+
+    /** The number the field holds: its text read as an int, 0 when it is none. */
+    public int getValue() {
+        try {
+            return Integer.parseInt(getText().trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     public boolean finished;
     public boolean locked;
 
@@ -56,7 +78,8 @@ public class Buffer2 extends BackgroundCacheLoader
 
     /**
      * At x, y: a text field: a box with its text (its hint, grey, while empty); a button: a box
-     * (grey when locked) with its label; a check label (style 0): a box, filled when on, and its text.
+     * (grey when locked or disabled, lighter when focused) with its label; a check label (style 0):
+     * a box, filled when on, and its text.
      */
     @Override
     public void paint(Canvas g) {
@@ -73,11 +96,12 @@ public class Buffer2 extends BackgroundCacheLoader
             TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + height, y + height / 2, 0, -1, 0xFF000000);
             return;
         }
-        g.setColor(locked ? 0xFF808080 : 0xFF2F6DB5);
+        g.setColor(locked || disabled ? 0xFF808080 : focused ? 0xFF5F8FBF : 0xFF2F6DB5);
         g.fillRect(x, y, width, height);
         g.setColor(0xFFFFFFFF);
         g.drawRect(x, y, width - 1, height - 1);
-        TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + width / 2, y + height / 2, 2, -1, 0xFF000000);
+        // A button with no label (a close box) shows an x.
+        TextRenderer.drawString(TextRenderer.defaultFont, g, label == null || label.isEmpty() ? "x" : label, x + width / 2, y + height / 2, 2, -1, 0xFF000000);
     }
 
     /**
@@ -121,31 +145,23 @@ public class Buffer2 extends BackgroundCacheLoader
     public long lastReset;
     public boolean hasPendingFlag;
 
-    /** An empty text field at (x, y), w wide: its hint, its owner, its id and its mode. */
+    /** An empty text field (style 13) at (x, y), w wide: its hint, its owner, its id and its mode. */
     public Buffer2(int x, int y, int w, String hint, BackgroundCacheLoader owner, int id, int mode) {
-        this(x, y, w, 20, hint, owner, id, 0);
+        this(x, y, w, 20, hint, owner, id, 13);
         setSize(w, 20);
         this.mode = mode;
         text = "";
     }
 
+    /** The text; a field made with its text in the label (text null) gives the label. */
     public String getText() {
-        return text == null ? "" : text;
+        return text == null ? label : text;
     }
 
     public void setText(String text) {
         this.text = text;
         startPos = text.length();
         modified = true;
-    }
-
-    /** The text as a number; 0 when it is none. */
-    public int getValue() {
-        try {
-            return Integer.parseInt(getText().trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** Where the line the caret is on starts in the text: a field has one line. */
@@ -168,14 +184,14 @@ public class Buffer2 extends BackgroundCacheLoader
     }
 
     /**
-     * The button's hit region, in its owner's coordinates, unless it is hidden (finished) or
-     * disabled (locked); a new Vector on every call.
+     * The button's hit region, in its owner's coordinates, unless it is hidden or disabled; a new
+     * Vector on every call.
      */
     @Override
     public Vector createItems() {
         Vector items = new Vector();
 
-        if(!finished && !locked) {
+        if(!hidden && !disabled) {
             items.addElement(region = new Item3(capacity, x, y, x + width, y + height, null, this, this));
         }
         return items;
@@ -188,7 +204,7 @@ public class Buffer2 extends BackgroundCacheLoader
     @Override
     public void update() {
         // Nothing runs while hidden or disabled, including the setting-driven send at the end.
-        if (!finished && !locked) {
+        if (!hidden && !disabled) {
             if (isPressed(0)) {
                 short s = kind;
                 if (s != 57 && s != 58 && s != 49 && s != 244) {

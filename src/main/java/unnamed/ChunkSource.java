@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * A file of the assets (libGDX's FileHandle role): a resource on the class path, else a file.
@@ -13,9 +16,28 @@ public class ChunkSource {
         this.path = path;
     }
 
-    public byte[] getBytes() throws IOException {
-        byte[] b = Util.readBytes(path);
-        if (b == null) throw new FileNotFoundException(path);
-        return b;
+    /** Whether the resource or the file exists. */
+    public boolean isReady() {
+        return ChunkSource.class.getResource("/" + path) != null || Files.isRegularFile(Paths.get(path));
+    }
+
+    public long getLength() {
+        return getBytes().length;
+    }
+
+    public byte[] getBytes() {
+        try {
+            byte[] b = Util.readBytes(path);
+            if (b == null) throw new FileNotFoundException(path);
+            return b;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Copies the bytes into buf from its start, as many as fit. */
+    public void read(byte[] buf, boolean flag) {
+        byte[] b = getBytes();
+        System.arraycopy(b, 0, buf, 0, Math.min(buf.length, b.length));
     }
 }

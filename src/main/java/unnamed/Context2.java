@@ -21,19 +21,45 @@ public class Context2 {
         screen.onShow();
     }
 
-    /** A message box over the screens; its button closes it. */
-    public void showMessage(String text, int color) {
-        show(new MessageDialog(text, color, 0, null));
-    }
-
-    /** A yes/no box; yes sends a click with the id to the owner's onItemClick. */
-    public void showConfirm(String text, int id, BackgroundCacheLoader owner) {
-        show(new MessageDialog(text, -1, id, owner));
+    /** Takes every screen off the stack. */
+    public void closeAll() {
+        screens.removeAllElements();
     }
 
     public void remove(BackgroundCacheLoader screen) {
         screens.removeElement(screen);
         screen.compact();
+    }
+
+    /**
+     * Shows a message box with the text, an OK button and a close key; OK closes the box and
+     * hands the listener a click on an item whose index is the code.
+     */
+    public MenuScreen showConfirm(String text, int code, BackgroundCacheLoader listener) {
+        MenuScreen box = new MenuScreen(text, this, 0);
+        box.provider = listener;
+        box.addButton(8, box.height - 28, Texts.okLabel, box, code, -7);
+        show(box);
+        return box;
+    }
+
+    /** Shows a message box with the text in the given colour and a close key. */
+    public MenuScreen showMessage(String text, int color) {
+        MenuScreen box = new MenuScreen(text, this, 0);
+        box.textColor = color;
+        show(box);
+        return box;
+    }
+
+    /** The shown screen of that name, or null. */
+    public BackgroundCacheLoader findByName(String name) {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            BackgroundCacheLoader s = (BackgroundCacheLoader) screens.elementAt(i);
+            if (name != null && name.equals(s.name)) {
+                return s;
+            }
+        }
+        return null;
     }
 
     public BackgroundCacheLoader top() {
@@ -58,7 +84,6 @@ public class Context2 {
             g.save();
             g.setOrigin(ox + s.x, oy + s.y);
             s.paint(g);
-            s.paintComponents(g);
             g.restore();
         }
     }
@@ -70,6 +95,14 @@ public class Context2 {
             Vector items = top.hitRegions();
             grid.tiles = (Item3[]) items.toArray(new Item3[0]);
             grid.locate(x - top.x, y - top.y);
+        }
+    }
+
+    /** A drag after a press: the pressed list scrolls with it. */
+    public void drag(int x, int y) {
+        BackgroundCacheLoader top = top();
+        if (top != null && grid.tiles != null) {
+            grid.shiftRenderer(null, x - top.x, y - top.y);
         }
     }
 

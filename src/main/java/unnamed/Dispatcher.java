@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * A queue of jobs that a Worker drains on its thread. The statics hand a held button's repeated
+ * A queue of jobs that a Worker or a DispatchTask drains on its thread. The statics hand a held button's repeated
  * clicks to its owner: sendTo queues the click, read delivers the queued clicks as onItemClick
  * calls with the button's id as the region's index.
  */
@@ -30,5 +30,10 @@ public class Dispatcher {
         while (!sent.isEmpty()) {
             sent.remove(0).run();
         }
+    }
+
+    /** Runs the queued jobs in order, including those queued meanwhile. */
+    public static void dispatch(Dispatcher d) {
+        while (poll(d)) dispatch(d, false);
     }
 }

@@ -35,6 +35,10 @@ public class GameContext {
     /** The game's own screen stack, shown once loading hands over. */
     public Context2 main = new Context2();
 
+    /** The experience each level costs, and the icon image of each hero class. */
+    public long[] levelExp = new long[0];
+    public int[] classIcons = {92};
+
     /** The screen stack shown in the window. */
     public Context2 current = new Context2();
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-/**
- * The currency names a coin field (CoinTopUpScreen) puts after an amount, by index.
- */
+/** Label texts; empty unless set. */
 public class Labels {
-    public static String[] texts = {"Vàng", "Bạc", "Xu", "Ngọc"};
+	public static String lower = "", upper = "";
+	/** The currency names a coin field (CoinTopUpScreen) puts after an amount, by index. */
+	public static String[] texts = {"Vàng", "Bạc", "Xu", "Ngọc"};
 }

@@ -88,7 +88,7 @@ public class Language implements Cloneable
 		}
 		catch (Exception e)
 		{
-			Errors.report(e);
+			ErrorReporter.report(e);
 			return null;
 		}
 	}

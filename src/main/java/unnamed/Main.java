@@ -36,6 +36,7 @@ public class Main {
         GameContext.display.height = Integer.parseInt(setting("window.height"));
         // Loads the sounds and music as settings keys 0 (sound) and 1 (music) allow.
         SoundManager.getInstance();
+        registerScreens();
         lifecycle = new DesktopLifecycle();
         lifecycle.start();
     }
@@ -50,8 +51,23 @@ public class Main {
         game.width = screen.width;
         game.height = screen.height;
         SoundManager.getInstance();
+        registerScreens();
         GridView.init();
         return new Canvas(screen.width, screen.height);
+    }
+
+    /** Registers the screens that server packets build with the connection's router. */
+    public static void registerScreens() {
+        MenuScreen5.register((CommandRouter) IntegrityChecker.instance.handler);
+        MenuScreen.register((CommandRouter) IntegrityChecker.instance.handler);
+    }
+
+    /** Closes the window and ends the program. */
+    public static void exit() {
+        if (GameContext.frame != null) {
+            GameContext.frame.dispose();
+        }
+        System.exit(0);
     }
 
     /** One frame: received packets are handed on, the top screen updates and the screen stack paints into the canvas. */

@@ -38,7 +38,7 @@ public class ButtonRepeatTest {
         stack.update();
         assertEquals(0L, button.lastReset);
         assertFalse(button.hasPendingFlag);
-        button.locked = true;
+        button.disabled = true;
         assertTrue(button.createItems().isEmpty());
     }
 }
