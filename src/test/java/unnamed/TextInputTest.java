@@ -112,6 +112,22 @@ public class TextInputTest {
     }
 
     @Test
+    public void layoutOf320WidePanel() {
+        Screen.metrics().width = 320;
+        try {
+            KeyboardScreen kb = new KeyboardScreen(stack, field, false, true);
+            assertEquals(26, kb.keyWidth);
+            assertEquals(20 + 28 * 3, kb.keys[3].x);
+            assertEquals(1045, kb.keys[45].capacity);
+            assertEquals(312, kb.keys[39].x + kb.keys[39].width);
+            assertEquals(312, kb.keys[45].x + kb.keys[45].width);
+            assertEquals(145, kb.height);
+        } finally {
+            Screen.metrics().width = 480;
+        }
+    }
+
+    @Test
     public void wordWrapperTypesAndReplacesOnlyInTheWord() {
         WordWrapper w = new WordWrapper();
         new KeyboardScreen(stack, field, false, true);
