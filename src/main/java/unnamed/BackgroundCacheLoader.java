@@ -218,6 +218,7 @@ public class BackgroundCacheLoader extends XYEntity {
 
   public Buffer2 addComponent(Buffer2 component) {
     components.addElement(component);
+    component.container = components;
     return component;
   }
 
@@ -235,13 +236,17 @@ public class BackgroundCacheLoader extends XYEntity {
     return c;
   }
 
-  /** What a press can hit: the components' regions (a locked button has none; the component gets the click), then createItems(). */
+  /** What a press can hit: the components' regions (a button's own, none when it is locked; the component gets the click), then createItems(). */
   public Vector hitRegions() {
     Vector all = new Vector();
     for (int i = 0; i < components.size(); i++) {
       BackgroundCacheLoader c = (BackgroundCacheLoader) components.elementAt(i);
-      if (!(c instanceof Buffer2 && (((Buffer2) c).locked || ((Buffer2) c).hidden || ((Buffer2) c).disabled))) {
-        all.addElement(new Item3(c instanceof Buffer2 ? ((Buffer2) c).capacity : 0, c.x, c.y, c.x + c.width, c.y + c.height, null, c, c));
+      if (c instanceof Buffer2) {
+        if (!((Buffer2) c).locked) {
+          all.addAll(c.createItems());
+        }
+      } else {
+        all.addElement(new Item3(0, c.x, c.y, c.x + c.width, c.y + c.height, null, c, c));
       }
     }
     all.addAll(createItems());

@@ -31,7 +31,7 @@ public class LayoutPart9 extends BackgroundCacheLoader {
     public boolean isPaused, suppressDelete, digitsOnly, upperCase;
     /** The text field being edited. */
     public Buffer2 buttonItem;
-    public Popup popup;
+    public KeyPopup popup;
     // the edit (TileGridUpdatePart): the field's place, widgets, font and colour before it
     public int offset, savedX, savedY, savedWidth;
     public Vector container;
@@ -40,7 +40,6 @@ public class LayoutPart9 extends BackgroundCacheLoader {
     public InputValidator validator;
     public boolean busy;
     // drawing (KeyboardScreen)
-    public Vector components = new Vector();
     public boolean hidden;
     public TextRenderer keyFont = TextRenderer.defaultFont;
     public TextWrapBase.Listener listener;

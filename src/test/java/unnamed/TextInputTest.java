@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.util.Vector;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,7 +11,7 @@ public class TextInputTest {
 
     Context2 stack;
     Buffer2 field;
-    Vector widgets = new Vector();
+    BackgroundCacheLoader owner = new BackgroundCacheLoader();
 
     @BeforeClass
     public static void natives() {
@@ -24,20 +23,13 @@ public class TextInputTest {
         ArrConfig.getInstance().data[9] = 0;
         stack = new Context2();
         GameContext.getInstance().setCurrent(stack);
-        field = new Buffer2(10, 40, 100, "", null, 7, 0);
-        widgets.addElement(field);
-        field.container = widgets;
-        stack.show(new BackgroundCacheLoader() {
-            @Override
-            public Vector createItems() {
-                return field.createItems();
-            }
-        });
+        field = owner.addComponent(new Buffer2(10, 40, 100, "", owner, 7, 0));
+        stack.show(owner);
     }
 
     void tapField() {
-        stack.press(5, 5);
-        stack.release(5, 5);
+        stack.press(15, 45);
+        stack.release(15, 45);
     }
 
     void key(int id) {
@@ -62,7 +54,7 @@ public class TextInputTest {
         assertEquals("b\u00e1", field.getText());
         assertFalse(stack.screens.contains(kb));
         assertNull(TileRenderer.currentHolder);
-        assertTrue(widgets.contains(field));
+        assertTrue(owner.components.contains(field));
         assertEquals(10, field.x);
         assertEquals(40, field.y);
     }
@@ -117,6 +109,22 @@ public class TextInputTest {
         stack.paint(g);
         assertEquals(0xFF000000 | -7056866, g.target.getRGB(kb.x + kb.keys[3].x + 2, kb.y + kb.keys[3].y + 2));
         assertEquals(0xFF000000 | -7978471, g.target.getRGB(kb.x + k.x + 2, kb.y + k.y - k.height));
+    }
+
+    @Test
+    public void layoutOf320WidePanel() {
+        Screen.metrics().width = 320;
+        try {
+            KeyboardScreen kb = new KeyboardScreen(stack, field, false, true);
+            assertEquals(26, kb.keyWidth);
+            assertEquals(20 + 28 * 3, kb.keys[3].x);
+            assertEquals(1045, kb.keys[45].capacity);
+            assertEquals(312, kb.keys[39].x + kb.keys[39].width);
+            assertEquals(312, kb.keys[45].x + kb.keys[45].width);
+            assertEquals(145, kb.height);
+        } finally {
+            Screen.metrics().width = 480;
+        }
     }
 
     @Test
