@@ -10,6 +10,9 @@ public class AppHolder {
     /** The map view; the renderer is the same view. */
     public EntryTable map = new EntryTable(), renderer = map;
     public float mapScale = 1.0F;
+    /** The map's lowest y, where a downward search stops, and its ground lines (BlockMap polylines). */
+    public int limit;
+    public java.util.Vector grids = new java.util.Vector();
 
     public static AppHolder get() {
         return instance;

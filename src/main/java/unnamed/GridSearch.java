@@ -4,9 +4,9 @@ import java.util.Vector;
 
 public class GridSearch {
 
-    public Outline[] children;
+    public BlockMap[] children;
 
-    public GridSearch(Outline[] children) {
+    public GridSearch(BlockMap[] children) {
         this.children = children;
     }
 
@@ -83,22 +83,22 @@ public class GridSearch {
 
             Bounds3 a = Bounds3.of(x,y);
             // The end point keeps a's x, so the segment is vertical and reaches 10 past the limit.
-            Bounds3 c = Bounds3.of(a.x, AppHolder.state().limit + 10);
+            Bounds3 c = Bounds3.of(a.x, AppHolder.get().limit + 10);
             Vector<Bounds3> vb = new Vector<>();
             if(children != null) {
                 for (int i = 0; i < children.length; i++) {
-                    vb.addAll(children[i].collect(a, c));
+                    vb.addAll(children[i].findIntersections(a, c));
                 }
             }
 
-            for (int j = 0; j < AppHolder.state().grids.size(); j++) {
+            for (int j = 0; j < AppHolder.get().grids.size(); j++) {
                 // Consecutive points i and i+1 form each edge, so a grid with fewer than two
                 // points adds nothing.
-                for (int i = 0; i < (((Outline) AppHolder.state().grids.get(j)).children.length - 1); i++) {
-                    Bounds3 e = ((Outline) AppHolder.state().grids.get(j)).children[i];
-                    Bounds3 f = ((Outline) AppHolder.state().grids.get(j)).children[i + 1];
+                for (int i = 0; i < (((BlockMap) AppHolder.get().grids.get(j)).arrayXY.length - 1); i++) {
+                    Bounds3 e = ((BlockMap) AppHolder.get().grids.get(j)).arrayXY[i];
+                    Bounds3 f = ((BlockMap) AppHolder.get().grids.get(j)).arrayXY[i + 1];
 
-                    Bounds3 line = Combiner.merge(a, c, e, f);
+                    Bounds3 line = Geometry.intersect(a, c, e, f);
 
                     if(line != null) {
                         vb.add(line);
@@ -113,8 +113,8 @@ public class GridSearch {
                     Bounds3 v = vb.get(i);
                     // The strict less-than keeps the first of equal distances. Outline hits are
                     // added before grid hits, so they win ties.
-                    if(i == 0 || Combiner.distance(v.y - a.y) < dt) {
-                        dt = Combiner.distance(v.y - a.y);
+                    if(i == 0 || Math.abs(v.y - a.y) < dt) {
+                        dt = Math.abs(v.y - a.y);
                         t = v;
                     }
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class PollingWorker implements Runnable {
+public class PathWorker implements Runnable {
    @Override
    public void run() {
       // Set when a road search is cut short by state 2, so the next pass recomputes at once
