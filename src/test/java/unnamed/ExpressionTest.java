@@ -1,0 +1,41 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class ExpressionTest {
+	static class Sized extends Action implements SensorReader {
+		public float readAccelX() { return 1; }
+		public float readAccelY() { return 2; }
+		public float readAccelZ() { return 3; }
+		public float readGyroX() { return 4; }
+		public float readGyroY() { return 5; }
+		public float readGyroZ() { return 6; }
+		public void calibrate() {}
+	}
+
+	@Test
+	public void nodesReadTheActionsValues() {
+		assertEquals(0f, Expression.ZERO.evaluate(null), 0);
+		assertEquals(0f, Expression.NODE_1.evaluate(null), 0);
+		Action a = new Action();
+		a.primary = 7;
+		a.secondary = 9;
+		assertEquals(9f, Expression.NODE_2.evaluate(a), 0);
+		assertEquals(7f, Expression.NODE_5.evaluate(a), 0);
+		Expression[] nodes = {Expression.NODE_1, Expression.NODE_2, Expression.NODE_3, Expression.NODE_4, Expression.NODE_5, Expression.NODE_6};
+		for (int i = 0; i < 6; i++) assertEquals(i + 1f, nodes[i].evaluate(new Sized()), 0);
+		assertEquals("2.5", new Expression.Constant(2.5f).toString());
+		assertEquals(2.5f, new Expression.Constant(2.5f).evaluate(a), 0);
+	}
+
+	@Test
+	public void historyKeepsTheLast101Actions() {
+		ActionHistory h = new ActionHistory();
+		Action[] all = new Action[102];
+		for (int i = 0; i < 102; i++) h.add(all[i] = new Action());
+		assertEquals(101, h.actions.size());
+		assertSame(all[1], h.actions.get(0));
+	}
+}
