@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Final with no members, so it holds nothing and cannot be subclassed.
+ * No members: a type tag that GridMarker extends and Placeholder implements.
  */
-public final class Marker {
+public interface Marker {
 }

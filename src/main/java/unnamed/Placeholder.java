@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Final and empty: it cannot be subclassed and holds no state.
+ * Declares no members of its own; it only implements Marker.
  */
-public final class Placeholder {
+public class Placeholder implements Marker
+{
 }

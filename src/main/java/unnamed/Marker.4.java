@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members and is final, so it cannot be subclassed.
- */
-public final class Marker {
-}

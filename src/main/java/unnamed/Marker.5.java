@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Final and empty; it cannot be subclassed and holds no state.
- */
-public final class Marker {
-}

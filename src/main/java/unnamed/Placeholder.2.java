@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members of its own; it only implements Marker.
- */
-public class Placeholder implements Marker
-{
-}
