@@ -12,6 +12,8 @@ public class AppHolder {
     public float mapScale = 1.0F;
     /** The map's lowest y, where a downward search stops, and its ground lines (BlockMap polylines). */
     public int limit;
+    /** The map's marker flags, copied into each PhaseBounds. */
+    public int settings;
     public java.util.Vector grids = new java.util.Vector();
 
     public static AppHolder get() {

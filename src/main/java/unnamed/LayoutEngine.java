@@ -2,6 +2,13 @@ package unnamed;
 
 public class LayoutEngine extends cbBlock
 {
+  /** The Scene's tick: the effect follows its owner. */
+  @Override
+  public void update()
+  {
+    update(owner);
+  }
+
   public void update(cbBlock owner)
   {
     short newX = owner.x;

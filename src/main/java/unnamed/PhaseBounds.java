@@ -19,7 +19,7 @@ public class PhaseBounds extends XYEntity {
 
     public void reset(int endId, int endIdSub2) {
         // Takes y as it is when reset runs.
-        this.offset = this.y;
+        this.offset = this.cy;
         this.width = 0;
         this.depth = 0;
         // State starts at 0, so the first reset makes isStateOne true and the second isStateTwo;
@@ -42,8 +42,8 @@ public class PhaseBounds extends XYEntity {
     }
 
     public PhaseBounds(short x, short y, int startId) {
-        this.x = x;
-        this.y = y;
+        this.cx = x;
+        this.cy = y;
         this.extent = this.scale = (short) startId;
         // Narrowed to a byte, so startId 300 gives mode 44 while scale and extent keep 300.
         this.mode = (byte) startId;
@@ -51,11 +51,11 @@ public class PhaseBounds extends XYEntity {
     }
 
     public PhaseBounds(short x, short y, short scale, short extent) {
-        this.x = x;
-        this.y = y;
+        this.cx = x;
+        this.cy = y;
         this.scale = scale;
         this.extent = extent;
-        this.mode = (byte) Registry.current().defaultMode;
+        this.mode = (byte) Registry.getInstance().defaultMode;
         this.flags = AppHolder.get().settings;
     }
 }

@@ -12,6 +12,8 @@ public class Registry {
 	public Entry[] entries = new Entry[0];
 	public Entry[][] groups = new Entry[0][];
 	public Snapshot2[] items = new Snapshot2[0];
+	/** The mode a new map marker (PhaseBounds) takes. */
+	public int defaultMode;
 
 	public static Registry getInstance() {
 		return instance;

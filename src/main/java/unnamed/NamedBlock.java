@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A world block with a name label above it (an effect above the head moves up past the label). */
+public class NamedBlock extends cbBlock {
+    public LabelInfo label = new LabelInfo();
+
+    public LabelInfo getLabel() {
+        return label;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The game view: the world's blocks (figures, their effects, drifting sprites) that it ticks and
+ * draws, and the particles the effects hand it on each tick, drawn after them. It is the bottom
+ * screen of the game's stack (GameContext.main).
+ */
+public class Scene extends BackgroundCacheLoader {
+    private static final Scene instance = new Scene();
+
+    public final Vector blocks = new Vector();
+    public final Vector handed = new Vector();
+
+    public static Scene getInstance() {
+        return instance;
+    }
+
+    public Scene() {
+        setSize(Screen.metrics().width, Screen.metrics().height);
+    }
+
+    /** A particle to draw this tick. */
+    public void add(cbBlock block) {
+        handed.addElement(block);
+    }
+
+    @Override
+    public void update() {
+        handed.removeAllElements();
+        for (int i = 0; i < blocks.size(); i++) {
+            ((cbBlock) blocks.elementAt(i)).update();
+        }
+    }
+
+    @Override
+    public void paint(Canvas g) {
+        for (int i = 0; i < blocks.size(); i++) {
+            ((cbBlock) blocks.elementAt(i)).paint(g);
+        }
+        for (int i = 0; i < handed.size(); i++) {
+            ((cbBlock) handed.elementAt(i)).paint(g);
+        }
+    }
+}

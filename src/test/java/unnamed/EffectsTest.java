@@ -1,0 +1,81 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class EffectsTest {
+	static Sequence.Step step(int x, int y, int type, int frame) {
+		return new Sequence.Step(x, y, type, frame);
+	}
+
+	@Test
+	public void effectFollowsItsOwnerAndSpawnsParticlesOnTheirFrame() {
+		Sequence.table.put(900, new Sequence(4, new Sequence.Step[] {step(10, 0, 901, 0), step(-5, 3, 901, 2)}));
+		Sequence.table.put(901, new Sequence(0, new Sequence.Step[] {step(0, 0, 1, 0), step(0, 0, 1, 0)}));
+		ScaledBlock owner = new ScaledBlock();
+		owner.x = 100;
+		owner.y = 200;
+		owner.height = 40;
+		owner.scale = 1.5f;
+		LayoutEngine fx = new LayoutEngine();
+		fx.type = 900;
+		fx.anchor = 109;
+		fx.owner = fx.host = owner;
+		Scene scene = Scene.getInstance();
+		scene.blocks.add(fx);
+		scene.update();
+		assertEquals(100, fx.x);
+		assertEquals(160, fx.y);
+		assertEquals(1, scene.handed.size());
+		Particle p = (Particle) scene.handed.get(0);
+		assertEquals(115, p.x);
+		assertEquals(2, p.drawLayer);
+		assertEquals(3, fx.duration);
+		owner.x = 110;
+		scene.update();
+		assertEquals(125, p.x);
+		scene.update();
+		assertEquals(2, fx.particles.size());
+		Particle q = (Particle) fx.particles.get(1);
+		assertEquals(103, q.x);
+		assertEquals(164, q.y);
+		Canvas g = new Canvas(200, 200);
+		for (int i = 0; i < 3; i++) {
+			scene.paint(g);
+			scene.update();
+		}
+		assertFalse(fx.particles.contains(p));
+		scene.blocks.clear();
+	}
+
+	@Test
+	public void anchorsOnTheOwner() {
+		NamedBlock owner = new NamedBlock();
+		owner.x = 100;
+		owner.y = 200;
+		owner.height = 40;
+		owner.label.text = "";
+		LayoutEngine fx = new LayoutEngine();
+		fx.anchor = 112;
+		fx.update(owner);
+		assertEquals(146, fx.y);
+		owner.label.text = "Bob";
+		fx.update(owner);
+		assertEquals(136, fx.y);
+		fx.anchor = 170;
+		fx.update(owner);
+		assertEquals(180, fx.y);
+		fx.anchor = 98;
+		owner.state = 2;
+		owner.facing = 2;
+		fx.update(owner);
+		assertEquals(112, fx.x);
+		assertTrue(fx.flipped);
+		fx.flipLocked = true;
+		owner.facing = 3;
+		fx.update(owner);
+		assertEquals(88, fx.x);
+		assertTrue(fx.flipped);
+	}
+}
