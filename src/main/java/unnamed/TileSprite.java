@@ -41,7 +41,7 @@ public class TileSprite extends SpriteBase {
                 this.TICKS_TO_TIME = 32;
                 this.STEPS_TO_TIME = 146;
             }
-            spriteData.width = (short) (GameContext.get().menuWidth / 2);
+            spriteData.width = (short) (GameContext.getInstance().width / 2);
             // Mode 4 stacks v5 steps vertically. For example, v == 242 and v5 == 3 gives 3*146 =
             // 438.
             this.data.height = (short) (v5 * this.STEPS_TO_TIME);
@@ -93,7 +93,7 @@ public class TileSprite extends SpriteBase {
     }
 
     @Override
-    public void drawBackground(RenderContext context) {}
+    public void drawBackground(Canvas context) {}
 
     // Picks a new speed and start position for the current movement mode
     public final void init(boolean z) {
@@ -201,7 +201,7 @@ public class TileSprite extends SpriteBase {
     }
 
     @Override
-    public void draw(RenderContext context) {
+    public void draw(Canvas context) {
         this.data.drawAt(context, 0, 0);
     }
 
@@ -220,7 +220,7 @@ public class TileSprite extends SpriteBase {
 
     @Override
     public int getImageId() {
-        return this.data.getImage().id;
+        return this.data.imageId;
     }
 
     @Override

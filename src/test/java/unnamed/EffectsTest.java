@@ -78,4 +78,35 @@ public class EffectsTest {
 		assertEquals(88, fx.x);
 		assertTrue(fx.flipped);
 	}
+
+	@Test
+	public void driftingSpriteMovesAndReenters() {
+		TileSprite s = new TileSprite(2, 3, 1, 1, 2, 3, 100, 50);
+		assertEquals(404, s.data.width);
+		assertEquals(-25, s.data.height);
+		s.update();
+		assertEquals(401, s.data.width);
+		s.data.width = -1000; // gone past the left edge: moves ahead LERP_X steps
+		s.update();
+		assertEquals(-1000 + 3 * 269 - 3, s.data.width);
+		TileSprite cloud = new TileSprite(8, 2, 1, 0, 0, 0, 300, 200);
+		assertTrue(cloud.DZ >= 1 && cloud.DZ <= 2);
+		cloud.data.setFrame(20, 30);
+		Scene scene = Scene.getInstance();
+		scene.blocks.add(cloud);
+		scene.update();
+		assertEquals(20 - cloud.DZ, cloud.data.width);
+		Canvas g = new Canvas(60, 60);
+		scene.paint(g);
+		assertNotEquals(0, g.target.getRGB(20, 35) >>> 24);
+		cloud.data.width = -20; // its right edge (-6) left the view: it comes back at Y + 100
+		scene.update();
+		assertEquals(400, cloud.data.width);
+		assertTrue(cloud.data.height >= 0 && cloud.data.height < 200);
+		scene.blocks.clear();
+		TileSprite far = new TileSprite(2, 0, 0, 0, 0, 0, 10, 20, 30);
+		assertEquals(8, far.MODE);
+		assertEquals(95, far.LERP_X);
+		assertTrue(far.DY >= 9 && far.DY <= 13);
+	}
 }
