@@ -14,6 +14,9 @@ public class AppHolder {
     public int limit;
     /** The map's marker flags, copied into each PhaseBounds. */
     public int settings;
+    /** The player's own name and look (the template index): figures of kind 72 copy them. */
+    public String playerName = "";
+    public int playerLook;
     public java.util.Vector grids = new java.util.Vector();
 
     public static AppHolder get() {

@@ -12,6 +12,17 @@ public class Cell2 {
   public Chunk[] chunks;
   public byte[][] byteTable;
   public short shortValue5;
+  /** A figure's template by its size: width, height, frame rows by phase (banners), 235 flags. */
+  public static final Cell2[] templates = new Cell2[256];
+  public short width;
+  public short height;
+  public int[][] banners;
+  public int flags;
+  static {
+    for (int i = 0; i < templates.length; i++) {
+      templates[i] = new Cell2(i);
+    }
+  }
 
   public Cell2(int value) {
     // The cast keeps only the low 16 bits, so 70000 becomes 4464.

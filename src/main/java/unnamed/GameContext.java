@@ -65,4 +65,9 @@ public class GameContext {
     public void setCurrent(Context2 context) {
         current = context;
     }
+
+    /** The game view. */
+    public static Scene current() {
+        return Scene.getInstance();
+    }
 }

@@ -9,6 +9,18 @@ public class LayoutEngine extends cbBlock
     update(owner);
   }
 
+  /** The figure it is attached to (a figure's glyph). */
+  public void setOwner(cbBlock owner)
+  {
+    this.owner = owner;
+  }
+
+  /** Ran through its last loop. */
+  public boolean shouldRemove()
+  {
+    return loops == 0 && tick == -1;
+  }
+
   public void update(cbBlock owner)
   {
     short newX = owner.x;

@@ -2,9 +2,9 @@ package unnamed;
 
 /** A world block with a name label above it (an effect above the head moves up past the label). */
 public class NamedBlock extends cbBlock {
-    public LabelInfo label = new LabelInfo();
+    public LabelInfo nameLabel = new LabelInfo();
 
     public LabelInfo getLabel() {
-        return label;
+        return nameLabel;
     }
 }

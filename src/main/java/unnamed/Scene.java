@@ -12,6 +12,13 @@ public class Scene extends BackgroundCacheLoader {
 
     public final Vector blocks = new Vector();
     public final Vector handed = new Vector();
+    /** The world is not drawn (figures skip their parts and labels). */
+    public boolean hidden;
+    /** The image drawn above the player's own figure. */
+    public int glyphStyle;
+    /** The figure in focus, and the marker drawn above it. */
+    public Object screen;
+    public Indicator layout = new Indicator();
 
     public static Scene getInstance() {
         return instance;

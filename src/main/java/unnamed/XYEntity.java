@@ -8,6 +8,8 @@ import java.util.Comparator;
 public class XYEntity {
     public short cx;
     public short cy;
+    /** The ground height Entities.lookupEntity found (a y). */
+    public int height;
 
     public static Comparator xComparator = new XComparator();
     public static Comparator yComparator = new YComparator();

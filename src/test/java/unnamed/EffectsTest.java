@@ -55,12 +55,12 @@ public class EffectsTest {
 		owner.x = 100;
 		owner.y = 200;
 		owner.height = 40;
-		owner.label.text = "";
+		owner.nameLabel.text = "";
 		LayoutEngine fx = new LayoutEngine();
 		fx.anchor = 112;
 		fx.update(owner);
 		assertEquals(146, fx.y);
-		owner.label.text = "Bob";
+		owner.nameLabel.text = "Bob";
 		fx.update(owner);
 		assertEquals(136, fx.y);
 		fx.anchor = 170;
