@@ -13,6 +13,7 @@ public class Engine {
 		stopped = true;
 		wake(BufferQueue.lock);
 		wake(Tasks.lock);
+		wake(TaskQueue.lock);
 	}
 
 	static void wake(Object lock) {

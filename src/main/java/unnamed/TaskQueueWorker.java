@@ -1,10 +1,10 @@
 package unnamed;
 
-public class PollingWorker implements Runnable {
+public class TaskQueueWorker implements Runnable {
 
   @Override
   public void run() {
-    while (!Shutdown.isRequested()) {
+    while (!Engine.isStopped()) {
       try {
         // Sleep until new work is signalled, or for at most one hour.
         synchronized(TaskQueue.lock) {
