@@ -2,6 +2,20 @@ package unnamed;
 
 public class OutlineBuilder extends BackgroundCacheLoader 
 	{
+    /** The child boxes, the two scrollers (horizontal, vertical) and the measured content size. */
+    public java.util.Vector vertices = new java.util.Vector();
+    public Pen painter = new Pen();
+    public Pen pen = new Pen();
+    public short contentWidth;
+    public short contentHeight;
+    /** 1 shows the container, 2 hides it; other modes show the outline only when hasOutline. */
+    public byte modeValue;
+    public boolean hasOutline;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public final void buildOutline() 
 	{
         height = 0;
