@@ -17,6 +17,10 @@ public class AppHolder {
     /** The player's own name and look (the template index): figures of kind 72 copy them. */
     public String playerName = "";
     public int playerLook;
+    /** The board shown (null when none), the map's size, and what stands on it. */
+    public Object board;
+    public int width, height;
+    public CollisionMap grid = CollisionMap.getInstance();
     public java.util.Vector grids = new java.util.Vector();
 
     public static AppHolder get() {

@@ -38,7 +38,7 @@ public abstract class BoardPiece extends ElementEntry {
             if (!piece.isSolid()) {
                 return true;
             }
-            if (GameContext.getOwner().walkable && AppHolder.get().board != null) {
+            if (GameContext.current().walkable && AppHolder.get().board != null) {
                 return true;
             }
         }

@@ -16,6 +16,11 @@ public class CollisionMap {
         return !grid.contains(x, y);
     }
 
+    /** Inside an obstacle's outline. */
+    public boolean isOccupied(int x, int y) {
+        return grid.contains(x, y);
+    }
+
     /** The nearest walkable point at most radius steps away (GridSearch's ring order), or null (diagonal
      * steps are part of the rings). */
     public Bounds3 findNearestWalkable(Bounds3 p, int radius, boolean diagonal) {

@@ -19,6 +19,8 @@ public class Scene extends BackgroundCacheLoader {
     /** The figure in focus, and the marker drawn above it. */
     public Object screen;
     public Indicator layout = new Indicator();
+    /** Pieces may be walked over (a blocking piece then blocks while a board is shown). */
+    public boolean walkable;
 
     public static Scene getInstance() {
         return instance;

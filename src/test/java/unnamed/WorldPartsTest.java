@@ -51,4 +51,57 @@ public class WorldPartsTest {
 		p.reset(0, 0);
 		assertFalse(p.isStateOne() || p.isStateTwo() || p.isStateThree());
 	}
+
+	static class Piece extends BlockingPiece {
+		int minX, maxX;
+		public int getMinX() { return minX; }
+		public int getMaxX() { return maxX; }
+		public int getMinY() { return 0; }
+		public int getMaxY() { return 0; }
+		public String getTitle() { return null; }
+		public String getLabel() { return null; }
+		public String getText() { return null; }
+		public void onAction(Action a) {}
+		public void onEvent(Action a) {}
+		public int getRadius() { return 0; }
+	}
+
+	@Test
+	public void boardPieceRules() {
+		Piece p = new Piece(), q = new Piece();
+		p.minX = 10;
+		p.maxX = 15;
+		assertEquals(12, p.getCenterX());
+		q.column = 3;
+		p.updateFacing(q);
+		assertTrue(p.isFlipped());
+		p.updateFacing(p);
+		assertEquals(3, p.facing);
+		assertTrue(BoardPiece.ORDER.compare(p, q) < 0);
+		p.kind = 2;
+		p.mode = 5;
+		p.begin();
+		assertEquals(1, p.kind);
+		assertEquals(0, p.mode);
+		p.kind = 5;
+		p.mode = 5;
+		p.begin();
+		assertEquals(5, p.mode);
+		// a piece that is not solid blocks everywhere; a solid one only where nothing stands
+		assertTrue(p.isBlocked(0, 0));
+		p.solid = true;
+		AppHolder.get().width = 400;
+		AppHolder.get().height = 300;
+		CollisionMap.getInstance().grid = new GridSearch(new BlockMap[] {PathFindingTest.square(200, 100, 220, 120)});
+		assertFalse(p.isBlocked(5, 150)); // outside the margins
+		assertFalse(p.isBlocked(100, 50)); // the top-left corner area
+		assertFalse(p.isBlocked(210, 110));
+		assertTrue(p.isBlocked(150, 150));
+		Scene.getInstance().walkable = true;
+		AppHolder.get().board = new Object();
+		assertTrue(p.isBlocked(210, 110));
+		Scene.getInstance().walkable = false;
+		AppHolder.get().board = null;
+		CollisionMap.getInstance().grid = new GridSearch(null);
+	}
 }
