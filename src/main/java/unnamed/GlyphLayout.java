@@ -308,6 +308,60 @@ public class GlyphLayout extends LayoutElement
             getLabel().name;
     }
 
+ 
+
+	public void layoutGlyphs(Canvas canvas, float scaleFactor) {
+		try
+		{
+			// Mode 6 skips everything, including the banner below.
+			if(phase==6) return;
+
+			// Glyphs are drawn only while the game view is not hidden; the banner check after this
+			// block runs either way.
+			if(!Helpers.isHidden())
+			{
+					Chunk chunk = getCell().chunks[chunkIndex];
+					// code 72 takes the chunk from the session's current layout instead
+					if(this.code == 72) {chunk = Cell2.templates[AppHolder.get().playerLook].chunks[chunkIndex];}
+
+					for(int idx = 0; idx < chunk.glyphs.length; idx++) {
+						short x; short y; int px; int py;
+								if(this.code == 72) {
+									x = chunk.glyphs[idx].code;
+									y = Helpers.scale(chunk.glyphs[idx].size); 
+									// The cast truncates toward zero, e.g. baseX 100, advance 10,
+									// scale 1.5 gives px 115.
+									px = this.baseX + (int)(chunk.glyphs[idx].advance * scaleFactor);
+									py = this.baseY + (int)(chunk.glyphs[idx].width * scaleFactor); 
+								}
+								else if(isHidden() || getCell().flags==235 || this.code==72) {
+									// mirrored layout: glyphs run leftwards from baseX
+									x = chunk.glyphs[idx].code;
+									y = Helpers.scaleFlipped(chunk.glyphs[idx].size); 
+									// Same numbers here give px 85.
+									px = this.baseX - (int)(chunk.glyphs[idx].advance * scaleFactor);
+									py = this.baseY + (int)(chunk.glyphs[idx].width * scaleFactor); 
+								}
+								else {
+									x = chunk.glyphs[idx].code;
+									y = Helpers.scale(chunk.glyphs[idx].size);
+									px = this.baseX + (int)(chunk.glyphs[idx].advance * scaleFactor);
+									py = this.baseY + (int)(chunk.glyphs[idx].width * scaleFactor); 
+								}
+
+					renderer.drawText(canvas, x,  y,  px,  py, 33, scaleFactor);  
+				}
+					// Drawn once, after all glyphs of the chunk.
+					if(code==47) {
+					renderer.drawGlyph(canvas,  4139, 0, this.baseX+30, this.baseY, 33);
+					}
+			}
+			if(Scene.getInstance().isCovered() && this.bannerHolder!=null ) this.bannerHolder.show(canvas);
+		}
+		catch (Exception e) {
+		}
+	}
+
     /** The game view's tick: state and frame, the position effects follow, then the effects. */
     @Override
     public void update() {

@@ -30,6 +30,11 @@ public class Scene extends BackgroundCacheLoader {
         setSize(Screen.metrics().width, Screen.metrics().height);
     }
 
+    /** Another screen is shown over the game view. */
+    public boolean isCovered() {
+        return context != null && context.top() != this;
+    }
+
     /** A particle to draw this tick. */
     public void add(cbBlock block) {
         handed.addElement(block);

@@ -106,6 +106,27 @@ public class FigureTest {
 	}
 
 	@Test
+	public void scaledLayoutPlacesPartsByAdvance() {
+		GlyphLayout f = figure(7, 47);
+		f.chunkIndex = 1;
+		f.setPosition(100, 60);
+		f.align = 2;
+		Canvas g = new Canvas(200, 100);
+		f.layoutGlyphs(g, 1.5f);
+		assertNotEquals(0, alpha(g, 115, 55)); // advance 10 at scale 1.5
+		assertEquals(0, alpha(g, 85, 55));
+		assertNotEquals(0, alpha(g, 130, 57)); // kind 47's extra part at baseX + 30
+		f.align = 3;
+		g = new Canvas(200, 100);
+		f.layoutGlyphs(g, 1.5f);
+		assertNotEquals(0, alpha(g, 85, 55));
+		f.phase = 6;
+		g = new Canvas(200, 100);
+		f.layoutGlyphs(g, 1.5f);
+		assertEquals(0, alpha(g, 85, 55));
+	}
+
+	@Test
 	public void namesAndKinds() {
 		GlyphLayout f = figure(6, 47);
 		f.getLabel().name = "A";
