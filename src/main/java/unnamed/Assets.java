@@ -23,6 +23,11 @@ public class Assets {
 
     /** Loads img/KEY.png, for an id or a name. */
     public static synchronized Image loadImage(Object key) {
+        // An image the loaders downloaded and cached under the same key comes first.
+        Image cached = (Image) ResourceCache.images.get(String.valueOf(key));
+        if (cached != null) {
+            return cached;
+        }
         if (images.containsKey(key)) {
             return images.get(key);
         }
@@ -43,6 +48,14 @@ public class Assets {
         Image img = loadImage(id);
         if (img != null) {
             g.drawRegion(img, 0, 0, img.width, img.height, rot, x, y, anchor);
+        }
+    }
+
+    /** Draws image id whole, transformed by rot, scaled, placed by the anchor at (x, y). */
+    public static void drawRegion(Canvas g, int id, int rot, float x, float y, int anchor, float scale) {
+        Image img = loadImage(id);
+        if (img != null) {
+            g.drawImage(img, 0, 0, img.width, img.height, rot, x, y, img.width * scale, img.height * scale, anchor);
         }
     }
 

@@ -69,6 +69,35 @@ public class BackgroundCacheLoader extends XYEntity {
 
   public int detailLevel;
 
+  /** An item screen's list: the active items of the Registry, packed to the front. */
+  public Snapshot2[] compacted;
+
+  /** Set while a change waits to be taken up; an item change away from index 0 clears it. */
+  public boolean dirty;
+
+  /**
+   * Entries an item screen holds aside: the first goes back to its group's table, the others to
+   * the Registry's main table, when the screen leaves the stack (compact()).
+   */
+  public Entry[] primaryEntries = new Entry[1], secondaryEntries = new Entry[0];
+
+  /**
+   * An item screen's mode: 0 while it shows the item preview, else it packs its list. The
+   * preview: spriteArray[1] is rebuilt from spriteArray[0] each tick until gridReady is set.
+   */
+  public byte mode;
+  public Item[] spriteArray = new Item[2];
+  public boolean gridReady;
+  /** The screen's item lists, reset each tick of the preview. */
+  public ProgressRenderer[] slotArray = new ProgressRenderer[0];
+  /** A running countdown the screen steps each tick until it expires, and a tick counter. */
+  public Countdown head;
+  public int remaining;
+
+  public int pendingCount() {
+    return mode;
+  }
+
   public static void initTables() {
     // The loader's tables are the lists above; they are filled by the parts that load.
   }
@@ -87,50 +116,23 @@ public class BackgroundCacheLoader extends XYEntity {
   public void paint(Canvas g) {
   }
 
-  /** Called when the stack shows the screen. */
-  public void onShow() {
-  }
-
   /** Called once a tick while the screen is on top. */
   public void update() {
   }
 
-  /** The hit regions of the screen, in screen coordinates: by default one per shown button. */
+  /** The hit regions of the screen, in screen coordinates. */
   public Vector createItems() {
-    Vector items = new Vector();
-    for (int i = 0; i < itemList.size(); i++) {
-      Buffer2 b = (Buffer2) itemList.elementAt(i);
-      if (!b.hidden && !b.disabled) {
-        items.addElement(new Item3(b.capacity, b.x, b.y, b.x + b.width, b.y + b.height, null, b.source));
-      }
-    }
-    return items;
+    return new Vector();
   }
 
-  /** The buttons the screen shows (Buffer2), in the order added. */
-  public Vector itemList = new Vector();
-
-  /** Adds a button whose clicks go to the listener as items with the given id. */
-  public Buffer2 addButton(int x, int y, String label, BackgroundCacheLoader listener, int id, int style) {
-    Buffer2 button = new Buffer2(x, y, 0, 0, label, listener, id, style);
-    itemList.addElement(button);
-    return button;
-  }
-
-  /** Draws the buttons of itemList. */
-  public void drawButtons(Canvas g) {
-    drawButtons(g, (Buffer2[]) itemList.toArray(new Buffer2[0]), g.translateX, g.translateY);
-  }
-
-  /** Draws each shown button from the origin (x, y); null entries are skipped. */
+  /** Draws the buttons, not components of the screen, from the origin (x, y); null entries are skipped. */
   public void drawButtons(Canvas g, Buffer2[] buttons, int x, int y) {
+    g.setOrigin(x, y);
     for (int i = 0; i < buttons.length; i++) {
-      if (buttons[i] != null && !buttons[i].hidden) {
-        g.setOrigin(x + buttons[i].x, y + buttons[i].y);
+      if (buttons[i] != null) {
         buttons[i].paint(g);
       }
     }
-    g.setOrigin(x, y);
   }
 
   /** A one-row scroller over each button, so a press and release on it make a click. */
@@ -176,8 +178,79 @@ public class BackgroundCacheLoader extends XYEntity {
   public void onItemClick(Item3 item, int x, int y) {
   }
 
+  /** The item at an index of the screen's list changed. */
+  public void onItemChanged(int index) {
+  }
+
+  /**
+   * Packs the screen's item list and hands back what it held: item screens call it from their
+   * update when their mode is not 0, and the stack as the screen leaves it.
+   */
+  public void compact() {
+  }
+
   /** A message to the screen: an id, its data and the region it came from. */
   public void onEvent(int id, Object data, Item3 source) {
+  }
+
+  /** Called by the screen stack when the screen is shown. */
+  public void onShow() {
+  }
+
+  /** The controls on the screen (buttons, check labels, selectors), in its coordinates; hit before its own regions. */
+  public Vector components = new Vector();
+
+  public void initComponents() {
+    components.removeAllElements();
+  }
+
+  /** Adds a button with the given id and style code (Buffer2.applyCode sizes it); a click goes to owner.onItemClick. */
+  public Buffer2 addButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
+    return addComponent(createButton(x, y, label, owner, id, style));
+  }
+
+  /** A button not yet added. */
+  public Buffer2 createButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
+    return new Buffer2(x, y, 0, 0, label, owner, id, style);
+  }
+
+  public Buffer2 addComponent(Buffer2 component) {
+    components.addElement(component);
+    return component;
+  }
+
+  /** A check label at (x, y): a click toggles its state and sends the id to this screen's onEvent. */
+  public Buffer2 addLabel(int x, int y, TextRenderer font, int id) {
+    Buffer2 b = addButton(x, y, null, this, id, 0);
+    b.setSize(150, font.height + 4);
+    return b;
+  }
+
+  /** A selector of count options at (x, y), w wide; a change goes to listener.onEvent with the model's id. */
+  public ChoiceWidget addChoice(int x, int y, int w, int count, ChoiceModel model, BackgroundCacheLoader listener, int style) {
+    ChoiceWidget c = new ChoiceWidget(x, y, w, model, listener);
+    components.addElement(c);
+    return c;
+  }
+
+  /** What a press can hit: the components' regions (a locked button has none; the component gets the click), then createItems(). */
+  public Vector hitRegions() {
+    Vector all = new Vector();
+    for (int i = 0; i < components.size(); i++) {
+      BackgroundCacheLoader c = (BackgroundCacheLoader) components.elementAt(i);
+      if (!(c instanceof Buffer2 && (((Buffer2) c).locked || ((Buffer2) c).hidden))) {
+        all.addElement(new Item3(c instanceof Buffer2 ? ((Buffer2) c).capacity : 0, c.x, c.y, c.x + c.width, c.y + c.height, null, c, c));
+      }
+    }
+    all.addAll(createItems());
+    return all;
+  }
+
+  /** Paints the components over the screen; the origin is at the screen's corner. */
+  public void paintComponents(Canvas g) {
+    for (int i = 0; i < components.size(); i++) {
+      ((BackgroundCacheLoader) components.elementAt(i)).paint(g);
+    }
   }
 
   static {
@@ -403,4 +476,170 @@ public class BackgroundCacheLoader extends XYEntity {
         template.addChild(target);
         return target;
     }
+
+  /** The instance queue and the two channels (Frame animators) that pause together. */
+  public Vector items = new Vector();
+
+  public Frame renderer, playback;
+
+  public int pendingCount, savedIndex, defaultIndex;
+
+  public boolean busy, pausedFlag;
+
+  public short sentinel, defaultCode;
+
+    /**
+     * Get the most-recent item off the end of the queue
+     * @return QueueItem that has been pushed to the end, or null
+     */
+    public QueueItem peekLast() {
+        return items.size() > 0 ? (QueueItem) items.lastElement() : null;
+    }
+
+    /**
+     * @return true if the renderer or the playback is ready, or items are still pending
+     */
+    public boolean hasItems() {
+        return renderer.delta() || playback.delta() || pendingCount > 0;
+    }
+
+    /**
+     * Sets the paused state, resets the pending count and busy flag, and passes the
+     * resulting code and index on to the renderer and the playback.
+     * @param setPaused flag to set the paused state
+     */
+    public void setPaused(boolean setPaused) {
+        pausedFlag = setPaused;
+        // Cleared in both directions, so hasItems then rests only on renderer and playback
+        // readiness.
+        pendingCount = 0;
+        busy = false;
+
+        if (pausedFlag) {
+            // Chained assignment keeps sentinel and the renderer's code equal to defaultCode.
+            short code = sentinel = defaultCode;
+            savedIndex = defaultIndex;
+            renderer.reset(code);
+        } else {
+            savedIndex = 0;
+            sentinel = 0;
+            renderer.reset(0);
+        }
+
+        // Playback gets defaultIndex when paused and 0 when resumed.
+        playback.reset(savedIndex);
+    }
+
+  /** The image loaders: the loader thread runs once; misses wait in pending (woken through monitor) or queue (through lock). */
+  public static boolean started, alternate;
+  public static Vector pending = new Vector(), queue = new Vector();
+  public static final Object monitor = new Object(), lock = new Object();
+
+    // Fetches the entry's data in the background, stores it and caches the decoded image.
+    public static void cacheTiles(TileIndex index) {
+        TaskExecutor.execute(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        Image image = null;
+                        try {
+                            Settings.getInstance();
+                            if (!Settings.getInstance().ready) return;
+                            String prefix = Settings.getInstance().baseUrl;
+                            String name = Settings.getInstance().imagePath;
+                            Settings.getInstance();
+                            // The parentheses make the +1 integer addition; without them a load
+                            // result of 2 would append "21" instead of "3", giving prefix + name +
+                            // "3/" + path.
+                            String attempt = prefix +
+                                    name +
+                                    (index.load(index.path) + 1)
+                                    + "/" + index.path;
+                            byte[] download = Storage.download(attempt);
+                            // A failed download returns before anything is stored.
+                            if (null == download) return;
+                            Storage.save(index.key, download);
+                            // Scale and small-map entries are stored but never decoded or cached;
+                            // they only trigger a rescale or a dirty mark.
+                            if (index.key.startsWith("mapscale_")) {
+                                AppHolder.get().renderer.scale(AppHolder.get().mapScale);
+                                return;
+                            }
+                            if (index.key.startsWith("mapsmall_") && AppHolder.get().map instanceof EntryTable) {
+                                ((EntryTable) AppHolder.get().map).markDirty();
+                                return;
+                            }
+                            // Matches "mapmini" anywhere in the key, unlike the prefix checks
+                            // above.
+                            if (index.key.contains("mapmini")) {
+                                image = ImageCache.decode(MiniMapConverter.convert(download));
+                            } else {
+                                image = ImageCache.decode(download);
+                            }
+                            TileIndex target = index;
+                            target.cache.put(target.cacheKey, image);
+                        } catch (Exception ignored) {
+                            // a failed load leaves the entry uncached
+                        } finally {
+                            if (null != image) image.failed = true;
+                        }
+                    }
+                }
+
+        );
+    }
+
+  // ========= Start the loader thread once =========
+  public static void startLoader() {
+    if (!started && Settings.getInstance().ready && !started) {
+      // Set before the thread starts so later calls skip it; nothing starts while the cache store
+      // is unavailable.
+      started = true;
+      new Thread(new LoaderTask()).start();
+    }
+  }
+
+  public static void queueLoad(final TileIndex sprite) {
+    TaskExecutor.execute(new Runnable() {
+      @Override
+      public void run() {
+        Image canvas = null;
+        try {
+          canvas = ImageCache.fetch(sprite.key);
+          if (canvas != null) {
+            TileIndex cache = sprite;
+            cache.cache.put(cache.cacheKey, canvas);
+            return;
+          }
+
+          // Alternate between the two load queues
+          boolean pending = !alternate;
+          // Flipping the flag on each miss sends successive misses to pending and queue in turn.
+          alternate = pending;
+
+          if (pending) {
+            BackgroundCacheLoader.pending.add(sprite);
+
+            // notify must hold this monitor or it throws IllegalMonitorStateException, and it
+            // wakes only one waiting thread.
+            synchronized (BackgroundCacheLoader.monitor) {
+              BackgroundCacheLoader.monitor.notify();
+            }
+            return;
+          }
+          BackgroundCacheLoader.queue.add(sprite);
+
+          synchronized (BackgroundCacheLoader.lock) {
+            BackgroundCacheLoader.lock.notify();
+          }
+        } catch (Exception e) {
+          // errors are ignored; the request is still marked below
+        } finally {
+          if (canvas != null) {
+            canvas.failed = true;
+          }
+        }
+      }
+    });
+  }
 }

@@ -25,6 +25,7 @@ public class Context2 {
 
     public void remove(BackgroundCacheLoader screen) {
         screens.removeElement(screen);
+        screen.compact();
     }
 
     /**
@@ -77,6 +78,12 @@ public class Context2 {
             g.setOrigin(ox + s.x, oy + s.y);
             s.paint(g);
             g.restore();
+            // The components are placed from the screen's corner, whatever origin or clip the
+            // screen's paint left.
+            g.save();
+            g.setOrigin(ox + s.x, oy + s.y);
+            s.paintComponents(g);
+            g.restore();
         }
     }
 
@@ -84,7 +91,7 @@ public class Context2 {
         BackgroundCacheLoader top = top();
         grid.tiles = null;
         if (top != null) {
-            Vector items = top.createItems();
+            Vector items = top.hitRegions();
             grid.tiles = (Item3[]) items.toArray(new Item3[0]);
             grid.locate(x - top.x, y - top.y);
         }

@@ -54,6 +54,5 @@ public class GameScreen extends BackgroundCacheLoader {
     public void paint(Canvas g) {
         g.setColor(0xFF1E3A22);
         g.fillRect(0, 0, width, height);
-        drawButtons(g);
     }
 }

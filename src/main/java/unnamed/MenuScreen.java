@@ -87,7 +87,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         if (kind == 20000) {
             BackgroundCacheLoader home = this.context.findByName(Texts.chatChannel);
             if (home != null) {
-                home.itemList.clear();
+                home.components.clear();
             }
             GlobalState.refreshRequested = true;
             SessionManager.getInstance().waitTicks = 50;
@@ -195,7 +195,6 @@ public class MenuScreen extends BackgroundCacheLoader {
         int ox = canvas.translateX, oy = canvas.translateY;
         drawBackground(canvas, 0, 0, this.width, this.height, this.title, (byte) 2, this.flag);
         drawInsetFrame(canvas, 6, 33, this.width - 12, this.height - 48, -11, 55, 56);
-        drawButtons(canvas);
         drawCursor(canvas, ox + 4, oy);
         int i=0;
         if (this.bounds != null) {
@@ -265,12 +264,12 @@ public class MenuScreen extends BackgroundCacheLoader {
     }
 
     /**
-     * Returns the first field of itemList (a button with the text-field style 13), or null.
+     * Returns the first field of the components (a button with the text-field style 13), or null.
      */
     public Buffer2 getImage() {
-        for (int i = 0; i < this.itemList.size(); i++) {
-            if (((Buffer2) this.itemList.get(i)).kind == 13) {
-                return (Buffer2) this.itemList.get(i);
+        for (int i = 0; i < this.components.size(); i++) {
+            if (((Buffer2) this.components.get(i)).kind == 13) {
+                return (Buffer2) this.components.get(i);
             }
         }
         return null;
@@ -342,7 +341,6 @@ public class MenuScreen extends BackgroundCacheLoader {
         }
         if (form == INPUT) {
             draw(ctx);
-            drawButtons(ctx);
             return;
         }
         drawBackground(ctx, 0, 0, width, height, Texts.valueTitle, (byte) 2, false);
@@ -350,7 +348,6 @@ public class MenuScreen extends BackgroundCacheLoader {
         offsetX = 35;
         TextRenderer.drawString(TextRenderer.defaultFont, ctx, Texts.valueCaption, 15, 35 + 20, 0, -1);
         drawButtons(ctx, new Buffer2[] {button}, ctx.translateX, ctx.translateY);
-        drawButtons(ctx);
     }
 
     // The input dialog: a text field (playButton) and a back button (id 2) over a wrapped message;
@@ -371,10 +368,10 @@ public class MenuScreen extends BackgroundCacheLoader {
         backButton.kind = 1;
         backButton.label = "1";
         backButton.setVisible(true);
-        itemList.addElement(backButton);
+        addComponent(backButton);
 
         playButton = createButton(20, 52, 120, "" + i, this, 0);
-        itemList.addElement(playButton);
+        addComponent(playButton);
 
         labels = TextRenderer.wrapText(TextRenderer.defaultFont, themeFile, width - 20);
     }
@@ -455,7 +452,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 (width - 8)/2, (height/2) + (i * 12) - (labels.length * 6), 2, 0xffffffff, 0xff000000);
         }
 
-        if(backButton.disabled)
+        if(backButton.locked)
         {
             TextRenderer.drawString(TextRenderer.defaultFont, gc, Texts.backHint, playButton.x,
                 backButton.width + 10, 0, 0xffffffff, 0xff000000);
@@ -596,7 +593,6 @@ public class MenuScreen extends BackgroundCacheLoader {
         }
 
         endList(item);
-        drawButtons(item);
     }
 
     public final void refreshLabels() {

@@ -201,7 +201,6 @@ public class MenuScreen5 extends BackgroundCacheLoader {
                     229, rowY, 2, -1, -16777216);
         }
         endList(g);
-        drawButtons(g);
     }
 
     @Override

@@ -67,6 +67,5 @@ public class PageMenu extends BackgroundCacheLoader {
 			}
 		}
 		endList(surface);
-		drawButtons(surface);
 	}
 }

@@ -49,8 +49,8 @@ public class ListsTest {
         assertEquals(20, ranking.entries.size());
         assertEquals("P1", ((ListEntry) ranking.entries.get(1)).name);
         assertEquals(20, ranking.cursor.itemCount);
-        assertFalse(ranking.toolbarButton.disabled);
-        assertTrue(ranking.codecButton.disabled);
+        assertFalse(ranking.toolbarButton.locked);
+        assertTrue(ranking.codecButton.locked);
         ranking.paint(new Canvas(480, 320));
 
         drag(stack, ranking.x + 100, ranking.y + 150, -90);
@@ -69,8 +69,8 @@ public class ListsTest {
         MenuScreen5 ranking = new MenuScreen5(new Context2(), new Packet((byte) -87, cut));
         assertEquals(2, ranking.entries.size());
         assertEquals(2, ranking.cursor.itemCount);
-        assertTrue(ranking.toolbarButton.disabled);
-        assertFalse(ranking.codecButton.disabled);
+        assertTrue(ranking.toolbarButton.locked);
+        assertFalse(ranking.codecButton.locked);
     }
 
     static Packet boardPacket(int count) throws IOException {

@@ -61,11 +61,11 @@ public class MessageBoxTest {
         MenuScreen box = new MenuScreen("Còn %s giây", stack, 4);
         box.countdown = 30;
         box.update();
-        assertTrue(box.softKey.disabled);
+        assertTrue(box.softKey.locked);
         assertEquals("Còn 30 giây", box.labels[0]);
         box.startSeconds -= 27;
         box.update();
-        assertFalse(box.softKey.disabled);
+        assertFalse(box.softKey.locked);
         assertEquals("Còn 3 giây", box.labels[0]);
         box.startSeconds -= 10;
         box.update();
@@ -129,7 +129,7 @@ public class MessageBoxTest {
         assertEquals("-128", PanelsTest.sent(() -> other.onItemClick(item(other, 10004), 0, 0)));
         assertEquals("", field.label);
         other.onItemClick(item(other, 20000), 0, 0);
-        assertTrue(chat.itemList.isEmpty());
+        assertTrue(chat.components.isEmpty());
         assertTrue(GlobalState.refreshRequested);
         assertSame(other, stack.top());
     }
