@@ -51,6 +51,8 @@ public class Main {
         game.height = screen.height;
         SoundManager.getInstance();
         GridView.init();
+        // the game view lies under the game's screens; its menu button opens the system menu
+        game.main.show(GameScreen.getInstance());
         // the screens that packets build
         MenuScreen5.register((CommandRouter) IntegrityChecker.instance.handler);
         MenuScreen.register((CommandRouter) IntegrityChecker.instance.handler);
