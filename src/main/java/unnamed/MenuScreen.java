@@ -57,7 +57,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 this.startSeconds = (int)(Clock.now() / 1000L);
                 // countdown is still 0 at this point, so the first label shows "0" until tick
                 // rebuilds it.
-                labels = TextRenderer.wrapText(TextRenderer.defaultFont, Texts.format(text, "" + this.countdown), this.width - 2 * 15);
+                labels = TextRenderer.wrapText(TextRenderer.defaultFont, TextRenderer.format(text, "" + this.countdown), this.width - 2 * 15);
                 break;
             }
 
@@ -259,7 +259,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 this.softKey.setEnabled(true);
             }
             // Wraps at the constructor's width, so the lines keep their breaks as the count runs.
-            labels = TextRenderer.wrapText(TextRenderer.defaultFont, Texts.format(this.message, "" + i), this.width - 2 * 15);
+            labels = TextRenderer.wrapText(TextRenderer.defaultFont, TextRenderer.format(this.message, "" + i), this.width - 2 * 15);
         }
     }
 
@@ -587,7 +587,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 // Ranks are shown 1-based, so row 0 shows "1".
                 TextRenderer.drawString(TextRenderer.defaultFont, item, "" + (i + 1), 20, cursor.itemSize * i + 8, 2, -3604601, -16777216);
                 TextRenderer.drawString(TextRenderer.defaultFont, item, record.label, 95, cursor.itemSize * i + 8, 2, -3604601, -16777216);
-                TextRenderer.drawString(TextRenderer.defaultFont, item, Texts.formatNumber(record.count), 170, cursor.itemSize * i + 8, 2, -3604601, -16777216);
+                TextRenderer.drawString(TextRenderer.defaultFont, item, TextRenderer.formatNumber(record.count), 170, cursor.itemSize * i + 8, 2, -3604601, -16777216);
                 TextRenderer.drawString(TextRenderer.defaultFont, item, record.description, 245, cursor.itemSize * i + 8, 2, -3604601, -16777216);
             }
         }

@@ -192,11 +192,11 @@ public class MenuScreen5 extends BackgroundCacheLoader {
                     74, rowY, 2, -1, -16777216);
             TextRenderer.drawString(TextRenderer.defaultFont,
                     g,
-                    Texts.formatNumber(entry.primaryValue),
+                    TextRenderer.formatNumber(entry.primaryValue),
                     154, rowY, 2, -1, -16777216);
             TextRenderer.drawString(TextRenderer.defaultFont,
                     g,
-                    Texts.formatNumber(entry.secondaryValue)
+                    TextRenderer.formatNumber(entry.secondaryValue)
                     + Texts.secondarySuffix,
                     229, rowY, 2, -1, -16777216);
         }

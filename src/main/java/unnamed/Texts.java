@@ -44,10 +44,6 @@ public class Texts {
     public static String secondaryHeader = "Trận";
     public static String secondarySuffix = "";
 
-    /** The number with its thousands grouped by dots: 1234567 gives "1.234.567". */
-    public static String formatNumber(long value) {
-        return String.format(java.util.Locale.ROOT, "%,d", value).replace(',', '.');
-    }
 
     public static String helpLabel = "Trợ giúp";
     public static String cancelLabel = "Hủy";
@@ -82,9 +78,4 @@ public class Texts {
     /** The name of the chat channel's screen. */
     public static String chatChannel = "Kênh chat";
 
-    /** The text with its first "%s" replaced by the value (appended when it has none). */
-    public static String format(String text, String value) {
-        int at = text.indexOf("%s");
-        return at < 0 ? text + " " + value : text.substring(0, at) + value + text.substring(at + 2);
-    }
 }

@@ -58,7 +58,7 @@ public class MessageBoxTest {
     @Test
     public void countdownOffersTheCloseKeyInItsLastFiveSeconds() {
         Context2 stack = new Context2();
-        MenuScreen box = new MenuScreen("Còn %s giây", stack, 4);
+        MenuScreen box = new MenuScreen("Còn # giây", stack, 4);
         box.countdown = 30;
         box.update();
         assertTrue(box.softKey.locked);
