@@ -2,18 +2,22 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ChatPanel extends Panel {
-    public Task font;
+/**
+ * An info popup for a timed task: its title, total and remaining time and descriptions; it closes
+ * itself 5 s after the last tap.
+ */
+public class ChatPanel extends BackgroundCacheLoader {
+    public TimedTask font;
     public long lastUpdate;
     public EntityGroup[] measurables;
     public ProgressRenderer cursor;
 
-    public ChatPanel(int x, int y, Frame frame, Task font) {
+    public ChatPanel(int x, int y, Context2 frame, TimedTask font) {
         super();
-        this.frame = frame;
+        this.context = frame;
         this.font = font;
-        setBounds(x, y);
-        lastUpdate = Utils.currentTime();
+        setPosition(x, y);
+        lastUpdate = Clock.now();
 
         Vector entities = new Vector();
         entities.addElement("c#yellow" + font.getTitle().name);
@@ -24,7 +28,7 @@ public class ChatPanel extends Panel {
         }
         entities.addElement("c#white" + font.getDescription());
         for (int i = 0; i < font.entries.size(); i++) {
-            entities.addElement("c#white" + ((Task) font.entries.get(i)).getDescription());
+            entities.addElement("c#white" + ((TimedTask) font.entries.get(i)).getDescription());
         }
         // The size is set before wrapping because lines are wrapped to width - 10, which is 140
         // here.
@@ -37,11 +41,11 @@ public class ChatPanel extends Panel {
             int type;
             if (i == 0) {
                 type = 0;
-                Vector texts = TextLayout.wrap(TextLayout.title,
+                String[] texts = TextRenderer.wrapText(TextRenderer.titleFont,
                         text, width - 10);
 
-                for (int j = 0; j < texts.size(); j++)
-                    groups.add(new EntityGroup(type, (String) texts.elementAt(j)));
+                for (int j = 0; j < texts.length; j++)
+                    groups.add(new EntityGroup(type, texts[j]));
             } else {
                 kind = font.category;
                 // This must match the test above, so that entries 1 and 2 are exactly the two
@@ -60,10 +64,10 @@ public class ChatPanel extends Panel {
                     type = 1;
                 }
 
-                Vector texts = TextLayout.wrap(TextLayout.normal,
+                String[] texts = TextRenderer.wrapText(TextRenderer.defaultFont,
                         text, width - 10);
-                for (int j = 0; j < texts.size(); j++)
-                    groups.add(new EntityGroup(type, (String) texts.elementAt(j)));
+                for (int j = 0; j < texts.length; j++)
+                    groups.add(new EntityGroup(type, texts[j]));
             }
         }
 
@@ -82,76 +86,76 @@ public class ChatPanel extends Panel {
     }
 
     @Override
-    public Vector getItems() {
+    public Vector createItems() {
         ProgressRenderer progress = cursor;
         short x = progress.x;
         short y = progress.y;
 
         Vector items = new Vector();
         // A single hit region, id 1001, covers the whole cursor area.
-        items.addElement(new Bounds(1001, x, y, (x + progress.width),
+        items.addElement(new Item3(1001, x, y, (x + progress.width),
                 (y + progress.height), progress, this));
         return items;
     }
 
     @Override
-    public void drawItem(Bounds item, int x, int y) {
-        lastUpdate = Utils.currentTime();
+    public void onItemClick(Item3 item, int x, int y) {
+        lastUpdate = Clock.now();
     }
 
     @Override
-    public void paint(Graphics g) {
-        drawBackground(g, 0, 0,
+    public void paint(Canvas g) {
+        drawFrame(g, 0, 0,
                 width, height, 314, 0xFF4E1F1F, 0xFF6F2E2E);
 
-        Images.drawFrame(g, 0x16e, 0, 3.0F, 0.0F, 36);
+        Assets.drawRegion(g, 0x16e, 0, 3.0F, 0.0F, 36);
 
-        drawText(g, cursor);
+        beginList(g, cursor);
         for (int i = 0; i < measurables.length; i++) {
             EntityGroup measurable = measurables[i];
 
-            TextLayout layout;
+            TextRenderer layout;
             String text;
             int y;
-            int type = measurable.type;
+            int type = measurable.id;
             if (type != 0) {
                 if (type != 2) {
                     if (type != 3) {
-                        layout = TextLayout.normal;
-                        text = measurable.text;
-                        y = cursor.itemHeight * i + 5;
+                        layout = TextRenderer.defaultFont;
+                        text = measurable.name;
+                        y = cursor.itemSize * i + 5;
                     } else {
-                        layout = TextLayout.normal;
-                        text = (new StringBuilder()).append(measurables[i].text).append(" ").append(Utils
-                                .formatTime((font.duration - (int) (Utils.currentTime() - font.startTime)) / 1000)).toString();
-                        y = cursor.itemHeight * i + 5;
+                        layout = TextRenderer.defaultFont;
+                        text = (new StringBuilder()).append(measurables[i].name).append(" ").append(TextRenderer
+                                .formatTime((font.duration - (int) (Clock.now() - font.startTime)) / 1000)).toString();
+                        y = cursor.itemSize * i + 5;
                     }
                 } else {
-                    layout = TextLayout.normal;
-                    text = (new StringBuilder()).append(measurables[i].text).append(" ").append(Utils
+                    layout = TextRenderer.defaultFont;
+                    text = (new StringBuilder()).append(measurables[i].name).append(" ").append(TextRenderer
                             .formatTime(font.duration / 1000)).toString();
 
-                    y = cursor.itemHeight * i + 5;
+                    y = cursor.itemSize * i + 5;
                 }
             } else {
-                layout = TextLayout.title;
-                text = measurable.text;
-                y = cursor.itemHeight * i + 5;
+                layout = TextRenderer.titleFont;
+                text = measurable.name;
+                y = cursor.itemSize * i + 5;
             }
 
-            TextLayout.draw(layout, g, text, 6, y, 0, -1, 0xff000000);
+            TextRenderer.drawString(layout, g, text, 6, y, 0, -1, 0xff000000);
         }
 
-        finish(g);
+        endList(g);
     }
 
     @Override
     public void update() {
-        cursor.refresh();
+        cursor.tick();
         // The panel closes itself 5000 ms after lastUpdate; each drawItem call restarts that
         // timer.
-        if (Utils.currentTime() - lastUpdate >= 5000L) {
-            frame.reset(this);
+        if (Clock.now() - lastUpdate >= 5000L) {
+            close();
         }
     }
 }

@@ -35,10 +35,25 @@ public class TextRenderer {
         drawString(f, g, s, x, y, align, color, 0);
     }
 
+    /** The colour tags and their colours: white, yellow, green and the five elements. */
+    static final String[] TAGS = {"white", "yellow", "green", "thuy", "kim", "tho", "moc", "hoa"};
+    static final int[] TAG_COLORS = {0xFFFFFFFF, 0xFFFFE000, 0xFF40D040, 0xFF40A0FF, 0xFFD0D0D0, 0xFFC08040,
+            0xFF60C060, 0xFFFF5030};
+
     /** Draws s with its top at y; an outline colour other than 0 draws a one-pixel outline first. */
     public static void drawString(TextRenderer f, Canvas g, String s, int x, int y, int align, int color, int outline) {
         if (s == null) {
             return;
+        }
+        // a text may start with a colour tag (TagKeys), which sets its colour
+        if (s.startsWith("c#")) {
+            for (int i = 0; i < TAGS.length; i++) {
+                if (s.startsWith(TAGS[i], 2)) {
+                    color = TAG_COLORS[i];
+                    s = s.substring(2 + TAGS[i].length());
+                    break;
+                }
+            }
         }
         int left = align == 2 ? x - measure(f, s) / 2 : align == 1 ? x - measure(f, s) : x;
         // The y is the text's middle line, as the frames pass the middle of a 30 px title bar.
@@ -84,6 +99,11 @@ public class TextRenderer {
     /** A number with its thousands grouped: 1234567 gives "1,234,567". */
     public static String formatNumber(int n) {
         return String.format(java.util.Locale.ROOT, "%,d", n);
+    }
+
+    /** Seconds as minutes and seconds: 60 gives "1:00", 40 gives "0:40". */
+    public static String formatTime(int seconds) {
+        return seconds / 60 + ":" + (seconds % 60 < 10 ? "0" : "") + seconds % 60;
     }
 
     /** An amount in short form with one decimal at most: 1500 gives "1.5K", 2000000 gives "2M". */

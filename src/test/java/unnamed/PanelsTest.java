@@ -99,4 +99,46 @@ public class PanelsTest {
         stack.show(page);
         assertEquals("-83", sent(() -> click(stack, page, 1000)));
     }
+
+    @Test
+    public void timedTaskPopupShowsItsTimesInTheirTagColoursAndClosesFiveSecondsAfterATap() {
+        TimedTask task = new TimedTask();
+        task.title = new EntityGroup(1, "Bùa");
+        task.duration = 60000;
+        task.startTime = Clock.now() - 19500;
+        task.description = "Tăng sức mạnh";
+        TimedTask sub = new TimedTask();
+        sub.description = "Phụ";
+        task.entries.add(sub);
+        Context2 stack = new Context2();
+        ChatPanel panel = new ChatPanel(10, 10, stack, task);
+        assertEquals(62, panel.height);
+        java.util.List<String> drawn = new java.util.ArrayList<>();
+        int[] titleColor = new int[1];
+        panel.paint(new Canvas(480, 320) {
+            @Override
+            public void drawString(TextRenderer font, String s, int x, int y, int argb) {
+                if (argb != 0xff000000) {
+                    drawn.add(s);
+                    if (s.equals("Bùa")) {
+                        titleColor[0] = argb;
+                    }
+                }
+            }
+        });
+        assertEquals(java.util.Arrays.asList("Bùa", "Thời gian: 1:00", "Còn lại: 0:40", "Tăng sức mạnh", "Phụ"), drawn);
+        assertEquals(0xFFFFE000, titleColor[0]);
+
+        task.duration = 0;
+        assertEquals(49, new ChatPanel(0, 0, stack, task).height);
+
+        stack.show(panel);
+        panel.lastUpdate = Clock.now() - 4000;
+        PopupsTest.click(stack, panel, 1001);
+        stack.update();
+        assertSame(panel, stack.top());
+        panel.lastUpdate -= 5000;
+        stack.update();
+        assertNull(stack.top());
+    }
 }
