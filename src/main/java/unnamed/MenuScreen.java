@@ -55,7 +55,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 // The start time in whole seconds is kept in startSeconds, and update measures the
                 // elapsed time from it.
                 this.startSeconds = (int)(Clock.now() / 1000L);
-                // countdown is still 0 at this point, so the first label shows "0" until tick
+                // countdown is still 0 at this point, so the first label shows "0" until update
                 // rebuilds it.
                 labels = TextRenderer.wrapText(TextRenderer.defaultFont, TextRenderer.format(text, "" + this.countdown), this.width - 2 * 15);
                 break;
