@@ -9,6 +9,9 @@ import java.util.Vector;
  */
 public class Context2 {
 
+    /** Images kept for the whole session (TileRenderer.loadTile adds "a", "d" and "e"). */
+    public static final Vector cache = new Vector();
+
     public final Vector screens = new Vector();
     public final TileGrid grid = new TileGrid();
 
@@ -67,6 +70,10 @@ public class Context2 {
         BackgroundCacheLoader top = top();
         if (top != null) {
             top.update();
+            // its controls tick too: a held arrow button repeats its click
+            for (int i = 0; i < top.components.size(); i++) {
+                ((BackgroundCacheLoader) top.components.elementAt(i)).update();
+            }
         }
     }
 
@@ -77,12 +84,6 @@ public class Context2 {
             g.save();
             g.setOrigin(ox + s.x, oy + s.y);
             s.paint(g);
-            g.restore();
-            // The components are placed from the screen's corner, whatever origin or clip the
-            // screen's paint left.
-            g.save();
-            g.setOrigin(ox + s.x, oy + s.y);
-            s.paintComponents(g);
             g.restore();
         }
     }

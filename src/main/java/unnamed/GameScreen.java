@@ -54,5 +54,6 @@ public class GameScreen extends BackgroundCacheLoader {
     public void paint(Canvas g) {
         g.setColor(0xFF1E3A22);
         g.fillRect(0, 0, width, height);
+        paintComponents(g);
     }
 }

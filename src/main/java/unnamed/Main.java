@@ -36,6 +36,7 @@ public class Main {
         GameContext.display.height = Integer.parseInt(setting("window.height"));
         // Loads the sounds and music as settings keys 0 (sound) and 1 (music) allow.
         SoundManager.getInstance();
+        registerScreens();
         lifecycle = new DesktopLifecycle();
         lifecycle.start();
     }
@@ -50,13 +51,21 @@ public class Main {
         game.width = screen.width;
         game.height = screen.height;
         SoundManager.getInstance();
+        registerScreens();
         GridView.init();
-        // the game view lies under the game's screens; its menu button opens the system menu
-        game.main.show(GameScreen.getInstance());
-        // the screens that packets build
+        return new Canvas(screen.width, screen.height);
+    }
+
+    /**
+     * Registers the screens that server packets build with the connection's router, and puts the
+     * game view (GameScreen, whose menu button opens the system menu) under the game's screens.
+     */
+    public static void registerScreens() {
         MenuScreen5.register((CommandRouter) IntegrityChecker.instance.handler);
         MenuScreen.register((CommandRouter) IntegrityChecker.instance.handler);
-        return new Canvas(screen.width, screen.height);
+        if (!GameContext.getInstance().main.screens.contains(GameScreen.getInstance())) {
+            GameContext.getInstance().main.show(GameScreen.getInstance());
+        }
     }
 
     /** Closes the window and ends the program. */

@@ -55,9 +55,9 @@ public class MenuScreen extends BackgroundCacheLoader {
                 // The start time in whole seconds is kept in startSeconds, and update measures the
                 // elapsed time from it.
                 this.startSeconds = (int)(Clock.now() / 1000L);
-                // countdown is still 0 at this point, so the first label shows "0" until update
+                // countdown is still 0 at this point, so the first label shows "0" until tick
                 // rebuilds it.
-                labels = TextRenderer.wrapText(TextRenderer.defaultFont, TextRenderer.format(text, "" + this.countdown), this.width - 2 * 15);
+                labels = TextRenderer.wrapText(TextRenderer.defaultFont, Texts.format(text, "" + this.countdown), this.width - 2 * 15);
                 break;
             }
 
@@ -195,6 +195,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         int ox = canvas.translateX, oy = canvas.translateY;
         drawBackground(canvas, 0, 0, this.width, this.height, this.title, (byte) 2, this.flag);
         drawInsetFrame(canvas, 6, 33, this.width - 12, this.height - 48, -11, 55, 56);
+        paintComponents(canvas);
         drawCursor(canvas, ox + 4, oy);
         int i=0;
         if (this.bounds != null) {
@@ -259,12 +260,12 @@ public class MenuScreen extends BackgroundCacheLoader {
                 this.softKey.setEnabled(true);
             }
             // Wraps at the constructor's width, so the lines keep their breaks as the count runs.
-            labels = TextRenderer.wrapText(TextRenderer.defaultFont, TextRenderer.format(this.message, "" + i), this.width - 2 * 15);
+            labels = TextRenderer.wrapText(TextRenderer.defaultFont, Texts.format(this.message, "" + i), this.width - 2 * 15);
         }
     }
 
     /**
-     * Returns the first field of the components (a button with the text-field style 13), or null.
+     * Returns the first field of components (a button with the text-field style 13), or null.
      */
     public Buffer2 getImage() {
         for (int i = 0; i < this.components.size(); i++) {
@@ -341,6 +342,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         }
         if (form == INPUT) {
             draw(ctx);
+            paintComponents(ctx);
             return;
         }
         drawBackground(ctx, 0, 0, width, height, Texts.valueTitle, (byte) 2, false);
@@ -348,6 +350,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         offsetX = 35;
         TextRenderer.drawString(TextRenderer.defaultFont, ctx, Texts.valueCaption, 15, 35 + 20, 0, -1);
         drawButtons(ctx, new Buffer2[] {button}, ctx.translateX, ctx.translateY);
+        paintComponents(ctx);
     }
 
     // The input dialog: a text field (playButton) and a back button (id 2) over a wrapped message;
@@ -368,10 +371,10 @@ public class MenuScreen extends BackgroundCacheLoader {
         backButton.kind = 1;
         backButton.label = "1";
         backButton.setVisible(true);
-        addComponent(backButton);
+        components.addElement(backButton);
 
         playButton = createButton(20, 52, 120, "" + i, this, 0);
-        addComponent(playButton);
+        components.addElement(playButton);
 
         labels = TextRenderer.wrapText(TextRenderer.defaultFont, themeFile, width - 20);
     }
@@ -452,7 +455,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 (width - 8)/2, (height/2) + (i * 12) - (labels.length * 6), 2, 0xffffffff, 0xff000000);
         }
 
-        if(backButton.locked)
+        if(backButton.disabled)
         {
             TextRenderer.drawString(TextRenderer.defaultFont, gc, Texts.backHint, playButton.x,
                 backButton.width + 10, 0, 0xffffffff, 0xff000000);
@@ -587,12 +590,13 @@ public class MenuScreen extends BackgroundCacheLoader {
                 // Ranks are shown 1-based, so row 0 shows "1".
                 TextRenderer.drawString(TextRenderer.defaultFont, item, "" + (i + 1), 20, cursor.itemSize * i + 8, 2, -3604601, -16777216);
                 TextRenderer.drawString(TextRenderer.defaultFont, item, record.label, 95, cursor.itemSize * i + 8, 2, -3604601, -16777216);
-                TextRenderer.drawString(TextRenderer.defaultFont, item, TextRenderer.formatNumber(record.count), 170, cursor.itemSize * i + 8, 2, -3604601, -16777216);
+                TextRenderer.drawString(TextRenderer.defaultFont, item, Texts.formatNumber(record.count), 170, cursor.itemSize * i + 8, 2, -3604601, -16777216);
                 TextRenderer.drawString(TextRenderer.defaultFont, item, record.description, 245, cursor.itemSize * i + 8, 2, -3604601, -16777216);
             }
         }
 
         endList(item);
+        paintComponents(item);
     }
 
     public final void refreshLabels() {

@@ -192,15 +192,16 @@ public class MenuScreen5 extends BackgroundCacheLoader {
                     74, rowY, 2, -1, -16777216);
             TextRenderer.drawString(TextRenderer.defaultFont,
                     g,
-                    TextRenderer.formatNumber(entry.primaryValue),
+                    Texts.formatNumber(entry.primaryValue),
                     154, rowY, 2, -1, -16777216);
             TextRenderer.drawString(TextRenderer.defaultFont,
                     g,
-                    TextRenderer.formatNumber(entry.secondaryValue)
+                    Texts.formatNumber(entry.secondaryValue)
                     + Texts.secondarySuffix,
                     229, rowY, 2, -1, -16777216);
         }
         endList(g);
+        paintComponents(g);
     }
 
     @Override

@@ -243,6 +243,7 @@ public class MenuScreen7 extends ScreenView
         Assets.tileImage(g, 645, -360, barWidth, 20, 20, h - 20);
         Assets.drawRegion(g, 644, -360, w, 0.0F, 24);
         drawCursor(g, savedX, savedY);
+        paintComponents(g);
 
         TextRenderer font;
         String text;

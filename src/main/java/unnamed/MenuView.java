@@ -50,7 +50,7 @@ public class MenuView extends BackgroundCacheLoader {
         // Cleared, hidden or disabled buttons get no item.
         for (int i = 0; i < this.buttons.length; ++i) {
             Buffer2 n = this.buttons[i];
-            if (n != null && !n.hidden && !n.locked) {
+            if (n != null && !n.hidden && !n.disabled) {
                 v.addElement(this.cursors[i].boundsAt(n.capacity, this));
             }
         }
@@ -67,13 +67,13 @@ public class MenuView extends BackgroundCacheLoader {
                 this.close();
                 break;
             case 3000:
-                if (!this.buttons[2].locked) {
+                if (!this.buttons[2].disabled) {
                     this.context.closeAll();
                     this.close();
                 }
                 break;
             case 3001:
-                if (!this.buttons[1].locked) {
+                if (!this.buttons[1].disabled) {
                     this.context.top();
                     this.close();
                 }

@@ -67,5 +67,6 @@ public class PageMenu extends BackgroundCacheLoader {
 			}
 		}
 		endList(surface);
+		paintComponents(surface);
 	}
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * An entry of a BackgroundCacheLoader's instance queue.
+ * An entry of a BackgroundCacheLoader's instance queue, or of BufferQueue, whose worker thread runs it;
+ * a subclass gives the work.
  */
-public class QueueItem {
+public class QueueItem implements Runnable {
+    public void run() {
+    }
 }

@@ -33,6 +33,7 @@ public class ScreenView extends BackgroundCacheLoader {
     public void paint(Canvas event) {
         drawBackground(event, 0, 0, width, height, Texts.defaultTitle, (byte)2, this.flag);
         drawInsetFrame(event, 6, 33, width - 12, height - 48, -11, 55, 56);
+        paintComponents(event);
 
         // lines are centred vertically around the middle of the view
         for (int i = 0; i < labels.length; i++) {

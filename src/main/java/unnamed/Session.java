@@ -13,12 +13,19 @@ public class Session {
     public final GameArea viewport;
     public boolean dirty;
 
+    /** The text field whose edit ended with enter; panel: a field the session shows by itself. */
+    public Buffer2 pendingAction, panel;
+
     public Session(Layer layer, int width, int height, GameArea viewport) {
         this.layer = layer;
         this.width = width;
         this.height = height;
         this.viewport = viewport;
         active = this;
+    }
+
+    public void setPendingAction(Buffer2 field) {
+        pendingAction = field;
     }
 
     public void refresh() {

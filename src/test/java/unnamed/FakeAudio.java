@@ -15,17 +15,17 @@ class FakeAudio implements ChunkCodec {
     }
 
     @Override
-    public Encoder createEncoder(int rate, boolean mono) {
+    public AudioOutput createEncoder(int rate, boolean mono) {
         log.add("encoder " + rate + " " + mono);
-        return new Encoder() {
+        return new AudioOutput() {
             public void setVolume(float v) { log.add("volume " + v); }
             public void write(short[] s, int off, int len) { written.add(java.util.Arrays.copyOfRange(s, off, off + len)); }
-            public void execute() { log.add("done"); }
+            public void close() { log.add("done"); }
         };
     }
 
     @Override
-    public Decoder createDecoder(int rate, boolean mono) {
+    public com.badlogic.gdx.audio.AudioRecorder createDecoder(int rate, boolean mono) {
         log.add("decoder " + rate + " " + mono);
         return new SampledAudio().createDecoder(rate, mono);
     }

@@ -58,14 +58,14 @@ public class MessageBoxTest {
     @Test
     public void countdownOffersTheCloseKeyInItsLastFiveSeconds() {
         Context2 stack = new Context2();
-        MenuScreen box = new MenuScreen("Còn # giây", stack, 4);
+        MenuScreen box = new MenuScreen("Còn %s giây", stack, 4);
         box.countdown = 30;
         box.update();
-        assertTrue(box.softKey.locked);
+        assertTrue(box.softKey.disabled);
         assertEquals("Còn 30 giây", box.labels[0]);
         box.startSeconds -= 27;
         box.update();
-        assertFalse(box.softKey.locked);
+        assertFalse(box.softKey.disabled);
         assertEquals("Còn 3 giây", box.labels[0]);
         box.startSeconds -= 10;
         box.update();

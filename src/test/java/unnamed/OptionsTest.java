@@ -79,8 +79,7 @@ public class OptionsTest {
         LoadOptionsScreen s = show();
         click(s.fullLoadButton);
         MenuScreen confirm = (MenuScreen) stack.top();
-        // after the box's close key comes the confirm's OK
-        click((BackgroundCacheLoader) confirm.components.elementAt(1));
+        click((BackgroundCacheLoader) confirm.components.lastElement());
         assertTrue(stack.top() instanceof Popup);
         assertTrue(Popup.confirmed);
         s.onItemClick(new Item3(2002, 0, 0, 0, 0, null, s), 0, 0);

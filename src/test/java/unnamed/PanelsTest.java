@@ -105,7 +105,7 @@ public class PanelsTest {
         TimedTask task = new TimedTask();
         task.title = new EntityGroup(1, "Bùa");
         task.duration = 60000;
-        task.startTime = Clock.now() - 19500;
+        task.startTime = Clock.now() - 19001;
         task.description = "Tăng sức mạnh";
         TimedTask sub = new TimedTask();
         sub.description = "Phụ";
