@@ -12,7 +12,7 @@ public class SystemMenuTest {
     }
 
     static MenuScreen7 openMenu(Context2 stack) {
-        GameScreen game = new GameScreen();
+        GameScreen game = GameScreen.getInstance();
         stack.show(game);
         clickAt(stack, game.width - 30, 10);
         return (MenuScreen7) stack.top();
@@ -107,5 +107,28 @@ public class SystemMenuTest {
         Hero.getInstance().exp = 700;
         menu.paint(canvas);
         assertEquals(Texts.levelLabel + "3 + 0%", drawn[0]);
+    }
+
+    @Test
+    public void optionsListTabAndProfileRows() {
+        Context2 stack = new Context2();
+        choose(stack, openMenu(stack), 0);
+        assertTrue(stack.top() instanceof OptionsScreen);
+
+        MenuScreen7 menu = new MenuScreen7(stack, new ArgumentHolder(0, new short[] {11, 7}, new String[] {"a", "b"}), 0);
+        stack.show(menu);
+        choose(stack, menu, 11);
+        assertTrue(stack.top() instanceof ListScreen);
+        // the list row leaves the menu open under its screen
+        assertTrue(stack.screens.contains(menu));
+        stack.remove(stack.top());
+        choose(stack, menu, 7);
+        assertEquals(72, GameScreen.getInstance().tab);
+        assertFalse(stack.screens.contains(menu));
+
+        menu = openMenu(stack);
+        assertEquals("-95", PanelsTest.sent(() -> clickAt(stack, 30, 20)));
+        assertTrue(stack.top() instanceof ProfileScreen);
+        assertEquals(-menu.width, menu.x);
     }
 }
