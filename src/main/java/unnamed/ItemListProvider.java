@@ -131,4 +131,52 @@ public class ItemListProvider extends BackgroundCacheLoader {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * The held button's connection check (style 942), not in yet: it waits for the connection
+     * state (Connection.getState/isOpen/text/timeout/close) and GameContext's count, target,
+     * reset and notifyListener.
+     */
+    public void checkConnection(short s) {
+                    if (s == 942) {
+                        try {
+                            // A zero lastReset marks the first pass for this request; later passes
+                            // use the count-based wait below.
+                            if (lastReset == 0L) {
+                                Connection.getState();
+                                if (!Connection.isOpen()) {
+                                    lastReset = Clock.now();
+                                    GameContext.instance().reset(Messages.notOpen);
+                                    return;
+                                }
+                                GameContext.instance().count = lastReset = Clock.now();
+                                // recent text is still fresh: close without resending
+                                if (Connection.text.length() > 0
+                                  && Clock.now() - Connection.timeout < 30000L) {
+                                    Connection.close(false);
+                                    return;
+                                }
+                                Connection.text = "";
+                                Codec packetData = Codec.encode((byte) -34);
+                                packetData.setEnabled(false);
+                                packetData.reset();
+                            }
+                            else if (GameContext.instance().count > 0L) {
+                                // Example: 1500 ms after count was set, with an active state and a
+                                // BaseHandler target, the slow-response notice fires; past 10000
+                                // ms, or with another target, all state is cleared.
+                                long diff = Clock.now() - GameContext.instance().count;
+                                if (diff <= 10000L && GameContext.instance().target instanceof BaseHandler) {
+                                    if (diff > 1000L && Connection.getState().active) {
+                                        GameContext.instance().notifyListener(Messages.slowResponse, -3407617);
+                                    }
+                                }
+                                else {
+                                    Connection.getState().clearAll();
+                                }
+                            }
+                        }
+                        catch (Exception ignored) {
+                        }
+    }
 }
