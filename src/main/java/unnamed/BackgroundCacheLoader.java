@@ -69,6 +69,35 @@ public class BackgroundCacheLoader extends XYEntity {
 
   public int detailLevel;
 
+  /** An item screen's list: the active items of the Registry, packed to the front. */
+  public Snapshot2[] compacted;
+
+  /** Set while a change waits to be taken up; an item change away from index 0 clears it. */
+  public boolean dirty;
+
+  /**
+   * Entries an item screen holds aside: the first goes back to its group's table, the others to
+   * the Registry's main table, when the screen leaves the stack (compact()).
+   */
+  public Entry[] primaryEntries = new Entry[1], secondaryEntries = new Entry[0];
+
+  /**
+   * An item screen's mode: 0 while it shows the item preview, else it packs its list. The
+   * preview: spriteArray[1] is rebuilt from spriteArray[0] each tick until gridReady is set.
+   */
+  public byte mode;
+  public Item[] spriteArray = new Item[2];
+  public boolean gridReady;
+  /** The screen's item lists, reset each tick of the preview. */
+  public ProgressRenderer[] slotArray = new ProgressRenderer[0];
+  /** A running countdown the screen steps each tick until it expires, and a tick counter. */
+  public Countdown head;
+  public int remaining;
+
+  public int pendingCount() {
+    return mode;
+  }
+
   public static void initTables() {
     // The loader's tables are the lists above; they are filled by the parts that load.
   }
@@ -98,6 +127,17 @@ public class BackgroundCacheLoader extends XYEntity {
 
   /** A click released on a hit region, at (x, y) in screen coordinates. */
   public void onItemClick(Item3 item, int x, int y) {
+  }
+
+  /** The item at an index of the screen's list changed. */
+  public void onItemChanged(int index) {
+  }
+
+  /**
+   * Packs the screen's item list and hands back what it held: item screens call it from their
+   * update when their mode is not 0, and the stack as the screen leaves it.
+   */
+  public void compact() {
   }
 
   /** A message to the screen: an id, its data and the region it came from. */
@@ -385,7 +425,7 @@ public class BackgroundCacheLoader extends XYEntity {
         );
     }
 
-  // ========= Start the loader thread once =========
+  // ========= Start the loader thread once ==
   public static void startLoader() {
     if (!started && Settings.getInstance().ready && !started) {
       // Set before the thread starts so later calls skip it; nothing starts while the cache store
@@ -438,4 +478,57 @@ public class BackgroundCacheLoader extends XYEntity {
       }
     });
   }
+
+  /** The instance queue and the two channels (Frame animators) that pause together. */
+  public Vector items = new Vector();
+
+  public Frame renderer, playback;
+
+  public int pendingCount, savedIndex, defaultIndex;
+
+  public boolean busy, pausedFlag;
+
+  public short sentinel, defaultCode;
+
+    /**
+     * Get the most-recent item off the end of the queue
+     * @return QueueItem that has been pushed to the end, or null
+     */
+    public QueueItem peekLast() {
+        return items.size() > 0 ? (QueueItem) items.lastElement() : null;
+    }
+
+    /**
+     * @return true if the renderer or the playback is ready, or items are still pending
+     */
+    public boolean hasItems() {
+        return renderer.delta() || playback.delta() || pendingCount > 0;
+    }
+
+    /**
+     * Sets the paused state, resets the pending count and busy flag, and passes the
+     * resulting code and index on to the renderer and the playback.
+     * @param setPaused flag to set the paused state
+     */
+    public void setPaused(boolean setPaused) {
+        pausedFlag = setPaused;
+        // Cleared in both directions, so hasItems then rests only on renderer and playback
+        // readiness.
+        pendingCount = 0;
+        busy = false;
+
+        if (pausedFlag) {
+            // Chained assignment keeps sentinel and the renderer's code equal to defaultCode.
+            short code = sentinel = defaultCode;
+            savedIndex = defaultIndex;
+            renderer.reset(code);
+        } else {
+            savedIndex = 0;
+            sentinel = 0;
+            renderer.reset(0);
+        }
+
+        // Playback gets defaultIndex when paused and 0 when resumed.
+        playback.reset(savedIndex);
+    }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
 /**
- * The two input flags a handler sets (ids 4 and 82 of FlagBase) and the one it reads back.
+ * Two switches by id (4 and 82: the back and menu keys) and a query of the first.
  */
 public interface FlagSource {
+	void setFlagA(boolean value);
 
-    void setFlagA(boolean value);
+	void setFlagB(boolean value);
 
-    void setFlagB(boolean value);
-
-    boolean isFlagSet();
+	boolean isFlagSet();
 }

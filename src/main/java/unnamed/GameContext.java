@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.swing.JFrame;
-
 /**
  * The game client's state as the desktop start builds it: the window, the screen stack shown in
  * it, and the game's state number and area size.
@@ -11,18 +9,53 @@ public class GameContext {
     private static final GameContext instance = new GameContext();
 
     /** The game window. */
-    public static JFrame frame;
+    public static GameWindow frame;
+
+    /** The display the game area is sized from. */
+    public static Screen display = new Screen();
+
+    /** The keys held and typed. */
+    public final KeyState keys = new KeyState();
 
     /** Set once loading has handed over to the game. */
     public static boolean started;
 
     public int state, width, height;
 
+    /** The current player's name, which records and party lists compare against. */
+    public String currentTitle = "";
+
+    /** The phase a state machine is in when it is to be chosen first. */
+    public int startPhase;
+
+    /** The view with the input focus, if any; the pointer is hidden while cursorHidden. */
+    public View currentView;
+    public boolean cursorHidden;
+
+    /** The game's own screen stack, shown once loading hands over. */
+    public Context2 main = new Context2();
+
     /** The screen stack shown in the window. */
     public Context2 current = new Context2();
 
+    /** Runs the voice recorder. */
+    public Mixer mixer = new Mixer();
+
+    /** The last message shown to the player, and its colour. */
+    public String message;
+    public int messageColor;
+
     public static GameContext getInstance() {
         return instance;
+    }
+
+    public boolean isFocused() {
+        return frame != null && frame.isFocused();
+    }
+
+    public void showMessage(String text, int color) {
+        message = text;
+        messageColor = color;
     }
 
     public void setCurrent(Context2 context) {

@@ -1,23 +1,36 @@
 package unnamed;
 
-import java.util.BitSet;
-
 /**
- * Flags by int id, as FlagBase keeps them.
+ * The shared item tables: the main table and one table per group, indexed by an entry's index,
+ * and the items that the item screens pack into their lists; and flags by id (FlagBase).
  */
 public class Registry {
+	private static final Registry instance = new Registry();
 
-    public final BitSet flags = new BitSet();
+	public Entry[] entries = new Entry[0];
+	public Entry[][] groups = new Entry[0][];
+	public Snapshot2[] items = new Snapshot2[0];
 
-    public boolean lookup(int id) {
-        return flags.get(id);
-    }
+	public static Registry getInstance() {
+		return instance;
+	}
 
-    public void set(int id) {
-        flags.set(id);
-    }
+	public Entry[] getEntries(int group) {
+		return groups[group];
+	}
 
-    public void clear(int id) {
-        flags.clear(id);
-    }
+	/** Flags by int id, as FlagBase keeps them. */
+	public final java.util.BitSet flags = new java.util.BitSet();
+
+	public boolean lookup(int id) {
+		return flags.get(id);
+	}
+
+	public void set(int id) {
+		flags.set(id);
+	}
+
+	public void clear(int id) {
+		flags.clear(id);
+	}
 }
