@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Plain mutable holder; section stays null and numbers zero until assigned. The shared instance
  * (getInstance) holds the download settings: the base address the data is fetched from (the
- * system property unnamed.baseUrl), the image folder and the listed image files. getTier() is the
+ * setting download.baseUrl), the image folder and the listed image files. getTier() is the
  * device's quality tier, its count the number of quality levels it offers.
  */
 public class Settings extends BackgroundCacheLoader {
@@ -23,7 +23,7 @@ public class Settings extends BackgroundCacheLoader {
     /** The prefix of the title keys TitleMatcher looks up. */
     public static String keyPrefix = "title";
 
-    public String baseUrl = System.getProperty("unnamed.baseUrl", "http://localhost:7780/");
+    public String baseUrl = Main.setting("download.baseUrl");
     public String imagePath = "img/";
     public Vector files = new Vector();
     public boolean dirty, ready = true, clear;
