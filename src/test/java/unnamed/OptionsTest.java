@@ -13,6 +13,7 @@ public class OptionsTest {
     public void freshStore() throws Exception {
         ByteStore.dir = Files.createTempDirectory("store").toFile();
         ArrConfig.instance = null;
+        Popup.fullReload = Popup.reloadRequested = false;
     }
 
     /** Clicks the middle of a control as the window does: a press and a release on the stack. */
@@ -123,5 +124,18 @@ public class OptionsTest {
         h.enabled = true;
         h.onEvent(8001, "z", null);
         assertEquals(1, h.logger.lines.size());
+    }
+
+    @Test
+    public void reloadIsOfferedOnlyAfterAQualityChange() {
+        LoadOptionsScreen s = show();
+        click(s.reloadButton);
+        assertSame(s, stack.top());
+        click(s.firstChoice);
+        stack.remove(stack.top());
+        click(s.reloadButton);
+        MessageDialog confirm = (MessageDialog) stack.top();
+        click((BackgroundCacheLoader) confirm.components.elementAt(0));
+        assertTrue(stack.top() instanceof Popup && Popup.reloadRequested);
     }
 }
