@@ -121,6 +121,10 @@ public class DownloadTest {
         await(() -> AppHolder.get().renderer.scale == 2.0F);
         assertNotNull(ByteStore.read("mapscale_3"));
         assertNull(ResourceCache.images.get("mapscale_3"));
+        AppHolder.get().map.dirty = false;
+        BackgroundCacheLoader.cacheTiles(new TileIndex("scale.bin", "mapsmall_3", "mapsmall_3"));
+        await(() -> AppHolder.get().map.dirty && ByteStore.read("mapsmall_3") != null);
+        assertTrue(ResourceCache.images.isEmpty());
     }
 
     @Test

@@ -50,6 +50,11 @@ public class HelpersJobsTest {
             assertEquals("Illegal argument(s) supplied to constructor for class: java.lang.String", e.getMessage());
         }
         assertArrayEquals(new int[3], (int[]) ArrayFactory.newArray(int.class, 3));
+        try {
+            ArrayFactory.newArray(String.class, -1);
+            fail();
+        } catch (NegativeArraySizeException e) {
+        }
     }
 
     @Test

@@ -38,10 +38,26 @@ public class OptionsTest {
         assertEquals(2, s.secondChoice.value);
         assertEquals(4, s.thirdChoice.value);
         assertTrue(s.thirdChoice.locked && s.reloadButton.locked);
+        assertEquals("Mượt (60 FPS)", Strings.getInstance().getText(28));
         Canvas g = new Canvas(480, 320);
         stack.paint(g);
-        // the first selector is drawn white at its place on the screen
+        // the first selector is drawn white at its place on the screen, its label in white 60 px left
         assertEquals(0xFFFFFFFF, g.target.getRGB(s.x + 120, s.y + 42));
+        boolean label = false;
+        for (int x = 30; x < 88; x++) {
+            for (int y = 41; y < 56; y++) {
+                label |= g.target.getRGB(x, y) == 0xFFFFFFFF;
+            }
+        }
+        assertTrue(label);
+    }
+
+    @Test
+    public void showingAfterTheCharacterQualityChangedOpensTheReloadPopup() {
+        LoadOptionsScreen s = new LoadOptionsScreen(stack);
+        ArrConfig.getInstance().setFlag(27, !s.menuFlag);
+        stack.show(s);
+        assertTrue(stack.top() instanceof Popup);
     }
 
     @Test
@@ -50,7 +66,7 @@ public class OptionsTest {
         // the stored 3 steps round to the first option
         click(s.secondChoice);
         assertEquals(0, s.secondChoice.value);
-        assertTrue(stack.top() instanceof MessageDialog);
+        assertTrue(((MessageDialog) stack.top()).text.endsWith("sẽ cần tải lại."));
         ArrConfig.instance = null;
         assertEquals(0, ArrConfig.getInstance().getByte(27));
         assertFalse(s.reloadButton.locked);
@@ -131,7 +147,11 @@ public class OptionsTest {
         LoadOptionsScreen s = show();
         click(s.reloadButton);
         assertSame(s, stack.top());
+        ResourceCache.images.put("tree_1", s);
+        ResourceCache.images.put("map_1", s);
+        ResourceCache.images.put("npc_1", s);
         click(s.firstChoice);
+        assertEquals("[npc_1]", ResourceCache.images.keySet().toString());
         stack.remove(stack.top());
         click(s.reloadButton);
         MessageDialog confirm = (MessageDialog) stack.top();
