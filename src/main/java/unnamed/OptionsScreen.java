@@ -58,5 +58,7 @@ extends GameMessageHandler {
                 bounds6.x - 60,
                 bounds6.y + 8,
                 0, -1, -16777216);
+        // the selectors and buttons over the labels
+        paintComponents(context);
     }
 }

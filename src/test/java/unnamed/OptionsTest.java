@@ -66,7 +66,7 @@ public class OptionsTest {
         // the stored 3 steps round to the first option
         click(s.secondChoice);
         assertEquals(0, s.secondChoice.value);
-        assertTrue(((MessageDialog) stack.top()).text.endsWith("sẽ cần tải lại."));
+        assertTrue(((MenuScreen) stack.top()).message.endsWith("sẽ cần tải lại."));
         ArrConfig.instance = null;
         assertEquals(0, ArrConfig.getInstance().getByte(27));
         assertFalse(s.reloadButton.locked);
@@ -95,8 +95,8 @@ public class OptionsTest {
     public void confirmedFullLoadShowsTheReloadPopupOnce() {
         LoadOptionsScreen s = show();
         click(s.fullLoadButton);
-        MessageDialog confirm = (MessageDialog) stack.top();
-        click((BackgroundCacheLoader) confirm.components.elementAt(0));
+        MenuScreen confirm = (MenuScreen) stack.top();
+        click((BackgroundCacheLoader) confirm.components.elementAt(1));
         assertTrue(stack.top() instanceof Popup);
         assertTrue(Popup.confirmed);
         s.onItemClick(new Item3(2002, 0, 0, 0, 0, null, s), 0, 0);
@@ -154,8 +154,8 @@ public class OptionsTest {
         assertEquals("[npc_1]", ResourceCache.images.keySet().toString());
         stack.remove(stack.top());
         click(s.reloadButton);
-        MessageDialog confirm = (MessageDialog) stack.top();
-        click((BackgroundCacheLoader) confirm.components.elementAt(0));
+        MenuScreen confirm = (MenuScreen) stack.top();
+        click((BackgroundCacheLoader) confirm.components.elementAt(1));
         assertTrue(stack.top() instanceof Popup && Popup.reloadRequested);
     }
 }
