@@ -87,4 +87,19 @@ public class Texts {
         int at = text.indexOf("%s");
         return at < 0 ? text + " " + value : text.substring(0, at) + value + text.substring(at + 2);
     }
+
+    /** The keyboard's enter key (KeyboardScreen key 45), and its caption under alternateKeys. */
+    public static String actionLabel = "Xong";
+    public static String alternateActionLabel = "Gửi";
+
+    /** A colour written as hex RRGGBB ("fff700", opaque) or RRGGBBAA ("00000080"), as ARGB. */
+    public static int color(String hex) {
+        long v = Long.parseLong(hex, 16);
+        return hex.length() == 8 ? (int) (v >>> 8 | (v & 0xFF) << 24) : 0xFF000000 | (int) v;
+    }
+
+    /** An amount with its thousands grouped by dots: 1500 gives "1.500". */
+    public static String format(int amount) {
+        return String.format(java.util.Locale.forLanguageTag("vi"), "%,d", amount);
+    }
 }

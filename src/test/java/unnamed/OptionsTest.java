@@ -96,7 +96,7 @@ public class OptionsTest {
         LoadOptionsScreen s = show();
         click(s.fullLoadButton);
         MenuScreen confirm = (MenuScreen) stack.top();
-        click((BackgroundCacheLoader) confirm.components.elementAt(1));
+        click((BackgroundCacheLoader) confirm.components.lastElement());
         assertTrue(stack.top() instanceof Popup);
         assertTrue(Popup.confirmed);
         s.onItemClick(new Item3(2002, 0, 0, 0, 0, null, s), 0, 0);
@@ -155,7 +155,7 @@ public class OptionsTest {
         stack.remove(stack.top());
         click(s.reloadButton);
         MenuScreen confirm = (MenuScreen) stack.top();
-        click((BackgroundCacheLoader) confirm.components.elementAt(1));
+        click((BackgroundCacheLoader) confirm.components.lastElement());
         assertTrue(stack.top() instanceof Popup && Popup.reloadRequested);
     }
 }
