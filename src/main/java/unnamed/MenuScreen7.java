@@ -125,7 +125,7 @@ public class MenuScreen7 extends ScreenView
             switch (arguments.values[selected]) {
                 case 0:
                     stack = context;
-                    screen = new OptionsScreen(context);
+                    screen = new LoadOptionsScreen(context);
                     stack.show(screen);
                     handled = 1;
                     break;
@@ -207,7 +207,7 @@ public class MenuScreen7 extends ScreenView
                     break;
                 case 16:
                     stack = context;
-                    screen = new OptionsScreen(context);
+                    screen = new LoadOptionsScreen(context);
                     stack.show(screen);
                     handled = 1;
                     break;
