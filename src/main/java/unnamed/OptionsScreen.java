@@ -3,14 +3,6 @@ package unnamed;
 public class OptionsScreen
 extends GameMessageHandler {
 
-    public OptionsScreen() {
-    }
-
-    /** The options screen on a stack, as the system menu opens it. */
-    public OptionsScreen(Context2 context) {
-        this.context = context;
-    }
-
     /** Setting 27 as it was when the screen was made. */
     public boolean menuFlag = ArrConfig.getInstance().isSet(27);
 

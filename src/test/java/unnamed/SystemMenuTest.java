@@ -113,7 +113,7 @@ public class SystemMenuTest {
     public void optionsListTabAndProfileRows() {
         Context2 stack = new Context2();
         choose(stack, openMenu(stack), 0);
-        assertTrue(stack.top() instanceof OptionsScreen);
+        assertTrue(stack.top() instanceof LoadOptionsScreen);
 
         MenuScreen7 menu = new MenuScreen7(stack, new ArgumentHolder(0, new short[] {11, 7}, new String[] {"a", "b"}), 0);
         stack.show(menu);
