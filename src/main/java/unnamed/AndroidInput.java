@@ -33,6 +33,8 @@ public class AndroidInput implements InputHandler {
 		} else if (action == MotionEvent.ACTION_UP && touched) {
 			touched = false;
 			GameContext.getInstance().current.release(x, y);
+		} else if (action == MotionEvent.ACTION_MOVE && touched) {
+			GameContext.getInstance().current.drag(x, y);
 		} else if (action == MotionEvent.ACTION_CANCEL) {
 			touched = false;
 		}

@@ -56,7 +56,7 @@ public class TileRendererTest {
     public void loadTileScalesByTheScaleAndCachesNothingElse() {
         Screen.metrics().scaleLevel = 2;
         Image img = TileRenderer.loadTile("img/643.png", new Context2());
-        assertEquals(128, img.width);
+        assertEquals(Assets.loadImage(643).width / 2, img.width);
         assertNull(TileRenderer.loadTile("img/none4.png", null));
         assertEquals("bg.bin", TileRenderer.normalizeName("bg"));
         assertEquals("a.mp3", TileRenderer.normalizeName("a.mp3"));
