@@ -8,9 +8,9 @@ public class ItemListLayout extends ListScreenBase {
         if (itemTotal > 0 && selectedIndex == -1 && stepCount >= itemTotal) {
             stepCount = 0;
         }
-        for (int i = 0; i < getItems().items.length; i++) {
-            int bw = getItems().items[i].offsetX;
-            int bh = getItems().items[i].offsetY;
+        for (int i = 0; i < getItems().frames.length; i++) {
+            int bw = getItems().frames[i].offsetX;
+            int bh = getItems().frames[i].offsetY;
             ElementEntry ie = currentEntry;
             if (ie != null) {
                 float sf = ie.scale;
@@ -19,30 +19,30 @@ public class ItemListLayout extends ListScreenBase {
                 bw *= sf;
                 bh *= sf;
             }
-            Marker marker;
+            Particle marker;
             // Facing left mirrors the x offset around originX.
             if (facingLeft) {
-                marker = new Marker(getItems().items[i].kind, originX - bw, originY + bh, currentEntry);
+                marker = new Particle(getItems().frames[i].type, originX - bw, originY + bh, currentEntry);
             } else {
-                marker = new Marker(getItems().items[i].kind, originX + bw, originY + bh, currentEntry);
+                marker = new Particle(getItems().frames[i].type, originX + bw, originY + bh, currentEntry);
             }
-            marker.facingLeft = facingLeft;
-            marker.layer = layer;
+            marker.flipped = facingLeft;
+            marker.drawLayer = layer;
             // A marker only becomes visible on the step its item starts at
-            if (stepCount == getItems().items[i].startStep) {
+            if (stepCount == getItems().frames[i].frame) {
                 visibleItems.addElement(marker);
             }
             // itemTotal only grows, to the largest sequence length plus item index.
-            if (marker.getSequence().items.length + i > itemTotal) {
-                itemTotal = marker.getSequence().items.length + i;
+            if (marker.getAnimation().frames.length + i > itemTotal) {
+                itemTotal = marker.getAnimation().frames.length + i;
             }
         }
 
         // Iterating backwards so removals only shift already-visited entries.
         for (int i = visibleItems.size() - 1; i >= 0; i--) {
-            Marker marker = (Marker) visibleItems.elementAt(i);
+            Particle marker = (Particle) visibleItems.elementAt(i);
             marker.refresh();
-            if (marker.isExpired()) {
+            if (marker.isFinished()) {
                 visibleItems.removeElement(marker);
             }
         }

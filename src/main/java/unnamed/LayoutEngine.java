@@ -75,7 +75,7 @@ public class LayoutEngine extends cbBlock
       Particle particle = (Particle) particles.elementAt(j);
       particle.x += dx;
       particle.y += dy;
-      particle.getSequence();
+      particle.refresh();
       if (particle.isFinished()) {
         particles.removeElement(particle);
       }

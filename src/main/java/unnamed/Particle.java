@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A particle an effect spawned: it shows its animation's image frames, one per drawn frame, at its
- * position (mirrored when flipped), then loops or finishes.
+ * A particle an effect spawned: it shows its animation's image frames, one per tick of its effect,
+ * at its position (mirrored when flipped), then loops or finishes.
  */
 public class Particle extends cbBlock {
 
@@ -22,16 +22,20 @@ public class Particle extends cbBlock {
         return loops == 0 && tick >= getAnimation().frames.length;
     }
 
-    @Override
-    public void paint(Canvas g) {
-        Sequence.Step[] frames = getAnimation().frames;
-        if (++tick >= frames.length && loops != 0) {
+    /** The next frame of its animation: past the last it loops while loops are left. */
+    public void refresh() {
+        if (++tick >= getAnimation().frames.length && loops != 0) {
             tick = 0;
             if (loops > 0) {
                 loops--;
             }
         }
-        if (tick < frames.length) {
+    }
+
+    @Override
+    public void paint(Canvas g) {
+        Sequence.Step[] frames = getAnimation().frames;
+        if (tick >= 0 && tick < frames.length) {
             Sequence.Step f = frames[tick];
             Assets.drawRegion(g, f.type, flipped ? -360 : 0, flipped ? x - f.offsetX : x + f.offsetX, y + f.offsetY, 3);
         }

@@ -50,6 +50,33 @@ public class EffectsTest {
 	}
 
 	@Test
+	public void sequencerSpawnsMirroredPartsAndUsesUpItsRepeats() {
+		Sequence.table.put(902, new Sequence(0, new Sequence.Step[] {step(10, 0, 901, 0)}));
+		Sequence.table.put(901, new Sequence(0, new Sequence.Step[] {step(0, 0, 1, 0), step(0, 0, 1, 0)}));
+		ItemListLayout il = new ItemListLayout();
+		il.type = 902;
+		il.originX = 100;
+		il.originY = 50;
+		il.currentEntry = new ElementEntry();
+		il.currentEntry.scale = 1.5f;
+		il.facingLeft = true;
+		il.selectedIndex = 2;
+		Scene scene = Scene.getInstance();
+		scene.blocks.add(il);
+		scene.update(); // step 0: the part that starts at step 0 shows
+		assertEquals(1, il.visibleItems.size());
+		Particle m = (Particle) il.visibleItems.get(0);
+		assertEquals(85, m.x);
+		assertTrue(m.flipped);
+		assertEquals(2, il.itemTotal);
+		scene.update();
+		scene.update(); // step 2 ends the sequence: one repeat used, the step count restarts
+		assertEquals(1, il.selectedIndex);
+		assertEquals(-1, il.stepCount);
+		scene.blocks.clear();
+	}
+
+	@Test
 	public void anchorsOnTheOwner() {
 		NamedBlock owner = new NamedBlock();
 		owner.x = 100;
