@@ -103,6 +103,16 @@ public class FigureTest {
 		scene.paint(g);
 		assertEquals(0, alpha(g, 40, 55));
 		scene.hidden = false;
+		// the player's own copy (72): the style cell and its name, and the focus marker above
+		f.code = 72;
+		f.lineStep = 0;
+		scene.glyphStyle = 8;
+		scene.screen = f;
+		g = new Canvas(120, 100);
+		f.drawGlyphs(g);
+		assertNotEquals(0, alpha(g, 45, 52));
+		assertEquals(0xFFFFE000, g.target.getRGB(50, 27));
+		scene.screen = null;
 	}
 
 	@Test
