@@ -68,4 +68,20 @@ public class RecordsTest {
 		assertEquals(8, d.getMinY());
 		assertEquals(12, d.getMaxY());
 	}
+
+	@Test
+	public void gridStateCopySharesTilesAndResetsView() {
+		GridState g = new GridState();
+		g.kind = 2;
+		g.rows = 4;
+		g.tiles = new TileState[] {new TileState(7)};
+		g.marked = true;
+		g.selected = 3;
+		GridState c = (GridState) g.clone();
+		assertTrue(c.isKind2() && !c.isKind1());
+		assertEquals(4, c.rows);
+		assertSame(g.tiles, c.tiles);
+		assertFalse(c.marked);
+		assertEquals(Integer.MIN_VALUE, c.selected);
+	}
 }
