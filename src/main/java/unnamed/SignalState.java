@@ -4,6 +4,8 @@ import java.util.Vector;
 
 public class SignalState extends FrameRenderer {
 	public static ImageResource cachedImage;
+	/** The seed tables of the fast and slow steppers; null until set. */
+	public static int[] fastSeedTable, slowSeedTable;
 	
     public Vector historyList = new Vector();
     /**

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An image resource SignalState caches. */
+public class ImageResource {}

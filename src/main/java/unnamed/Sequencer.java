@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The sequencer a SignalState runs. */
+public class Sequencer {}
