@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import java.util.Vector;
+
 public class Buffer2 extends BackgroundCacheLoader
 {
     public long mark;
@@ -61,7 +63,7 @@ public class Buffer2 extends BackgroundCacheLoader
     /** The number the field holds: its text read as an int, 0 when it is none. */
     public int getValue() {
         try {
-            return Integer.parseInt(label.trim());
+            return Integer.parseInt(getText().trim());
         } catch (Exception e) {
             return 0;
         }
@@ -74,9 +76,18 @@ public class Buffer2 extends BackgroundCacheLoader
         this.locked = locked;
     }
 
-    /** At x, y: a button: a box (grey when locked or disabled, lighter when focused) with its label; a check label (style 0): a box, filled when on, and its text. */
+    /**
+     * At x, y: a text field: a box with its text (its hint, grey, while empty); a button: a box
+     * (grey when locked or disabled, lighter when focused) with its label; a check label (style 0):
+     * a box, filled when on, and its text.
+     */
     @Override
     public void paint(Canvas g) {
+        if (text != null) {
+            drawPanel(g, x, y, width, height, -1, -1, -1);
+            TextRenderer.drawString(font, g, text.isEmpty() ? label : text, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : textColor);
+            return;
+        }
         if (kind == 0) {
             g.setColor(0xFFFFFFFF);
             g.fillRect(x, y + 2, height - 4, height - 4);
@@ -93,9 +104,16 @@ public class Buffer2 extends BackgroundCacheLoader
         TextRenderer.drawString(TextRenderer.defaultFont, g, label == null || label.isEmpty() ? "x" : label, x + width / 2, y + height / 2, 2, -1, 0xFF000000);
     }
 
-    /** A click: a check label toggles and sends its id as an event to its owner; a button passes the click on. */
+    /**
+     * A click: a tapped text field takes its text (TileRenderer.showDialog); a check label toggles
+     * and sends its id as an event to its owner; a button passes the click on.
+     */
     @Override
     public void onItemClick(Item3 item, int x, int y) {
+        if (text != null) {
+            TileRenderer.showDialog(this, text, name, x, y, false);
+            return;
+        }
         if (kind == 0) {
             state = (byte) (1 - state);
             source.onEvent(capacity, this, item);
@@ -106,6 +124,124 @@ public class Buffer2 extends BackgroundCacheLoader
     /** The owner that gets the button's clicks. */
     public BackgroundCacheLoader source;
 
+    /** A text field's text; null for a button. A field shows its label as a hint while the text is empty. */
+    public String text;
+    public int maxLength = 50;
+    /** The caret: an index into the text. */
+    public int startPos;
+    public boolean modified;
+    /** 2: a number, clamped to minValue..maxValue when an edit ends. */
+    public int mode;
+    public int minValue = Integer.MIN_VALUE, maxValue = Integer.MAX_VALUE;
+    /** The widgets the field is shown among; the keyboard takes it out while it edits it. */
+    public Vector container;
+    public TextRenderer font = TextRenderer.defaultFont;
+    public int textColor = -1;
+    /** Set while the keyboard edits the field. */
+    public boolean visible;
+    /** The hit region last handed out; held while its stamp is set. */
+    public Item3 region;
+    /** Auto-repeat: when the press began or the last repeat went, and whether the delay passed. */
+    public long lastReset;
+    public boolean hasPendingFlag;
+
+    /** An empty text field (style 13) at (x, y), w wide: its hint, its owner, its id and its mode. */
+    public Buffer2(int x, int y, int w, String hint, BackgroundCacheLoader owner, int id, int mode) {
+        this(x, y, w, 20, hint, owner, id, 13);
+        setSize(w, 20);
+        this.mode = mode;
+        text = "";
+    }
+
+    /** The text; a field made with its text in the label (text null) gives the label. */
+    public String getText() {
+        return text == null ? label : text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+        startPos = text.length();
+        modified = true;
+    }
+
+    /** Where the line the caret is on starts in the text: a field has one line. */
+    public int lineWidth() {
+        return 0;
+    }
+
+    /** Writes s over the text from index from up to the caret and puts the caret at to. */
+    public void setLine(String s, int from, int to) {
+        text = text.substring(0, from) + s + text.substring(startPos);
+        startPos = to;
+    }
+
+    /** A control key: 8 deletes the character before the caret. */
+    public void printText(int code) {
+        if (code == 8 && startPos > 0) {
+            text = text.substring(0, startPos - 1) + text.substring(startPos);
+            startPos--;
+        }
+    }
+
+    /**
+     * The button's hit region, in its owner's coordinates, unless it is hidden or disabled; a new
+     * Vector on every call.
+     */
+    @Override
+    public Vector createItems() {
+        Vector items = new Vector();
+
+        if(!hidden && !disabled) {
+            items.addElement(region = new Item3(capacity, x, y, x + width, y + height, null, this, this));
+        }
+        return items;
+    }
+
+    /**
+     * While the button is held: arrow buttons (styles 57, 58, 49 and 244) repeat their click after
+     * 400 ms, then at most once per 60 ms. lastReset and hasPendingFlag are cleared once it is let go.
+     */
+    @Override
+    public void update() {
+        // Nothing runs while hidden or disabled, including the setting-driven send at the end.
+        if (!hidden && !disabled) {
+            if (isPressed(0)) {
+                short s = kind;
+                if (s != 57 && s != 58 && s != 49 && s != 244) {
+                    // Style 942 (a connection check) is not in yet: see the report of issue 15.
+                }
+                else if (lastReset == 0L) {
+                    // For codes 57, 58, 49 and 244, the first pass only records the time; the flag
+                    // is set after 400 ms, then resends go out at most once per 60 ms.
+                    lastReset = Clock.now();
+                }
+                else if (!hasPendingFlag) {
+                    if (Clock.now() - lastReset > 400L) {
+                        hasPendingFlag = true;
+                    }
+                }
+                else if (Clock.now() - lastReset > 60L) {
+                    lastReset = Clock.now();
+                    Dispatcher.sendTo(tag, source, this);
+                }
+                // Runs on every pending pass, whatever the code.
+                Dispatcher.read(tag, source);
+            }
+            else {
+                // Restarts the resend delay.
+                lastReset = 0L;
+                hasPendingFlag = false;
+            }
+            if (ArrConfig.getInstance().isSet(5)) {
+                // Sends on every update while this setting is on, outside the pacing above.
+                Dispatcher.sendTo(tag, source, this);
+            }
+        }
+    }
+
+    public boolean isPressed(int pointer) {
+        return region != null && region.stamp != 0;
+    }
 
     /*
      * Maps an integer code to a width and height on this BaseScreen subclass through one switch,

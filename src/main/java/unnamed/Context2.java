@@ -9,6 +9,9 @@ import java.util.Vector;
  */
 public class Context2 {
 
+    /** Images kept for the whole session (TileRenderer.loadTile adds "a", "d" and "e"). */
+    public static final Vector cache = new Vector();
+
     public final Vector screens = new Vector();
     public final TileGrid grid = new TileGrid();
 
@@ -67,6 +70,10 @@ public class Context2 {
         BackgroundCacheLoader top = top();
         if (top != null) {
             top.update();
+            // its controls tick too: a held arrow button repeats its click
+            for (int i = 0; i < top.components.size(); i++) {
+                ((BackgroundCacheLoader) top.components.elementAt(i)).update();
+            }
         }
     }
 

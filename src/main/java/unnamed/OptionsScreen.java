@@ -58,5 +58,6 @@ extends GameMessageHandler {
                 bounds6.x - 60,
                 bounds6.y + 8,
                 0, -1, -16777216);
+        paintComponents(context);
     }
 }
