@@ -59,10 +59,6 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
                 Context2 v = GameContext.getInstance().main;
 
                 GameContext.getInstance().setCurrent(v);
-                // The game view (the world's figures and effects) is the bottom screen.
-                if (!v.screens.contains(Scene.getInstance())) {
-                    v.show(Scene.getInstance());
-                }
 
                 ArrConfig.getInstance().setFlag(17, true);
 

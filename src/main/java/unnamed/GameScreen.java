@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The running game view: the screen under the menus. Its menu button (item 1) opens the system
+ * The running game view: the screen under the menus, showing the world (Scene). Its menu button (item 1) opens the system
  * menu (MenuScreen7) on its stack; it keeps the guide's step, the notices and the open tab.
  */
 public class GameScreen extends BackgroundCacheLoader {
@@ -50,10 +50,17 @@ public class GameScreen extends BackgroundCacheLoader {
         }
     }
 
+    /** The world (Scene) moves each tick the view is on top. */
+    @Override
+    public void update() {
+        Scene.getInstance().update();
+    }
+
     @Override
     public void paint(Canvas g) {
         g.setColor(0xFF1E3A22);
         g.fillRect(0, 0, width, height);
+        Scene.getInstance().paint(g);
         paintComponents(g);
     }
 }

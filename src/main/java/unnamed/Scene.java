@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The game view: the world's blocks (figures, their effects, drifting sprites) that it ticks and
- * draws, and the particles the effects hand it on each tick, drawn after them. It is the bottom
- * screen of the game's stack (GameContext.main).
+ * The world: the blocks (figures, their effects, drifting sprites) that it ticks and draws, and
+ * the particles the effects hand it on each tick, drawn after them. The game view (GameScreen),
+ * the bottom screen of the game's stack, ticks and draws it.
  */
 public class Scene extends BackgroundCacheLoader {
     private static final Scene instance = new Scene();
@@ -32,7 +32,8 @@ public class Scene extends BackgroundCacheLoader {
 
     /** Another screen is shown over the game view. */
     public boolean isCovered() {
-        return context != null && context.top() != this;
+        GameScreen view = GameScreen.getInstance();
+        return view.context != null && view.context.top() != view;
     }
 
     /** A particle to draw this tick. */

@@ -224,7 +224,6 @@ public class CoreWidgetsTest {
         assertSame(main, GameContext.getInstance().current);
         assertTrue(GameContext.started);
         assertTrue(main.top() instanceof LoadOptionsScreen);
-        assertSame(Scene.getInstance(), main.screens.firstElement()); // the game view at the bottom
         assertTrue(ArrConfig.getInstance().isSet(17) && ArrConfig.getInstance().isSet(32));
     }
 }
