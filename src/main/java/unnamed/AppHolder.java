@@ -11,6 +11,10 @@ public class AppHolder {
     public EntryTable map = new EntryTable(), renderer = map;
     public float mapScale = 1.0F;
 
+    /** The screen the game shows, and the game session. */
+    public BackgroundCacheLoader screen;
+    public Session session = Session.active;
+
     public static AppHolder get() {
         return instance;
     }

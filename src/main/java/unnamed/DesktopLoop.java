@@ -18,11 +18,13 @@ public class DesktopLoop extends BaseLoop {
         IntegrityChecker.poll().process();
         GameContext.getInstance().keys.checkTimeout();
         GameContext.getInstance().current.update();
+        RecentHistory.getInstance().update();
     }
 
     @Override
     protected void draw(Sprite sprite) {
         GameContext.getInstance().current.paint(sprite.canvas);
+        RecentHistory.getInstance().render(sprite.canvas);
     }
 
     public void tick() {

@@ -33,7 +33,7 @@ public class RecentHistory extends BackgroundCacheLoader
 
 	public int count;
 	public String[] lastLines;
-	public Task lastTask;
+	public TaskSpec lastTask;
 	public Vector entries = new Vector();
 
 	public boolean pendingReset = false;
@@ -41,23 +41,23 @@ public class RecentHistory extends BackgroundCacheLoader
 	public void render(Canvas c)
 	{
 		try {
-			int x = c.left, y = c.top;
+			int x = c.translateX, y = c.translateY;
 			if (AppHolder.get().screen instanceof PlayScreen)
-				drawBox(c, posX, posY + 42);
+				drawCursor(c, this.x, this.y + 42);
 			else
-				drawBox(c, posX, posY);
+				drawCursor(c, this.x, this.y);
 			if (lastTask != null)
 			{
-				drawHeader(c, -10, -8, width + 20, height + 16, -18, 55, 56);
+				drawInsetFrame(c, -10, -8, width + 20, height + 16, -18, 55, 56);
 				for (int i = 0; i < lastLines.length; i++)
 				{
-					Painter painter = lastTask.painter;
-					Painter.drawText(painter, c, lastLines[i], width / 2
-					 , height / 2 - 1 + Painter.getHeight(painter) / 2 + Painter.getHeight(lastTask.painter) * i - lastLines.length * Painter.getHeight(lastTask.painter) / 2, 2, lastTask.diff);
+					TextRenderer painter = lastTask.painter;
+					TextRenderer.drawString(painter, c, lastLines[i], width / 2
+					 , height / 2 - 1 + painter.height / 2 + lastTask.painter.height * i - lastLines.length * lastTask.painter.height / 2, 2, lastTask.diff);
 				}
 			}
 			// restore the canvas position saved on entry
-			drawBox(c, x, y);
+			drawCursor(c, x, y);
 		}
 		catch (Exception e)
 		{
@@ -65,7 +65,7 @@ public class RecentHistory extends BackgroundCacheLoader
 		}
 	}
 
-	public void add(String text, Painter painter, int diff)
+	public void add(String text, TextRenderer painter, int diff)
 	{
 		if (text.contains(Strings.marker))
 		{
@@ -74,7 +74,7 @@ public class RecentHistory extends BackgroundCacheLoader
 			session.clearPending = true;
 		}
 		if (painter == null)
-			painter = Painter.DEFAULT;
+			painter = TextRenderer.defaultFont;
 		int i;
 		// A prefixed message replaces the prefixed one being shown and restarts its timer without
 		// queuing.
@@ -82,19 +82,19 @@ public class RecentHistory extends BackgroundCacheLoader
 		{
 			lastTask.text = text;
 			count = 0;
-			if ((width = (short) Painter.measure(lastTask.painter, text)) > Screen.getInstance().width - 200)
+			if ((width = (short) TextRenderer.measure(lastTask.painter, text)) > Screen.getInstance().width - 200)
 				width = (short) (Screen.getInstance().width - 200);
-			lastLines = Painter.wrap(lastTask.painter, lastTask.text, width);
+			lastLines = TextRenderer.wrapText(lastTask.painter, lastTask.text, width);
 			lastTask.height = 50 * lastLines.length;
 			if (lastTask.height < 80)
 				lastTask.height = 80;
-			height = (short) (lastLines.length * Painter.getHeight(lastTask.painter));
+			height = (short) (lastLines.length * lastTask.painter.height);
 			setPosition(Screen.getInstance().width / 2 - width / 2, Screen.getInstance().height - height - 68);
 			return;
 		}
 		for (i = 0; i < entries.size(); i++)
 		{
-			Task task = (Task) entries.elementAt(i);
+			TaskSpec task = (TaskSpec) entries.elementAt(i);
 			// merge counted messages ("<prefix> N rest") into the matching entry
 			if (task.painter.equals(painter) && task.diff == diff && task.text != null && task.text.length() < 80 && task.text.startsWith(Strings.counterPrefix) && text.startsWith(Strings.counterPrefix))
 			{
@@ -143,9 +143,9 @@ public class RecentHistory extends BackgroundCacheLoader
 				// Same trailing words add the counts (1200 and 3 give 1203). Otherwise the new
 				// count and words are appended.
 				if (newRest.equals(oldRest))
-					task.text = Strings.counterPrefix + " " + ErrorReporter.format(value1 + value2) + " " + newRest;
+					task.text = Strings.counterPrefix + " " + Texts.formatNumber(value1 + value2) + " " + newRest;
 				else
-					task.text = task.text + ", " + ErrorReporter.format(value2) + " " + newRest;
+					task.text = task.text + ", " + Texts.formatNumber(value2) + " " + newRest;
 				// Entry 0 is the one shown, so its layout and timer are rebuilt.
 				if (i == 0)
 					advance();
@@ -181,7 +181,7 @@ public class RecentHistory extends BackgroundCacheLoader
 		// Drops the oldest entry first, so the queue holds at most 16.
 		if (entries.size() > 15)
 			entries.removeElementAt(0);
-		entries.addElement(new Task(this, text, painter, diff));
+		entries.addElement(new TaskSpec(this, text, painter, diff));
 	}
 
 	public void update()
@@ -213,18 +213,18 @@ public class RecentHistory extends BackgroundCacheLoader
 	public final void advance()
 	{
 		count = 0;
-		lastTask = (Task) entries.firstElement();
+		lastTask = (TaskSpec) entries.firstElement();
 		// Width is capped at screen width minus 200; the box is centred 68 pixels above the
 		// bottom.
-		if ((width = (short) Painter.measure(lastTask.painter, lastTask.text)) > Screen.getInstance().width - 200)
+		if ((width = (short) TextRenderer.measure(lastTask.painter, lastTask.text)) > Screen.getInstance().width - 200)
 			width = (short) (Screen.getInstance().width - 200);
-		lastLines = Painter.wrap(lastTask.painter, lastTask.text, width);
+		lastLines = TextRenderer.wrapText(lastTask.painter, lastTask.text, width);
 		// Display time is 50 ticks per wrapped line, at least 80: one line gives 80, three lines
 		// give 150.
 		lastTask.height = 50 * lastLines.length;
 		if (lastTask.height < 80)
 			lastTask.height = 80;
-		height = (short) (lastLines.length * Painter.getHeight(lastTask.painter));
+		height = (short) (lastLines.length * lastTask.painter.height);
 		setPosition(Screen.getInstance().width / 2 - width / 2, Screen.getInstance().height - height - 68);
 	}
 

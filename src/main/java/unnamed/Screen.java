@@ -27,6 +27,10 @@ public class Screen {
         return instance;
     }
 
+    public static Screen getInstance() {
+        return instance;
+    }
+
     /** The game's display mode. */
     public static Screen getMode() {
         return instance;

@@ -16,6 +16,9 @@ public class Session {
     /** The text field whose edit ended with enter; panel: a field the session shows by itself. */
     public Buffer2 pendingAction, panel;
 
+    /** Set by a notice that carries Strings.marker: the session is to be refreshed and its pending state cleared. */
+    public boolean refreshPending, clearPending;
+
     public Session(Layer layer, int width, int height, GameArea viewport) {
         this.layer = layer;
         this.width = width;

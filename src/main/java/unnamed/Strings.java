@@ -11,6 +11,10 @@ public class Strings {
         return instance;
     }
 
+    /** Notices: one that holds the marker asks for a session refresh; one that holds the prefix
+     * replaces the prefixed one shown; counted ones ("Nhận 3 vàng") start with the counter prefix. */
+    public static String marker = "[reload]", prefix = "Còn lại", counterPrefix = "Nhận";
+
     /** The parts of s between the separators, empty parts kept. */
     public static String[] split(String s, String separator) {
         return s.split(java.util.regex.Pattern.quote(separator), -1);

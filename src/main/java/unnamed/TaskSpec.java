@@ -1,18 +1,22 @@
 package unnamed;
 
+/**
+ * A notice queued by RecentHistory (and by its repeat LineCache): its text, font, colour and the
+ * ticks it stays shown.
+ */
 public class TaskSpec {
-	public Queue queue;
-	public Painter painter;
-	public String label;
-	public int count;
-	public int timeout;
+	public BackgroundCacheLoader queue;
+	public TextRenderer painter;
+	public String text;
+	public int diff;
+	public int height;
 
-	public TaskSpec(Queue queue, String s, Painter painter, int count) {
+	public TaskSpec(BackgroundCacheLoader queue, String s, TextRenderer painter, int count) {
 		this.queue = queue;
 		this.painter = painter;
-		label = s;
-		this.count = count;
+		text = s;
+		this.diff = count;
 		// Every spec starts with this fixed timeout; the constructor takes no value for it.
-		timeout = 50;
+		height = 50;
 	}
 }
