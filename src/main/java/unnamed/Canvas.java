@@ -27,6 +27,8 @@ public class Canvas {
     public float alpha = 1.0F;
     public int color = 0xFF000000;
     public boolean smooth;
+    /** A colour the drawing colours are multiplied by while set (-1: none). */
+    public int tint = -1;
     private final ArrayDeque<Object[]> saved = new ArrayDeque<>();
 
     public Canvas(int width, int height) {
@@ -69,12 +71,26 @@ public class Canvas {
         color = argb;
     }
 
+    public void setTint(int argb) {
+        tint = argb;
+    }
+
+    public void resetTint() {
+        tint = -1;
+    }
+
+    /** Drawing is immediate, so nothing is held back to flush. */
+    public void flush() {
+    }
+
     private void apply() {
         int a = color >>> 24;
         if (a == 0) {
             a = 255;
         }
-        g.setColor(new Color(color >> 16 & 0xFF, color >> 8 & 0xFF, color & 0xFF, Math.round(a * alpha)));
+        int t = tint;
+        g.setColor(new Color((color >> 16 & 0xFF) * (t >> 16 & 0xFF) / 255, (color >> 8 & 0xFF) * (t >> 8 & 0xFF) / 255,
+            (color & 0xFF) * (t & 0xFF) / 255, Math.round(a * alpha * (t >>> 24) / 255)));
         g.setComposite(AlphaComposite.SrcOver);
     }
 

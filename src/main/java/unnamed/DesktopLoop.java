@@ -19,10 +19,12 @@ public class DesktopLoop extends BaseLoop {
         GameContext.getInstance().keys.checkTimeout();
         GameContext.getInstance().current.update();
         RecentHistory.getInstance().update();
+        Printer.update();
     }
 
     @Override
     protected void draw(Sprite sprite) {
+        Printer.draw(sprite.canvas);
         GameContext.getInstance().current.paint(sprite.canvas);
         RecentHistory.getInstance().render(sprite.canvas);
     }

@@ -82,7 +82,7 @@ public class Printer {
         this.type = (byte)type;
         this.velocity = 3;
         // Start slightly below the resting position
-        this.distance = -Utils.random(10);
+        this.distance = -Util.random(10);
     }
     
     public static void update()
@@ -163,13 +163,13 @@ public class Printer {
      * Subtracting age moves each text further from its anchor as it ages. Later entries are drawn
      * over earlier ones.
      */
-    public static void draw(Renderer renderer)
+    public static void draw(Canvas renderer)
     {
         int width = Game.getInstance().width;
         int height = Game.getInstance().height;
         if (Game.getInstance().isScaled()) {
-            int scaledWidth = Game.getInstance().width * Game.getInstance().scale / (Game.getInstance().scale - 1);
-            int scaledHeight = Game.getInstance().height * Game.getInstance().scale / (Game.getInstance().scale - 1);
+            int scaledWidth = Game.getInstance().width * Game.getInstance().scaleLevel / (Game.getInstance().scaleLevel - 1);
+            int scaledHeight = Game.getInstance().height * Game.getInstance().scaleLevel / (Game.getInstance().scaleLevel - 1);
         }
         for( int i=0; i < messages.size(); i++ ) {
             
@@ -177,9 +177,9 @@ public class Printer {
             
             
             byte type = message.type;
-            GameFont font;
+            TextRenderer font;
             String text;
-            short x;
+            int x;
             int y;
             int color;
             Bounds3 bounds;
@@ -187,7 +187,7 @@ public class Printer {
             switch ( type ) {
                 case 0:
                 case 2: {
-                    font = Renderer.fontForFace(Renderer.face(15), 20.0F);
+                    font = TextRenderer.fontForFace(TextRenderer.face(15), 20.0F);
                     text = message.text;
                     bounds = message.bounds;
                     x = bounds.x;
@@ -196,16 +196,16 @@ public class Printer {
                     break;
                 }
                 case 1: {
-                    font = Renderer.fontForFace(Renderer.face(16), 30.0F);
+                    font = TextRenderer.fontForFace(TextRenderer.face(16), 30.0F);
                     text = message.text;
                     bounds = message.bounds;
                     x = bounds.x;
                     y = bounds.y - message.yOffset - message.age;
-                    color = Utils.parseColor("ff0000");
+                    color = Util.parseColor("ff0000");
                     break;
                 }
                 case 3: {
-                    font = Renderer.font(24.0F);
+                    font = TextRenderer.font(24.0F);
                     text = message.text;
                     bounds = message.bounds;
                     x = bounds.x;
@@ -214,16 +214,16 @@ public class Printer {
                     break;
                 }
                 case 4: {
-                    font = Renderer.fontForFace(Renderer.face(9), 26.0F);
+                    font = TextRenderer.fontForFace(TextRenderer.face(9), 26.0F);
                     text = message.text;
                     bounds = message.bounds;
                     x = bounds.x;
                     y = bounds.y - message.yOffset - message.age;
-                    color = Utils.parseColor("ff0000");
+                    color = Util.parseColor("ff0000");
                     break;
                 }
                 case 6: {
-                    font = Renderer.font(26.0F);
+                    font = TextRenderer.font(26.0F);
                     text = message.text;
                     bounds = message.bounds;
                     x = bounds.x;
@@ -235,7 +235,7 @@ public class Printer {
                 // the other side of the anchor from the rest.
                 case 7:
                 case 8: {
-                    font = Renderer.font(28.0F);
+                    font = TextRenderer.font(28.0F);
                     text = message.text;
                     bounds = message.bounds;
                     x = bounds.x;
@@ -247,7 +247,7 @@ public class Printer {
                 case 10:
                 case 12: {
                     color = type == 12 ? -16711681 : -2560;
-                    font = Renderer.alternateFont(25.0F);
+                    font = TextRenderer.alternateFont(25.0F);
                     text = message.text;
                     bounds = message.bounds;
                     x = bounds.x;
@@ -258,7 +258,7 @@ public class Printer {
                     // The tint must be reset before continue, or it would carry over to every
                     // message drawn after this one.
                     renderer.setTint(-268370181);
-                    GameFont tintedFont = Renderer.font(24.0F);
+                    TextRenderer tintedFont = TextRenderer.font(24.0F);
                     String tintedText = message.text;
                     bounds = message.bounds;
                     TextRenderer.drawText(tintedFont, renderer, tintedText, bounds.x,
@@ -267,7 +267,7 @@ public class Printer {
                     continue;
                 }
                 case 13: {
-                    font = Renderer.font(24.0F);
+                    font = TextRenderer.font(24.0F);
                     text = message.text;
                     bounds = message.bounds;
                     TextRenderer.drawText(font, renderer, text, bounds.x,
@@ -275,7 +275,7 @@ public class Printer {
                     continue;
                 }
                 case 14: {
-                    font = Renderer.font(24.0F);
+                    font = TextRenderer.font(24.0F);
                     text = message.text;
                     bounds = message.bounds;
                     TextRenderer.drawText(font, renderer, text, bounds.x,
@@ -283,7 +283,7 @@ public class Printer {
                     continue;
                 }
                 case 15: {
-                    font = Renderer.fontForFace(Renderer.face(9), 23.0F);
+                    font = TextRenderer.fontForFace(TextRenderer.face(9), 23.0F);
                     text = message.text;
                     bounds = message.bounds;
                     TextRenderer.drawText(font, renderer, text, bounds.x,
@@ -291,12 +291,12 @@ public class Printer {
                     continue;
                 }
                 case 16: {
-                    font = Renderer.fontForFace(Renderer.face(9), 25.0F);
+                    font = TextRenderer.fontForFace(TextRenderer.face(9), 25.0F);
                     text = message.text;
                     bounds = message.bounds;
                     TextRenderer.drawText(font, renderer, text, bounds.x,
                             bounds.y - message.yOffset - message.age, 2,
-                            Utils.parseColor("ff0000"), 0);
+                            Util.parseColor("ff0000"), 0);
                     continue;
                 }
                 // Type 5 and any unlisted type are never drawn, though they still age and expire

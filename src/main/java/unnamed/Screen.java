@@ -6,7 +6,7 @@ package unnamed;
  */
 public class Screen {
 
-    private static final Screen instance = new Screen();
+    private static final Screen instance = new Game();
 
     public int width = 480, height = 320;
     /** The UI scale (1 to 4) chosen from the display size, its whole level and its minimum. */

@@ -2,12 +2,21 @@ package unnamed;
 
 import java.util.Vector;
 
-public class TextBanner extends FrameRenderer {
+public class TextBanner extends BackgroundCacheLoader {
     public Vector lines = new Vector();
     public int lineLimit = 8;
     public String text;
     public String[] words;
     public long timestamp;
+    /** The bubble's size and its top-left corner (set by isExpired). */
+    public short bannerWidth, bannerHeight, startX, startY;
+
+    @Override
+    public void setSize(int width, int height) {
+        super.setSize(width, height);
+        bannerWidth = (short) width;
+        bannerHeight = (short) height;
+    }
 
     public TextBanner(String s) {
         if (s.length() <= 0) {
@@ -52,9 +61,9 @@ public class TextBanner extends FrameRenderer {
         }
         // Minimum width of 20 per entry in lines.
         int i = this.lines.size() * 20;
-        this.timestamp = Timer.now();
-        this.words = Painter.wrap(Painter.font, s, this.bannerWidth - 10);
-        int j = Painter.lineHeight(Painter.font, this.words) + 10;
+        this.timestamp = Clock.now();
+        this.words = TextRenderer.wrapText(TextRenderer.defaultFont, s, this.bannerWidth - 10);
+        int j = TextRenderer.widest(TextRenderer.defaultFont, this.words) + 10;
         // Shrinks to the measured text width plus 10 padding when that is narrower.
         if (j < this.bannerWidth) {
             this.bannerWidth = (short) j;
@@ -83,7 +92,7 @@ public class TextBanner extends FrameRenderer {
         this.startX = (short)(x - this.bannerWidth / 2);
         // The extra 7 leaves room for the pointer drawn under the frame.
         this.startY = (short)(y - this.bannerHeight - 7);
-        if (Timer.now() - this.timestamp > 7500L) {
+        if (Clock.now() - this.timestamp > 7500L) {
             return true;
         }
         return false;
@@ -93,10 +102,10 @@ public class TextBanner extends FrameRenderer {
     public void drawBanner(Canvas c) {
         c.setColor(-7056866);
         drawFrame(c, this.startX, this.startY, this.bannerWidth, this.bannerHeight, -12, 380, -12);
-        this.frame.drawImage(c, 381, 0, this.startX + this.bannerWidth / 2 + 3, this.startY + this.bannerHeight + 7, 33);
+        Assets.drawRegion(c, 381, 0, this.startX + this.bannerWidth / 2 + 3, this.startY + this.bannerHeight + 7, 33);
         c.flush();
         for (int i = 0; i < this.words.length; ++i) {
-            Painter.drawText(Painter.font, c, this.words[i], this.startX + this.bannerWidth / 2, this.startY + this.lineLimit + this.lineLimit * i, 2, -1, 0);
+            TextRenderer.drawString(TextRenderer.defaultFont, c, this.words[i], this.startX + this.bannerWidth / 2, this.startY + this.lineLimit + this.lineLimit * i, 2, -1, 0);
         }
     }
 }

@@ -17,6 +17,31 @@ public class TextRenderer {
     public static TextRenderer defaultFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 11));
     public static TextRenderer titleFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.BOLD, 12));
 
+    private static final java.util.Map<String, TextRenderer> derived = new java.util.HashMap<>();
+
+    /** Font face id (the art's numbering): a bold face, one per id. */
+    public static TextRenderer face(int id) {
+        return cached("face" + id, () -> new Font(id % 2 == 0 ? Font.SANS_SERIF : Font.DIALOG, Font.BOLD, 11));
+    }
+
+    /** The face at a pixel size. */
+    public static TextRenderer fontForFace(TextRenderer face, float size) {
+        return cached(face.font.getFamily() + face.font.getStyle() + "/" + size, () -> face.font.deriveFont(size));
+    }
+
+    /** The default face at a pixel size; alternateFont is the title face at that size. */
+    public static TextRenderer font(float size) {
+        return fontForFace(defaultFont, size);
+    }
+
+    public static TextRenderer alternateFont(float size) {
+        return fontForFace(titleFont, size);
+    }
+
+    private static synchronized TextRenderer cached(String key, java.util.function.Supplier<Font> font) {
+        return derived.computeIfAbsent(key, k -> new TextRenderer(font.get()));
+    }
+
     public final Font font;
     public final int height;
     private final FontMetrics metrics;
@@ -31,8 +56,22 @@ public class TextRenderer {
         return f.metrics.stringWidth(s);
     }
 
+    /** The width of the widest line. */
+    public static int widest(TextRenderer f, String[] lines) {
+        int w = 0;
+        for (String s : lines) {
+            w = Math.max(w, measure(f, s));
+        }
+        return w;
+    }
+
     public static void drawString(TextRenderer f, Canvas g, String s, int x, int y, int align, int color) {
         drawString(f, g, s, x, y, align, color, 0);
+    }
+
+    /** drawString's name in the floating texts. */
+    public static void drawText(TextRenderer f, Canvas g, String s, int x, int y, int align, int color, int outline) {
+        drawString(f, g, s, x, y, align, color, outline);
     }
 
     /** Draws s with its top at y; an outline colour other than 0 draws a one-pixel outline first. */

@@ -23,6 +23,18 @@ public class Util {
     /** The font that list titles are wrapped in. */
     public static TextRenderer owner = TextRenderer.defaultFont;
 
+    private static final java.util.Random random = new java.util.Random();
+
+    /** A random number from 0 to n - 1. */
+    public static int random(int n) {
+        return random.nextInt(n);
+    }
+
+    /** An opaque colour from its hex form: "ff0000" gives 0xFFFF0000. */
+    public static int parseColor(String hex) {
+        return 0xFF000000 | Integer.parseInt(hex, 16);
+    }
+
     /** The text wrapped to width in the font, one line per element. */
     public static Vector newItemList(TextRenderer font, String text, int width) {
         return new Vector(Arrays.asList(TextRenderer.wrapText(font, text, width)));
