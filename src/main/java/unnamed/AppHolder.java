@@ -18,4 +18,28 @@ public class AppHolder {
     public static AppHolder get() {
         return instance;
     }
+
+    /** get()'s name in the HUD. */
+    public static AppHolder instance() {
+        return instance;
+    }
+
+    /** The HUD's state: the overlay of phase 5 held back, the last ping in ms, the round's time
+     * limit (ms, 0 none), counting up instead of down, its start (Clock.now()), the round's
+     * progress and count, the notices and alerts waiting, and the target picked. */
+    public boolean overlaySuppressed;
+    public long ping;
+    public long timeLimit, startTime;
+    public boolean countUp;
+    public int progress, count, noticeCount, alertCount;
+    public Target selected;
+    public Room room = new Room();
+
+    public boolean hasSession() {
+        return session != null;
+    }
+
+    public Room getRoom() {
+        return room;
+    }
 }

@@ -76,4 +76,18 @@ public class Assets {
             }
         }
     }
+
+    /** Copies the source canvas's pixels onto the target at (x, y); Blending.None replaces the pixels, alpha included. */
+    public static void blit(Canvas target, Canvas source, float x, float y, com.badlogic.gdx.graphics.Pixmap.Blending blend) {
+        java.awt.Graphics2D g = target.target.createGraphics();
+        g.setComposite(blend == com.badlogic.gdx.graphics.Pixmap.Blending.None ? java.awt.AlphaComposite.Src : java.awt.AlphaComposite.SrcOver);
+        g.drawImage(source.target, Math.round(x), Math.round(y), null);
+        g.dispose();
+    }
+
+    /** Draws the image a canvas draws into, transformed by rot, placed by the anchor at (x, y). */
+    public static void drawImage(Canvas g, Canvas source, int rot, int x, int y, int anchor) {
+        Image img = source.image;
+        g.drawRegion(img, 0, 0, img.width, img.height, rot, x, y, anchor);
+    }
 }

@@ -31,11 +31,38 @@ public class Canvas {
     public int tint = -1;
     private final ArrayDeque<Object[]> saved = new ArrayDeque<>();
 
+    /** The image this canvas draws into, when it is an image's surface. */
+    public Image image;
+    private Color clearColor = new Color(0, 0, 0, 0);
+
     public Canvas(int width, int height) {
-        this.target = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-        this.width = width;
-        this.height = height;
+        this(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB));
+    }
+
+    /** A canvas that draws into the image. */
+    public Canvas(Image image) {
+        this(image.image);
+        this.image = image;
+    }
+
+    private Canvas(BufferedImage target) {
+        this.target = target;
+        this.width = target.getWidth();
+        this.height = target.getHeight();
         reset();
+    }
+
+    public void setClearColor(com.badlogic.gdx.graphics.Color c) {
+        clearColor = new Color(c.r, c.g, c.b, c.a);
+    }
+
+    /** Sets every pixel of the target to the clear colour. */
+    public void clear() {
+        Graphics2D c = target.createGraphics();
+        c.setComposite(AlphaComposite.Src);
+        c.setColor(clearColor);
+        c.fillRect(0, 0, target.getWidth(), target.getHeight());
+        c.dispose();
     }
 
     /** Starts a frame: clears the saved states, the translation and the clip. */

@@ -15,6 +15,11 @@ public class Context2 {
     public final Vector screens = new Vector();
     public final TileGrid grid = new TileGrid();
 
+    /** Open while it shows a screen. */
+    public boolean isOpen() {
+        return !screens.isEmpty();
+    }
+
     public void show(BackgroundCacheLoader screen) {
         screen.context = this;
         screens.addElement(screen);

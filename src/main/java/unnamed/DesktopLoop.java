@@ -8,6 +8,9 @@ public class DesktopLoop extends BaseLoop {
 
     public volatile boolean running = true;
 
+    /** The in-game HUD, drawn over the game once loading has handed over. */
+    public final HudRenderer hud = new HudRenderer();
+
     public DesktopLoop(Canvas canvas) {
         sprite = new Sprite(canvas);
         Core.gl = new DesktopGl(canvas);
@@ -24,8 +27,13 @@ public class DesktopLoop extends BaseLoop {
 
     @Override
     protected void draw(Sprite sprite) {
-        Printer.draw(sprite.canvas);
+        if (GameContext.started) {
+            Printer.draw(sprite.canvas);
+        }
         GameContext.getInstance().current.paint(sprite.canvas);
+        if (GameContext.started) {
+            hud.renderOverlay(sprite.canvas);
+        }
         RecentHistory.getInstance().render(sprite.canvas);
     }
 

@@ -25,4 +25,9 @@ public class FrameTimer {
     public float getDelta() {
         return delta;
     }
+
+    /** Frames per second, from the time between the last two updates. */
+    public int getFps() {
+        return delta > 0 ? Math.round(1 / delta) : 0;
+    }
 }

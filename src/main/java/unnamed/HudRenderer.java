@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
 import java.util.List;
+import java.util.Vector;
 
-public class HudRenderer extends FrameRenderer {
+public class HudRenderer extends BackgroundCacheLoader {
 
     public void renderOverlay(Canvas canvas) {
         // The translation in place on entry is kept here and handed back to translate as the very
@@ -132,7 +135,7 @@ public class HudRenderer extends FrameRenderer {
                 if (panelSprite
                         == null) {
                     Game.getInstance();
-                    Surface surface = (panelSprite = RenderTexture.create(Game.getInstance()
+                    Canvas surface = (panelSprite = Image.create(Game.getInstance()
                             .getScale()
                             * 120.0F,
                             Game.getInstance()
@@ -140,10 +143,10 @@ public class HudRenderer extends FrameRenderer {
                             * 70.0F)).surface;
                     // The clear color has zero alpha, so grid cells left empty by the blits, such
                     // as the one skipped in low detail, stay transparent.
-                    surface.setClearColor(new RgbaColor(0.0F,
+                    surface.setClearColor(new Color(0.0F,
                             0.0F, 0.0F, 0.0F));
                     surface.clear();
-                    Surface icon = Images.get(687).surface;
+                    Canvas icon = Assets.loadImage(687).surface;
                     float iconX = Game.getInstance()
                             .getScale()
                             * 100.0F;
@@ -151,51 +154,51 @@ public class HudRenderer extends FrameRenderer {
                             .getScale()
                             * 0.0F;
                     // Blend.None is used for every icon in the panel.
-                    Surface.Blend blend = Surface.Blend.None;
-                    Draw.blit(surface,
+                    Pixmap.Blending blend = Pixmap.Blending.None;
+                    Assets.blit(surface,
                             icon, iconX, iconY, blend);
-                    Draw.blit(surface,
-                            Images.get(82).surface,
+                    Assets.blit(surface,
+                            Assets.loadImage(82).surface,
                             Game.getInstance()
                             .getScale()
                             * 100.0F,
                             Game.getInstance()
                             .getScale()
                             * 25.0F, blend);
-                    Draw.blit(surface,
-                            Images.get(36).surface,
+                    Assets.blit(surface,
+                            Assets.loadImage(36).surface,
                             Game.getInstance()
                             .getScale()
                             * 75.0F,
                             Game.getInstance()
                             .getScale()
                             * 0.0F, blend);
-                    Draw.blit(surface,
-                            Images.get(648).surface,
+                    Assets.blit(surface,
+                            Assets.loadImage(648).surface,
                             Game.getInstance()
                             .getScale()
                             * 75.0F,
                             Game.getInstance()
                             .getScale()
                             * 25.0F, blend);
-                    Draw.blit(surface,
-                            Images.get(3091).surface,
+                    Assets.blit(surface,
+                            Assets.loadImage(3091).surface,
                             Game.getInstance()
                             .getScale()
                             * 75.0F,
                             Game.getInstance()
                             .getScale()
                             * 50.0F, blend);
-                    Draw.blit(surface,
-                            Images.get(49).surface,
+                    Assets.blit(surface,
+                            Assets.loadImage(49).surface,
                             Game.getInstance()
                             .getScale()
                             * 50.0F,
                             Game.getInstance()
                             .getScale()
                             * 0.0F, blend);
-                    Draw.blit(surface,
-                            Images.get(647).surface,
+                    Assets.blit(surface,
+                            Assets.loadImage(647).surface,
                             Game.getInstance()
                             .getScale()
                             * 50.0F,
@@ -204,8 +207,8 @@ public class HudRenderer extends FrameRenderer {
                             * 25.0F, blend);
                     // In low detail this grid cell stays empty.
                     if (!Game.lowDetail) {
-                        Draw.blit(surface,
-                                Images.get(81).surface,
+                        Assets.blit(surface,
+                                Assets.loadImage(81).surface,
                                 Game.getInstance()
                                 .getScale()
                                 * 25.0F,
@@ -213,24 +216,24 @@ public class HudRenderer extends FrameRenderer {
                                 .getScale()
                                 * 0.0F, blend);
                     }
-                    Draw.blit(surface,
-                            Images.get(660).surface,
+                    Assets.blit(surface,
+                            Assets.loadImage(660).surface,
                             Game.getInstance()
                             .getScale()
                             * 25.0F,
                             Game.getInstance()
                             .getScale()
                             * 25.0F, blend);
-                    Draw.blit(surface,
-                            Images.get(1025).surface,
+                    Assets.blit(surface,
+                            Assets.loadImage(1025).surface,
                             Game.getInstance()
                             .getScale()
                             * 0.0F,
                             Game.getInstance()
                             .getScale()
                             * 0.0F, blend);
-                    Draw.blit(surface,
-                            Images.get(1026).surface,
+                    Assets.blit(surface,
+                            Assets.loadImage(1026).surface,
                             Game.getInstance()
                             .getScale()
                             * 0.0F,
@@ -287,7 +290,7 @@ public class HudRenderer extends FrameRenderer {
                         + ", "
                         + (int) Player.getSelf().y;
                 int textY = top + 7;
-                Text.draw(canvas,
+                TextRenderer.draw(canvas,
                         position, textX, textY, 1, -1);
                 // The ping line and its 10-pixel step appear only for a positive ping. Otherwise
                 // FPS sits 10 below the position line.
@@ -322,14 +325,14 @@ public class HudRenderer extends FrameRenderer {
                                 .append("ms").toString();
                         pingColor = "000000";
                     }
-                    Text.draw(canvas,
+                    TextRenderer.draw(canvas,
                             pingText, textX, textY, 1,
-                            (int) Util.toRgb(RgbaColor.fromHex(pingColor)));
+                            Util.parseColor(pingColor));
                 }
                 int lineY = textY + 10;
-                Text.draw(canvas,
+                TextRenderer.draw(canvas,
                         "FPS: "
-                        + FpsCounter.current.getFps(),
+                        + Core.timer.getFps(),
                         textX, lineY, 1, -1);
                 // Timer lines need both a session and a non-zero timeLimit. countUp then chooses
                 // elapsed time over the countdown.
@@ -342,7 +345,7 @@ public class HudRenderer extends FrameRenderer {
                         // 179500 / 1000 gives 179. Once the limit has passed the value is
                         // negative.
                         int secondsLeft = (int) ((AppHolder.instance().timeLimit
-                                - (Util.now()
+                                - (Clock.now()
                                 - AppHolder.instance().startTime))
                                 / 1000L);
                         String line;
@@ -364,25 +367,25 @@ public class HudRenderer extends FrameRenderer {
                                 line = Strings.timeLeftLabel
                                         + Util.formatCountdown(secondsLeft);
                                 lineY += 10;
-                                Text.draw(canvas,
+                                TextRenderer.draw(canvas,
                                         line, textX, lineY, 1, -1);
                             }
                         } else {
                             line = Strings.roundTimeLabel
                                     + Util.formatCountdown(secondsLeft);
                             lineY += 10;
-                            Text.draw(canvas,
+                            TextRenderer.draw(canvas,
                                     line, textX, lineY, 1, -1);
                         }
                     } else {
                         // Elapsed seconds are truncated the same way, so 61999 ms shows as 61
                         // seconds.
                         String line = Strings.elapsedLabel
-                                + Util.formatClock((int) ((Util.now()
+                                + Util.formatClock((int) ((Clock.now()
                                 - AppHolder.instance().startTime)
                                 / 1000L));
                         lineY += 10;
-                        Text.draw(canvas,
+                        TextRenderer.draw(canvas,
                                 line, textX, lineY, 1, -1);
                         StringBuilder builder;
                         int value;
@@ -394,7 +397,7 @@ public class HudRenderer extends FrameRenderer {
                             value = AppHolder.instance().progress;
                             text = builder.append(value).toString();
                             lineY += 10;
-                            Text.draw(canvas,
+                            TextRenderer.draw(canvas,
                                     text, textX, lineY, 1, -1);
                         } else if (AppHolder.instance()
                                 .getRoom().mode
@@ -407,7 +410,7 @@ public class HudRenderer extends FrameRenderer {
                             value = AppHolder.instance().count;
                             text = builder.append(value).toString();
                             lineY += 10;
-                            Text.draw(canvas,
+                            TextRenderer.draw(canvas,
                                     text, textX, lineY, 1, -1);
                         }
                         // Mode 6 meets both this test and the one above, so it gets a progress
@@ -423,7 +426,7 @@ public class HudRenderer extends FrameRenderer {
                             String countText = Strings.countLabel
                                     + AppHolder.instance().count;
                             lineY += 10;
-                            Text.draw(canvas,
+                            TextRenderer.draw(canvas,
                                     countText, textX, lineY, 1, -1);
                         }
                     }
@@ -439,14 +442,14 @@ public class HudRenderer extends FrameRenderer {
                                 + Util.formatClock(Util.secondsUntil(buff.expiresAt));
                         // The color switches on ticks 10 to 15 of every 16, so the buff lines
                         // blink for 6 ticks and stay plain for 10.
-                        if (Game.getInstance().tick
+                        if (Game.getInstance().tickCount
                                 % 16 >= 10) {
                             lineY += 10;
-                            Text.drawOutlined(Text.smallFont,
+                            TextRenderer.drawString(TextRenderer.smallFont,
                                     canvas, line, textX, lineY, 1, -2560, -16777216);
                         } else {
                             lineY += 10;
-                            Text.drawOutlined(Text.smallFont,
+                            TextRenderer.drawString(TextRenderer.smallFont,
                                     canvas, line, textX, lineY, 1, -1, -16777216);
                         }
                     }
@@ -462,28 +465,28 @@ public class HudRenderer extends FrameRenderer {
             translate(canvas,
                     0, 0);
             Game.getInstance();
-            Text.drawBordered(Canvas.getImage(85),
+            TextRenderer.drawString(TextRenderer.face(85),
                     canvas,
                     AppHolder.instance().getRoom().label,
-                    Game.getInstance().screenWidth
+                    Game.getInstance().width
                     - 43, 8, 2,
                     Util.parseColor("fffb00"),
                     -10275328);
-            Draw.fillBar(canvas,
+            Assets.tileImage(canvas,
                     -9, 0, 35, 12, 73, 7);
-            Draw.fillBar(canvas,
+            Assets.tileImage(canvas,
                     30, 0, 35, 12,
                     Player.getSelf()
                     .getHealthWidth(73),
                     7);
-            Draw.fillBar(canvas,
+            Assets.tileImage(canvas,
                     -9, 0, 39, 23, 66, 7);
-            Draw.fillBar(canvas,
+            Assets.tileImage(canvas,
                     31, 0, 39, 23,
                     Player.getSelf()
                     .getEnergyWidth(66),
                     7);
-            Images.draw(canvas,
+            Assets.drawRegion(canvas,
                     45, 0, 35.0F, 10.0F, 0);
             // The notice icon needs a non-zero level and at least one notice or alert.
             if (Player.getSelf().level
@@ -492,27 +495,27 @@ public class HudRenderer extends FrameRenderer {
                     > 0
                     || AppHolder.instance().alertCount
                     > 0)) {
-                Images.draw(canvas,
+                Assets.drawRegion(canvas,
                         713, 0, 18.0F, 37.0F, 0);
             }
-            Text.drawBordered(Canvas.getImage(80),
+            TextRenderer.drawString(TextRenderer.face(80),
                     canvas,
                     Player.getSelf()
                     .getName(),
                     72, 15, 2, -1, -10275328);
-            Text.drawBordered(Canvas.getImage(80),
+            TextRenderer.drawString(TextRenderer.face(80),
                     canvas,
                     Player.getSelf()
                     .getInfo(),
                     72, 26, 2, -1, -10275328);
             if (Alerts.count
                     > 0) {
-                Text.drawShadowed(Text.largeFont,
+                TextRenderer.drawShadowed(TextRenderer.largeFont,
                         canvas,
                         Strings.noticeText,
-                        Game.getInstance().screenWidth
+                        Game.getInstance().width
                         / 2,
-                        Game.getInstance().screenHeight
+                        Game.getInstance().height
                         / 2, 2, -16711681, -10275328);
             }
             // Any exception in the target panel ends the rest of that panel for this frame and is
@@ -524,102 +527,102 @@ public class HudRenderer extends FrameRenderer {
                         != null) {
                     if (AppHolder.instance().selected instanceof Player) {
                         Player targetPlayer = (Player) AppHolder.instance().selected;
-                        Draw.fillBar(canvas,
+                        Assets.tileImage(canvas,
                                 -9, 0, 158, 17, 63, 7);
-                        Draw.fillBar(canvas,
+                        Assets.tileImage(canvas,
                                 30, 0, 158, 17,
                                 targetPlayer.getHealthWidth(63),
                                 7);
-                        Draw.fillBar(canvas,
+                        Assets.tileImage(canvas,
                                 -9, 0, 157, 27, 61, 7);
-                        Draw.fillBar(canvas,
+                        Assets.tileImage(canvas,
                                 31, 0, 157, 27,
                                 targetPlayer.getEnergyWidth(61),
                                 7);
-                        Images.draw(canvas,
+                        Assets.drawRegion(canvas,
                                 28, 0, 130.0F, 10.0F, 0);
-                        Text.drawOutlined(Text.smallFont,
+                        TextRenderer.drawString(TextRenderer.smallFont,
                                 canvas,
                                 AppHolder.instance().selected
                                 .getTitle(),
                                 180, 6, 2, -16646423, -11184811);
-                        Text.drawBordered(Canvas.getImage(78),
+                        TextRenderer.drawString(TextRenderer.face(78),
                                 canvas,
                                 AppHolder.instance().selected
                                 .getName(),
                                 188, 21, 2, -1, -10275328);
-                        Text.drawBordered(Canvas.getImage(78),
+                        TextRenderer.drawString(TextRenderer.face(78),
                                 canvas,
                                 AppHolder.instance().selected
                                 .getInfo(),
                                 188, 30, 2, -1, -10275328);
-                        Draw.drawImage(canvas,
+                        Assets.drawImage(canvas,
                                 Game.getInstance().portraits[targetPlayer.portraitId].surface,
                                 0, 131, 11, 83);
                     } else if (AppHolder.instance().selected instanceof Npc) {
                         Npc npc = (Npc) AppHolder.instance().selected;
-                        Draw.fillBar(canvas,
+                        Assets.tileImage(canvas,
                                 30, 0, 158, 17, 63, 7);
-                        Draw.fillBar(canvas,
+                        Assets.tileImage(canvas,
                                 31, 0, 157, 27, 63, 7);
-                        Images.draw(canvas,
+                        Assets.drawRegion(canvas,
                                 28, 0, 130.0F, 10.0F, 0);
                         if (!Game.lowDetail) {
-                            Text.drawOutlined(Text.smallFont,
+                            TextRenderer.drawString(TextRenderer.smallFont,
                                     canvas,
                                     AppHolder.instance().selected
                                     .getTitle(),
                                     180, 6, 2, -16646423, -11184811);
                         }
-                        Text.drawBordered(Canvas.getImage(78),
+                        TextRenderer.drawString(TextRenderer.face(78),
                                 canvas,
                                 AppHolder.instance().selected
                                 .getName(),
                                 188, 21, 2, -1, -10275328);
-                        Text.drawBordered(Canvas.getImage(78),
+                        TextRenderer.drawString(TextRenderer.face(78),
                                 canvas,
                                 AppHolder.instance().selected
                                 .getInfo(),
                                 188, 30, 2, -1, -10275328);
-                        Text.drawOutlined(Text.fonts[15],
+                        TextRenderer.drawString(TextRenderer.face(15),
                                 canvas, "NPC", 145, 25, 2, -2560, -11184811);
                     } else if (AppHolder.instance().selected instanceof Mob) {
                         Mob mob = (Mob) AppHolder.instance().selected;
                         // Mobs of category 10 draw no target panel at all.
                         if (mob.getKind().category
                                 != 10) {
-                            Draw.fillBar(canvas,
+                            Assets.tileImage(canvas,
                                     -9, 0, 158, 17, 63, 7);
-                            Draw.fillBar(canvas,
+                            Assets.tileImage(canvas,
                                     30, 0, 158, 17,
                                     mob.getLifeBarWidth(63),
                                     7);
-                            Draw.fillBar(canvas,
+                            Assets.tileImage(canvas,
                                     32, 0, 157, 27, 61, 7);
-                            Images.draw(canvas,
+                            Assets.drawRegion(canvas,
                                     28, 0, 130.0F, 10.0F, 0);
-                            Text.drawOutlined(Text.smallFont,
+                            TextRenderer.drawString(TextRenderer.smallFont,
                                     canvas,
                                     AppHolder.instance().selected
                                     .getTitle(),
                                     180, 7, 2, -16646423, -11184811);
-                            Text.drawBordered(Canvas.getImage(78),
+                            TextRenderer.drawString(TextRenderer.face(78),
                                     canvas,
                                     AppHolder.instance().selected
                                     .getName(),
                                     188, 21, 2, -1, -10275328);
-                            Text.drawBordered(Canvas.getImage(78),
+                            TextRenderer.drawString(TextRenderer.face(78),
                                     canvas,
                                     AppHolder.instance().selected
                                     .getInfo(),
                                     188, 30, 2, -1, -10275328);
-                            GameFont font = Canvas.deriveFont(Canvas.getFont(15),
+                            TextRenderer font = TextRenderer.fontForFace(TextRenderer.face(15),
                                     20.0F);
                             String[] rankNames = Strings.rankNames;
                             // rank is used 1-based, so rank 1 picks rankNames[0]. A rank of 0 or
                             // below throws and falls into the catch.
                             byte rank = mob.rank;
-                            Text.drawBordered(font,
+                            TextRenderer.drawString(font,
                                     canvas, rankNames[rank - 1], 145, 24, 2,
                                     Util.rankColor(rank),
                                     -11184811);
@@ -650,5 +653,53 @@ public class HudRenderer extends FrameRenderer {
         }
         translate(canvas,
                 cameraX, cameraY);
+    }
+
+    /** The windows over the game view: while either shows a screen the HUD frames them and clips to their area. */
+    public Context2 primaryWindow = new Context2(), secondaryWindow = new Context2();
+
+    /** The HUD's box spans the screen's width, so the status lines end at its right edge. */
+    public HudRenderer() {
+        boxWidth = (short) Screen.metrics().width;
+    }
+
+    /** The frame tile's alignment in its area (0 top-left ... 7), its corner and size, the area's size. */
+    public int state;
+    public int posX, posY;
+    public short boxWidth, boxHeight;
+    public short areaWidth, areaHeight;
+
+    /** The HUD shows when showHud (with a box) or forceHud is set; phase picks what it draws. */
+    public boolean showHud = true, forceHud;
+    public byte phase = 2;
+
+    /** The composed icon panel (phase 3), built once. */
+    public Image panelSprite;
+
+    /** The layers drawn at their corners; the last one is the top layer, drawn after the rest. */
+    public Vector layers = new Vector();
+
+    /** The windows' offset and clip. */
+    public int offsetX, offsetY, clipX, clipY, clipWidth, clipHeight;
+
+    /** Draws the frame tile of the windows' area. */
+    public void drawTile(Canvas canvas, int x, int y, int w, int h) {
+        drawInsetFrame(canvas, x, y, w, h, -11, 55, 56);
+    }
+
+    /** Puts the canvas origin at (x, y) of the screen. */
+    public void translate(Canvas canvas, int x, int y) {
+        canvas.setOrigin(x, y);
+    }
+
+    /** Phases 5 and 6 have overlays of their own; a HUD that has them overrides these. */
+    public void drawPhaseFive(Canvas canvas) {
+    }
+
+    public void drawPhaseSix(Canvas canvas) {
+    }
+
+    public Layer getTopLayer() {
+        return layers.isEmpty() ? null : (Layer) layers.lastElement();
     }
 }

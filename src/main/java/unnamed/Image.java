@@ -16,10 +16,19 @@ public class Image {
     /** Set by the image loaders once the image is decoded and cached. */
     public boolean failed;
 
+    /** A canvas that draws into this image. */
+    public final Canvas surface;
+
     public Image(BufferedImage image) {
         this.image = image;
         this.width = image.getWidth();
         this.height = image.getHeight();
+        this.surface = new Canvas(this);
+    }
+
+    /** A blank (transparent) image of the size. */
+    public static Image create(float width, float height) {
+        return new Image(new BufferedImage(Math.max(1, (int) width), Math.max(1, (int) height), BufferedImage.TYPE_INT_ARGB));
     }
 
     public Image(Pixmap pixmap) {

@@ -15,6 +15,13 @@ public class Strings {
      * replaces the prefixed one shown; counted ones ("Nhận 3 vàng") start with the counter prefix. */
     public static String marker = "[reload]", prefix = "Còn lại", counterPrefix = "Nhận";
 
+    /** The HUD's status lines. */
+    public static String timeLeftLabel = "Thời gian còn: ", roundTimeLabel = "Thời gian vòng: ", elapsedLabel = "Đã chơi: ",
+            countLabel = "Số lượng: ", scoreLabel = "Điểm: ", separator = ": ",
+            noticeText = "Bạn có thông báo mới";
+    /** A monster's rank name, rank 1 first. */
+    public static String[] rankNames = {"Thường", "Tinh anh", "Thủ lĩnh", "Trùm"};
+
     /** The parts of s between the separators, empty parts kept. */
     public static String[] split(String s, String separator) {
         return s.split(java.util.regex.Pattern.quote(separator), -1);

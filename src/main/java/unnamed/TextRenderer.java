@@ -16,6 +16,9 @@ public class TextRenderer {
 
     public static TextRenderer defaultFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 11));
     public static TextRenderer titleFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.BOLD, 12));
+    /** The HUD's small (buff lines, target titles) and large (the notice in the middle) fonts. */
+    public static TextRenderer smallFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 9));
+    public static TextRenderer largeFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.BOLD, 16));
 
     private static final java.util.Map<String, TextRenderer> derived = new java.util.HashMap<>();
 
@@ -67,6 +70,17 @@ public class TextRenderer {
 
     public static void drawString(TextRenderer f, Canvas g, String s, int x, int y, int align, int color) {
         drawString(f, g, s, x, y, align, color, 0);
+    }
+
+    /** Draws s in the default font. */
+    public static void draw(Canvas g, String s, int x, int y, int align, int color) {
+        drawString(defaultFont, g, s, x, y, align, color);
+    }
+
+    /** Draws s with a one-pixel shadow down and right in the shadow colour. */
+    public static void drawShadowed(TextRenderer f, Canvas g, String s, int x, int y, int align, int color, int shadow) {
+        drawString(f, g, s, x + 1, y + 1, align, shadow);
+        drawString(f, g, s, x, y, align, color);
     }
 
     /** drawString's name in the floating texts. */

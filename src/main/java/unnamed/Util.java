@@ -35,6 +35,28 @@ public class Util {
         return 0xFF000000 | Integer.parseInt(hex, 16);
     }
 
+    /** Seconds as m:ss: 179 gives "2:59"; a negative count shows as 0:00. */
+    public static String formatCountdown(int seconds) {
+        seconds = Math.max(0, seconds);
+        return seconds / 60 + ":" + (seconds % 60 < 10 ? "0" : "") + seconds % 60;
+    }
+
+    /** Seconds as h:mm:ss once past the hour, else m:ss. */
+    public static String formatClock(int seconds) {
+        return seconds >= 3600 ? seconds / 3600 + ":" + (seconds / 60 % 60 < 10 ? "0" : "") + formatCountdown(seconds % 3600)
+            : formatCountdown(seconds);
+    }
+
+    /** Whole seconds from now until the time (Clock.now() millis), 0 once passed. */
+    public static int secondsUntil(long time) {
+        return (int) Math.max(0, (time - Clock.now()) / 1000);
+    }
+
+    /** The colour of a monster rank's name: 1 white, 2 green, 3 blue, 4 and up orange. */
+    public static int rankColor(int rank) {
+        return rank <= 1 ? -1 : rank == 2 ? 0xFF33FF33 : rank == 3 ? 0xFF3399FF : 0xFFFF9900;
+    }
+
     /** The text wrapped to width in the font, one line per element. */
     public static Vector newItemList(TextRenderer font, String text, int width) {
         return new Vector(Arrays.asList(TextRenderer.wrapText(font, text, width)));

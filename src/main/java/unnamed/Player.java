@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * A player figure; getSelf() is the one the user plays. The HUD shows its position, level, name,
+ * info and its health and energy bars.
+ */
+public class Player extends Target {
+
+    private static final Player self = new Player();
+
+    public float x, y;
+    public int level;
+    public int hp, maxHp, mp, maxMp;
+    public int portraitId;
+
+    public static Player getSelf() {
+        return self;
+    }
+
+    /** The health bar's filled width out of full. */
+    public int getHealthWidth(int full) {
+        return maxHp <= 0 ? 0 : (int) ((long) full * Math.max(0, Math.min(hp, maxHp)) / maxHp);
+    }
+
+    public int getEnergyWidth(int full) {
+        return maxMp <= 0 ? 0 : (int) ((long) full * Math.max(0, Math.min(mp, maxMp)) / maxMp);
+    }
+}
