@@ -149,6 +149,8 @@ public class Printer {
                 }
             }
             messages.removeElement(message);
+            // the next message now has this index, so it is updated next
+            i--;
         }
     }
     
