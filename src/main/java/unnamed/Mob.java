@@ -20,6 +20,6 @@ public class Mob extends Target {
     }
 
     public int getLifeBarWidth(int full) {
-        return maxHp <= 0 ? 0 : (int) ((long) full * Math.max(0, Math.min(hp, maxHp)) / maxHp);
+        return barWidth(full, hp, maxHp);
     }
 }

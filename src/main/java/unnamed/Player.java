@@ -19,10 +19,10 @@ public class Player extends Target {
 
     /** The health bar's filled width out of full. */
     public int getHealthWidth(int full) {
-        return maxHp <= 0 ? 0 : (int) ((long) full * Math.max(0, Math.min(hp, maxHp)) / maxHp);
+        return barWidth(full, hp, maxHp);
     }
 
     public int getEnergyWidth(int full) {
-        return maxMp <= 0 ? 0 : (int) ((long) full * Math.max(0, Math.min(mp, maxMp)) / maxMp);
+        return barWidth(full, mp, maxMp);
     }
 }

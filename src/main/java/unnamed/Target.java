@@ -19,4 +19,9 @@ public class Target {
     public String getInfo() {
         return info;
     }
+
+    /** The filled width of a bar full wide for value out of max (0 when max is 0). */
+    public static int barWidth(int full, int value, int max) {
+        return max <= 0 ? 0 : (int) ((long) full * Math.max(0, Math.min(value, max)) / max);
+    }
 }

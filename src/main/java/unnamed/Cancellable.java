@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Work that can be called off (a Task: reset, then cleared).
+ */
+public interface Cancellable {
+}
