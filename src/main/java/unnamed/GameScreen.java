@@ -6,7 +6,7 @@ import java.util.Vector;
  * The running game view: the screen under the menus. Its menu button (item 1) opens the system
  * menu (MenuScreen7) on its stack; it keeps the guide's step, the notices and the open tab.
  */
-public class GameScreen extends BackgroundCacheLoader {
+public class GameScreen extends PlayScreen {
 
     private static GameScreen instance;
 

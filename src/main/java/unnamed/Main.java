@@ -66,6 +66,7 @@ public class Main {
         if (!GameContext.getInstance().main.screens.contains(GameScreen.getInstance())) {
             GameContext.getInstance().main.show(GameScreen.getInstance());
         }
+        AppHolder.get().screen = GameScreen.getInstance();
     }
 
     /** Closes the window and ends the program. */

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The in-game screen (AppHolder.get().screen while the game is played): the notice box sits 42 px
- * lower over it.
+ * The in-game screen, as the notices name it: while AppHolder.get().screen is one (the game view,
+ * GameScreen), the notice box sits 42 px lower.
  */
 public class PlayScreen extends BackgroundCacheLoader {
 }

@@ -10,7 +10,7 @@ import org.junit.Test;
 /** The HUD, the notices, the floating texts and the bubbles, as the frame loop ticks and draws them. */
 public class HudNoticesTest {
 
-    /** A canvas that also notes each text drawn: "text@x,y#colour". */
+    /** A canvas that also notes each text drawn: "text@x,y#colour", x and y on the target. */
     static class Recording extends Canvas {
         final List<String> texts = new ArrayList<>();
 
@@ -20,7 +20,7 @@ public class HudNoticesTest {
 
         @Override
         public void drawString(TextRenderer font, String s, int x, int y, int argb) {
-            texts.add(s + "@" + x + "," + y + "#" + Integer.toHexString(argb));
+            texts.add(s + "@" + (x + translateX) + "," + (y + translateY) + "#" + Integer.toHexString(argb));
             super.drawString(font, s, x, y, argb);
         }
 
@@ -73,7 +73,12 @@ public class HudNoticesTest {
         tick();
         assertEquals(p + " 1.203 gold", h.lastTask.text);
         frame();
-        assertNotNull(canvas.find(p + " 1.203 gold@"));
+        int y = canvas.y(p + " 1.203 gold@");
+        // over the game view the box sits 42 px lower
+        app.screen = GameScreen.getInstance();
+        frame();
+        assertEquals(y + 42, canvas.y(p + " 1.203 gold@"));
+        app.screen = null;
         for (int i = 1; i < 79; i++) tick();
         assertNotNull(h.lastTask);
         tick();
