@@ -27,11 +27,9 @@ public class DesktopLoop extends BaseLoop {
 
     @Override
     protected void draw(Sprite sprite) {
-        if (GameContext.started) {
-            Printer.draw(sprite.canvas);
-        }
         GameContext.getInstance().current.paint(sprite.canvas);
         if (GameContext.started) {
+            Printer.draw(sprite.canvas);
             hud.renderOverlay(sprite.canvas);
         }
         RecentHistory.getInstance().render(sprite.canvas);

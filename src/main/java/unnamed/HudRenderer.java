@@ -658,9 +658,10 @@ public class HudRenderer extends BackgroundCacheLoader {
     /** The windows over the game view: while either shows a screen the HUD frames them and clips to their area. */
     public Context2 primaryWindow = new Context2(), secondaryWindow = new Context2();
 
-    /** The HUD's box spans the screen's width, so the status lines end at its right edge. */
+    /** The HUD's box spans the screen's top, so the status lines end at its right edge, under the game view's menu button. */
     public HudRenderer() {
         boxWidth = (short) Screen.metrics().width;
+        boxHeight = 24;
     }
 
     /** The frame tile's alignment in its area (0 top-left ... 7), its corner and size, the area's size. */
