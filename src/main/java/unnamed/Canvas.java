@@ -27,13 +27,42 @@ public class Canvas {
     public float alpha = 1.0F;
     public int color = 0xFF000000;
     public boolean smooth;
+    /** A colour the drawing colours are multiplied by while set (-1: none). */
+    public int tint = -1;
     private final ArrayDeque<Object[]> saved = new ArrayDeque<>();
 
+    /** The image this canvas draws into, when it is an image's surface. */
+    public Image image;
+    private Color clearColor = new Color(0, 0, 0, 0);
+
     public Canvas(int width, int height) {
-        this.target = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-        this.width = width;
-        this.height = height;
+        this(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB));
+    }
+
+    /** A canvas that draws into the image. */
+    public Canvas(Image image) {
+        this(image.image);
+        this.image = image;
+    }
+
+    private Canvas(BufferedImage target) {
+        this.target = target;
+        this.width = target.getWidth();
+        this.height = target.getHeight();
         reset();
+    }
+
+    public void setClearColor(com.badlogic.gdx.graphics.Color c) {
+        clearColor = new Color(c.r, c.g, c.b, c.a);
+    }
+
+    /** Sets every pixel of the target to the clear colour. */
+    public void clear() {
+        Graphics2D c = target.createGraphics();
+        c.setComposite(AlphaComposite.Src);
+        c.setColor(clearColor);
+        c.fillRect(0, 0, target.getWidth(), target.getHeight());
+        c.dispose();
     }
 
     /** Starts a frame: clears the saved states, the translation and the clip. */
@@ -69,12 +98,26 @@ public class Canvas {
         color = argb;
     }
 
+    public void setTint(int argb) {
+        tint = argb;
+    }
+
+    public void resetTint() {
+        tint = -1;
+    }
+
+    /** Drawing is immediate, so nothing is held back to flush. */
+    public void flush() {
+    }
+
     private void apply() {
         int a = color >>> 24;
         if (a == 0) {
             a = 255;
         }
-        g.setColor(new Color(color >> 16 & 0xFF, color >> 8 & 0xFF, color & 0xFF, Math.round(a * alpha)));
+        int t = tint;
+        g.setColor(new Color((color >> 16 & 0xFF) * (t >> 16 & 0xFF) / 255, (color >> 8 & 0xFF) * (t >> 8 & 0xFF) / 255,
+            (color & 0xFF) * (t & 0xFF) / 255, Math.round(a * alpha * (t >>> 24) / 255)));
         g.setComposite(AlphaComposite.SrcOver);
     }
 

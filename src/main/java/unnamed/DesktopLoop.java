@@ -8,6 +8,9 @@ public class DesktopLoop extends BaseLoop {
 
     public volatile boolean running = true;
 
+    /** The in-game HUD, drawn over the game once loading has handed over. */
+    public final HudRenderer hud = new HudRenderer();
+
     public DesktopLoop(Canvas canvas) {
         sprite = new Sprite(canvas);
         Core.gl = new DesktopGl(canvas);
@@ -18,11 +21,18 @@ public class DesktopLoop extends BaseLoop {
         IntegrityChecker.poll().process();
         GameContext.getInstance().keys.checkTimeout();
         GameContext.getInstance().current.update();
+        RecentHistory.getInstance().update();
+        Printer.update();
     }
 
     @Override
     protected void draw(Sprite sprite) {
         GameContext.getInstance().current.paint(sprite.canvas);
+        if (GameContext.started) {
+            Printer.draw(sprite.canvas);
+            hud.renderOverlay(sprite.canvas);
+        }
+        RecentHistory.getInstance().render(sprite.canvas);
     }
 
     public void tick() {

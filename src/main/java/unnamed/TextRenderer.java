@@ -16,6 +16,34 @@ public class TextRenderer {
 
     public static TextRenderer defaultFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 11));
     public static TextRenderer titleFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.BOLD, 12));
+    /** The HUD's small (buff lines, target titles) and large (the notice in the middle) fonts. */
+    public static TextRenderer smallFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 9));
+    public static TextRenderer largeFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.BOLD, 16));
+
+    private static final java.util.Map<String, TextRenderer> derived = new java.util.HashMap<>();
+
+    /** Font face id (the art's numbering): a bold face, one per id. */
+    public static TextRenderer face(int id) {
+        return cached("face" + id, () -> new Font(id % 2 == 0 ? Font.SANS_SERIF : Font.DIALOG, Font.BOLD, 11));
+    }
+
+    /** The face at a pixel size. */
+    public static TextRenderer fontForFace(TextRenderer face, float size) {
+        return cached(face.font.getFamily() + face.font.getStyle() + "/" + size, () -> face.font.deriveFont(size));
+    }
+
+    /** The default face at a pixel size; alternateFont is the title face at that size. */
+    public static TextRenderer font(float size) {
+        return fontForFace(defaultFont, size);
+    }
+
+    public static TextRenderer alternateFont(float size) {
+        return fontForFace(titleFont, size);
+    }
+
+    private static synchronized TextRenderer cached(String key, java.util.function.Supplier<Font> font) {
+        return derived.computeIfAbsent(key, k -> new TextRenderer(font.get()));
+    }
 
     public final Font font;
     public final int height;
@@ -31,8 +59,33 @@ public class TextRenderer {
         return f.metrics.stringWidth(s);
     }
 
+    /** The width of the widest line. */
+    public static int widest(TextRenderer f, String[] lines) {
+        int w = 0;
+        for (String s : lines) {
+            w = Math.max(w, measure(f, s));
+        }
+        return w;
+    }
+
     public static void drawString(TextRenderer f, Canvas g, String s, int x, int y, int align, int color) {
         drawString(f, g, s, x, y, align, color, 0);
+    }
+
+    /** Draws s in the default font. */
+    public static void draw(Canvas g, String s, int x, int y, int align, int color) {
+        drawString(defaultFont, g, s, x, y, align, color);
+    }
+
+    /** Draws s with a one-pixel shadow down and right in the shadow colour. */
+    public static void drawShadowed(TextRenderer f, Canvas g, String s, int x, int y, int align, int color, int shadow) {
+        drawString(f, g, s, x + 1, y + 1, align, shadow);
+        drawString(f, g, s, x, y, align, color);
+    }
+
+    /** drawString's name in the floating texts. */
+    public static void drawText(TextRenderer f, Canvas g, String s, int x, int y, int align, int color, int outline) {
+        drawString(f, g, s, x, y, align, color, outline);
     }
 
     /** The colour tags and their colours: white, yellow, green and the five elements. */
