@@ -20,6 +20,8 @@ public class Config implements Runnable {
    public String path;
    public HashMap entries;
    public int index;
+   /** The keyboard's key 41 shows an icon and key 45 the other caption. */
+   public static boolean alternateKeys;
 
 	public Config() {
 	}

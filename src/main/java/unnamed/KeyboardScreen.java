@@ -1,7 +1,7 @@
 /*
  * Draws an on-screen keyboard over the screen's ordinary widgets: first every component except
- * overlay widgets, then, unless hidden, a backdrop and each key from keys, labelled with its
- * character from keyLabels for the current rowIndex. A few key indices get special handling: 31
+ * overlay widgets, then, unless hidden, a backdrop and each key from keyRects, labelled with its
+ * character from keyChars for the current layoutIndex. A few key indices get special handling: 31
  * and 39 always draw an icon, 40 shows a layout-switch caption, 41 shows either an icon or ".com",
  * and 45 shows an action caption from Texts. A pressed key also gets a preview bubble drawn one
  * key height plus two pixels higher. When a target widget is set, its text and caret are previewed
@@ -10,9 +10,9 @@
 package unnamed;
 
 /**
- * paint reads fields such as keys, keyLabels, rowIndex, upperCase, digitsOnly and buttonItem
- * but never writes them; keyLabels is indexed by layout first and then by key index, in step with
- * keys.
+ * Reads fields such as keyRects, keyChars, layoutIndex, upperCase, numericOnly and targetWidget
+ * but never writes them; keyChars is indexed by layout first and then by key index, in step with
+ * keyRects.
  */
 public class KeyboardScreen extends ScreenPart {
 
@@ -98,8 +98,8 @@ public class KeyboardScreen extends ScreenPart {
                 // The backdrop starts at the origin and spans width by height, covering whatever
                 // components it overlaps.
                 g.fillRect(0.0F, 0.0F, width, height);
-                // Each key is filled, outlined and then labelled; keyLabels[rowIndex] needs at
-                // least keys.length entries, or the lookup throws and the rest of the frame is
+                // Each key is filled, outlined and then labelled; keyChars[layoutIndex] needs at
+                // least keyRects.length entries, or the lookup throws and the rest of the frame is
                 // abandoned.
                 for (int i = 0; i < keys.length; i++) {
                     g.setColor(-7056866);
@@ -141,8 +141,8 @@ public class KeyboardScreen extends ScreenPart {
                                     }
                                 } else if (i == 41) {
                                     // Key 41 becomes an icon key only when alternateKeys is on and
-                                    // rowIndex is 0; in every other case it reads ".com".
-                                    if (alternateKeys && rowIndex == 0) {
+                                    // layoutIndex is 0; in every other case it reads ".com".
+                                    if (Config.alternateKeys && rowIndex == 0) {
                                         icon = 38;
                                         Buffer2 rect = keys[i];
                                         // This icon sits one pixel right of centre, unlike the
@@ -155,8 +155,8 @@ public class KeyboardScreen extends ScreenPart {
                                     label = ".com";
                                 } else if (i == 45) {
                                     // Key 45 takes its caption from Texts, choosing the alternate
-                                    // one under alternateKeys.
-                                    if (alternateKeys) {
+                                    // one under Config.alternateKeys.
+                                    if (Config.alternateKeys) {
                                         label = Texts.alternateActionLabel;
                                     } else {
                                         label = Texts.actionLabel;
@@ -300,7 +300,7 @@ public class KeyboardScreen extends ScreenPart {
                                             markMiddle = markTop + markHeight / 2;
                                         } else {
                                             // Any other label is drawn in the bubble with
-                                            // TextRenderer.defaultFont and a fixed colour of
+                                            // FontRenderer.defaultRenderer and a fixed colour of
                                             // -1, ignoring the numeric-mode colour used on the key
                                             // itself.
                                             if (!label.equals("\u02cb")) {

@@ -25,7 +25,6 @@ public class LayoutPart9 extends BackgroundCacheLoader {
     public static char[][] keyLabels = new char[2][];
     /** Row 0: the vowels; rows 1 to 5: the same vowels with each tone. */
     public static char[][] toneMarks = new char[6][];
-    public static boolean alternateKeys;
     // the keys (ScreenPart): the last key, what it typed (-1 nothing, -2 enter), the layout row
     public int lastKey, inputResult = -1, rowIndex, menuState;
     public boolean isPaused, suppressDelete, digitsOnly, upperCase;
