@@ -236,8 +236,8 @@ public class MenuScreen7 extends ScreenView
         short w = width;
         int savedX = g.translateX;
         int savedY = g.translateY;
-        // The translation was saved before the edges and is handed to drawCursor, so what
-        // follows is placed by the offset in effect on entry.
+        // The translation was saved before clipping and is passed to drawFrame, so the frame is
+        // placed by the offset in effect on entry.
         int barWidth = w - 20;
         Assets.tileImage(g, 646, 0, 0, 0, barWidth, 20);
         Assets.tileImage(g, 645, -360, barWidth, 20, 20, h - 20);
