@@ -188,7 +188,7 @@ public class TileRenderer {
 			// Scale 4 is the size the files are stored at. Example: a 100-pixel-wide image at
 			// scale 2 becomes 50 wide.
 			if (Screen.metrics().scaleLevel != 4) {
-				// scaleImage releases the original and returns null on failure, so a failed scale
+				// scaleCanvas releases the original and returns null on failure, so a failed scale
 				// returns null here, not defaultImage.
 				canvas = scaleCanvas(canvas, canvas.width * Screen.metrics().scaleLevel / 4.0F, canvas.height
 						* Screen.metrics().scaleLevel / 4.0F);
@@ -270,7 +270,7 @@ public class TileRenderer {
 	/** Releases every canvas in the map and empties it. */
 	public static void drawIndexedTile(HashMap map) {
 		try {
-			// Each entry is released in its own try, so a failing or non-Image value is skipped
+			// Each entry is released in its own try, so a failing or non-Canvas value is skipped
 			// without stopping the rest. The map is still cleared afterwards.
 			for (Object key : map.keySet()) {
 				try {
