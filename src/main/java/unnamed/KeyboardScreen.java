@@ -110,7 +110,7 @@ public class KeyboardScreen extends ScreenPart {
                     g.drawRect(border.x, border.y, border.width, border.height);
                     // The default label is this key's single character in the current layout; the
                     // special keys below replace it.
-                    String label = String.valueOf(keyLabels[rowIndex][i]);
+                    String label = String.valueOf(WordWrapper.CODES[rowIndex][i]);
                     int icon;
                     float iconX;
                     short top;

@@ -21,10 +21,6 @@ public class LayoutPart9 extends BackgroundCacheLoader {
     public int bottomOffset, keyHeight, keyWidth, keyGap, startX, startY;
     public Image backgroundImage;
     public Buffer2[] keys;
-    /** Key labels by layout (0 letters and tone keys, 1 digits and symbols), in key order. */
-    public static char[][] keyLabels = new char[2][];
-    /** Row 0: the vowels; rows 1 to 5: the same vowels with each tone. */
-    public static char[][] toneMarks = new char[6][];
     // the keys (ScreenPart): the last key, what it typed (-1 nothing, -2 enter), the layout row
     public int lastKey, inputResult = -1, rowIndex, menuState;
     public boolean isPaused, suppressDelete, digitsOnly, upperCase;
@@ -228,7 +224,7 @@ public class LayoutPart9 extends BackgroundCacheLoader {
         z1.setSize(z2.x + z2.width / 2 - startX, keyHeight);
         // The keyLabels and toneMarks fields must already hold outer arrays of at least two and
         // six slots, or these stores throw.
-        char[][] glyphs = keyLabels;
+        char[][] glyphs = WordWrapper.CODES;
         // Each character sits at the index of the key it labels. The wide keys 31, 39, 40, 42 and
         // 45 carry a space.
         glyphs[0] = new char[]{'\u0103', '\u00e2', '\u00ea', '\u00f4', '\u02cb', '\u02ca', '~', '\u02c0', '.', '\u0111',
@@ -240,7 +236,7 @@ public class LayoutPart9 extends BackgroundCacheLoader {
                 ')', '_', '*', '"', '\'', ':', ';', '!', '?', '\\', '/', '{', '}', ' ', '~', '[', ']', '=', '<', '>',
                 '|', ' ', ' ', '_', ' ', ',', '.', ' '};
         // Row 0 holds the plain vowels; rows 1 to 5 hold the same vowels with each tone mark
-        char[][] accents = toneMarks;
+        char[][] accents = WordWrapper.ALTERNATE_LETTERS;
         // Columns 0 to 11 are lowercase and columns 12 to 23 the matching uppercase letters. A
         // vowel's column in this row selects the same column in every tone row.
         accents[0] = new char[]{'a', '\u0103', '\u00e2', 'o', '\u01a1', '\u00f4', '\u00ea', 'e', '\u01b0', 'u', 'i', 'y',

@@ -1,7 +1,7 @@
 /*
  * Handles one pending key for the text renderer. Control keys go to the printer, and printable
  * keys are inserted at the cursor. Certain keys instead rewrite letters of the word that ends at
- * the cursor, using the LayoutPart9.toneMarks table. The method reads the text, the cursor (startPos)
+ * the cursor, using the ALTERNATE_LETTERS table. The method reads the text, the cursor (startPos)
  * and the line offset from renderer, then scans back to the start of the current word and counts
  * which of its letters occur in the table. It then does one of three things: swaps one letter for
  * a row chosen by the key, resets earlier table letters while applying a group, or simply inserts
@@ -16,6 +16,11 @@ package unnamed;
  * groups, depending on the key pressed and the existing characters.
  */
 public class WordWrapper extends TextWrapBase {
+
+    /** The keyboard's key labels by layout (0 letters and tone keys, 1 digits and symbols), in key order (LayoutPart9 fills them). */
+    public static char[][] CODES = new char[2][];
+    /** Row 0: the vowels; rows 1 to 5: the same vowels with each tone (LayoutPart9 fills them). */
+    public static char[][] ALTERNATE_LETTERS = new char[6][];
 
     /**
      * Expects pendingKey to hold a key code, or -1 when no key is waiting. A value of -1 skips all
@@ -82,10 +87,10 @@ public class WordWrapper extends TextWrapBase {
                             int h = 0;
                             char test;
                             for (int c = 0; c < nextText.length(); c++) {
-                                for (int a = 0; a < LayoutPart9.toneMarks.length; a++) {
-                                    for (int b = 0; b < LayoutPart9.toneMarks[a].length; b++) {
+                                for (int a = 0; a < ALTERNATE_LETTERS.length; a++) {
+                                    for (int b = 0; b < ALTERNATE_LETTERS[a].length; b++) {
                                         test = nextText.charAt(c);
-                                        if (test == LayoutPart9.toneMarks[a][b]) {
+                                        if (test == ALTERNATE_LETTERS[a][b]) {
                                             offset++;
                                             if (test == 'y' || test == 'Y') {
                                                 h = 1;
@@ -105,8 +110,8 @@ public class WordWrapper extends TextWrapBase {
                             {
                                 if (inputMode == 0) {
                                     int key = pendingKey;
-                                    char[] codes = LayoutPart9.keyLabels[0];
-                                    // Keys equal to LayoutPart9.keyLabels[0][4] through [7], and [8] unless
+                                    char[] codes = CODES[0];
+                                    // Keys equal to CODES[0][4] through [7], and [8] unless
                                     // separatorCode is 44, pick a replacement row instead of being
                                     // typed. The mapping is [4] to row 4, [5] to row 1, [6] to row
                                     // 3, [7] to row 2 and [8] to row 5, and the column b of the
@@ -133,24 +138,24 @@ public class WordWrapper extends TextWrapBase {
                                                         if (offset != 1 && (offset != 2 || g != nextText.length() - 1)) {
                                                             int seen = 0;
                                                             for (int x = 0; x < nextText.length(); x++) {
-                                                                for (int a = 0; a < LayoutPart9.toneMarks.length; a++) {
-                                                                    for (int b = 0; b < LayoutPart9.toneMarks[a].length; b++) {
-                                                                        if (nextText.charAt(x) == LayoutPart9.toneMarks[a][b]) {
+                                                                for (int a = 0; a < ALTERNATE_LETTERS.length; a++) {
+                                                                    for (int b = 0; b < ALTERNATE_LETTERS[a].length; b++) {
+                                                                        if (nextText.charAt(x) == ALTERNATE_LETTERS[a][b]) {
                                                                             if (offset == 2 && seen > offset - 2 && g == x
                                                                                     || offset == 3 && seen > 0 && h == 0
                                                                                     || offset == 3 && seen > 1 && h != 0) {
                                                                                 int altIndex = pendingKey;
-                                                                                char[] altCodes = LayoutPart9.keyLabels[0];
+                                                                                char[] altCodes = CODES[0];
                                                                                 if (altIndex == altCodes[4]) {
-                                                                                    lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[4][b]);
+                                                                                    lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[4][b]);
                                                                                 } else if (altIndex == altCodes[5]) {
-                                                                                    lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[1][b]);
+                                                                                    lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[1][b]);
                                                                                 } else if (altIndex == altCodes[6]) {
-                                                                                    lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[3][b]);
+                                                                                    lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[3][b]);
                                                                                 } else if (altIndex == altCodes[7]) {
-                                                                                    lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[2][b]);
+                                                                                    lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[2][b]);
                                                                                 } else if (altIndex == altCodes[8]) {
-                                                                                    lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[5][b]);
+                                                                                    lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[5][b]);
                                                                                 } else {
                                                                                     break replace;
                                                                                 }
@@ -165,21 +170,21 @@ public class WordWrapper extends TextWrapBase {
                                                         }
                                                         // a single grouped letter, or two with the second at the end
                                                         for (int x = 0; x < nextText.length(); x++) {
-                                                            for (int a = 0; a < LayoutPart9.toneMarks.length; a++) {
-                                                                for (int b = 0; b < LayoutPart9.toneMarks[a].length; b++) {
-                                                                    if (nextText.charAt(x) == LayoutPart9.toneMarks[a][b]) {
+                                                            for (int a = 0; a < ALTERNATE_LETTERS.length; a++) {
+                                                                for (int b = 0; b < ALTERNATE_LETTERS[a].length; b++) {
+                                                                    if (nextText.charAt(x) == ALTERNATE_LETTERS[a][b]) {
                                                                         int altIndex = pendingKey;
-                                                                        char[] altCodes = LayoutPart9.keyLabels[0];
+                                                                        char[] altCodes = CODES[0];
                                                                         if (altIndex == altCodes[4]) {
-                                                                            lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[4][b]);
+                                                                            lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[4][b]);
                                                                         } else if (altIndex == altCodes[5]) {
-                                                                            lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[1][b]);
+                                                                            lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[1][b]);
                                                                         } else if (altIndex == altCodes[6]) {
-                                                                            lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[3][b]);
+                                                                            lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[3][b]);
                                                                         } else if (altIndex == altCodes[7]) {
-                                                                            lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[2][b]);
+                                                                            lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[2][b]);
                                                                         } else if (altIndex == altCodes[8]) {
-                                                                            lowerCaseText = replaceAt(nextText, x, LayoutPart9.toneMarks[5][b]);
+                                                                            lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[5][b]);
                                                                         } else {
                                                                             break replace;
                                                                         }
@@ -221,17 +226,17 @@ public class WordWrapper extends TextWrapBase {
                                     replaced = false;
                                     search:
                                     for (int x = 0; x < nextText.length(); x++) {
-                                        for (int a = 0; a < LayoutPart9.toneMarks.length; a++) {
-                                            for (int b = 0; b < LayoutPart9.toneMarks[a].length; b++) {
-                                                if (nextText.charAt(x) == LayoutPart9.toneMarks[a][b]) {
+                                        for (int a = 0; a < ALTERNATE_LETTERS.length; a++) {
+                                            for (int b = 0; b < ALTERNATE_LETTERS[a].length; b++) {
+                                                if (nextText.charAt(x) == ALTERNATE_LETTERS[a][b]) {
                                                     // Reaching g ends the scan, so letters after it are
                                                     // left alone. replaced turns true only when an
                                                     // earlier letter was reset to row 0.
                                                     if (x == g) {
-                                                        nextText = replaceAt(nextText, x, LayoutPart9.toneMarks[group][b]);
+                                                        nextText = replaceAt(nextText, x, ALTERNATE_LETTERS[group][b]);
                                                         break search;
                                                     }
-                                                    nextText = replaceAt(nextText, x, LayoutPart9.toneMarks[0][b]);
+                                                    nextText = replaceAt(nextText, x, ALTERNATE_LETTERS[0][b]);
                                                     replaced = true;
                                                 }
                                             }
