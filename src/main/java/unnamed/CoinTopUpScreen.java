@@ -33,7 +33,7 @@ public class CoinTopUpScreen extends Buffer2 {
       Assets.tileImage(canvas, 305, 0, x, y + 2, width, height * 2 - 6);
       super.paint(canvas);
       
-      // The line and label are drawn only when the owner is not Selectable.
+      // The line and label are drawn only when entity is not Selectable.
       if (!(source instanceof Selectable)){
          // the label's origin is the field's corner, as the canvas stands when the owner paints it
          int ownerX = canvas.translateX, ownerY = canvas.translateY;

@@ -76,7 +76,7 @@ public class ComponentList extends BackgroundCacheLoader {
             ++index;
         }
 
-        // Pairs with beginList above, so the buttons are not drawn under the list's clip.
+        // Pairs with pushClip above, so the buttons and hover are not drawn under the list's clip.
         endList(canvas);
         drawButtons(canvas,
                 itemListProviders, x, y);

@@ -32,7 +32,7 @@ public class GridMenuScreen extends BackgroundCacheLoader {
                     for (int i = 0; i < entries.length; i++) {
                         // Entries whose first code is 148 are dropped from the rebuilt list.
                         if (entries[i].values[0] == 148) continue;
-                        // The flag a makes s[0] and s[1] go in once, just before the first type-2
+                        // The flag a makes s[0] and s[1] go in once, just before the first rank-2
                         // entry.
                         if (entries[i].lookupItem().type == 2 && !a) {
                             v.add(new ItemOption(s[0]));
@@ -40,7 +40,7 @@ public class GridMenuScreen extends BackgroundCacheLoader {
                             a = true;
                         }
                         v.add(entries[i]);
-                        // The flag b lets only the first matching type-6 or type-7 entry add
+                        // The flag b lets only the first matching rank-6 or rank-7 entry add
                         // extras. group / 10 is integer division, so group 47 gives 4.
                         if (!b) {
                             if (spriteArray[1].getHolder().group / 10 == 4 && entries[i].lookupItem().type == 6) {
@@ -77,7 +77,7 @@ public class GridMenuScreen extends BackgroundCacheLoader {
                 head = null;
             }
         }
-        // remaining counts down by one per update and stops at zero.
+        // pending counts down by one per update and stops at zero.
         if (remaining > 0) remaining--;
     }
 }

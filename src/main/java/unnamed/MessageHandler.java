@@ -56,7 +56,7 @@ public class MessageHandler extends BackgroundCacheLoader {
                             return;
                         case 2908:
                             // Both slots get the last index of their arrays and are read back
-                            // through getByte, so both selectors receive the stored
+                            // through getByte, so TokenStore and the dialog receive the stored
                             // value, not the int computed here.
                             ArrConfig.getInstance().setByte(26, tokenNames.length - 1);
                             ArrConfig.getInstance().setByte(27, tokenValues.length - 1);
@@ -97,7 +97,7 @@ public class MessageHandler extends BackgroundCacheLoader {
                 if (context.top() instanceof Popup) {
                     return;
                 }
-                // Set only after the Popup check, so nothing changes while that panel is
+                // Set only after the AppHolder check, so nothing changes while that panel is
                 // current.
                 Popup.reloadRequested = true;
                 screen = context;

@@ -145,8 +145,8 @@ public class ScoreScreen
             }
         }
         endList(g);
-        // Restore the saved translation so the button, drawn at its own x and y, is placed from the
-        // screen origin, not the list's.
+        // Restore the saved translation so the button is placed from the screen origin, not the
+        // list's.
         drawCursor(g,
                 savedX, savedY);
         closeButton.paint(g);

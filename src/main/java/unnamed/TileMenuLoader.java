@@ -28,7 +28,7 @@ public class TileMenuLoader extends BackgroundCacheLoader {
                     for (int i = 0; i < entries.length; ++i) {
                         // entries whose first value is 148 are dropped from the rebuilt list
                         if (entries[i].values[0] != 148) {
-                            // flag1 inserts this pair once, just before the first type-2 entry.
+                            // flag1 inserts this pair once, just before the first level-2 entry.
                             if (entries[i].lookupItem().type == 2 && !flag1) {
                                 // The id indexes a six-item table whose slot 0 is empty, so ids
                                 // must stay within 0 to 5.
@@ -39,7 +39,7 @@ public class TileMenuLoader extends BackgroundCacheLoader {
 
                             vec.add(entries[i]);
                             if (!flag2) {
-                                // flag2 lets only one of the type-6 or type-7 insertions happen,
+                                // flag2 lets only one of the level-6 or level-7 insertions happen,
                                 // whichever matching entry comes first. Integer division groups
                                 // tens, so group 47 gives 4.
                                 if (this.spriteArray[1].getHolder().group / 10 == 4 && entries[i].lookupItem().type == 6) {
