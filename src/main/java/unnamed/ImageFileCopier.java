@@ -35,7 +35,7 @@ public class ImageFileCopier implements Runnable {
             ResourceCache.clear();
 
 
-            // Any failure writing the settings record is swallowed, so clear is still reset
+            // Any failure writing the connection state is swallowed, so clear is still reset
             // afterwards.
             try {
                 ArrConfig state = ArrConfig.getInstance();

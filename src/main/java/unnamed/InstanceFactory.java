@@ -23,7 +23,7 @@ public class InstanceFactory<T> extends Pool<T> {
     {
         try
         {
-            // Any construction failure is rewrapped as GdxRuntimeException naming the class.
+            // Any construction failure is rewrapped as PoolException naming the class.
             return (T) constructor.newInstance();
         }
         catch (Exception ex)
@@ -44,8 +44,8 @@ public class InstanceFactory<T> extends Pool<T> {
             // first lookup failed; try the alternative lookup
             try
             {
-                // Only this fallback path makes the handle accessible; exceptions other than
-                // NoSuchMethodException propagate.
+                // Only this fallback path marks the handle pooled; exceptions other than
+                // LookupException propagate.
                 ConstructorWrapper handle = new ConstructorWrapper(clazz.getDeclaredConstructor());
                 handle.setAccessible(true);
 

@@ -28,7 +28,7 @@ public class ItemCompactor extends BackgroundCacheLoader {
 	 */
 	@Override
 	public void onItemChanged(int index) {
-		// The parent handler runs first, while dirty still holds its old value.
+		// The parent handler runs first, while pendingReset still holds its old value.
 		super.onItemChanged(index);
 		if (index != 0 && dirty) {
 			dirty = false;

@@ -10,13 +10,13 @@ public class SlotCompactor extends BackgroundCacheLoader {
     super.compact();
 
     if (primaryEntries[0] != null) {
-      // Uses the container's own array, unlike the shared array used for secondaryEntries slots.
+      // Uses the container's own array, unlike the shared array used for detached slots.
       Entry[] fullArr = Registry.getInstance().getEntries(primaryEntries[0].group);
       Entry tSlot = primaryEntries[0];
       fullArr[tSlot.index] = tSlot;
       primaryEntries[0] = null;
     }
-    // put every secondaryEntries slot back at its own index and clear it here
+    // put every detached slot back at its own index and clear it here
     int targetIndex; Entry targetSlot;
     for (int s = 0; s < secondaryEntries.length; ++s) {
       if (secondaryEntries[s] != null) {

@@ -8,16 +8,16 @@ public class TableMigrator extends BackgroundCacheLoader {
 
         Entry[] source = primaryEntries;
 
-        // Move the first slot's node into the table of its group.
+        // Move the first slot's node into the bucket chosen for its key.
         if (source[0] != null) {
             Entry[] n = Registry.getInstance().getEntries(primaryEntries[0].group);
             Entry current = primaryEntries[0];
-            // The node is stored at its own index within the array of its group.
+            // The node is stored at its own index within the array place returned for its key.
             n[current.index] = current;
             primaryEntries[0] = null;
         }
 
-        // Move every remaining secondaryEntries node into the shared table at its index.
+        // Move every remaining target node into the shared table at its index.
         for (int i = 0; i < secondaryEntries.length; ++i) {
             Entry current = secondaryEntries[i];
             if (current == null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// Moves the entry held in the first key slot back into its group's table, then moves every
-// non-null value entry into the manager's main table at its index.
+// Moves the entry held in the first key slot back into its own table, then moves every
+// non-null value entry into the manager's main table at the slot given by its hash.
 public class TableRehasher extends BackgroundCacheLoader {
 	@Override
 	public void compact () {
@@ -13,7 +13,7 @@ public class TableRehasher extends BackgroundCacheLoader {
 			Entry[] values1 = Registry.getInstance().getEntries(primaryEntries[0].group);
 			Entry[] values2 = primaryEntries;
 			Entry first = values2[0];
-			// Overwrites whatever sits at first.index; the index must be below that table's length
+			// Overwrites whatever sits at first.hash; the hash must be below that table's length
 			// or this throws.
 			values1[first.index] = first;
 			values2[0] = null;

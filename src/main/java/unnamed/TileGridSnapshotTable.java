@@ -1,6 +1,6 @@
 /*
- * Rebuilds its list from the Registry's active rows and, after a flagged change, clears held slot
- * 1.
+ * Rebuilds snapshots from the sheet's visible rows and, after a flagged tile removal, clears tile
+ * slot 1.
  */
 package unnamed;
 
