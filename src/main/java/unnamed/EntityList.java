@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Vector;
 
 public class EntityList {
-    public int ownerId;
-    public int selectedIndex;
+    public int size;
+    public int capacity;
     public Vector items = new Vector();
     
     /**
-     * Leaves selectedIndex at zero.
+     * Leaves capacity at zero.
      */
-    public EntityList(int ownerId) {
-	this.ownerId = ownerId;
+    public EntityList(int size) {
+	this.size = size;
     }
 
     /** Returns the index of the first active entry, or -1 if there is none. */
@@ -23,8 +23,8 @@ public class EntityList {
 	return -1;
     }
 
-    public EntityList(int ownerId, int selectedIndex) {
-	this.ownerId = ownerId;
-	this.selectedIndex = selectedIndex;
+    public EntityList(int size, int capacity) {
+	this.size = size;
+	this.capacity = capacity;
     }
 }

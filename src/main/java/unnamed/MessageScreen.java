@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * A radio row of a group (an EntityList: items, ownerId = the rows' item id, selectedIndex = the
+ * A radio row of a group (an EntityList: items, size = the rows' item id, capacity = the
  * checked index): a tap checks it, unchecks the others and tells the listener.
  */
 public class MessageScreen extends BackgroundCacheLoader {
@@ -26,7 +26,7 @@ public class MessageScreen extends BackgroundCacheLoader {
         // Checked when this message will land exactly at selectedIndex, so this test must run
         // before addElement. For example, with two items and selectedIndex 2, the new message
         // takes index 2.
-        if (entityList.items.size() == entityList.selectedIndex)
+        if (entityList.items.size() == entityList.capacity)
             done = true;
         entityList.items.addElement(this);
         setPosition(i, j);
@@ -39,7 +39,7 @@ public class MessageScreen extends BackgroundCacheLoader {
     public Vector createItems() {
         Vector vector = new Vector();
         if (!disabled && !selected)
-            vector.addElement(region = new Item3(entities.ownerId, 0, 0, width, height, null, this));
+            vector.addElement(region = new Item3(entities.size, 0, 0, width, height, null, this));
         return vector;
     }
 
@@ -64,7 +64,7 @@ public class MessageScreen extends BackgroundCacheLoader {
             MessageScreen screen = (MessageScreen) entities.items.elementAt(k);
             screen.done = false;
             if (screen.equals(this))
-                entities.selectedIndex = k;
+                entities.capacity = k;
         }
 
         done = true;

@@ -2,7 +2,7 @@
  * Shows a modal OK/Cancel prompt with a text field and a gray hint label layered over it, then
  * reports the outcome through the callback. run builds the panel and attaches a document listener
  * that gets the field and label, and a focus listener that gets the field. The dialog is stored in
- * the static Dialogs.dialog before it is shown, so other code can reach it while it is open.
+ * the static DialogHolder.dialog before it is shown, so other code can reach it while it is open.
  * After the dialog closes, exactly one of onConfirm, with the field text, or onCancel is called.
  */
 package unnamed;

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Plain mutable holder; section stays null and numbers zero until assigned. The shared instance
- * (getInstance) holds the download settings: the base address the data is fetched from (the
+ * Plain mutable holder; section stays null and numbers zero until assigned.
+ * The shared instance (getInstance) holds the download settings: the base address the data is fetched from (the
  * setting download.baseUrl), the image folder and the listed image files. getTier() is the
  * device's quality tier, its count the number of quality levels it offers.
  */

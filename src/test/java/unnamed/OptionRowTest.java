@@ -54,7 +54,7 @@ public class OptionRowTest {
         tap(a);
         assertTrue(a.done);
         assertFalse(b.done);
-        assertEquals(0, group.selectedIndex);
+        assertEquals(0, group.capacity);
         assertEquals(0, group.findIndex());
         assertArrayEquals(new Object[] {5, group, a}, heard.get(0));
         Canvas g = new Canvas(100, 20);
