@@ -34,8 +34,8 @@ public class AudioTrackOutput implements AudioOutput {
 
 	@Override
 	public void write(short[] samples, int offset, int size) {
-		// Keep writing until every sample has been accepted by the track, or it answers an error
-		// code (below 0, e.g. once closed): then the rest is dropped.
+		// Keep writing until every sample has been accepted by the track
+		// (an error code, below 0, e.g. once closed, drops the rest).
 		int written = 0;
 		while (written != size) {
 			// Each call may accept only part of the request, so the next call starts at offset

@@ -52,7 +52,7 @@ public class MenuScreen extends BackgroundCacheLoader {
             // states 3 and 4 show a countdown that starts now
             case 3:
             case 4: {
-                // The start time in whole seconds is kept in startSeconds, and update measures the
+                // The start time in whole seconds is kept in selectedIndex, and tick measures the
                 // elapsed time from it.
                 this.startSeconds = (int)(Clock.now() / 1000L);
                 // countdown is still 0 at this point, so the first label shows "0" until tick
@@ -166,7 +166,7 @@ public class MenuScreen extends BackgroundCacheLoader {
     }
 
     /**
-     * Sends the text of the first field (Buffer2) item and clears that field before sending. If there is no
+     * Sends the text of the first Image item and clears that field before sending. If there is no
      * such item, an empty string is sent. Failures are only logged.
      */
     public void setState(byte state) {
@@ -265,7 +265,7 @@ public class MenuScreen extends BackgroundCacheLoader {
     }
 
     /**
-     * Returns the first field of components (a button with the text-field style 13), or null.
+     * Returns the first Image in itemList, or null if there is none.
      */
     public Buffer2 getImage() {
         for (int i = 0; i < this.components.size(); i++) {
@@ -295,7 +295,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         Buffer2 button = createButton(88, 44, 100, "" + value, this, 0);
         this.button = button;
         button.capacity = 30;
-        // Code 1001 must match the check in onDialogClick, or clicking this item sends nothing.
+        // Code 1001 must match the check in onItemClick, or clicking this item sends nothing.
         addButton(width / 2 - 35, height - 28, Texts.okLabel, this, 1001, 15);
     }
 
@@ -448,7 +448,7 @@ public class MenuScreen extends BackgroundCacheLoader {
     {
         drawPanel(gc, 0, 0, width, height, 80, 55, 56);
         // Lines are 12 apart and the start is pulled up by half the block height, so the block is
-        // centred on height/2; with 3 labels they sit at -18, -6 and +6.
+        // centred on labelY()/2; with 3 labels they sit at -18, -6 and +6.
         for(int i = 0; i < labels.length; i++)
         {
             TextRenderer.drawString(TextRenderer.defaultFont, gc, labels[i],
@@ -476,9 +476,12 @@ public class MenuScreen extends BackgroundCacheLoader {
         }
     }
 
-    // The leaderboard: a category tab panel (item id 1001) above a ranked record list (item id
-    // 1003). selectedIndex is static, so the chosen category is shared by all instances and
-    // survives reopening.
+    // The leaderboard (form BOARD):
+    /*
+     * Screen with a category panel (item id 1001) above a ranked record list (item id 1003).
+     * selectedIndex is static, so the chosen category is shared by all instances and survives
+     * reopening.
+     */
 
     public static int selectedIndex;
     public ProgressRenderer cursor;
@@ -523,7 +526,7 @@ public class MenuScreen extends BackgroundCacheLoader {
     public void handleEvent(Item3 item, int xPos, int yPos) {
         int type = item.index;
 
-        // 1001 is the panel id given in the constructor and 1003 the list id given in boardItems.
+        // 1001 is the panel id given in the constructor and 1003 the list id given in buildItems.
         if (type != 1001) {
             if (type == 1003) {
                 int idx = item.cursor.clickedIndex;
@@ -543,7 +546,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                             optionValues[i] = (short) option.id;
                         }
                         // The option ids 2002 to 2004 match the cases in onEvent, which look up
-                        // the row through args.id.
+                        // the row through args.index.
                         scheduler = createClipped(this, xPos + 25, yPos, new ArgumentHolder(idx, optionValues, optionNames));
                     }
                 }
@@ -584,8 +587,8 @@ public class MenuScreen extends BackgroundCacheLoader {
                     item.setColor(13136426);
                     item.fillRect(0.0F, i * cursor.itemSize, cursor.width, cursor.itemSize);
                 }
-                // records needs at least cursor.itemCount entries; initLabels sizes the cursor
-                // from records.length.
+                // records needs at least cursor.count entries; initLabels sizes the cursor from
+                // records.length.
                 RecordInfo record = records[i];
                 // Ranks are shown 1-based, so row 0 shows "1".
                 TextRenderer.drawString(TextRenderer.defaultFont, item, "" + (i + 1), 20, cursor.itemSize * i + 8, 2, -3604601, -16777216);

@@ -30,6 +30,9 @@ public class MessageHandler extends BackgroundCacheLoader {
         registered.addElement(log);
     }
 
+    /*
+     * Logs the payload and registers the logger for message 8001 while disabled.
+     */
     public void onEvent(int what, Object payload,
             Item3 responseContainer) {
         if (!enabled && what == 8001) {

@@ -1,5 +1,5 @@
 /*
- * Finishes the keyboard's edit of buttonItem. If inputResult is -2 (enter), the
+ * Finishes editing the shared currentButton when the grid screen updates. If status is -2, the
  * button is first handed to the session as its pending action. It then takes the screen's
  * container, font and colour and is added to that container. Its value is checked by the validator
  * or clamped to its range. Finally the cached image is released and the button is hidden.
@@ -84,7 +84,7 @@ public class TileGridUpdatePart
             view.enabled = true;
         }
 
-        // currentHolder is static, so this clears it for every reader of TileRenderer.currentHolder.
+        // layout is static, so this clears it for every reader of TileGridScreen.layout.
         TileRenderer.currentHolder = null;
         context.remove(this);
 
