@@ -205,7 +205,7 @@ public class MenuScreen extends BackgroundCacheLoader {
             while (i < labels.length) {
                 // Lines are 12 apart and centred on the screen's middle plus 25. For example, 3
                 // labels at height 140 put the first at 70 + 25 - 18 = 77.
-                TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], 10, this.height / 2 + 25 + i * 12 - labels.length * 6, 0, -1, -16777216);
+                TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], 10, getScreenHeight() / 2 + 25 + i * 12 - labels.length * 6, 0, -1, -16777216);
                 ++i;
             }
             return;
@@ -213,7 +213,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         switch (this.state) {
             case 1:  {
                 while (i < labels.length) {
-                    TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], (this.width - 8) / 2, this.height / 2 - 4 + i * 12 - labels.length * 6, 2, -7812062, 0xFF000000);
+                    TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], (this.width - 8) / 2, getScreenHeight() / 2 - 4 + i * 12 - labels.length * 6, 2, -7812062, 0xFF000000);
                     ++i;
                 }
                 
@@ -221,7 +221,7 @@ public class MenuScreen extends BackgroundCacheLoader {
             }
             case 2: {
                 while (i < labels.length) {
-                    TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], 15, this.height / 2 - 4 + i * 12 - labels.length * 6, 0, -1, -16777216);
+                    TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], 15, getScreenHeight() / 2 - 4 + i * 12 - labels.length * 6, 0, -1, -16777216);
                     ++i;
                 }
                 
@@ -229,7 +229,7 @@ public class MenuScreen extends BackgroundCacheLoader {
             }
             default: {
                 while (i < labels.length) {
-                    TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], (this.width - 8) / 2, this.height / 2 - 4 + i * 12 - labels.length * 6, 2, this.textColor, -16777216);
+                    TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], (this.width - 8) / 2, getScreenHeight() / 2 - 4 + i * 12 - labels.length * 6, 2, this.textColor, -16777216);
                     ++i;
                 }
                 break;
@@ -274,6 +274,11 @@ public class MenuScreen extends BackgroundCacheLoader {
             }
         }
         return null;
+    }
+
+    /** The height of the box, which the text lines are centred on. */
+    public int getScreenHeight() {
+        return height;
     }
 
     /** Closes the box. */
