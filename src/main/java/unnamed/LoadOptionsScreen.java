@@ -24,12 +24,12 @@ public class LoadOptionsScreen extends OptionsScreen {
                 .getLabel(8);
 
         // Four option selectors stacked in one column
-        String[] ss = tokenNames;
+        String[] ss = firstOptions;
         // Selectors sit 25 apart at x 90 (y 40, 65, 90, 115), each 120 wide, with list length
         // taken from its array and model ids 200 to 203.
         firstChoice = addChoice(90,
                 40, 120, ss.length, new ChoiceModel(200, ss), this, 0);
-        String[] ss1 = tokenValues;
+        String[] ss1 = secondOptions;
         secondChoice = addChoice(90,
                 65, 120, ss1.length, new ChoiceModel(201, ss1), this, 0);
         String[] ss2 = thirdOptions;

@@ -3,7 +3,7 @@ package unnamed;
 public class MessageHandler extends BackgroundCacheLoader {
 
     /** The options of settings 26 (map quality) and 27 (character quality). */
-    public String[] tokenNames, tokenValues;
+    public String[] firstOptions, secondOptions;
     /** The selectors of settings 26, 27, 28 and 31, in screen order. */
     public ChoiceWidget firstChoice, secondChoice, thirdChoice, fourthChoice;
     /** Locked until a quality change asks for a reload. */
@@ -14,8 +14,8 @@ public class MessageHandler extends BackgroundCacheLoader {
 
     {
         ArrConfig.getInstance();
-        tokenNames = QualityLabels.qualityLabels26;
-        tokenValues = QualityLabels.qualityLabels27;
+        firstOptions = QualityLabels.qualityLabels26;
+        secondOptions = QualityLabels.qualityLabels27;
     }
 
     public static class PayloadLog {
@@ -61,8 +61,8 @@ public class MessageHandler extends BackgroundCacheLoader {
                             // Both slots get the last index of their arrays and are read back
                             // through getByte, so TokenStore and the dialog receive the stored
                             // value, not the int computed here.
-                            ArrConfig.getInstance().setByte(26, tokenNames.length - 1);
-                            ArrConfig.getInstance().setByte(27, tokenValues.length - 1);
+                            ArrConfig.getInstance().setByte(26, firstOptions.length - 1);
+                            ArrConfig.getInstance().setByte(27, secondOptions.length - 1);
                             firstChoice.open(ArrConfig.getInstance().getByte(26));
                             dialog = secondChoice;
                             value = ArrConfig.getInstance().getByte(27);
