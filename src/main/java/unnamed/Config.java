@@ -10,6 +10,9 @@ public class Config implements Runnable {
 	public Loader first;
 	public MapEntry second;
 
+    /**
+     * Fields start as null and zero, and nothing checks or bounds them.
+     */
     public String name;
     public int size;
     public int count;

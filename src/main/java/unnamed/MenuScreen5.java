@@ -59,8 +59,9 @@ public class MenuScreen5 extends BackgroundCacheLoader {
 
     @Override
     public Vector createItems() {
-        Vector components = super.createItems();
-        // The list holds the buttons and the cursor, registered under id 1003.
+        super.createItems();
+        Vector components = new Vector<>();
+        // The returned list holds only the cursor, registered under id 1003.
         components.addElement(cursor.boundsAt(1003,
                 this));
         return components;

@@ -60,7 +60,7 @@ public class MenuScreen7 extends ScreenView
     @Override
     public Vector createItems()
     {
-        Vector vector = super.createItems();
+        Vector vector = new Vector<>();
         vector.add(cursor.boundsAt(1100, this));
         vector.add(new Item3(1103, 15, 5, 58, 48, null, this));
         vector.add(new Item3(1101, 0, 0, width, height, null, this));

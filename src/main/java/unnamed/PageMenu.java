@@ -32,7 +32,7 @@ public class PageMenu extends BackgroundCacheLoader {
 	
 	@Override
 	public Vector createItems() {
-		Vector vec = super.createItems();
+		Vector vec = new Vector();
 		vec.addElement(cursor.boundsAt(1010, this));
 		return vec;
 	}
