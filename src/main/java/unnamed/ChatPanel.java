@@ -41,11 +41,11 @@ public class ChatPanel extends BackgroundCacheLoader {
             int type;
             if (i == 0) {
                 type = 0;
-                String[] texts = TextRenderer.wrapText(TextRenderer.titleFont,
+                Vector texts = wrap(TextRenderer.titleFont,
                         text, width - 10);
 
-                for (int j = 0; j < texts.length; j++)
-                    groups.add(new EntityGroup(type, texts[j]));
+                for (int j = 0; j < texts.size(); j++)
+                    groups.add(new EntityGroup(type, (String) texts.elementAt(j)));
             } else {
                 kind = font.category;
                 // This must match the test above, so that entries 1 and 2 are exactly the two
@@ -64,10 +64,10 @@ public class ChatPanel extends BackgroundCacheLoader {
                     type = 1;
                 }
 
-                String[] texts = TextRenderer.wrapText(TextRenderer.defaultFont,
+                Vector texts = wrap(TextRenderer.defaultFont,
                         text, width - 10);
-                for (int j = 0; j < texts.length; j++)
-                    groups.add(new EntityGroup(type, texts[j]));
+                for (int j = 0; j < texts.size(); j++)
+                    groups.add(new EntityGroup(type, (String) texts.elementAt(j)));
             }
         }
 
@@ -157,5 +157,10 @@ public class ChatPanel extends BackgroundCacheLoader {
         if (Clock.now() - lastUpdate >= 5000L) {
             close();
         }
+    }
+
+    /** The text wrapped to width, a line an element. */
+    public static Vector wrap(TextRenderer font, String text, int width) {
+        return new Vector(java.util.Arrays.asList(TextRenderer.wrapText(font, text, width)));
     }
 }
