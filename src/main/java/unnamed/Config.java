@@ -10,6 +10,9 @@ public class Config implements Runnable {
 	public Loader first;
 	public MapEntry second;
 
+    /**
+     * Fields start as null and zero, and nothing checks or bounds them.
+     */
     public String name;
     public int size;
     public int count;
@@ -20,6 +23,8 @@ public class Config implements Runnable {
    public String path;
    public HashMap entries;
    public int index;
+   /** The keyboard's key 41 shows an icon and key 45 the other caption. */
+   public static boolean alternateKeys;
 
 	public Config() {
 	}

@@ -60,7 +60,7 @@ public class MenuScreen7 extends ScreenView
     @Override
     public Vector createItems()
     {
-        Vector vector = super.createItems();
+        Vector vector = new Vector<>();
         vector.add(cursor.boundsAt(1100, this));
         vector.add(new Item3(1103, 15, 5, 58, 48, null, this));
         vector.add(new Item3(1101, 0, 0, width, height, null, this));
@@ -236,8 +236,8 @@ public class MenuScreen7 extends ScreenView
         short w = width;
         int savedX = g.translateX;
         int savedY = g.translateY;
-        // The translation was saved before the edges and is handed to drawCursor, so what
-        // follows is placed by the offset in effect on entry.
+        // The translation was saved before clipping and is passed to drawFrame, so the frame is
+        // placed by the offset in effect on entry.
         int barWidth = w - 20;
         Assets.tileImage(g, 646, 0, 0, 0, barWidth, 20);
         Assets.tileImage(g, 645, -360, barWidth, 20, 20, h - 20);

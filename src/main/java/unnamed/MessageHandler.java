@@ -3,7 +3,7 @@ package unnamed;
 public class MessageHandler extends BackgroundCacheLoader {
 
     /** The options of settings 26 (map quality) and 27 (character quality). */
-    public String[] tokenNames, tokenValues;
+    public String[] firstOptions, secondOptions;
     /** The selectors of settings 26, 27, 28 and 31, in screen order. */
     public ChoiceWidget firstChoice, secondChoice, thirdChoice, fourthChoice;
     /** Locked until a quality change asks for a reload. */
@@ -14,8 +14,8 @@ public class MessageHandler extends BackgroundCacheLoader {
 
     {
         ArrConfig.getInstance();
-        tokenNames = QualityLabels.qualityLabels26;
-        tokenValues = QualityLabels.qualityLabels27;
+        firstOptions = QualityLabels.qualityLabels26;
+        secondOptions = QualityLabels.qualityLabels27;
     }
 
     public static class PayloadLog {
@@ -30,6 +30,9 @@ public class MessageHandler extends BackgroundCacheLoader {
         registered.addElement(log);
     }
 
+    /*
+     * Logs the payload and registers the logger for message 8001 while disabled.
+     */
     public void onEvent(int what, Object payload,
             Item3 responseContainer) {
         if (!enabled && what == 8001) {
@@ -56,10 +59,10 @@ public class MessageHandler extends BackgroundCacheLoader {
                             return;
                         case 2908:
                             // Both slots get the last index of their arrays and are read back
-                            // through getByte, so both selectors receive the stored
+                            // through getByte, so TokenStore and the dialog receive the stored
                             // value, not the int computed here.
-                            ArrConfig.getInstance().setByte(26, tokenNames.length - 1);
-                            ArrConfig.getInstance().setByte(27, tokenValues.length - 1);
+                            ArrConfig.getInstance().setByte(26, firstOptions.length - 1);
+                            ArrConfig.getInstance().setByte(27, secondOptions.length - 1);
                             firstChoice.open(ArrConfig.getInstance().getByte(26));
                             dialog = secondChoice;
                             value = ArrConfig.getInstance().getByte(27);
@@ -97,7 +100,7 @@ public class MessageHandler extends BackgroundCacheLoader {
                 if (context.top() instanceof Popup) {
                     return;
                 }
-                // Set only after the Popup check, so nothing changes while that panel is
+                // Set only after the AppHolder check, so nothing changes while that panel is
                 // current.
                 Popup.reloadRequested = true;
                 screen = context;
