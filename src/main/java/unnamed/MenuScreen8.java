@@ -21,56 +21,56 @@ public class MenuScreen8 extends BackgroundCacheLoader {
                 sb.append("Dùng để Thử Vận May tại 'Trường Konoha'\n");
                 break;
             case 220:
-                sb.append(Texts.introText);
-                sb.append(Texts.introDescription);
+                sb.append(Resources.introText);
+                sb.append(Resources.introDescription);
                 break;
             case 289:
-                sb.append(Texts.part);
-                sb.append(Texts.partText);
+                sb.append(Resources.part);
+                sb.append(Resources.partText);
                 break;
             case 290:
-                sb.append(Texts.subtitle2);
-                sb.append(Texts.subtitle2Text);
+                sb.append(Resources.subtitle2);
+                sb.append(Resources.subtitle2Text);
                 break;
             case 291:
-                sb.append(Texts.icon291);
-                sb.append(Texts.icon291Text);
+                sb.append(Resources.icon291);
+                sb.append(Resources.icon291Text);
                 break;
             case 292:
-                sb.append(Texts.icon292);
-                sb.append(Texts.partText);
+                sb.append(Resources.icon292);
+                sb.append(Resources.partText);
                 break;
             case 293:
-                sb.append(Texts.icon293);
-                sb.append(Texts.subtitle2Text);
+                sb.append(Resources.icon293);
+                sb.append(Resources.subtitle2Text);
                 break;
             case 294:
-                sb.append(Texts.icon294);
-                sb.append(Texts.icon291Text);
+                sb.append(Resources.icon294);
+                sb.append(Resources.icon291Text);
                 break;
             case 295:
-                sb.append(Texts.icon295);
-                sb.append(Texts.partText);
+                sb.append(Resources.icon295);
+                sb.append(Resources.partText);
                 break;
             case 296:
-                sb.append(Texts.icon296);
-                sb.append(Texts.subtitle2Text);
+                sb.append(Resources.icon296);
+                sb.append(Resources.subtitle2Text);
                 break;
             case 297:
-                sb.append(Texts.icon297);
-                sb.append(Texts.icon291Text);
+                sb.append(Resources.icon297);
+                sb.append(Resources.icon291Text);
                 break;
             case 298:
-                sb.append(Texts.icon298);
-                sb.append(Texts.partText);
+                sb.append(Resources.icon298);
+                sb.append(Resources.partText);
                 break;
             case 299:
-                sb.append(Texts.icon299);
-                sb.append(Texts.subtitle2Text);
+                sb.append(Resources.icon299);
+                sb.append(Resources.subtitle2Text);
                 break;
             case 300:
-                sb.append(Texts.icon300);
-                sb.append(Texts.icon291Text);
+                sb.append(Resources.icon300);
+                sb.append(Resources.icon291Text);
                 break;
         }
         // Wraps 20 pixels narrower than the panel, so a width of 200 wraps at 180.

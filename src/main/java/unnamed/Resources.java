@@ -21,4 +21,13 @@ public class Resources {
 	public static int indexOf(String file) {
 		return Settings.getInstance().files.indexOf(file);
 	}
+
+    // The item descriptions of MenuScreen8: a name line, then the text.
+    public static String introText = "Túi đồ\n", introDescription = "Chứa vật phẩm của nhân vật.";
+    public static String part = "Mảnh ghép\n", partText = "Ghép đủ mảnh để đổi quà.";
+    public static String subtitle2 = "Thẻ nhiệm vụ\n", subtitle2Text = "Dùng để nhận thêm nhiệm vụ.";
+    public static String icon291 = "Bùa may mắn\n", icon291Text = "Tăng may mắn trong một giờ.";
+    public static String icon292 = "Mảnh ghép 2\n", icon293 = "Thẻ nhiệm vụ 2\n", icon294 = "Bùa may mắn 2\n";
+    public static String icon295 = "Mảnh ghép 3\n", icon296 = "Thẻ nhiệm vụ 3\n", icon297 = "Bùa may mắn 3\n";
+    public static String icon298 = "Mảnh ghép 4\n", icon299 = "Thẻ nhiệm vụ 4\n", icon300 = "Bùa may mắn 4\n";
 }
