@@ -69,6 +69,15 @@ public class BackgroundCacheLoader extends XYEntity {
 
   public int detailLevel;
 
+  /** The widgets the screen holds; a tab bar swaps its tabs' widgets in and out of it. */
+  public Vector children = new Vector();
+
+  public boolean selected;
+
+  public void setSelected(boolean selected) {
+    this.selected = selected;
+  }
+
   public static void initTables() {
     // The loader's tables are the lists above; they are filled by the parts that load.
   }

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Lays out one row per entry in source.text, each 33 px tall, with per-row component lists that
+ * Lays out one row per entry in source.names, each 33 px tall, with per-row component lists that
  * are swapped into item when a row is selected.
  */
-public class PageLayout extends FrameRenderer {
+public class PageLayout extends BackgroundCacheLoader {
 
     public ArgumentHolder source;
-    public Element item;
-    public Header header;
-    public Footer footer;
+    public BackgroundCacheLoader item;
+    public ProgressRenderer header;
+    public PageScheduler footer;
     public Vector[] entries;
 
     public String[][] parts;
@@ -22,34 +22,32 @@ public class PageLayout extends FrameRenderer {
 
     public boolean[] visible;
 
-    public PageLayout(ArgumentHolder source, int i, int j, int k, int l, int i1, int j1, Element item) {
+    public PageLayout(ArgumentHolder source, int i, int j, int k, int l, int i1, int j1, BackgroundCacheLoader item) {
         codeValue = 0x133;
-        initFlag(1, k);
-        Display.getInstance();
-        setOption(87, i1);
+        setPosition(1, k);
+        setSize(87, i1);
         panelWidth = i;
         this.item = item;
         this.source = source;
         // Row count is capped to fit the height. With 5 texts and i1 = 120, i2 = 165 exceeds j2 =
         // 100, so k2 = 100 / 33 = 3 rows.
-        int i2 = source.text.length * 33;
+        int i2 = source.names.length * 33;
         int j2 = i1 - 20;
         // Row count is capped so the list fits the available height
-        int k2 = i2 <= j2 ? source.text.length : j2 / 33;
-        Display.getInstance();
-        header = new Header((byte) 1, 10, 10, 69, k2 * 33, 33, source.text.length);
-        footer = new Footer(0, 0, 100, 20, (byte) 0, source.text.length);
-        // All per-row arrays share the source.text length and are indexed by row.
-        entries = new Vector[source.text.length];
-        parts = new String[source.text.length][];
-        checked = new boolean[source.text.length];
-        visible = new boolean[source.text.length];
+        int k2 = i2 <= j2 ? source.names.length : j2 / 33;
+        header = new ProgressRenderer((byte) 1, 10, 10, 69, k2 * 33, 33, source.names.length);
+        footer = new PageScheduler(0, 0, 100, 20, (byte) 0, source.names.length);
+        // All per-row arrays share the source.names length and are indexed by row.
+        entries = new Vector[source.names.length];
+        parts = new String[source.names.length][];
+        checked = new boolean[source.names.length];
+        visible = new boolean[source.names.length];
         for(int l2 = 0; l2 < entries.length; l2++) {
             entries[l2] = new Vector();
             // Repeated spaces yield empty tokens, which count toward the word total here.
-            String as[] = source.text[l2].trim().split(" ");
+            String as[] = source.names[l2].trim().split(" ");
             // Single-line texts of three or more words become a title and the remaining words
-            if(as.length >= 3 && !source.text[l2].contains("\n")) {
+            if(as.length >= 3 && !source.names[l2].contains("\n")) {
                 parts[l2] = new String[2];
                 // Four or more words keep the first two as the title, so "a b c d" gives "a b" and
                 // "c d". Three words keep only the first.
@@ -76,7 +74,7 @@ public class PageLayout extends FrameRenderer {
                     as4[1] = as4[1].trim();
                 }
             } else {
-                parts[l2] = Painter.create(Painter.DEFAULT_TEXT, source.text[l2], 77);
+                parts[l2] = TextRenderer.wrapText(TextRenderer.defaultFont, source.names[l2], 77);
             }
         }
         
@@ -88,15 +86,15 @@ public class PageLayout extends FrameRenderer {
      */
     public void refreshRow(int i) {
         if(!visible[i]) {
-            source.selectedIndex = i;
+            source.index = i;
             for(int j = 0; j < entries.length; j++) {
                 for(int k = 0; k < entries[j].size(); k++) {
-                    item.components.removeElement(entries[j].elementAt(k));
+                    item.children.removeElement(entries[j].elementAt(k));
                 }
             }
             
-            for(int l = 0; l < entries[source.selectedIndex].size(); l++) {
-                item.components.addElement(entries[source.selectedIndex].elementAt(l));
+            for(int l = 0; l < entries[source.index].size(); l++) {
+                item.children.addElement(entries[source.index].elementAt(l));
             }
             
         }
@@ -109,124 +107,124 @@ public class PageLayout extends FrameRenderer {
     public void setAllSelected(boolean flag) {
         for(int i = 0; i < entries.length; i++) {
             for(int j = 0; j < entries[i].size(); j++) {
-                OpenObject obj = (OpenObject) entries[i].elementAt(j);
-                if(obj instanceof ButtonItem) {
-                    obj = (ButtonItem) obj;
-                } else if(obj instanceof Pixmap) {
-                    ((Pixmap) (obj)).setSelected(flag);
-                    continue;
-                } else if(!(obj instanceof Mesh)) {
+                BackgroundCacheLoader obj = (BackgroundCacheLoader) entries[i].elementAt(j);
+                if(!(obj instanceof Buffer2)) {
                     continue;
                 }
-                obj.setChecked(flag);
+                obj.setSelected(flag);
             }
 
         }
 
     }
 
-    public void addRowEntry(Surface item2, int i) {
-        Display.getInstance();
+    public void addRowEntry(Canvas item2, int i) {
         // The origin is saved here and restored at the end of the method.
-        int j = item2.originX;
-        int k = item2.originY;
-        Widget owner = item;
-        setOrigin(item2, owner.x + x, owner.y + y);
-        drawBox(item2, inset + 1, 6, panelWidth - inset - 8, height - 12, i, 55, 56);
+        int j = item2.translateX;
+        int k = item2.translateY;
+        BackgroundCacheLoader owner = item;
+        drawCursor(item2, owner.x + x, owner.y + y);
+        drawInsetFrame(item2, width + 1, 6, panelWidth - width - 8, height - 12, i, 55, 56);
        
         // This condition must stay in step with the one after the loop.
-        if(footer.active || (source.text.length * header.rowHeight) > (height - 20)) {
+        if(footer.active || (source.names.length * header.itemSize) > (height - 20)) {
 
-        	header.drawScrollable(item2, owner.x + x, y + owner.y, header.width + 6, header.height);
+        	header.drawBounds(item2, owner.x + x, y + owner.y, header.width + 6, header.height);
        
         } else{
-        	header.drawItem(item2, owner.x + x, y + owner.y, header.width + 6, header.height);
+        	header.drawBox(item2, owner.x + x, y + owner.y, header.width + 6, header.height);
         }
          
-        for(int l = 0; l < source.text.length; l++) {
-            if(!header.isVisible(l) || visible[l]) {
+        for(int l = 0; l < source.names.length; l++) {
+            if(!header.isItemVisible(l) || visible[l]) {
                 continue;
             }
-            if(l == source.selectedIndex) {
-                item2.setFlag(0xffd3a029);
+            if(l == source.index) {
+                item2.setColor(0xffd3a029);
             }
-            Icons.draw(item2, codeValue, 0, (float) (footer.getOffset(l) + (header.width / 2) + 1), (l * header.rowHeight) + (header.rowHeight / 2), 3);
-            item2.flush();
-            int i1 = ((l * header.rowHeight) + (header.rowHeight / 2)) - 1;
+            Assets.drawRegion(item2, codeValue, 0, (float) (footer.getPosAt(l) + (header.width / 2) + 1), (l * header.itemSize) + (header.itemSize / 2), 3);
+                        int i1 = ((l * header.itemSize) + (header.itemSize / 2)) - 1;
             if(parts[l].length >= 2) {
                 i1 -= 5;
             }
             for(int j1 = 0; j1 < parts[l].length; j1++) {
-                Painter c;
+                TextRenderer c;
                 String s;
                 int l1;
                 int i2;
                 int ll;
-                if(l == source.selectedIndex) {
-                	c = Painter.normal;
+                if(l == source.index) {
+                	c = TextRenderer.defaultFont;
                 	s = parts[l][j1];
-                	l1 = (header.width / 2) + footer.getOffset(l);
+                	l1 = (header.width / 2) + footer.getPosAt(l);
                 	i2 = i1 + (j1 * 10);
                 	ll = 0xff05564d;
                 } else 
-                if(header.hoverIndex == l) {
-                	c = Painter.normal;
+                if(header.pressedIndex == l) {
+                	c = TextRenderer.defaultFont;
                 	s = parts[l][j1];
-                	l1 = footer.getOffset(l) + (header.width / 2) + 1;
+                	l1 = footer.getPosAt(l) + (header.width / 2) + 1;
                     i2 = (j1 * 10) + i1 + 1;
                     ll = 0xff562505;
                 } else
                 { 
-                	c = Painter.normal;
+                	c = TextRenderer.defaultFont;
                 	s = parts[l][j1];
-                	l1 = (header.width / 2) + footer.getOffset(l);
+                	l1 = (header.width / 2) + footer.getPosAt(l);
                 	i2 = i1 + (j1 * 10);
                 	ll = 0xff562505;
                 }
          
-                Painter.draw(c, item2, s, l1, i2, 2, ll, 0);
+                TextRenderer.drawString(c, item2, s, l1, i2, 2, ll, 0);
             }
 
             if(checked[l]) {
-                Icons.draw(item2, 0x2c9, 0, (footer.getOffset(l) + inset) - 28, header.rowHeight * l + 3, 0);
+                Assets.drawRegion(item2, 0x2c9, 0, (footer.getPosAt(l) + width) - 28, header.itemSize * l + 3, 0);
             }
         }
         
         if(footer.active ||
-        		(source.text.length  * header.rowHeight) > (height - 20)) {
-        	setOrigin(item2, 0, 0);
-        	item2.setBounds(0, 0, Display.getInstance().width, Display.getInstance().height);
+        		(source.names.length  * header.itemSize) > (height - 20)) {
+        	drawCursor(item2, 0, 0);
+        	item2.setBounds(0, 0, Screen.metrics().width, Screen.metrics().height);
         	
         }
         
-        setOrigin(item2, j, k);
+        drawCursor(item2, j, k);
        
 
     }
 
-    public Bounds getBounds() {
-        return header.getBounds(source.position, x, y, item);
+    public Item3 getBounds() {
+        return header.boundsOf(source.id, x, y, item);
     }
 
     /**
      * i must be a valid row index.
      */
-    public void addEntry(OpenObject obj, int i) {
+    public void addEntry(BackgroundCacheLoader obj, int i) {
         entries[i].addElement(obj);
     }
 
     public int getInnerX() {
-        return x + inset;
+        return x + width;
+    }
+
+    /** The owner ticks the tab list: it scrolls and the rows slide in. */
+    @Override
+    public void update() {
+        header.tick();
+        footer.update();
     }
 
     public void refreshAll() {
-        header.reset();
-        footer.refresh();
+        header.cancelPress();
+        footer.layout();
     }
 
     public void updateAll() {
         for(int i = 0; i < entries.length; i++) {
-            for(int j = 0; j < entries[i].size(); j++) {
+            for(int j = entries[i].size() - 1; j >= 0; j--) {
                 entries[i].removeElement(entries[i].elementAt(j));
             }
 

@@ -29,7 +29,7 @@ public class PageScheduler extends XYEntity {
             items.addElement(new BackgroundCacheLoader());
         }
 
-        place(0, 0);
+        set(0, 0);
         // These fields are set before layout() because it reads offset and step.
         this.offset = offset;
         this.step = step;
@@ -42,9 +42,9 @@ public class PageScheduler extends XYEntity {
 
         // elapsed grows by speed every tick, so each move speeds up: with speed 2, ticks give 2,
         // 4, 6, and the item has moved 12 after three ticks.
-        item.pos -= elapsed;
-        if (item.pos <= pos) {
-            item.pos = pos;
+        item.cx -= elapsed;
+        if (item.cx <= cx) {
+            item.cx = cx;
             // Resetting elapsed makes the next item start slowly again.
             elapsed = 0;
             index++;
@@ -58,17 +58,17 @@ public class PageScheduler extends XYEntity {
     public int getPosAt(int index) {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
 
-        return item.pos;
+        return item.cx;
     }
 
     public final void retreat() {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
 
-        item.max -= elapsed;
+        item.cy -= elapsed;
 
 
-        if (item.max <= max) {
-            item.max = max;
+        if (item.cy <= cy) {
+            item.cy = cy;
             elapsed = 0;
             index++;
 
@@ -90,8 +90,8 @@ public class PageScheduler extends XYEntity {
                 for (int i = 0, len = items.size(); i < len; i++) {
                     BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(i);
 
-                    item.pos = pos;
-                    item.max = max;
+                    item.cx = cx;
+                    item.cy = cy;
                 }
 
                 elapsed = 0;
@@ -143,56 +143,56 @@ public class PageScheduler extends XYEntity {
 
             switch (step) {
                 case 1:
-                    anchorX = pos + offset;
-                    // Stacks items down from max: with span 20 and capacity 5, item 2 starts at
-                    // max + 50.
-                    anchorY = max + (i * (item.span + capacity));
+                    anchorX = cx + offset;
+                    // Stacks items down from cy: with height 20 and capacity 5, item 2 starts at
+                    // cy + 50.
+                    anchorY = cy + (i * (item.height + capacity));
                     break;
                 case 0:
-                    anchorX = pos - offset;
-                    anchorY = max + (i * (item.span + capacity));
+                    anchorX = cx - offset;
+                    anchorY = cy + (i * (item.height + capacity));
                     break;
                 case 2:
                 case 4:
-                    anchorX = pos - offset;
-                    anchorY = max;
+                    anchorX = cx - offset;
+                    anchorY = cy;
                     break;
                 case 3:
                 case 5:
-                    anchorX = pos + offset;
-                    anchorY = max;
+                    anchorX = cx + offset;
+                    anchorY = cy;
                     break;
                 case 7:
-                    anchorX = pos + (i * (item.gap + capacity));
-                    anchorY = max - offset;
+                    anchorX = cx + (i * (item.width + capacity));
+                    anchorY = cy - offset;
                     break;
                 case 8:
-                    anchorX = pos + (i * (item.gap + capacity));
-                    anchorY = max + offset;
+                    anchorX = cx + (i * (item.width + capacity));
+                    anchorY = cy + offset;
                     break;
                 default:
                     // Items are left where they are for steps without a layout.
                     continue;
             }
-            item.place(anchorX, anchorY);
+            item.set(anchorX, anchorY);
         }
     }
 
     public final void stepForward() {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
-        int nextPos = pos;
+        int nextPos = cx;
 
         if (index > 0) {
             BackgroundCacheLoader prev = (BackgroundCacheLoader) items.elementAt(index - 1);
 
-            // Each item stops one gap plus capacity short of the one before it: prev.pos 100 and
-            // gap 20 give 75.
-            nextPos = prev.pos - prev.gap - capacity;
+            // Each item stops one width plus capacity short of the one before it: prev.cx 100 and
+            // width 20 give 75.
+            nextPos = prev.cx - prev.width - capacity;
         }
-        item.pos += elapsed;
+        item.cx += elapsed;
 
-        if (item.pos >= nextPos) {
-            item.pos = (short) nextPos;
+        if (item.cx >= nextPos) {
+            item.cx = (short) nextPos;
             elapsed = 0;
             index++;
 
@@ -205,10 +205,10 @@ public class PageScheduler extends XYEntity {
     public final void reverseStep() {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
 
-        item.pos += elapsed;
+        item.cx += elapsed;
 
-        if (item.pos >= pos) {
-            item.pos = pos;
+        if (item.cx >= cx) {
+            item.cx = cx;
             elapsed = 0;
             index++;
 
@@ -221,9 +221,9 @@ public class PageScheduler extends XYEntity {
     public final void stepBack() {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
 
-        item.max += elapsed;
-        if (item.max >= max) {
-            item.max = max;
+        item.cy += elapsed;
+        if (item.cy >= cy) {
+            item.cy = cy;
             elapsed = 0;
 
             index++;
@@ -235,17 +235,17 @@ public class PageScheduler extends XYEntity {
 
     public final void shiftDown() {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
-        int nextPos = pos;
+        int nextPos = cx;
 
         if (index > 0) {
             BackgroundCacheLoader prev = (BackgroundCacheLoader) items.elementAt(index - 1);
-            // Mirror of stepForward: prev.pos 100 and gap 20 give a stop at 125.
-            nextPos = capacity + (prev.pos + prev.gap);
+            // Mirror of stepForward: prev.cx 100 and width 20 give a stop at 125.
+            nextPos = capacity + (prev.cx + prev.width);
         }
-        item.pos -= elapsed;
+        item.cx -= elapsed;
 
-        if (item.pos <= nextPos) {
-            item.pos = (short) nextPos;
+        if (item.cx <= nextPos) {
+            item.cx = (short) nextPos;
             elapsed = 0;
             index++;
 
@@ -258,7 +258,7 @@ public class PageScheduler extends XYEntity {
     public int getMaxAt(int index) {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
 
-        return item.max;
+        return item.cy;
     }
 
     public PageScheduler(int minX, int maxX, int offset, int speed, byte step, int count, int capacity) {
@@ -269,7 +269,7 @@ public class PageScheduler extends XYEntity {
             items.addElement(item);
         }
 
-        place(minX, 0);
+        set(minX, 0);
         this.offset = offset;
         this.step = step;
         this.speed = speed;

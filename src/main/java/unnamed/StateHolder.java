@@ -3,69 +3,77 @@ package unnamed;
 import java.util.Vector;
 
 // Packages frame layout state, rendering, and argument handling for frame widgets.
-public class StateHolder extends FrameRenderer
+public class StateHolder extends BackgroundCacheLoader
 {
    /**
-    * One Vector of nodes per label, indexed like args.labels; both init methods size it to
+    * One Vector of nodes per label, indexed like args.names; both init methods size it to
     * labels.length.
     */
    public Vector[] buckets;
    public ProgressRenderer progress;
-   public Item item;
+   public BackgroundCacheLoader item;
    public ArgumentHolder args;
    public PageScheduler scheduler;
    public short rowHeight = (short)21;
 
-   public StateHolder(ArgumentHolder holder, int posX, int posY, int w, int h, int rowHeight, Item item)
+   public StateHolder(ArgumentHolder holder, int posX, int posY, int w, int h, int rowHeight, BackgroundCacheLoader item)
    {
       initCells(holder, posX, posY, w, h, rowHeight, item, true);
    }
 
-   public void resetState()
+   /** The owner ticks its tab bar: the list scrolls and the labels slide in. */
+   @Override
+   public void update()
    {
-      progress.clearCursor();
-      scheduler.resetItems();
+      progress.tick();
+      scheduler.update();
    }
 
-   public unnamed.Bounds getBounds()
+   public void resetState()
    {
-      return progress.getBounds(args.offset, x, y, item);
+      progress.cancelPress();
+      scheduler.layout();
+   }
+
+   public Item3 getBounds()
+   {
+      return progress.boundsOf(args.id, x, y, item);
    }
 
    /**
     * Leaves item.children holding only the selected bucket's nodes. The index must lie in
-    * 0..labels.length-1; it is stored before the lookup that would throw.
+    * 0..names.length-1; it is stored before the lookup that would throw.
     */
    public void setProgressValue(int index)
    {
-      args.selectedIndex = index;
+      args.index = index;
       // Every bucket is removed first, so nodes from the previous selection never stay attached.
       for (int i = 0; i < buckets.length; i++) {
          for (int j = 0; j < buckets[i].size(); j++) {
             item.children.removeElement(buckets[i].elementAt(j));
          }
       }
-      for (int k = 0; k < buckets[args.selectedIndex].size(); k++) {
-         item.children.addElement(buckets[args.selectedIndex].elementAt(k));
+      for (int k = 0; k < buckets[args.index].size(); k++) {
+         item.children.addElement(buckets[args.index].elementAt(k));
       }
    }
 
-   public final void initButtons(ArgumentHolder holder, int posX, int posY, int w, int h, int rowHeight, Item item, boolean flag)
+   public final void initButtons(ArgumentHolder holder, int posX, int posY, int w, int h, int rowHeight, BackgroundCacheLoader item, boolean flag)
    {
       setPosition(posX, posY);
       setSize(w, h);
       this.item = item;
       args = holder;
-      String[] labels = holder.labels;
+      String[] labels = holder.names;
       // the visible row count is computed but not used further
       int rows = labels.length * rowHeight;
 	  if(rows>w-4){rows=(w-4)/rowHeight;}
 	  else{rows=labels.length;}
       progress = new ProgressRenderer((byte)0, 2, 2, width - 5, h - 3, rowHeight, labels.length);
-      scheduler = !flag ? (new PageScheduler(0, 0, 0, 2, (byte)7, holder.labels.length))
-         : (new PageScheduler(0, 0, 25, 4, (byte)7, holder.labels.length));
+      scheduler = !flag ? (new PageScheduler(0, 0, 0, 2, (byte)7, holder.names.length))
+         : (new PageScheduler(0, 0, 25, 4, (byte)7, holder.names.length));
       // Buckets start empty and are filled through addToBucket or fillBucket.
-      buckets = new Vector[holder.labels.length];
+      buckets = new Vector[holder.names.length];
       for (int i = 0; i < buckets.length; i++) {
          buckets[i] = new Vector();
       }
@@ -84,145 +92,143 @@ public class StateHolder extends FrameRenderer
       }
    }
 
-   public final void initCells(ArgumentHolder holder, int posX, int posY, int w, int h, int rowHeight, Item item, boolean flag)
+   public final void initCells(ArgumentHolder holder, int posX, int posY, int w, int h, int rowHeight, BackgroundCacheLoader item, boolean flag)
    {
       setPosition(posX, posY);
       setSize(w, h);
       this.item = item;
       args = holder;
       // Unlike initButtons, the renderer gets the full w rather than width - 5.
-      progress = new ProgressRenderer((byte)0, 2, 2, w, h - 3, rowHeight, holder.labels.length);
-      scheduler = !flag ? (new PageScheduler(0, 0, 0, 2, (byte)7, holder.labels.length))
-         : (new PageScheduler(0, 0, 25, 4, (byte)7, holder.labels.length));
-      buckets = new Vector[holder.labels.length];
+      progress = new ProgressRenderer((byte)0, 2, 2, w, h - 3, rowHeight, holder.names.length);
+      scheduler = !flag ? (new PageScheduler(0, 0, 0, 2, (byte)7, holder.names.length))
+         : (new PageScheduler(0, 0, 25, 4, (byte)7, holder.names.length));
+      buckets = new Vector[holder.names.length];
       for (int i = 0; i < buckets.length; i++) {
          buckets[i] = new Vector();
       }
    }
 
-   public void drawItem(GraphicsContext g)
+   public void drawItem(Canvas g)
    {
       int oldX = g.translateX;
       int oldY = g.translateY;
-      Widget widget = item;
-      setTranslation(g, widget.x + x, widget.y + y);
+      BackgroundCacheLoader widget = item;
+      drawCursor(g, widget.x + x, widget.y + y);
       ArgumentHolder holder = args;
-      int labelCount = holder.labels.length;
-      int lineHeight = progress.lineHeight;
+      int labelCount = holder.names.length;
+      int lineHeight = progress.itemSize;
       // Labels are laid out along x, so the fit test compares their total span with width minus a
       // 4-pixel margin. For example, 5 labels at 21 pixels need width of at least 109.
       if (labelCount * lineHeight <= width - 4) {
-         TextLayout.drawLabel(g, 24, 0, holder.selectedIndex * lineHeight + 2, 2, lineHeight, 20, 20, 20);
-         TextLayout.drawLabel(g, 60, 0, 2, 2, width - 4, 20, 20, 20);
+         Assets.tileImage(g, 24, 0, holder.index * lineHeight + 2, 2, lineHeight, 20);
+         Assets.tileImage(g, 60, 0, 2, 2, width - 4, 20);
       }
-      Layouts.drawRows(g, width, height);
+      drawPanel(g, 0, 0, width, height, -1, 0, 0);
       rows: {
          // The scrollable renderer is used when the scheduler is in scroll mode or the labels
          // overflow the width.
-         if (!scheduler.scrollMode) {
-            int count = args.labels.length;
+         if (!scheduler.active) {
+            int count = args.names.length;
             ProgressRenderer renderer = progress;
-            if (count * renderer.lineHeight <= width - 4) {
-               Widget owner = item;
+            if (count * renderer.itemSize <= width - 4) {
+               BackgroundCacheLoader owner = item;
                int left = owner.x + x;
                short top = owner.y;
-               renderer.draw(g, left, y + top, renderer.width, renderer.height);
+               renderer.drawBox(g, left, y + top, renderer.width, renderer.height);
                break rows;
             }
          }
          ProgressRenderer renderer = progress;
-         Widget owner = item;
+         BackgroundCacheLoader owner = item;
          int left = owner.x + x;
          short top = owner.y;
-         renderer.drawScrollable(g, left, y + top, renderer.width, renderer.height);
+         renderer.drawBounds(g, left, y + top, renderer.width, renderer.height);
          ArgumentHolder current = args;
-         int count = current.labels.length;
-         int tabHeight = progress.lineHeight;
+         int count = current.names.length;
+         int tabHeight = progress.itemSize;
          if (count * tabHeight > width - 4) {
-            TextLayout.drawLabel(g, 24, 0, current.selectedIndex * tabHeight, 0, tabHeight, 20, 20, 20);
-            int total = args.labels.length;
-            TextLayout.drawLabel(g, 60, 0, 0, 0, progress.lineHeight * total, 20, 20, 20);
+            Assets.tileImage(g, 24, 0, current.index * tabHeight, 0, tabHeight, 20);
+            int total = args.names.length;
+            Assets.tileImage(g, 60, 0, 0, 0, progress.itemSize * total, 20);
          }
       }
       int row = 0;
       ProgressRenderer renderer;
       while (true) {
          renderer = progress;
-         if (row >= renderer.rowCount) {
+         if (row >= renderer.itemCount) {
             break;
          }
-         if (renderer.isRowVisible(row)) {
+         if (renderer.isItemVisible(row)) {
             ArgumentHolder current = args;
-            String text = current.labels[row];
+            String text = current.names[row];
             // The count suffix appears only for CountedItem and only for positive counts. counts
             // must have an entry for every row.
             if (item instanceof CountedItem) {
-               short[] counts = current.counts;
+               short[] counts = current.values;
                if (counts != null && counts[row] > 0) {
-                  text = text + " (" + (int) args.counts[row] + ")";
+                  text = text + " (" + (int) args.values[row] + ")";
                }
             }
-            FontRenderer font;
+            TextRenderer font;
             int textX;
             int textY;
             int color;
-            if (row == args.selectedIndex) {
-               font = FontRenderer.DEFAULT;
-               int step = progress.lineHeight;
+            if (row == args.index) {
+               font = TextRenderer.defaultFont;
+               int step = progress.itemSize;
                // Centres text in its cell. With row 2 and step 21 this gives 42 + 1 + 10 - 1 = 52.
                textX = row * step + 1 + step / 2 - 1;
-               textY = scheduler.getRowY(row) + 11 - 2;
+               textY = scheduler.getMaxAt(row) + 11 - 2;
                color = -2560;
             } else {
                ProgressRenderer rowRenderer = progress;
                int baseY;
                // The highlighted row is drawn one pixel right and one pixel lower than a plain
                // row.
-               if (row == rowRenderer.highlightedIndex) {
-                  font = FontRenderer.DEFAULT;
-                  int step = rowRenderer.lineHeight;
+               if (row == rowRenderer.pressedIndex) {
+                  font = TextRenderer.defaultFont;
+                  int step = rowRenderer.itemSize;
                   textX = row * step + 1 + step / 2;
-                  baseY = scheduler.getRowY(row) + 12;
+                  baseY = scheduler.getMaxAt(row) + 12;
                } else {
-                  font = FontRenderer.DEFAULT;
-                  int step = rowRenderer.lineHeight;
+                  font = TextRenderer.defaultFont;
+                  int step = rowRenderer.itemSize;
                   textX = row * step + 1 + step / 2 - 1;
-                  baseY = scheduler.getRowY(row) + 11;
+                  baseY = scheduler.getMaxAt(row) + 11;
                }
                textY = baseY - 2;
                color = -1;
             }
-            FontRenderer.drawString(font, g, text, textX, textY, 2, color, -11184811);
+            TextRenderer.drawString(font, g, text, textX, textY, 2, color, -11184811);
          }
          row++;
       }
       // This repeats the choice that led to drawScrollable, so the full-screen clip at zero
       // translation is restored only after that path.
-      if (scheduler.scrollMode || args.labels.length * renderer.lineHeight > width - 4) {
-         setTranslation(g, 0, 0);
+      if (scheduler.active || args.names.length * renderer.itemSize > width - 4) {
+         drawCursor(g, 0, 0);
          g.setClip(0, 0, Screen.current().width, Screen.current().height);
       }
       // restore the caller's translation
-      setTranslation(g, oldX, oldY);
+      drawCursor(g, oldX, oldY);
    }
 
    public void applyFlag(boolean flag)
    {
-      // Only ItemListProvider and Buffer2 nodes change. The cast requires every bucket entry to be
-      // a Node.
+      // Only buttons (Buffer2) change: a disabled one is locked. The cast requires every bucket
+      // entry to be a widget.
       for (int i = 0; i < buckets.length; i++) {
          for (int j = 0; j < buckets[i].size(); j++) {
-            Node node = (Node)buckets[i].elementAt(j);
-            if (node instanceof ItemListProvider) {
-               ((ItemListProvider)node).setEnabledFlag(flag);
-            } else if (node instanceof Buffer2) {
-               node.setEnabled(flag);
+            BackgroundCacheLoader node = (BackgroundCacheLoader)buckets[i].elementAt(j);
+            if (node instanceof Buffer2) {
+               ((Buffer2)node).locked = !flag;
             }
          }
       }
    }
 
-   public void addToBucket(Node node, int index)
+   public void addToBucket(BackgroundCacheLoader node, int index)
    {
       buckets[index].addElement(node);
    }
@@ -239,7 +245,7 @@ public class StateHolder extends FrameRenderer
    public void fillBucket(Vector source, int index)
    {
       for (int i = 0; i < source.size(); i++) {
-         buckets[index].addElement((Node)source.elementAt(i));
+         buckets[index].addElement((BackgroundCacheLoader)source.elementAt(i));
       }
    }
 
@@ -248,12 +254,12 @@ public class StateHolder extends FrameRenderer
     */
    public int getHeight() {return y + height;};
 
-   public StateHolder(ArgumentHolder holder, int posX, int posY, int w, int h, int rowHeight, Item item, int mode)
+   public StateHolder(ArgumentHolder holder, int posX, int posY, int w, int h, int rowHeight, BackgroundCacheLoader item, int mode)
    {
       initButtons(holder, posX, posY, w, h, rowHeight, item, true);
    }
 
-   public StateHolder(ArgumentHolder holder, int posX, int posY, int w, int h, int rowHeight, Item item, boolean flag)
+   public StateHolder(ArgumentHolder holder, int posX, int posY, int w, int h, int rowHeight, BackgroundCacheLoader item, boolean flag)
    {
       initCells(holder, posX, posY, w, h, rowHeight, item, true);
    }

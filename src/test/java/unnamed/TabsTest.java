@@ -1,0 +1,174 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.Vector;
+import org.junit.Test;
+
+/** The tab bar along x (StateHolder) and the tab list down y (PageLayout). */
+public class TabsTest {
+
+    /** A screen holding a tab bar: a click on the bar switches to the tab under the pointer. */
+    static class TabScreen extends CountedItem {
+        StateHolder tabs;
+
+        @Override
+        public Vector createItems() {
+            Vector v = new Vector();
+            v.addElement(tabs.getBounds());
+            return v;
+        }
+
+        @Override
+        public void onItemClick(Item3 item, int x, int y) {
+            if (item.cursor.clickedIndex >= 0) {
+                tabs.setProgressValue(item.cursor.clickedIndex);
+            }
+        }
+    }
+
+    static Buffer2 button(String label) {
+        return new Buffer2(0, 0, 0, 0, label, null, 1, 0);
+    }
+
+    static int inked(Canvas g, int x0, int y0, int x1, int y1) {
+        int n = 0;
+        for (int x = x0; x < x1; x++) {
+            for (int y = y0; y < y1; y++) {
+                n += g.target.getRGB(x, y) != 0 ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void clickingATabShowsOnlyThatTabsChildren() {
+        TabScreen screen = new TabScreen();
+        ArgumentHolder args = new ArgumentHolder(5, new String[] {"A", "B"});
+        screen.tabs = new StateHolder(args, 0, 0, 100, 25, 21, screen);
+        Buffer2 a = button("a"), b1 = button("b1"), b2 = button("b2");
+        screen.tabs.addToBucket(a, 0);
+        Vector more = new Vector();
+        more.addElement(b1);
+        more.addElement(b2);
+        screen.tabs.fillBucket(more, 1);
+        Context2 ctx = new Context2();
+        ctx.show(screen);
+        // the second tab spans x 21..41 of the bar, which starts 2 in
+        ctx.press(2 + 30, 10);
+        ctx.release(2 + 30, 10);
+        assertEquals(1, args.index);
+        assertEquals(2, screen.children.size());
+        assertTrue(screen.children.contains(b1) && screen.children.contains(b2));
+        screen.tabs.setProgressValue(0);
+        assertEquals(1, screen.children.size());
+        assertSame(a, screen.children.firstElement());
+        screen.tabs.clearBuckets();
+        assertTrue(screen.children.isEmpty());
+    }
+
+    @Test
+    public void countsShowBesideTheLabelsOfACountedScreen() {
+        ArgumentHolder args = new ArgumentHolder(5, new short[] {0, 3}, new String[] {"A", "B"});
+        args.index = 0;
+        Canvas counted = new Canvas(100, 25);
+        Canvas plain = new Canvas(100, 25);
+        for (Object[] c : new Object[][] {{new CountedItem(), counted}, {new BackgroundCacheLoader(), plain}}) {
+            StateHolder tabs = new StateHolder(args, 0, 0, 100, 25, 21, (BackgroundCacheLoader) c[0]);
+            for (int i = 0; i < 30; i++) {
+                tabs.update();
+            }
+            assertFalse(tabs.scheduler.active);
+            tabs.drawItem((Canvas) c[1]);
+            assertEquals(0, ((Canvas) c[1]).translateX);
+        }
+        // "B (3)" reaches past x 38, where a bare "B" ends
+        assertTrue(inked(counted, 39, 3, 46, 22) > 0);
+        assertEquals(0, inked(plain, 39, 3, 46, 22));
+    }
+
+    @Test
+    public void disablingLocksTheButtonsOfEveryTab() {
+        StateHolder tabs = new StateHolder(new ArgumentHolder(5, new String[] {"A", "B"}), 0, 0, 100, 25, 21, new BackgroundCacheLoader());
+        Buffer2 a = button("a"), b = button("b");
+        BackgroundCacheLoader label = new BackgroundCacheLoader();
+        tabs.addToBucket(a, 0);
+        tabs.addToBucket(b, 1);
+        tabs.addToBucket(label, 1);
+        tabs.applyFlag(false);
+        assertTrue(a.locked && b.locked);
+        tabs.applyFlag(true);
+        assertFalse(a.locked || b.locked);
+        Vector all = new Vector();
+        tabs.collectAll(all);
+        assertEquals(3, all.size());
+    }
+
+    @Test
+    public void tabListSplitsLongTitlesIntoTwoLines() {
+        ArgumentHolder source = new ArgumentHolder(9, new String[] {"a b c d e", "a b c", "Short", "two\nlines c"});
+        PageLayout list = new PageLayout(source, 200, 0, 0, 0, 150, 0, new BackgroundCacheLoader());
+        assertArrayEquals(new String[] {"a b", "c d e"}, list.parts[0]);
+        assertArrayEquals(new String[] {"a", "b c"}, list.parts[1]);
+        assertArrayEquals(new String[] {"Short"}, list.parts[2]);
+        assertArrayEquals(new String[] {"two", "lines c"}, list.parts[3]);
+        // 4 rows of 33 do not fit in 150 - 20, so the list shows 3
+        assertEquals(99, list.header.height);
+    }
+
+    @Test
+    public void choosingARowSwapsItsComponentsIntoTheOwner() {
+        BackgroundCacheLoader owner = new BackgroundCacheLoader();
+        ArgumentHolder source = new ArgumentHolder(9, new String[] {"One", "Two", "Three"});
+        PageLayout list = new PageLayout(source, 200, 0, 0, 0, 150, 0, owner);
+        Buffer2 one = button("1"), two = button("2");
+        BackgroundCacheLoader other = new BackgroundCacheLoader();
+        list.addEntry(one, 0);
+        list.addEntry(two, 1);
+        list.addEntry(other, 1);
+        list.refreshRow(0);
+        list.refreshRow(1);
+        assertEquals(1, source.index);
+        assertEquals(2, owner.children.size());
+        assertFalse(owner.children.contains(one));
+        list.visible[2] = true;
+        list.refreshRow(2);
+        assertEquals(1, source.index);
+        list.setAllSelected(true);
+        assertTrue(one.selected && two.selected);
+        assertFalse(other.selected);
+        assertEquals(9, list.getBounds().index);
+    }
+
+    @Test
+    public void updateAllEmptiesEveryRow() {
+        PageLayout list = new PageLayout(new ArgumentHolder(9, new String[] {"One"}), 200, 0, 0, 0, 150, 0, new BackgroundCacheLoader());
+        for (int i = 0; i < 4; i++) {
+            list.addEntry(new BackgroundCacheLoader(), 0);
+        }
+        list.updateAll();
+        assertEquals(0, list.entries[0].size());
+    }
+
+    @Test
+    public void tabListDrawsTheChosenRowInItsColour() {
+        ArgumentHolder source = new ArgumentHolder(9, new String[] {"One", "Two"});
+        PageLayout list = new PageLayout(source, 200, 0, 0, 0, 150, 0, new BackgroundCacheLoader());
+        list.refreshRow(1);
+        for (int i = 0; i < 60; i++) {
+            list.update();
+        }
+        Canvas g = new Canvas(200, 150);
+        list.addRowEntry(g, -1);
+        assertEquals(0, g.translateX);
+        boolean chosen = false, other = false;
+        for (int x = 11; x < 80; x++) {
+            for (int y = 10; y < 76; y++) {
+                int c = g.target.getRGB(x, y);
+                chosen |= c == 0xff05564d && y >= 43;
+                other |= c == 0xff562505 && y < 43;
+            }
+        }
+        assertTrue(chosen && other);
+    }
+}
