@@ -78,6 +78,16 @@ public class BackgroundCacheLoader extends XYEntity {
     this.selected = selected;
   }
 
+  /** Clips to a list and moves the origin to its scrolled content; endClip undoes both. */
+  public void beginClip(Canvas g, ProgressRenderer list) {
+    g.save();
+    list.drawBounds(g, g.translateX, g.translateY, list.width, list.height);
+  }
+
+  public void endClip(Canvas g) {
+    g.restore();
+  }
+
   public static void initTables() {
     // The loader's tables are the lists above; they are filled by the parts that load.
   }

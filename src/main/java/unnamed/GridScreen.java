@@ -2,15 +2,17 @@ package unnamed;
 
 import java.util.Vector;
 
-public class GridScreen extends Screen
+public class GridScreen extends BackgroundCacheLoader
 {
 	public int CELL_SIZE;
 	public int ROW_COUNT;
-	public Cell cell;
+	public ProgressRenderer cell;
+	/** The entry picked: its row times 5 plus its column. */
+	public int rowIndex = -1;
 	public int mode;
 	public int timer;
 	
-	public GridScreen(int x, int y, int mode, Context owner){
+	public GridScreen(int x, int y, int mode, Context2 owner){
 		CELL_SIZE = 20;
 		ROW_COUNT = 35;
 		
@@ -20,23 +22,24 @@ public class GridScreen extends Screen
 		setPosition(x, y);
 		setSize(100, 80);
 		
-		this.cell = new Cell((byte)1, 0, 0, width, height, CELL_SIZE, Assets.loadSprite(ROW_COUNT, 5), 5);
+		this.cell = new ProgressRenderer((byte)1, 0, 0, width, height, CELL_SIZE, (ROW_COUNT + 4) / 5);
 	}
 	
 	@Override
-	public Vector getItems(){
+	public Vector createItems(){
 		Vector v = new Vector();
-		Cell c;
-		v.addElement(new Bounds(-1002, (short)((c = this.cell).x), (short)(c.y), c.x + c.width, c.y + c.height, c, this));
+		ProgressRenderer c;
+		v.addElement(new Item3(-1002, (short)((c = this.cell).x), (short)(c.y), c.x + c.width, c.y + c.height, c, this));
 		return v;
 	}
 	
 	@Override
-	public void onTouch(Bounds bounds, int x, int y){
+	public void onItemClick(Item3 bounds, int x, int y){
 		int i;
 		if(this.timer > 0) return;
+		this.rowIndex = this.cell.clickedIndex < 0 ? -1 : this.cell.clickedIndex * 5 + (x - this.cell.x) / CELL_SIZE;
 		// Update later uses rowIndex to index Levels.tiles.
-		if((i = this.cell.rowIndex) < 0 || i >= this.ROW_COUNT) return;
+		if((i = this.rowIndex) < 0 || i >= this.ROW_COUNT) return;
 		// Arms a four-update countdown. Touches are ignored until it ends, and update opens the
 		// next screen when it reaches zero.
 		this.timer = 4;
@@ -45,21 +48,21 @@ public class GridScreen extends Screen
 	@Override
 	public void paint(Canvas canvas){
 		
-		addButton(canvas, -3*2, -3*2, this.width + 6*2, this.height + 6*2, -11, 84, 5, 1, 1);
-		addLabel (canvas, this.cell);
+		drawFrame(canvas, -3*2, -3*2, this.width + 6*2, this.height + 6*2, -11, 84, 5, 1, 1);
+		beginClip(canvas, this.cell);
 		
 		int rowOffset = 0;
 		
 		int yOffset = 0;
 		
 		for(int i = 0; i < ROW_COUNT; ++i){
-			if(this.cell.hasItemAt(rowOffset)){
+			if(this.cell.isInside(rowOffset)){
 				int image;
 				float x;
 				int y;
 				
 				// the selected entry is drawn shifted by one pixel
-				if(i == this.cell.selectedRow){
+				if(i == this.rowIndex){
 					image = Levels.tiles[i].image;
 					x = yOffset + 2 + 1;
 					y = rowOffset + 2 + 1;
@@ -69,7 +72,7 @@ public class GridScreen extends Screen
 					y = rowOffset + 2;
 				}
 				
-				this.renderer.draw(canvas, image, 0x0, x, y, 0x0);
+				Assets.drawRegion(canvas, image, 0x0, x, y, 0x0);
 			}
 			
 			yOffset += 20;
@@ -81,21 +84,23 @@ public class GridScreen extends Screen
 			}
 		}
 		
-		drawBorder(canvas);
+		endClip(canvas);
 	}
 	
 	@Override
 	public void update(){
 		int tm;
-		this.cell.prepare();
+		this.cell.tick();
 		tm = this.timer;
 		if(tm > 0) {
 			tm--;
 			this.timer = tm;
 			// Only the tick that reaches zero opens the screen, so one touch opens it once.
 			if(tm == 0) {
-				this.context.openScreen(this.mode, (Levels.tiles[this.cell.rowIndex]).next, this);
-				this.context.pushScreen(this);
+				// The entry's next screen takes the picker's place and the picker goes back on top.
+				this.context.remove(this);
+				this.context.show((Levels.tiles[this.rowIndex]).next);
+				this.context.show(this);
 			}
 		}
 	}

@@ -31,16 +31,6 @@ public class ItemCatalog extends BackgroundCacheLoader {
         return (this.flags & 1 << bit) != 0;
     }
 
-    /** Clips to the list and moves the origin to its scrolled content; endClip undoes both. */
-    public void beginClip(Canvas g, ProgressRenderer list) {
-        g.save();
-        list.drawBounds(g, g.translateX, g.translateY, list.width, list.height);
-    }
-
-    public void endClip(Canvas g) {
-        g.restore();
-    }
-
     public ItemCatalog(
         int posX, int posY, int maxWidth, int rows, ArgumentHolder values,
         BackgroundCacheLoader menuItem, int direction, boolean notify
