@@ -9,7 +9,8 @@ public class Screen {
     private static final Screen instance = new Screen();
 
     public int width = 480, height = 320;
-    /** The UI scale level (1 to 4) chosen from the display size. */
+    /** The UI scale (1 to 4) chosen from the display size, its whole level and its minimum. */
+    public float uiScale, minScale;
     public int scaleLevel = 1;
     public int frameCount, tickCount;
     /** Set when the screen is to be drawn anew. */
@@ -24,6 +25,19 @@ public class Screen {
 
     public static Screen current() {
         return instance;
+    }
+
+    /** The game's display mode. */
+    public static Screen getMode() {
+        return instance;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
     }
 
     public int getBlendFunc() {

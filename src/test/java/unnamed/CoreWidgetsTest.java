@@ -182,4 +182,48 @@ public class CoreWidgetsTest {
         assertTrue(ArrConfig.getInstance().isSet(8));
         assertTrue(ArrConfig.isLoaded());
     }
+
+    static class Scaler extends DesktopLifecycle {
+    }
+
+    @Test
+    public void uiScaleFollowsTheDisplayAndThePlatform() {
+        Scaler s = new Scaler();
+        s.screenSize = 1920;
+        s.shortSide = 1080;
+        s.applyScale();
+        assertEquals(3, Screen.metrics().scaleLevel);
+        s.screenSize = 800;
+        s.shortSide = 600;
+        s.applyScale();
+        assertEquals(2, Screen.metrics().scaleLevel);
+        assertTrue(Session.active.dirty);
+        Host.current().platform = Host.Platform.Android;
+        s.screenSize = 2560;
+        s.shortSide = 1440;
+        s.applyScale();
+        Host.current().platform = Host.Platform.Desktop;
+        assertEquals(4.0F, Screen.metrics().uiScale, 0);
+    }
+
+    @Test
+    public void fullLoadingBarHandsOverToTheGameAndTheFirstRunOptions() throws Exception {
+        ByteStore.dir = tmp.getRoot();
+        ArrConfig.instance = null;
+        Context2 loading = new Context2();
+        FpsUpdatePrompt prompt = new FpsUpdatePrompt(loading);
+        loading.show(prompt);
+        GameContext.getInstance().setCurrent(loading);
+        prompt.panel.value = 1999;
+        prompt.update();
+        assertFalse(prompt.promptDismissed);
+        prompt.panel.value = 2000;
+        prompt.update();
+        prompt.update();
+        Context2 main = GameContext.getInstance().main;
+        assertSame(main, GameContext.getInstance().current);
+        assertTrue(GameContext.started);
+        assertTrue(main.top() instanceof LoadOptionsScreen);
+        assertTrue(ArrConfig.getInstance().isSet(17) && ArrConfig.getInstance().isSet(32));
+    }
 }

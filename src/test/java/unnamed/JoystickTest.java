@@ -8,7 +8,7 @@ import org.junit.Test;
 public class JoystickTest {
 
     static StatusScreen pad(Context2 ctx, int x, int y) {
-        StatusScreen pad = new StatusScreen(x, y, 100, 100, "pad", null, 9, 780, 781);
+        StatusScreen pad = new StatusScreen(x, y, 100, 100, "pad", new BackgroundCacheLoader(), 9, 780, 781);
         ctx.show(pad);
         return pad;
     }

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.BitSet;
+
+/**
+ * The shared item tables: the main table and one table per group, indexed by an entry's index,
+ * the items that the item screens pack into their lists, and flags by id.
+ */
+public class Registry {
+	private static final Registry instance = new Registry();
+
+	public Entry[] entries = new Entry[0];
+	public Entry[][] groups = new Entry[0][];
+	public Snapshot2[] items = new Snapshot2[0];
+
+	public static Registry getInstance() {
+		return instance;
+	}
+
+	public Entry[] getEntries(int group) {
+		return groups[group];
+	}
+
+    /** Flags by int id, as FlagBase keeps them. */
+    public final BitSet flags = new BitSet();
+
+    public boolean lookup(int id) {
+        return flags.get(id);
+    }
+
+    public void set(int id) {
+        flags.set(id);
+    }
+
+    public void clear(int id) {
+        flags.clear(id);
+    }
+}
