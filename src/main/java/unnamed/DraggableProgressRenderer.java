@@ -12,12 +12,11 @@ public class DraggableProgressRenderer extends ProgressRenderer{
 		super(b, x, y, w, h,r,c);
 		rows=r;
 		cols=columns;
-		originX=baseX;
-		originY=baseY;
+		originX=x;
+		originY=y;
 		startX=(short)originX;
 		startY=(short)originY;
 	}	
-	@Override
 	public void resize(int width, int height) {
 		Registry.current = this;	
 	}
@@ -27,26 +26,24 @@ public class DraggableProgressRenderer extends ProgressRenderer{
 		try {
 			// Re-anchors the origin, so later hover offsets count from the position as of this
 			// update.
-			originX=baseX;
-			originY=baseY;
+			originX=x;
+			originY=y;
 		} catch(Exception ex) {
-			ErrorHandler.log(ex);
+			ErrorReporter.report(ex);
 			
 		}
 	}
 	
-	@Override
 	public void drag(int xPoint, int yPoint) {
 		Registry.current = this;
 	}	
 	
-	@Override
 	public void hover(int xPoint, int yPoint) {
 		Registry.current = this;
 		// Position is the stored origin shifted by the given offset
-		baseX=(short)((short)originX+xPoint);
-		baseY=(short)((short)originY+yPoint);
-		System.out.println(baseX+"x"+baseY);
+		x=(short)((short)originX+xPoint);
+		y=(short)((short)originY+yPoint);
+		System.out.println(x+"x"+y);
 	}
 	
 	 

@@ -9,6 +9,9 @@ import java.util.BitSet;
 public class Registry {
 	private static final Registry instance = new Registry();
 
+	/** The draggable list last resized, dragged or hovered. */
+	public static ProgressRenderer current;
+
 	public Entry[] entries = new Entry[0];
 	public Entry[][] groups = new Entry[0][];
 	public Snapshot2[] items = new Snapshot2[0];

@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** The smaller list and grid widgets: ClampedNode, DraggableProgressRenderer, GridElementHolder. */
+public class ScrollViewsTest {
+
+    @Test
+    public void clampKeepsTheWindowFiftyPixelsInsideTheScreen() {
+        Screen.metrics().width = 800;
+        Screen.metrics().height = 480;
+        ClampedNode node = new ClampedNode((byte) 0, 0, 0, 269, 170, 1, 1);
+        node.owner = new BackgroundCacheLoader();
+        node.margin = 10;
+        node.clamp(10, 500);
+        assertEquals(40, node.owner.x);
+        assertEquals(430, node.owner.y);
+        node.clamp(900, -30);
+        assertEquals(750, node.owner.x);
+        assertEquals(50, node.owner.y);
+        // offsetY is floored at -10 after the move unless the node is fixed
+        node.offsetY = -40;
+        node.clamp(100, 100);
+        assertEquals(60, node.owner.y);
+        assertEquals(-10, node.offsetY);
+        node.fixed = true;
+        node.offsetY = -40;
+        node.clamp(100, 100);
+        assertEquals(-40, node.offsetY);
+    }
+
+    @Test
+    public void hoverMovesTheListFromWhereTheLastUpdateLeftIt() {
+        DraggableProgressRenderer list = new DraggableProgressRenderer((byte) 1, 0, 0, 100, 80, 20, 4, 1);
+        list.setPosition(100, 50);
+        list.update();
+        list.hover(10, 5);
+        assertEquals(110, list.x);
+        assertEquals(55, list.y);
+        assertSame(list, Registry.current);
+        list.hover(-10, 0);
+        assertEquals(90, list.x);
+    }
+
+    @Test
+    public void gridHolderHeightAndReset() {
+        GridElementHolder grid = new GridElementHolder(10, 20, 100);
+        grid.totalHeight = 40;
+        grid.padding = 5;
+        assertEquals(38, grid.getHeight());
+        grid.items.addElement("a");
+        grid.entries.addElement("b");
+        grid.stateA = 2;
+        grid.stateB = 3;
+        grid.reset();
+        assertTrue(grid.items.isEmpty() && grid.entries.isEmpty());
+        assertEquals(-1, grid.stateB);
+        assertEquals(2, grid.stateA);
+    }
+}
