@@ -3,6 +3,32 @@ import java.util.Vector;
 
 public class RecentItemList extends BackgroundCacheLoader
 {
+  /** The entries given to setup, and the area and row spacing they are laid out in. */
+  public Vector sourceItems;
+  public int left, top, right, rowHeight, gap;
+
+  /** Takes the given entries in their order, then lays them out. */
+  public void computeLayout()
+  { items = new Vector();
+    for (int i = 0; i < sourceItems.size(); i++)
+    { Item3 e = (Item3) sourceItems.elementAt(i);
+      e.loader = this;
+      items.addElement(e);
+    }
+    refreshLayout();
+  }
+
+  /** One row per entry from left to right, rowHeight tall with gap below each. */
+  public void refreshLayout()
+  { for (int i = 0; i < items.size(); i++)
+    { Item3 e = (Item3) items.elementAt(i);
+      e.x1 = left;
+      e.x2 = right;
+      e.y1 = top + i * (rowHeight + gap);
+      e.y2 = e.y1 + rowHeight;
+    }
+  }
+
   public void setup(Vector v, int l, int t, int r, int b, int i)
   { sourceItems = v;
     left = l;
@@ -14,7 +40,7 @@ public class RecentItemList extends BackgroundCacheLoader
   }
 
   // moves f to just before the current last element (or to the end if it is the last one)
-  public void refresh(Entry f)
+  public void refresh(Item3 f)
   { Object last = items.lastElement();
     // removeElement drops only the first match, so an entry held twice keeps its other copy.
     items.removeElement(f);
@@ -25,8 +51,8 @@ public class RecentItemList extends BackgroundCacheLoader
     }
   }
   
-  public void insertFirst(Entry e)
-  { e.owner = this;
+  public void insertFirst(Item3 e)
+  { e.loader = this;
     items.insertElementAt(e,0);
     // Inserting at index 0 shifts every existing entry down one place.
     refreshLayout();

@@ -59,4 +59,32 @@ public class ScrollViewsTest {
         assertEquals(-1, grid.stateB);
         assertEquals(2, grid.stateA);
     }
+
+    static Item3 entry(int id) {
+        return new Item3(id, 0, 0, 0, 0, null, null);
+    }
+
+    @Test
+    public void recentListLaysOutItsEntriesAndReordersThem() {
+        RecentItemList list = new RecentItemList();
+        java.util.Vector v = new java.util.Vector();
+        Item3 a = entry(1), b = entry(2), c = entry(3);
+        v.addElement(a);
+        v.addElement(b);
+        v.addElement(c);
+        list.setup(v, 10, 20, 200, 0, 0);
+        assertEquals(20 + 2 * (78 + 38), c.y1);
+        assertEquals(c.y1 + 78, c.y2);
+        assertEquals(200, c.x2);
+        list.refresh(a);
+        assertArrayEquals(new Object[] {b, a, c}, list.items.toArray());
+        list.refresh(c);
+        assertArrayEquals(new Object[] {b, a, c}, list.items.toArray());
+        Item3 e = entry(4);
+        list.insertFirst(e);
+        assertSame(e, list.items.firstElement());
+        assertSame(list, e.loader);
+        assertEquals(20, e.y1);
+        assertEquals(20 + 78 + 38, b.y1);
+    }
 }
