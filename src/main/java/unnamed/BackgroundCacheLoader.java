@@ -69,9 +69,6 @@ public class BackgroundCacheLoader extends XYEntity {
 
   public int detailLevel;
 
-  /** The widgets the screen holds; a tab bar swaps its tabs' widgets in and out of it. */
-  public Vector children = new Vector();
-
   public boolean selected;
 
   public void setSelected(boolean selected) {

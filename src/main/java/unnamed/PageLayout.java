@@ -89,12 +89,12 @@ public class PageLayout extends BackgroundCacheLoader {
             source.index = i;
             for(int j = 0; j < entries.length; j++) {
                 for(int k = 0; k < entries[j].size(); k++) {
-                    item.children.removeElement(entries[j].elementAt(k));
+                    item.components.removeElement(entries[j].elementAt(k));
                 }
             }
             
             for(int l = 0; l < entries[source.index].size(); l++) {
-                item.children.addElement(entries[source.index].elementAt(l));
+                item.components.addElement(entries[source.index].elementAt(l));
             }
             
         }

@@ -41,7 +41,7 @@ public class StateHolder extends BackgroundCacheLoader
    }
 
    /**
-    * Leaves item.children holding only the selected bucket's nodes. The index must lie in
+    * Leaves item.components holding only the selected bucket's nodes. The index must lie in
     * 0..names.length-1; it is stored before the lookup that would throw.
     */
    public void setProgressValue(int index)
@@ -50,11 +50,11 @@ public class StateHolder extends BackgroundCacheLoader
       // Every bucket is removed first, so nodes from the previous selection never stay attached.
       for (int i = 0; i < buckets.length; i++) {
          for (int j = 0; j < buckets[i].size(); j++) {
-            item.children.removeElement(buckets[i].elementAt(j));
+            item.components.removeElement(buckets[i].elementAt(j));
          }
       }
       for (int k = 0; k < buckets[args.index].size(); k++) {
-         item.children.addElement(buckets[args.index].elementAt(k));
+         item.components.addElement(buckets[args.index].elementAt(k));
       }
    }
 
@@ -80,14 +80,14 @@ public class StateHolder extends BackgroundCacheLoader
    }
 
    /**
-    * Detaches all bucket nodes from item.children but keeps them in their buckets, so
+    * Detaches all bucket nodes from item.components but keeps them in their buckets, so
     * setProgressValue can attach them again.
     */
    public void clearBuckets()
    {
       for (int i = 0; i < buckets.length; i++) {
          for (int j = 0; j < buckets[i].size(); j++) {
-            item.children.removeElement(buckets[i].elementAt(j));
+            item.components.removeElement(buckets[i].elementAt(j));
          }
       }
    }

@@ -58,13 +58,13 @@ public class TabsTest {
         ctx.press(2 + 30, 10);
         ctx.release(2 + 30, 10);
         assertEquals(1, args.index);
-        assertEquals(2, screen.children.size());
-        assertTrue(screen.children.contains(b1) && screen.children.contains(b2));
+        assertEquals(2, screen.components.size());
+        assertTrue(screen.components.contains(b1) && screen.components.contains(b2));
         screen.tabs.setProgressValue(0);
-        assertEquals(1, screen.children.size());
-        assertSame(a, screen.children.firstElement());
+        assertEquals(1, screen.components.size());
+        assertSame(a, screen.components.firstElement());
         screen.tabs.clearBuckets();
-        assertTrue(screen.children.isEmpty());
+        assertTrue(screen.components.isEmpty());
     }
 
     @Test
@@ -129,8 +129,8 @@ public class TabsTest {
         list.refreshRow(0);
         list.refreshRow(1);
         assertEquals(1, source.index);
-        assertEquals(2, owner.children.size());
-        assertFalse(owner.children.contains(one));
+        assertEquals(2, owner.components.size());
+        assertFalse(owner.components.contains(one));
         list.visible[2] = true;
         list.refreshRow(2);
         assertEquals(1, source.index);
