@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * A queue of jobs that a Worker drains on its thread.
+ * A queue of jobs that a Worker or a DispatchTask drains on its thread.
  */
 public class Dispatcher {
     public final Vector<Runnable> jobs = new Vector<>();
@@ -15,5 +15,10 @@ public class Dispatcher {
     /** Runs the next job (Worker passes false; no caller gives the flag a meaning). */
     public static void dispatch(Dispatcher d, boolean flag) {
         d.jobs.remove(0).run();
+    }
+
+    /** Runs the queued jobs in order, including those queued meanwhile. */
+    public static void dispatch(Dispatcher d) {
+        while (poll(d)) dispatch(d, false);
     }
 }

@@ -44,6 +44,12 @@ public class PointerInput extends MouseAdapter {
     }
 
     @Override
+    public void mouseDragged(MouseEvent e) {
+        int[] p = toCanvas(e);
+        GameView.post(() -> GameContext.getInstance().current.drag(p[0], p[1]));
+    }
+
+    @Override
     public void mouseMoved(MouseEvent e) {
         toCanvas(e);
     }
