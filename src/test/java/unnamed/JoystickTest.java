@@ -40,7 +40,7 @@ public class JoystickTest {
         int[] bearings = {34, 90, 127, 180, 214, 270, 307, 0};
         for (int i = 0; i < drags.length; i++) {
             ctx.press(150 + 50, 100 + 50);
-            ctx.grid.shiftRenderer(null, 50 + drags[i][0], 50 + drags[i][1]);
+            ctx.drag(150 + 50 + drags[i][0], 100 + 50 + drags[i][1]);
             Plotter knob = pad.plotter;
             String at = "drag " + drags[i][0] + "," + drags[i][1];
             assertTrue(at, fromCentre(pad) <= 33.5 && fromCentre(pad) >= 31);
@@ -57,14 +57,14 @@ public class JoystickTest {
         // the pad sits in the bottom-right corner of the 480 x 320 screen
         StatusScreen pad = pad(ctx, 400, 240);
         ctx.press(400 + 50, 240 + 50);
-        ctx.grid.shiftRenderer(null, 50 + 30, 50 + 30);
+        ctx.drag(400 + 50 + 30, 240 + 50 + 30);
         assertEquals(470, pad.x + pad.plotter.x);
         assertEquals(310, pad.y + pad.plotter.y);
         // and in the top-left corner, partly off the screen
         Context2 other = new Context2();
         StatusScreen left = pad(other, -40, -40);
         other.press(-40 + 50, -40 + 50);
-        other.grid.shiftRenderer(null, 50 - 30, 50 - 30);
+        other.drag(-40 + 50 - 30, -40 + 50 - 30);
         assertEquals(10, left.x + left.plotter.x);
         assertEquals(10, left.y + left.plotter.y);
         assertTrue(fromCentre(left) <= 33);
