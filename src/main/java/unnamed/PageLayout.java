@@ -101,8 +101,7 @@ public class PageLayout extends BackgroundCacheLoader {
     }
 
     /**
-     * Pixmap entries take setSelected, while ButtonItem and Mesh entries take setChecked. Any
-     * other entry is left alone.
+     * Button (Buffer2) entries take setSelected. Any other entry is left alone.
      */
     public void setAllSelected(boolean flag) {
         for(int i = 0; i < entries.length; i++) {

@@ -108,7 +108,8 @@ public class StateHolder extends BackgroundCacheLoader
       }
    }
 
-   public void drawItem(Canvas g)
+   @Override
+   public void paint(Canvas g)
    {
       int oldX = g.translateX;
       int oldY = g.translateY;

@@ -79,7 +79,7 @@ public class TabsTest {
                 tabs.update();
             }
             assertFalse(tabs.scheduler.active);
-            tabs.drawItem((Canvas) c[1]);
+            tabs.paint((Canvas) c[1]);
             assertEquals(0, ((Canvas) c[1]).translateX);
         }
         // "B (3)" reaches past x 38, where a bare "B" ends
