@@ -30,6 +30,8 @@ public class AndroidInput implements InputHandler {
 		if (action == MotionEvent.ACTION_DOWN) {
 			touched = true;
 			GameContext.getInstance().current.press(x, y);
+		} else if (action == MotionEvent.ACTION_MOVE && touched) {
+			GameContext.getInstance().current.drag(x, y);
 		} else if (action == MotionEvent.ACTION_UP && touched) {
 			touched = false;
 			GameContext.getInstance().current.release(x, y);

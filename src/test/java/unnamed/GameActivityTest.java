@@ -288,6 +288,19 @@ public class GameActivityTest {
 	}
 
 	@Test
+	public void touchMovingOnTheJoystickPadDragsItsKnob() {
+		StatusScreen pad = new StatusScreen(100, 100, 100, 100, "pad", new BackgroundCacheLoader(), 9, 780, 781);
+		GameContext.getInstance().current.show(pad);
+		View view = activity.view;
+		float sx = view.getWidth() / (float) activity.canvas.width, sy = view.getHeight() / (float) activity.canvas.height;
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150 * sx, 150 * sy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 170 * sx, 150 * sy, 0));
+		assertEquals(70, pad.plotter.x, 1);
+		assertEquals(90, pad.plotter.bearing, 2);
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 170 * sx, 150 * sy, 0));
+	}
+
+	@Test
 	public void inputRulesForKeysListenersAndBusy() {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		assertFalse(activity.input.onKey(activity.view, KeyEvent.KEYCODE_BACK, back));
