@@ -171,4 +171,24 @@ public class TabsTest {
         }
         assertTrue(chosen && other);
     }
+
+    @Test
+    public void tabLabelsSlideDownOneAfterAnotherAndSnapAfterAHundredTicks() {
+        PageScheduler s = new PageScheduler(0, 0, 25, 4, (byte) 7, 3);
+        assertEquals(-25, s.getMaxAt(2));
+        int[] first = {-21, -13, -1, 0};
+        for (int y : first) {
+            s.update();
+            assertEquals(y, s.getMaxAt(0));
+        }
+        assertEquals(1, s.index);
+        assertEquals(-25, s.getMaxAt(1));
+        // a step without a mover stays active until the failsafe puts every item in place
+        PageScheduler still = new PageScheduler(0, 0, 25, 4, (byte) 6, 2);
+        for (int i = 0; i <= 100; i++) {
+            still.update();
+        }
+        assertFalse(still.active);
+        assertEquals(0, still.getMaxAt(1));
+    }
 }
