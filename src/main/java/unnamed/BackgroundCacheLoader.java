@@ -69,12 +69,6 @@ public class BackgroundCacheLoader extends XYEntity {
 
   public int detailLevel;
 
-  public boolean selected;
-
-  public void setSelected(boolean selected) {
-    this.selected = selected;
-  }
-
   /** Clips to a list and moves the origin to its scrolled content; endClip undoes both. */
   public void beginClip(Canvas g, ProgressRenderer list) {
     g.save();

@@ -101,7 +101,8 @@ public class PageLayout extends BackgroundCacheLoader {
     }
 
     /**
-     * Button (Buffer2) entries take setSelected. Any other entry is left alone.
+     * Button (Buffer2) entries are checked or cleared (a check label shows it). Any other entry is
+     * left alone.
      */
     public void setAllSelected(boolean flag) {
         for(int i = 0; i < entries.length; i++) {
@@ -110,7 +111,7 @@ public class PageLayout extends BackgroundCacheLoader {
                 if(!(obj instanceof Buffer2)) {
                     continue;
                 }
-                obj.setSelected(flag);
+                ((Buffer2) obj).state = (byte) (flag ? 1 : 0);
             }
 
         }

@@ -217,13 +217,12 @@ public class StateHolder extends BackgroundCacheLoader
 
    public void applyFlag(boolean flag)
    {
-      // Only buttons (Buffer2) change: a disabled one is locked. The cast requires every bucket
-      // entry to be a widget.
+      // Only buttons (Buffer2) change. The cast requires every bucket entry to be a widget.
       for (int i = 0; i < buckets.length; i++) {
          for (int j = 0; j < buckets[i].size(); j++) {
             BackgroundCacheLoader node = (BackgroundCacheLoader)buckets[i].elementAt(j);
             if (node instanceof Buffer2) {
-               ((Buffer2)node).locked = !flag;
+               ((Buffer2)node).setEnabled(flag);
             }
          }
       }

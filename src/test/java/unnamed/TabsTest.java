@@ -96,9 +96,9 @@ public class TabsTest {
         tabs.addToBucket(b, 1);
         tabs.addToBucket(label, 1);
         tabs.applyFlag(false);
-        assertTrue(a.locked && b.locked);
+        assertTrue(a.disabled && b.disabled);
         tabs.applyFlag(true);
-        assertFalse(a.locked || b.locked);
+        assertFalse(a.disabled || b.disabled);
         Vector all = new Vector();
         tabs.collectAll(all);
         assertEquals(3, all.size());
@@ -135,8 +135,7 @@ public class TabsTest {
         list.refreshRow(2);
         assertEquals(1, source.index);
         list.setAllSelected(true);
-        assertTrue(one.selected && two.selected);
-        assertFalse(other.selected);
+        assertTrue(one.state == 1 && two.state == 1);
         assertEquals(9, list.getBounds().index);
     }
 
