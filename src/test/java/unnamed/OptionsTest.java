@@ -49,7 +49,7 @@ public class OptionsTest {
         // the stored 3 steps round to the first option
         click(s.secondChoice);
         assertEquals(0, s.secondChoice.value);
-        assertTrue(stack.top() instanceof MessageDialog);
+        assertTrue(stack.top() instanceof MenuScreen);
         ArrConfig.instance = null;
         assertEquals(0, ArrConfig.getInstance().getByte(27));
         assertFalse(s.reloadButton.locked);
@@ -78,8 +78,8 @@ public class OptionsTest {
     public void confirmedFullLoadShowsTheReloadPopupOnce() {
         LoadOptionsScreen s = show();
         click(s.fullLoadButton);
-        MessageDialog confirm = (MessageDialog) stack.top();
-        click((BackgroundCacheLoader) confirm.components.elementAt(0));
+        MenuScreen confirm = (MenuScreen) stack.top();
+        click((BackgroundCacheLoader) confirm.components.lastElement());
         assertTrue(stack.top() instanceof Popup);
         assertTrue(Popup.confirmed);
         s.onItemClick(new Item3(2002, 0, 0, 0, 0, null, s), 0, 0);

@@ -8,7 +8,7 @@ import org.junit.Test;
 public class PopupsTest {
 
     static void click(Context2 stack, BackgroundCacheLoader screen, int index) {
-        for (Object o : screen.createItems()) {
+        for (Object o : screen.hitRegions()) {
             Item3 item = (Item3) o;
             if (item.index == index) {
                 stack.press(screen.x + item.getCenterX(), screen.y + item.getCenterY());
