@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Lays out one row per entry in source.names, each 33 px tall, with per-row component lists that
+ * Lays out one row per entry in source.text, each 33 px tall, with per-row component lists that
  * are swapped into item when a row is selected.
  */
 public class PageLayout extends BackgroundCacheLoader {
@@ -37,7 +37,7 @@ public class PageLayout extends BackgroundCacheLoader {
         int k2 = i2 <= j2 ? source.names.length : j2 / 33;
         header = new ProgressRenderer((byte) 1, 10, 10, 69, k2 * 33, 33, source.names.length);
         footer = new PageScheduler(0, 0, 100, 20, (byte) 0, source.names.length);
-        // All per-row arrays share the source.names length and are indexed by row.
+        // All per-row arrays share the source.text length and are indexed by row.
         entries = new Vector[source.names.length];
         parts = new String[source.names.length][];
         checked = new boolean[source.names.length];

@@ -144,8 +144,8 @@ public class PageScheduler extends XYEntity {
             switch (step) {
                 case 1:
                     anchorX = cx + offset;
-                    // Stacks items down from cy: with height 20 and capacity 5, item 2 starts at
-                    // cy + 50.
+                    // Stacks items down from max: with span 20 and capacity 5, item 2 starts at
+                    // max + 50.
                     anchorY = cy + (i * (item.height + capacity));
                     break;
                 case 0:
@@ -185,8 +185,8 @@ public class PageScheduler extends XYEntity {
         if (index > 0) {
             BackgroundCacheLoader prev = (BackgroundCacheLoader) items.elementAt(index - 1);
 
-            // Each item stops one width plus capacity short of the one before it: prev.cx 100 and
-            // width 20 give 75.
+            // Each item stops one gap plus capacity short of the one before it: prev.pos 100 and
+            // gap 20 give 75.
             nextPos = prev.cx - prev.width - capacity;
         }
         item.cx += elapsed;
@@ -239,7 +239,7 @@ public class PageScheduler extends XYEntity {
 
         if (index > 0) {
             BackgroundCacheLoader prev = (BackgroundCacheLoader) items.elementAt(index - 1);
-            // Mirror of stepForward: prev.cx 100 and width 20 give a stop at 125.
+            // Mirror of stepForward: prev.pos 100 and gap 20 give a stop at 125.
             nextPos = capacity + (prev.cx + prev.width);
         }
         item.cx -= elapsed;

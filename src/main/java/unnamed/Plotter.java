@@ -41,7 +41,7 @@ public class Plotter extends ProgressRenderer {
                 int size = itemSize;
                 if (size != 0) {
                     int index = pressedIndex;
-                    // Mode 0 maps the scrolled x to a cell. For example, scrollPos 20, x 35 and
+                    // Mode 0 maps the scrolled x to a cell. For example, scrollOffset 20, x 35 and
                     // size 10 give cell 5.
                     boolean edge = (index < itemCount && index == (scrollPos + x) / size);
                     if (edge)

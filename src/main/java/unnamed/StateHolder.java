@@ -6,7 +6,7 @@ import java.util.Vector;
 public class StateHolder extends BackgroundCacheLoader
 {
    /**
-    * One Vector of nodes per label, indexed like args.names; both init methods size it to
+    * One Vector of nodes per label, indexed like args.labels; both init methods size it to
     * labels.length.
     */
    public Vector[] buckets;
@@ -42,7 +42,7 @@ public class StateHolder extends BackgroundCacheLoader
 
    /**
     * Leaves item.components holding only the selected bucket's nodes. The index must lie in
-    * 0..names.length-1; it is stored before the lookup that would throw.
+    * 0..labels.length-1; it is stored before the lookup that would throw.
     */
    public void setProgressValue(int index)
    {
