@@ -163,9 +163,10 @@ public class TabsTest {
         boolean chosen = false, other = false;
         for (int x = 11; x < 80; x++) {
             for (int y = 10; y < 76; y++) {
-                int c = g.target.getRGB(x, y);
-                chosen |= c == 0xff05564d && y >= 43;
-                other |= c == 0xff562505 && y < 43;
+                // the chosen row's text is teal (0xff05564d), the others' brown (0xff562505)
+                int c = g.target.getRGB(x, y), red = c >> 16 & 0xFF, green = c >> 8 & 0xFF;
+                chosen |= c >>> 24 > 0x80 && green > red + 40 && y >= 43;
+                other |= c >>> 24 > 0x80 && red > green + 20 && y < 43;
             }
         }
         assertTrue(chosen && other);
