@@ -7,18 +7,6 @@ import org.junit.Test;
 /** The text drop-down (ItemCatalog) and the icon drop-down (RenderState) on a screen stack. */
 public class DropDownTest {
 
-    /** The owner screen: keeps the event a pick sends. */
-    static class Owner extends BackgroundCacheLoader {
-        int eventId;
-        Object eventData;
-
-        @Override
-        public void onEvent(int id, Object data, Item3 source) {
-            eventId = id;
-            eventData = data;
-        }
-    }
-
     static void click(Context2 ctx, int x, int y) {
         ctx.press(x, y);
         ctx.release(x, y);
@@ -35,7 +23,7 @@ public class DropDownTest {
     @Test
     public void opensPicksAfterFourTicksClosesAndTellsTheOwner() {
         Context2 ctx = new Context2();
-        Owner owner = new Owner();
+        PopupsTest.Owner owner = new PopupsTest.Owner();
         ArgumentHolder args = new ArgumentHolder(7, new String[] {"Low", "Medium", "High"});
         ItemCatalog box = new ItemCatalog(10, 10, 120, 5, args, owner, 0, true);
         ctx.show(owner);
@@ -55,8 +43,8 @@ public class DropDownTest {
         assertEquals(2, args.index);
         assertFalse(box.expanded);
         assertEquals(20, box.height);
-        assertEquals(7, owner.eventId);
-        assertSame(args, owner.eventData);
+        assertEquals(7, owner.event);
+        assertSame(args, owner.data);
     }
 
     @Test
@@ -64,7 +52,7 @@ public class DropDownTest {
         Context2 ctx = new Context2();
         ArgumentHolder args = new ArgumentHolder(1, names(12));
         args.index = 9;
-        ItemCatalog box = new ItemCatalog(0, 100, 120, 5, args, new Owner(), 1, false);
+        ItemCatalog box = new ItemCatalog(0, 100, 120, 5, args, new PopupsTest.Owner(), 1, false);
         ctx.show(box);
         click(ctx, 5, 105);
         // opening upwards, the list sits above the header
@@ -83,7 +71,7 @@ public class DropDownTest {
     @Test
     public void longLabelsAreCutToTheirFirstLineInTheHeader() {
         String text = "A very long label that cannot fit";
-        ItemCatalog box = new ItemCatalog(0, 0, 60, 3, new ArgumentHolder(1, new String[] {text, "B"}), new Owner(), 0, false);
+        ItemCatalog box = new ItemCatalog(0, 0, 60, 3, new ArgumentHolder(1, new String[] {text, "B"}), new PopupsTest.Owner(), 0, false);
         assertTrue(box.names[0].endsWith("..."));
         assertTrue(text.startsWith(box.names[0].substring(0, box.names[0].length() - 3)));
         assertEquals("B", box.names[1]);
@@ -92,7 +80,7 @@ public class DropDownTest {
 
     @Test
     public void disabledBoxOffersNoRegionsAndIgnoresClicks() {
-        ItemCatalog box = new ItemCatalog(0, 0, 100, 3, new ArgumentHolder(1, names(3)), new Owner(), 0, true);
+        ItemCatalog box = new ItemCatalog(0, 0, 100, 3, new ArgumentHolder(1, names(3)), new PopupsTest.Owner(), 0, true);
         box.disabled = true;
         assertNull(box.createItems());
         box.onItemClick(new Item3(-1000, 0, 0, 100, 20, null, box), 5, 5);
@@ -103,7 +91,7 @@ public class DropDownTest {
     public void openListDrawsTheSelectedRowHighlighted() {
         ArgumentHolder args = new ArgumentHolder(1, names(3));
         args.index = 1;
-        ItemCatalog box = new ItemCatalog(0, 0, 100, 3, args, new Owner(), 0, true);
+        ItemCatalog box = new ItemCatalog(0, 0, 100, 3, args, new PopupsTest.Owner(), 0, true);
         box.onItemClick(new Item3(-1000, 0, 0, 100, 20, null, box), 5, 5);
         Canvas g = new Canvas(120, 100);
         box.paint(g);
@@ -120,7 +108,7 @@ public class DropDownTest {
         short[] icons = new short[10];
         ArgumentHolder args = new ArgumentHolder(3, icons, names(10));
         args.index = 2;
-        RenderState box = new RenderState(0, 200, 0, 0, 5, args, new Owner(), false);
+        RenderState box = new RenderState(0, 200, 0, 0, 5, args, new PopupsTest.Owner(), false);
         ctx.show(box);
         box.onItemClick(new Item3(-1000, 0, 0, 20, 20, null, box), 5, 5);
         assertTrue(box.expanded);
@@ -141,7 +129,7 @@ public class DropDownTest {
     @Test
     public void displayIndexSkipsSevenAndCapsAtNine() {
         ArgumentHolder args = new ArgumentHolder(3, new short[12], names(12));
-        RenderState box = new RenderState(0, 0, 0, 0, 5, args, new Owner(), false);
+        RenderState box = new RenderState(0, 0, 0, 0, 5, args, new PopupsTest.Owner(), false);
         int[][] cases = {{3, 3}, {6, 6}, {7, 8}, {8, 9}, {10, 9}};
         for (int[] c : cases) {
             box.setSelectedIndex((byte) c[0]);
