@@ -36,11 +36,11 @@ public class RenderState extends ItemCatalog {
 							closeDelay = 4;
 							int selected = cursor.clickedIndex;
 							if (selected == 7) {
-								Notifier.getInstance().show(TextIds.SLOT_SEVEN_MESSAGE, -3407617);
+								GameContext.getInstance().current.showMessage(TextIds.SLOT_SEVEN_MESSAGE, -3407617);
 								break;
 							}
 							if (selected == 8) {
-								Notifier.getInstance().show(TextIds.SLOT_EIGHT_MESSAGE, -7812062);
+								GameContext.getInstance().current.showMessage(TextIds.SLOT_EIGHT_MESSAGE, -7812062);
 							}
 						}
 						break;

@@ -117,7 +117,9 @@ public class DropDownTest {
         assertEquals(2, box.cursor.clickedIndex);
         box.cursor.clickedIndex = 7;
         box.onItemClick(new Item3(-1002, 0, 0, 20, 20, box.cursor, box), 5, 5);
-        assertEquals(TextIds.SLOT_SEVEN_MESSAGE, Notifier.getInstance().text);
+        MenuScreen notice = (MenuScreen) GameContext.getInstance().current.top();
+        assertEquals(TextIds.SLOT_SEVEN_MESSAGE, notice.message);
+        assertEquals(-3407617, notice.textColor);
         for (int i = 0; i < 4; i++) {
             ctx.update();
         }
