@@ -4,21 +4,21 @@ public class ArgumentHolder {
     /**
      * Starts at -1. values and names stay null unless a constructor supplies them.
      */
-    public int index = -1;
+    public int selectedIndex = -1;
     public short[] values;
-    public String[] names;
+    public String[] labels;
     public int id;
     public int count;
 
     public ArgumentHolder(int id, String[] s) {
         this.id = id;
-        this.names = s;
+        this.labels = s;
     }
 
     public ArgumentHolder(int id, short[] s, String[] as) {
         this.id = id;
         this.values = s;
-        this.names = as;
+        this.labels = as;
     }
 
     public ArgumentHolder(int id) {

@@ -11,7 +11,7 @@ public class ButtonPanel extends ProgressRenderer {
     public ArgumentHolder selected;
 
     public ButtonPanel(ArgumentHolder args, int x, int y, int w, int h, int tabWidth, BackgroundCacheLoader owner) {
-        super((byte) 0, x, y, w, h, tabWidth, args.names.length);
+        super((byte) 0, x, y, w, h, tabWidth, args.labels.length);
         this.args = args;
         this.owner = owner;
         setIndex(0);
@@ -23,7 +23,7 @@ public class ButtonPanel extends ProgressRenderer {
     }
 
     public void setIndex(int index) {
-        selected = new ArgumentHolder(index, new String[] {args.names[index]});
+        selected = new ArgumentHolder(index, new String[] {args.labels[index]});
     }
 
     /** The bottom edge of the tabs. */
@@ -41,7 +41,7 @@ public class ButtonPanel extends ProgressRenderer {
         drawBounds(g, g.translateX, g.translateY, width, height);
         for (int i = 0; i < itemCount; i++) {
             drawPanel(g, i * itemSize, 0, itemSize - 2, height, -11, 55, 56);
-            TextRenderer.drawString(TextRenderer.defaultFont, g, args.names[i], i * itemSize + itemSize / 2, height / 2,
+            TextRenderer.drawString(TextRenderer.defaultFont, g, args.labels[i], i * itemSize + itemSize / 2, height / 2,
                     2, i == selected.id ? -2560 : -1, 0xFF000000);
         }
         g.restore();

@@ -83,6 +83,11 @@ public class Canvas {
         alpha = Math.max(0, Math.min(100, percent)) / 100.0F;
     }
 
+    /** Ends a faded stretch (setProgress): opaque again. */
+    public void flush() {
+        alpha = 1.0F;
+    }
+
     public void translate(int dx, int dy) {
         translateX += dx;
         translateY += dy;

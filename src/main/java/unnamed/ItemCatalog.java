@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ItemCatalog extends BackgroundCacheLoader {
+public class ItemCatalog extends MenuBase {
 
-    public ProgressRenderer cursor;
+    public Cursor cursor;
     public int visibleRows;
     // ticks left before a picked entry is applied and the list closes
     public int closeDelay;
     public int preferredWidth;
     public String[] names;
-    public ArgumentHolder arguments;
+    public Arguments arguments;
     public int popupHeight;
     public boolean expanded;
     public int rowHeight = 20;
@@ -20,20 +20,10 @@ public class ItemCatalog extends BackgroundCacheLoader {
     public boolean notifyOnChange;
     // 0 opens the list downwards, 1 upwards
     public int direction;
-    /** The screen told of a pick, through onEvent(arguments id, arguments, null). */
-    public BackgroundCacheLoader listener;
-    public boolean disabled;
-    public boolean hidden;
-    /** Bit 0 draws the arrow faded. */
-    public int flags;
-
-    public boolean isFlagSet(int bit) {
-        return (this.flags & 1 << bit) != 0;
-    }
 
     public ItemCatalog(
-        int posX, int posY, int maxWidth, int rows, ArgumentHolder values,
-        BackgroundCacheLoader menuItem, int direction, boolean notify
+        int posX, int posY, int maxWidth, int rows, Arguments values,
+        SelectionListener menuItem, int direction, boolean notify
     ) {
         setPosition(posX, posY);
 
@@ -51,30 +41,30 @@ public class ItemCatalog extends BackgroundCacheLoader {
     }
 
     @Override
-    public Vector createItems() {
+    public Vector getPages() {
         // This returns null rather than an empty vector when disabled or hidden.
         if (this.disabled || this.hidden) return null;
 
         Vector pages = new Vector();
 
-        Item3 boxItem;
+        Item boxItem;
         
         if (!this.expanded) {
-            boxItem = new Item3(
+            boxItem = new Item(
                 -1000, 0, 0, this.displayWidth(), 1920/96, null, this
             );
         } else {
-            Item3 headerItem = new Item3(
+            Item headerItem = new Item(
                 -1001, 0, 0, this.displayWidth(), 1920/96, null, this
             );
 
             pages.addElement(headerItem);
 
-            ProgressRenderer activeCursor = this.cursor;
+            Cursor activeCursor = this.cursor;
             short left = activeCursor.x;
             short top = activeCursor.y;
 
-            boxItem = new Item3(
+            boxItem = new Item(
                 -1002,
                 left, top,
                 left + activeCursor.width, top + activeCursor.height,
@@ -86,7 +76,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
         return pages;
     }
 
-    public void setup(ArgumentHolder args, int rows) {
+    public void setup(Arguments args, int rows) {
         this.visibleRows = rows;
         int height = this.rowHeight;
 
@@ -95,10 +85,10 @@ public class ItemCatalog extends BackgroundCacheLoader {
         this.popupHeight = rows * height + height + 1;
         
         this.arguments = args;
-        this.names = new String[args.names.length];
+        this.names = new String[args.arguments.length];
         
-        for (int i = 0; i < args.names.length; i++) {
-            int textWidth = TextRenderer.measure(TextRenderer.defaultFont, args.names[i]);
+        for (int i = 0; i < args.arguments.length; i++) {
+            int textWidth = Font.stringWidth(Font.defaultFont, args.arguments[i]);
             // 30 pixels are added to each label's width for the padding and arrow; preferredWidth
             // only grows across calls and is never reset.
             int vertical = textWidth + 30;
@@ -110,9 +100,9 @@ public class ItemCatalog extends BackgroundCacheLoader {
             // The full text stays in arguments and is used for the open list; names holds the
             // header label, cut to its first wrapped line plus "...".
             if (textWidth > this.maxWidth - 30) {
-                this.names[i] = TextRenderer.wrapText(TextRenderer.defaultFont, args.names[i], this.maxWidth - 30)[0] + "...";
+                this.names[i] = Font.wrap(Font.defaultFont, args.arguments[i], this.maxWidth - 30).firstElement().toString() + "...";
             } else {
-                this.names[i] = args.names[i];
+                this.names[i] = args.arguments[i];
             }
         }
         
@@ -122,12 +112,12 @@ public class ItemCatalog extends BackgroundCacheLoader {
         }
         
         this.collapse();
-        ProgressRenderer prevCursor = this.cursor;
+        Cursor prevCursor = this.cursor;
 
         // A cursor is rebuilt only if one already exists; otherwise it is made on first expand.
         // The old selection is carried over.
         if (prevCursor != null) {
-            int column = prevCursor.clickedIndex;
+            int column = prevCursor.selectedIndex;
             
             this.setSize(this.preferredWidth, this.popupHeight);
             
@@ -135,32 +125,32 @@ public class ItemCatalog extends BackgroundCacheLoader {
                 // Opening downwards, the list starts at y 21, just under the 20-pixel header, and
                 // takes the rest of the popup: with a height of 121 and a row height of 20 it is
                 // 100 high, which is 5 rows.
-                this.cursor = new ProgressRenderer((byte) 1,
+                this.cursor = new Cursor((byte) 1,
                     0, 21,
-                    this.width,
-                    this.height - this.rowHeight - 1, this.rowHeight,
-                    args.names.length
+                    this.boundsWidth,
+                    this.boundsHeight - this.rowHeight - 1, this.rowHeight,
+                    args.arguments.length
                 );
             } else if (this.direction == 1) {
                 // Opening upwards, the same height is placed above the header: with a height of
                 // 121 the list spans y -100 to 0.
-                short top = this.height;
-                this.cursor = new ProgressRenderer((byte) 1,
+                short top = this.boundsHeight;
+                this.cursor = new Cursor((byte) 1,
                     0, 21 - top,
-                    this.width,
+                    this.boundsWidth,
                     top - this.rowHeight - 1, this.rowHeight,
-                    args.names.length
+                    args.arguments.length
                 );
             }
 
-            args.index = column;
-            this.cursor.setScrollIndex(column);
-            this.cursor.clickedIndex = args.index;
+            args.selectedIndex = column;
+            this.cursor.scrollTo(column);
+            this.cursor.selectedIndex = args.selectedIndex;
         }
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void handleItem(Item item, int x, int y) {
         // Input is ignored while a pick is pending, so a second click cannot replace it before it
         // is applied.
         if (this.disabled || this.hidden || this.closeDelay > 0) return;
@@ -168,13 +158,14 @@ public class ItemCatalog extends BackgroundCacheLoader {
         try {
             // The ids match getPages: -1000 is the closed box, -1001 the header and -1002 the list
             // while open.
-            switch (item.index) {
+            switch (item.id) {
                 case -1002:
-                    if (item.cursor.clickedIndex >= 0) {
+                    if (item.cursor.selectedIndex >= 0) {
                         // The pick is not applied here; updateState applies it once this reaches
                         // 0, four updates later. A click that selects no row only repaints.
                         this.closeDelay = 4;
                     }
+                    Screen.getInstance().repaint();
                     break;
                 case -1001:
                     this.collapse();
@@ -186,48 +177,49 @@ public class ItemCatalog extends BackgroundCacheLoader {
                     
                     if (this.cursor == null) {
                         if (this.direction == 0) {
-                            this.cursor = new ProgressRenderer((byte) 1,
+                            this.cursor = new Cursor((byte) 1,
                                 0, 21,
-                                this.width,
-                                this.height - this.rowHeight - 1, this.rowHeight,
-                                this.arguments.names.length
+                                this.boundsWidth,
+                                this.boundsHeight - this.rowHeight - 1, this.rowHeight,
+                                this.arguments.arguments.length
                             );
                         } else if (this.direction == 1) {
-                            short top = this.height;
-                            this.cursor = new ProgressRenderer((byte) 1,
+                            short top = this.boundsHeight;
+                            this.cursor = new Cursor((byte) 1,
                                 0, 21 - top,
-                                this.width,
+                                this.boundsWidth,
                                 top - this.rowHeight - 1, this.rowHeight,
-                                this.arguments.names.length
+                                this.arguments.arguments.length
                             );
                         }
                     }
 
-                    ProgressRenderer activeCursor = this.cursor;
-                    int lineIndex = activeCursor.scrollIndex;
+                    Cursor activeCursor = this.cursor;
+                    int lineIndex = activeCursor.scrollPosition;
                     
                     if (lineIndex >= 0) {
-                        if (lineIndex < this.arguments.names.length) {
-                            int current = this.arguments.index;
+                        if (lineIndex < this.arguments.arguments.length) {
+                            int current = this.arguments.selectedIndex;
                             // With 5 visible rows and entry 10 selected, the view is kept for
                             // scroll positions 7 to 13 and otherwise jumps back to the selection.
                             int visibleNodes = this.visibleRows;
 
                             // scroll only when the selection is outside the visible window
                             if (lineIndex > visibleNodes / 2 + current + 1 || lineIndex < current - (visibleNodes / 2 + 1)) {
-                                activeCursor.setScrollIndex(this.arguments.index);
+                                activeCursor.scrollTo(this.arguments.selectedIndex);
                             }
                         } else {
-                            activeCursor.setScrollIndex(this.arguments.index);
+                            activeCursor.scrollTo(this.arguments.selectedIndex);
                         }
                     } else {
-                        activeCursor.setScrollIndex(this.arguments.index);
+                        activeCursor.scrollTo(this.arguments.selectedIndex);
                     }
 
                     // Reopening resets the cursor to the committed selection, so a row picked but
                     // not applied is not kept.
-                    this.cursor.clickedIndex = this.arguments.index;
+                    this.cursor.selectedIndex = this.arguments.selectedIndex;
 
+                    Screen.getInstance().repaint();
                     break;
                 default:
                     break;
@@ -237,113 +229,113 @@ public class ItemCatalog extends BackgroundCacheLoader {
     }
 
     public void setSelectedIndex(int index) {
-        this.arguments.index = index;
+        this.arguments.selectedIndex = index;
     }
 
     @Override
-    public void paint(Canvas loader) {
+    public void drawFrame(Painter loader) {
         if (this.hidden) return;
 
         short size = this.arrowSize;
 
-        drawPanel(loader, 0, 0, this.displayWidth() - 18, 20, 14, 67, 67);
+        Widgets.drawBox(loader, 14, 67, 0, 0, this.displayWidth() - 18, 20);
 
         int i = 0;
         if (this.isFlagSet(0)) {
-            loader.setProgress(30);
+            loader.moveTo(30);
         }
 
         int angle;
         if (this.direction == 0) {
             angle = 0;
-            Assets.drawRegion(loader, size, angle, this.displayWidth(), 2.0F, 24);
+            Widgets.drawArrow(loader, size, angle, this.displayWidth(), 2.0F, 24);
         } else if (this.direction == 1) {
             angle = 180;
-            Assets.drawRegion(loader, size, angle, this.displayWidth(), 2.0F, 24);
+            Widgets.drawArrow(loader, size, angle, this.displayWidth(), 2.0F, 24);
         }
-        loader.alpha = 1.0F;
+        loader.flush();
 
-        ArgumentHolder args = this.arguments;
-        int index = args.index;
+        Arguments args = this.arguments;
+        int index = args.selectedIndex;
 
         // A selectedIndex of -1, or one out of range, leaves the header text empty.
-        if (index >= 0 && index < args.names.length) {
+        if (index >= 0 && index < args.arguments.length) {
             if (this.disabled) {
-                TextRenderer.drawString(TextRenderer.defaultFont, loader, this.names[index], 5, 9, 0, -3089954, 0);
+                Font.drawString(Font.defaultFont, loader, this.names[index], 5, 9, 0, -3089954, 0);
             } else {
-                TextRenderer.drawString(TextRenderer.defaultFont, loader, this.names[index], 5, 9, 0, -1, -16777216);
+                Font.drawString(Font.defaultFont, loader, this.names[index], 5, 9, 0, -1, -16777216);
             }
         }
 
         if (this.expanded) {
-            ProgressRenderer box = this.cursor;
-            Assets.tileImage(loader, -16, 0, box.x, box.y, box.width, box.height);
+            Cursor box = this.cursor;
+            Shapes.fillRect(loader, -16, 0, box.x, box.y, box.width, box.height);
 
             // Rows are drawn at i * rowHeight inside this clip, which endClip must close.
             this.beginClip(loader, this.cursor);
 
-            for (; i < this.arguments.names.length; i++) {
-                if (this.cursor.isItemVisible(i)) {
-                    ProgressRenderer rowCursor = this.cursor;
-                    if (i == rowCursor.clickedIndex) {
-                        int height = rowCursor.itemSize;
-                        Assets.tileImage(loader, -7, 0, 0, i * height, rowCursor.width, height);
+            for (; i < this.arguments.arguments.length; i++) {
+                if (this.cursor.isRowVisible(i)) {
+                    Cursor rowCursor = this.cursor;
+                    if (i == rowCursor.selectedIndex) {
+                        int height = rowCursor.rowHeight;
+                        Shapes.fillRect(loader, -7, 0, 0, i * height, rowCursor.width, height);
                     }
 
-                    ProgressRenderer textCursor = this.cursor;
+                    Cursor textCursor = this.cursor;
                     int textX;
                     int height;
                     int textY;
                     // The highlighted row's text is shifted one pixel right and down.
-                    if (i == textCursor.pressedIndex) {
+                    if (i == textCursor.highlightedIndex) {
                         textX = 6;
-                        height = textCursor.itemSize;
+                        height = textCursor.rowHeight;
                         textY = i * height + 1;
                     } else {
                         textX = 5;
-                        height = textCursor.itemSize;
+                        height = textCursor.rowHeight;
                         textY = i * height;
                     }
-                    TextRenderer.drawString(TextRenderer.defaultFont, loader, this.arguments.names[i], textX, textY + height / 2, 0, -1, -11184811);
+                    Font.drawString(Font.defaultFont, loader, this.arguments.arguments[i], textX, textY + height / 2, 0, -1, -11184811);
                 }
             }
 
-            ProgressRenderer barCursor;
+            Cursor barCursor;
             int y;
             if (this.direction == 0) {
                 barCursor = this.cursor;
-                y = barCursor.scrollPos - 30;
+                y = barCursor.bottom - 30;
             } else {
                 barCursor = this.cursor;
-                y = barCursor.scrollPos - 10;
+                y = barCursor.bottom - 10;
             }
 
-            barCursor.drawProgress(loader, -15, y);
+            barCursor.drawScrollBar(loader, -15, y);
 
             this.endClip(loader);
         }
     }
 
     @Override
-    public void update() {
+    public void updateState() {
         if (this.disabled) return;
 
         if (this.expanded) {
-            this.cursor.tick();
+            this.cursor.update();
         }
 
         if (this.closeDelay > 0 && --this.closeDelay == 0) {
-            int newSelection = this.cursor.clickedIndex;
+            int newSelection = this.cursor.selectedIndex;
             
             // The selection is checked again because the cursor may have changed during the delay.
             if (newSelection >= 0) {
-                this.arguments.index = newSelection;
+                this.arguments.selectedIndex = newSelection;
                 this.collapse();
 
                 // The listener is called only after the list has closed, and only when
                 // notifyOnChange is set.
                 if (this.notifyOnChange) {
-                    this.listener.onEvent(this.arguments.id, this.arguments, null);
+                    this.listener.onSelectionChanged(this.arguments.name, this.arguments, this);
                 }
             }
         }

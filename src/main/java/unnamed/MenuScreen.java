@@ -539,7 +539,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                         short[] optionValues = new short[options.size()];
                         for (int i = 0; i < options.size(); i++) {
                             ArgumentHolder option = (ArgumentHolder) options.elementAt(i);
-                            optionNames[i] = option.names[0];
+                            optionNames[i] = option.labels[0];
                             optionValues[i] = (short) option.id;
                         }
                         // The option ids 2002 to 2004 match the cases in onEvent, which look up

@@ -23,7 +23,7 @@ public class MenuScreen7 extends ScreenView
         setSize(220, Screen.metrics().height);
         // The icon's action 1102 is the back branch of onButtonClick.
         addButton(width - 28, 8, "", this, 1102, 6).setPosition(width - 28, 8);
-        int count = args.names.length;
+        int count = args.labels.length;
         if (count > 10) {
             count = 10;
         }
@@ -298,8 +298,8 @@ public class MenuScreen7 extends ScreenView
         cursor.drawBounds(g, savedX, savedY, cursor.width, cursor.height);
 
         int originY = g.translateY;
-        for (int row = 0; row < arguments.names.length; row++) {
-            String[] labels = arguments.names;
+        for (int row = 0; row < arguments.labels.length; row++) {
+            String[] labels = arguments.labels;
             ProgressRenderer current = cursor;
             TextRenderer rowFont;
             String rowText;

@@ -31,23 +31,23 @@ public class PageLayout extends BackgroundCacheLoader {
         this.source = source;
         // Row count is capped to fit the height. With 5 texts and i1 = 120, i2 = 165 exceeds j2 =
         // 100, so k2 = 100 / 33 = 3 rows.
-        int i2 = source.names.length * 33;
+        int i2 = source.labels.length * 33;
         int j2 = i1 - 20;
         // Row count is capped so the list fits the available height
-        int k2 = i2 <= j2 ? source.names.length : j2 / 33;
-        header = new ProgressRenderer((byte) 1, 10, 10, 69, k2 * 33, 33, source.names.length);
-        footer = new PageScheduler(0, 0, 100, 20, (byte) 0, source.names.length);
+        int k2 = i2 <= j2 ? source.labels.length : j2 / 33;
+        header = new ProgressRenderer((byte) 1, 10, 10, 69, k2 * 33, 33, source.labels.length);
+        footer = new PageScheduler(0, 0, 100, 20, (byte) 0, source.labels.length);
         // All per-row arrays share the source.text length and are indexed by row.
-        entries = new Vector[source.names.length];
-        parts = new String[source.names.length][];
-        checked = new boolean[source.names.length];
-        visible = new boolean[source.names.length];
+        entries = new Vector[source.labels.length];
+        parts = new String[source.labels.length][];
+        checked = new boolean[source.labels.length];
+        visible = new boolean[source.labels.length];
         for(int l2 = 0; l2 < entries.length; l2++) {
             entries[l2] = new Vector();
             // Repeated spaces yield empty tokens, which count toward the word total here.
-            String as[] = source.names[l2].trim().split(" ");
+            String as[] = source.labels[l2].trim().split(" ");
             // Single-line texts of three or more words become a title and the remaining words
-            if(as.length >= 3 && !source.names[l2].contains("\n")) {
+            if(as.length >= 3 && !source.labels[l2].contains("\n")) {
                 parts[l2] = new String[2];
                 // Four or more words keep the first two as the title, so "a b c d" gives "a b" and
                 // "c d". Three words keep only the first.
@@ -74,7 +74,7 @@ public class PageLayout extends BackgroundCacheLoader {
                     as4[1] = as4[1].trim();
                 }
             } else {
-                parts[l2] = TextRenderer.wrapText(TextRenderer.defaultFont, source.names[l2], 77);
+                parts[l2] = TextRenderer.wrapText(TextRenderer.defaultFont, source.labels[l2], 77);
             }
         }
         
@@ -86,23 +86,23 @@ public class PageLayout extends BackgroundCacheLoader {
      */
     public void refreshRow(int i) {
         if(!visible[i]) {
-            source.index = i;
+            source.selectedIndex = i;
             for(int j = 0; j < entries.length; j++) {
                 for(int k = 0; k < entries[j].size(); k++) {
                     item.components.removeElement(entries[j].elementAt(k));
                 }
             }
             
-            for(int l = 0; l < entries[source.index].size(); l++) {
-                item.components.addElement(entries[source.index].elementAt(l));
+            for(int l = 0; l < entries[source.selectedIndex].size(); l++) {
+                item.components.addElement(entries[source.selectedIndex].elementAt(l));
             }
             
         }
     }
 
     /**
-     * Button (Buffer2) entries are checked or cleared (a check label shows it). Any other entry is
-     * left alone.
+     * Pixmap entries take setSelected, while ButtonItem and Mesh entries take setChecked. Any
+     * other entry is left alone.
      */
     public void setAllSelected(boolean flag) {
         for(int i = 0; i < entries.length; i++) {
@@ -127,7 +127,7 @@ public class PageLayout extends BackgroundCacheLoader {
         drawInsetFrame(item2, width + 1, 6, panelWidth - width - 8, height - 12, i, 55, 56);
        
         // This condition must stay in step with the one after the loop.
-        if(footer.active || (source.names.length * header.itemSize) > (height - 20)) {
+        if(footer.active || (source.labels.length * header.itemSize) > (height - 20)) {
 
         	header.drawBounds(item2, owner.x + x, y + owner.y, header.width + 6, header.height);
        
@@ -135,15 +135,16 @@ public class PageLayout extends BackgroundCacheLoader {
         	header.drawBox(item2, owner.x + x, y + owner.y, header.width + 6, header.height);
         }
          
-        for(int l = 0; l < source.names.length; l++) {
+        for(int l = 0; l < source.labels.length; l++) {
             if(!header.isItemVisible(l) || visible[l]) {
                 continue;
             }
-            if(l == source.index) {
+            if(l == source.selectedIndex) {
                 item2.setColor(0xffd3a029);
             }
-            Assets.drawRegion(item2, codeValue, 0, (float) (footer.getPosAt(l) + (header.width / 2) + 1), (l * header.itemSize) + (header.itemSize / 2), 3);
-                        int i1 = ((l * header.itemSize) + (header.itemSize / 2)) - 1;
+            Assets.drawRegion(item2, codeValue, 0, (float) (footer.getOffset(l) + (header.width / 2) + 1), (l * header.itemSize) + (header.itemSize / 2), 3);
+            item2.flush();
+            int i1 = ((l * header.itemSize) + (header.itemSize / 2)) - 1;
             if(parts[l].length >= 2) {
                 i1 -= 5;
             }
@@ -153,24 +154,24 @@ public class PageLayout extends BackgroundCacheLoader {
                 int l1;
                 int i2;
                 int ll;
-                if(l == source.index) {
+                if(l == source.selectedIndex) {
                 	c = TextRenderer.defaultFont;
                 	s = parts[l][j1];
-                	l1 = (header.width / 2) + footer.getPosAt(l);
+                	l1 = (header.width / 2) + footer.getOffset(l);
                 	i2 = i1 + (j1 * 10);
                 	ll = 0xff05564d;
                 } else 
                 if(header.pressedIndex == l) {
                 	c = TextRenderer.defaultFont;
                 	s = parts[l][j1];
-                	l1 = footer.getPosAt(l) + (header.width / 2) + 1;
+                	l1 = footer.getOffset(l) + (header.width / 2) + 1;
                     i2 = (j1 * 10) + i1 + 1;
                     ll = 0xff562505;
                 } else
                 { 
                 	c = TextRenderer.defaultFont;
                 	s = parts[l][j1];
-                	l1 = (header.width / 2) + footer.getPosAt(l);
+                	l1 = (header.width / 2) + footer.getOffset(l);
                 	i2 = i1 + (j1 * 10);
                 	ll = 0xff562505;
                 }
@@ -179,12 +180,12 @@ public class PageLayout extends BackgroundCacheLoader {
             }
 
             if(checked[l]) {
-                Assets.drawRegion(item2, 0x2c9, 0, (footer.getPosAt(l) + width) - 28, header.itemSize * l + 3, 0);
+                Assets.drawRegion(item2, 0x2c9, 0, (footer.getOffset(l) + width) - 28, header.itemSize * l + 3, 0);
             }
         }
         
         if(footer.active ||
-        		(source.names.length  * header.itemSize) > (height - 20)) {
+        		(source.labels.length  * header.itemSize) > (height - 20)) {
         	drawCursor(item2, 0, 0);
         	item2.setBounds(0, 0, Screen.metrics().width, Screen.metrics().height);
         	

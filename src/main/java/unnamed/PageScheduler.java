@@ -55,7 +55,7 @@ public class PageScheduler extends XYEntity {
         }
     }
 
-    public int getPosAt(int index) {
+    public int getOffset(int index) {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
 
         return item.cx;
@@ -255,7 +255,7 @@ public class PageScheduler extends XYEntity {
         }
     }
 
-    public int getMaxAt(int index) {
+    public int getRowY(int index) {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
 
         return item.cy;

@@ -1,91 +1,91 @@
 package unnamed;
 
-public class RenderState extends ItemCatalog {
+public class RenderState extends BaseWidget {
 
-	public RenderState(int x, int y, int width, int height, int offsetX, ArgumentHolder args, BackgroundCacheLoader owner, boolean isText) {
+	public RenderState(int x, int y, int width, int height, int offsetX, Arguments args, WidgetOwner owner, boolean isText) {
 		super(x, y, 20, offsetX, args, owner, 1, true);
-		names = new String[args.names.length];
+		labels = new String[args.texts.length];
 		setPosition(x, y);
-		preferredWidth = 100;
-		popupHeight = rowHeight * offsetX;
+		listWidth = 100;
+		listHeight = rowHeight * offsetX;
 		int i = 0;
 		// Fills every label with an empty string, then returns once the array is full.
 		while (true) {
-			String[] current = names;
+			String[] current = labels;
 			if (i >= current.length) {
 				return;
 			}
 			current[i] = "";
-			TextRenderer.measure(TextRenderer.defaultFont, args.names[i]);
+			Painter.measure(Painter.DEFAULT, args.texts[i]);
 			i++;
 		}
 	}
 
 	public void setSelectedIndex(byte num) {
-		arguments.index = num;
+		arguments.selectedIndex = num;
 	}
 
 	@Override
-	public void onItemClick(Item3 event, int x, int y) {
+	public void handleEvent(Item2 event, int x, int y) {
 		// While the cooldown is positive, every event is ignored; a slot choice sets it to 4.
-		if (closeDelay <= 0) {
+		if (cooldown <= 0) {
 			try {
-				switch (event.index) {
+				switch (event.type) {
 					case -1002:
-						if (event.cursor.clickedIndex >= 0) {
-							closeDelay = 4;
-							int selected = cursor.clickedIndex;
+						if (event.source.index >= 0) {
+							cooldown = 4;
+							int selected = cursor.index;
 							if (selected == 7) {
-								GameContext.getInstance().current.showMessage(TextIds.SLOT_SEVEN_MESSAGE, -3407617);
+								Notifier.getInstance().show(TextIds.SLOT_SEVEN_MESSAGE, -3407617);
 								break;
 							}
 							if (selected == 8) {
-								GameContext.getInstance().current.showMessage(TextIds.SLOT_EIGHT_MESSAGE, -7812062);
+								Notifier.getInstance().show(TextIds.SLOT_EIGHT_MESSAGE, -7812062);
 							}
 						}
 						break;
 
 					case -1001:
-						collapse();
+						close();
 						break;
 
 					case -1000: {
-						expanded = true;
-						setSize(preferredWidth, popupHeight);
+						open = true;
+						setSize(listWidth, listHeight);
 						// The cursor is built on the first open and reused afterwards; only layout
 						// modes 0 and 1 create it.
 						if (cursor == null) {
-							int mode = direction;
-							ProgressRenderer created;
+							int mode = layoutMode;
+							Cursor created;
 							if (mode == 0) {
 								int rowH;
-								created = new ProgressRenderer((byte) 1, 0, 21, width, height - (rowH = rowHeight), rowH, arguments.names.length);
+								created = new Cursor((byte) 1, 0, 21, width, height - (rowH = rowHeight), rowH, arguments.texts.length);
 								cursor = created;
 							} else if (mode == 1) {
 								short top;
 								int rowH;
-								created = new ProgressRenderer((byte) 1, 0, 21 - (top = height), width, top - (rowH = rowHeight), rowH, arguments.names.length);
+								created = new Cursor((byte) 1, 0, 21 - (top = height), width, top - (rowH = rowHeight), rowH, arguments.texts.length);
 								cursor = created;
 							}
 						}
-						ProgressRenderer current = cursor;
-						int position = current.scrollIndex;
+						Cursor current = cursor;
+						int position = current.position;
 						if (position >= 0) {
-							ArgumentHolder args = arguments;
-							if (position < args.names.length) {
-								int selected = args.index;
+							Arguments args = arguments;
+							if (position < args.texts.length) {
+								int selected = args.selectedIndex;
 								int rows = visibleRows;
 								// scroll only when the selection lies outside the visible window
 								if (position > rows / 2 + selected + 1 || position < selected - (rows / 2 + 1)) {
-									current.setScrollIndex(arguments.index);
+									current.moveTo(arguments.selectedIndex);
 								}
 							} else {
-								current.setScrollIndex(arguments.index);
+								current.moveTo(arguments.selectedIndex);
 							}
 						} else {
-							current.setScrollIndex(arguments.index);
+							current.moveTo(arguments.selectedIndex);
 						}
-						cursor.clickedIndex = arguments.index;
+						cursor.index = arguments.selectedIndex;
 						break;
 					}
 
@@ -98,79 +98,80 @@ public class RenderState extends ItemCatalog {
 	}
 
 	@Override
-	public void paint(Canvas context) {
-		ArgumentHolder args = arguments;
-		int selected = args.index;
+	public void draw(DrawContext context) {
+		Arguments args = arguments;
+		int selected = args.selectedIndex;
 		// An out-of-range selection is reset to 0 before it indexes icons, so icons must not be
 		// empty.
-		if (selected < 0 || selected >= args.values.length) {
-			args.index = 0;
+		if (selected < 0 || selected >= args.icons.length) {
+			args.selectedIndex = 0;
 		}
-		short icon = args.values[args.index];
-		if (isFlagSet(0)) {
-			context.setProgress(30);
+		short icon = args.icons[args.selectedIndex];
+		if (hasFlag(0)) {
+			context.setMode(30);
 		}
-		Assets.drawRegion(context, icon, 0, displayWidth() - 1, 2.0F, 24);
-		context.alpha = 1.0F;
-		if (expanded) {
-			ProgressRenderer frame = cursor;
-			Assets.tileImage(context, -16, 0, frame.x, frame.y, frame.width, frame.height);
-			beginClip(context, cursor);
+		Sprites.drawSprite(context, icon, 0, getIconOffset() - 1, 2.0F, 24);
+		context.resetMode();
+		if (open) {
+			Cursor frame = cursor;
+			FrameRenderer.drawFrame(context, -16, 0, frame.x, frame.y, frame.width, frame.height);
+			drawCursor(context, cursor);
 			int row = 0;
 			try {
-				for (; row < arguments.names.length; row++) {
-					if (cursor.isItemVisible(row)) {
-						ProgressRenderer highlight = cursor;
-						if (row == highlight.clickedIndex) {
-							int midH = highlight.itemSize;
-							Assets.tileImage(context, -7, 0, 0, row * midH, highlight.width, midH);
+				for (; row < arguments.texts.length; row++) {
+					if (cursor.isRowVisible(row)) {
+						Cursor highlight = cursor;
+						if (row == highlight.index) {
+							int midH = highlight.itemHeight;
+							FrameRenderer.drawFrame(context, -7, 0, 0, row * midH, highlight.width, midH);
 						}
-						ProgressRenderer current = cursor;
-						TextRenderer font;
+						Cursor current = cursor;
+						Painter font;
 						String text;
 						int textX;
 						int rowTop;
 						int halfRow;
 						// The hovered row's icon and text sit one pixel right and lower than other
 						// rows.
-						if (row == current.pressedIndex) {
-							short rowIcon = arguments.values[row];
-							int iconRowHeight = current.itemSize;
-							Assets.drawRegion(context, rowIcon, 0, 11.0F, row * iconRowHeight + 1 + iconRowHeight / 2, 3);
-							font = TextRenderer.defaultFont;
-							text = arguments.names[row];
+						if (row == current.hoverIndex) {
+							short rowIcon = arguments.icons[row];
+							int iconRowHeight = current.itemHeight;
+							Sprites.drawSprite(context, rowIcon, 0, 11.0F, row * iconRowHeight + 1 + iconRowHeight / 2, 3);
+							font = Painter.DEFAULT;
+							text = arguments.texts[row];
 							textX = 26;
-							int itemHeight = cursor.itemSize;
+							int itemHeight = cursor.itemHeight;
 							rowTop = row * itemHeight + 0;
 							halfRow = itemHeight / 2;
 						} else {
-							short rowIcon = arguments.values[row];
-							int iconRowHeight = current.itemSize;
-							Assets.drawRegion(context, rowIcon, 0, 10.0F, row * iconRowHeight + iconRowHeight / 2, 3);
-							font = TextRenderer.defaultFont;
-							text = arguments.names[row];
+							short rowIcon = arguments.icons[row];
+							int iconRowHeight = current.itemHeight;
+							Sprites.drawSprite(context, rowIcon, 0, 10.0F, row * iconRowHeight + iconRowHeight / 2, 3);
+							font = Painter.DEFAULT;
+							text = arguments.texts[row];
 							textX = 25;
-							int itemHeight = cursor.itemSize;
+							int itemHeight = cursor.itemHeight;
 							rowTop = row * itemHeight - 1;
 							halfRow = itemHeight / 2;
 						}
-						TextRenderer.drawString(font, context, text, textX, rowTop + halfRow, 0, -1, -11184811);
+						Painter.drawString(font, context, text, textX, rowTop + halfRow, 0, -1, -11184811);
 						if (row == 8) {
 							// animated marker cycling through four frames
-							int frameId = Screen.metrics().tickCount / 10 % 4 + 752;
-							ProgressRenderer marker = cursor;
+							int frameId = Engine.getInstance().ticks / 10 % 4 + 752;
+							Cursor marker = cursor;
 							float markerX = marker.width - 3;
-							int markerRowHeight = marker.itemSize;
-							Assets.drawRegion(context, frameId, 0, markerX, row * markerRowHeight + 2 + markerRowHeight / 2 - 3, 10);
+							int markerRowHeight = marker.itemHeight;
+							Sprites.drawSprite(context, frameId, 0, markerX, row * markerRowHeight + 2 + markerRowHeight / 2 - 3, 10);
 						}
 					}
 				}
 			} catch (Exception e) {
-				// The loop reads icons and texts by the same row index, so a short icons array throws
-				// here; drawing still finishes below.
-				ErrorReporter.report(e);
+				// Logs both array lengths because the loop reads icons and texts by the same row
+				// index; drawing still finishes below.
+				Item3.log("loiiii: " + arguments.icons.length + ", " + arguments.texts.length + ", iii: 0");
+				Item3.logException(e);
 			}
-			endClip(context);
+			finishDraw(context);
 		}
 	}
 
@@ -179,7 +180,7 @@ public class RenderState extends ItemCatalog {
 	 * becomes 9 (for example, 3 gives 3 and 10 gives 9).
 	 */
 	public byte getDisplayIndex() {
-		int i = arguments.index;
+		int i = arguments.selectedIndex;
 		byte b = 8;
 		if (i >= b)
 			return (byte) ( (b+1) );

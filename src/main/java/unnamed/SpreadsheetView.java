@@ -15,17 +15,17 @@ public class SpreadsheetView extends BackgroundCacheLoader {
         this.owner = owner;
         this.args = args;
         int w = 80;
-        for (int i = 0; i < args.names.length; i++) {
-            w = Math.max(w, TextRenderer.measure(TextRenderer.defaultFont, args.names[i]) + 20);
+        for (int i = 0; i < args.labels.length; i++) {
+            w = Math.max(w, TextRenderer.measure(TextRenderer.defaultFont, args.labels[i]) + 20);
         }
         setPosition(x, y);
-        setSize(w, args.names.length * 20 + 8);
+        setSize(w, args.labels.length * 20 + 8);
     }
 
     @Override
     public Vector createItems() {
         Vector items = new Vector();
-        for (int i = 0; i < args.names.length; i++) {
+        for (int i = 0; i < args.labels.length; i++) {
             items.addElement(new Item3(args.values[i], 0, 4 + i * 20, width, 24 + i * 20, null, this));
         }
         return items;
@@ -40,8 +40,8 @@ public class SpreadsheetView extends BackgroundCacheLoader {
     @Override
     public void paint(Canvas g) {
         drawPanel(g, 0, 0, width, height, -11, 55, 56);
-        for (int i = 0; i < args.names.length; i++) {
-            TextRenderer.drawString(TextRenderer.defaultFont, g, args.names[i], width / 2, 14 + i * 20, 2, -1, 0xFF000000);
+        for (int i = 0; i < args.labels.length; i++) {
+            TextRenderer.drawString(TextRenderer.defaultFont, g, args.labels[i], width / 2, 14 + i * 20, 2, -1, 0xFF000000);
         }
     }
 }

@@ -41,20 +41,20 @@ public class StateHolder extends BackgroundCacheLoader
    }
 
    /**
-    * Leaves item.components holding only the selected bucket's nodes. The index must lie in
+    * Leaves item.children holding only the selected bucket's nodes. The index must lie in
     * 0..labels.length-1; it is stored before the lookup that would throw.
     */
    public void setProgressValue(int index)
    {
-      args.index = index;
+      args.selectedIndex = index;
       // Every bucket is removed first, so nodes from the previous selection never stay attached.
       for (int i = 0; i < buckets.length; i++) {
          for (int j = 0; j < buckets[i].size(); j++) {
             item.components.removeElement(buckets[i].elementAt(j));
          }
       }
-      for (int k = 0; k < buckets[args.index].size(); k++) {
-         item.components.addElement(buckets[args.index].elementAt(k));
+      for (int k = 0; k < buckets[args.selectedIndex].size(); k++) {
+         item.components.addElement(buckets[args.selectedIndex].elementAt(k));
       }
    }
 
@@ -64,23 +64,23 @@ public class StateHolder extends BackgroundCacheLoader
       setSize(w, h);
       this.item = item;
       args = holder;
-      String[] labels = holder.names;
+      String[] labels = holder.labels;
       // the visible row count is computed but not used further
       int rows = labels.length * rowHeight;
 	  if(rows>w-4){rows=(w-4)/rowHeight;}
 	  else{rows=labels.length;}
       progress = new ProgressRenderer((byte)0, 2, 2, width - 5, h - 3, rowHeight, labels.length);
-      scheduler = !flag ? (new PageScheduler(0, 0, 0, 2, (byte)7, holder.names.length))
-         : (new PageScheduler(0, 0, 25, 4, (byte)7, holder.names.length));
+      scheduler = !flag ? (new PageScheduler(0, 0, 0, 2, (byte)7, holder.labels.length))
+         : (new PageScheduler(0, 0, 25, 4, (byte)7, holder.labels.length));
       // Buckets start empty and are filled through addToBucket or fillBucket.
-      buckets = new Vector[holder.names.length];
+      buckets = new Vector[holder.labels.length];
       for (int i = 0; i < buckets.length; i++) {
          buckets[i] = new Vector();
       }
    }
 
    /**
-    * Detaches all bucket nodes from item.components but keeps them in their buckets, so
+    * Detaches all bucket nodes from item.children but keeps them in their buckets, so
     * setProgressValue can attach them again.
     */
    public void clearBuckets()
@@ -99,10 +99,10 @@ public class StateHolder extends BackgroundCacheLoader
       this.item = item;
       args = holder;
       // Unlike initButtons, the renderer gets the full w rather than width - 5.
-      progress = new ProgressRenderer((byte)0, 2, 2, w, h - 3, rowHeight, holder.names.length);
-      scheduler = !flag ? (new PageScheduler(0, 0, 0, 2, (byte)7, holder.names.length))
-         : (new PageScheduler(0, 0, 25, 4, (byte)7, holder.names.length));
-      buckets = new Vector[holder.names.length];
+      progress = new ProgressRenderer((byte)0, 2, 2, w, h - 3, rowHeight, holder.labels.length);
+      scheduler = !flag ? (new PageScheduler(0, 0, 0, 2, (byte)7, holder.labels.length))
+         : (new PageScheduler(0, 0, 25, 4, (byte)7, holder.labels.length));
+      buckets = new Vector[holder.labels.length];
       for (int i = 0; i < buckets.length; i++) {
          buckets[i] = new Vector();
       }
@@ -116,12 +116,12 @@ public class StateHolder extends BackgroundCacheLoader
       BackgroundCacheLoader widget = item;
       drawCursor(g, widget.x + x, widget.y + y);
       ArgumentHolder holder = args;
-      int labelCount = holder.names.length;
+      int labelCount = holder.labels.length;
       int lineHeight = progress.itemSize;
       // Labels are laid out along x, so the fit test compares their total span with width minus a
       // 4-pixel margin. For example, 5 labels at 21 pixels need width of at least 109.
       if (labelCount * lineHeight <= width - 4) {
-         Assets.tileImage(g, 24, 0, holder.index * lineHeight + 2, 2, lineHeight, 20);
+         Assets.tileImage(g, 24, 0, holder.selectedIndex * lineHeight + 2, 2, lineHeight, 20);
          Assets.tileImage(g, 60, 0, 2, 2, width - 4, 20);
       }
       drawPanel(g, 0, 0, width, height, -1, 0, 0);
@@ -129,7 +129,7 @@ public class StateHolder extends BackgroundCacheLoader
          // The scrollable renderer is used when the scheduler is in scroll mode or the labels
          // overflow the width.
          if (!scheduler.active) {
-            int count = args.names.length;
+            int count = args.labels.length;
             ProgressRenderer renderer = progress;
             if (count * renderer.itemSize <= width - 4) {
                BackgroundCacheLoader owner = item;
@@ -145,11 +145,11 @@ public class StateHolder extends BackgroundCacheLoader
          short top = owner.y;
          renderer.drawBounds(g, left, y + top, renderer.width, renderer.height);
          ArgumentHolder current = args;
-         int count = current.names.length;
+         int count = current.labels.length;
          int tabHeight = progress.itemSize;
          if (count * tabHeight > width - 4) {
-            Assets.tileImage(g, 24, 0, current.index * tabHeight, 0, tabHeight, 20);
-            int total = args.names.length;
+            Assets.tileImage(g, 24, 0, current.selectedIndex * tabHeight, 0, tabHeight, 20);
+            int total = args.labels.length;
             Assets.tileImage(g, 60, 0, 0, 0, progress.itemSize * total, 20);
          }
       }
@@ -162,7 +162,7 @@ public class StateHolder extends BackgroundCacheLoader
          }
          if (renderer.isItemVisible(row)) {
             ArgumentHolder current = args;
-            String text = current.names[row];
+            String text = current.labels[row];
             // The count suffix appears only for CountedItem and only for positive counts. counts
             // must have an entry for every row.
             if (item instanceof CountedItem) {
@@ -175,12 +175,12 @@ public class StateHolder extends BackgroundCacheLoader
             int textX;
             int textY;
             int color;
-            if (row == args.index) {
+            if (row == args.selectedIndex) {
                font = TextRenderer.defaultFont;
                int step = progress.itemSize;
                // Centres text in its cell. With row 2 and step 21 this gives 42 + 1 + 10 - 1 = 52.
                textX = row * step + 1 + step / 2 - 1;
-               textY = scheduler.getMaxAt(row) + 11 - 2;
+               textY = scheduler.getRowY(row) + 11 - 2;
                color = -2560;
             } else {
                ProgressRenderer rowRenderer = progress;
@@ -191,12 +191,12 @@ public class StateHolder extends BackgroundCacheLoader
                   font = TextRenderer.defaultFont;
                   int step = rowRenderer.itemSize;
                   textX = row * step + 1 + step / 2;
-                  baseY = scheduler.getMaxAt(row) + 12;
+                  baseY = scheduler.getRowY(row) + 12;
                } else {
                   font = TextRenderer.defaultFont;
                   int step = rowRenderer.itemSize;
                   textX = row * step + 1 + step / 2 - 1;
-                  baseY = scheduler.getMaxAt(row) + 11;
+                  baseY = scheduler.getRowY(row) + 11;
                }
                textY = baseY - 2;
                color = -1;
@@ -207,7 +207,7 @@ public class StateHolder extends BackgroundCacheLoader
       }
       // This repeats the choice that led to drawScrollable, so the full-screen clip at zero
       // translation is restored only after that path.
-      if (scheduler.active || args.names.length * renderer.itemSize > width - 4) {
+      if (scheduler.active || args.labels.length * renderer.itemSize > width - 4) {
          drawCursor(g, 0, 0);
          g.setClip(0, 0, Screen.current().width, Screen.current().height);
       }
@@ -217,7 +217,8 @@ public class StateHolder extends BackgroundCacheLoader
 
    public void applyFlag(boolean flag)
    {
-      // Only buttons (Buffer2) change. The cast requires every bucket entry to be a widget.
+      // Only ItemListProvider and Buffer2 nodes change. The cast requires every bucket entry to be
+      // a Node.
       for (int i = 0; i < buckets.length; i++) {
          for (int j = 0; j < buckets[i].size(); j++) {
             BackgroundCacheLoader node = (BackgroundCacheLoader)buckets[i].elementAt(j);

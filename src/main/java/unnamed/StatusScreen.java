@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class StatusScreen extends Buffer2
+public class StatusScreen extends ItemListProvider
 {
 
 	public BackgroundCacheLoader renderer;
@@ -20,70 +20,73 @@ public class StatusScreen extends Buffer2
 	
 	public short rowCount;
 	
-	public StatusScreen(int x, int y, int width, int height, String title, BackgroundCacheLoader frame, int cellW, int cellH, int rowCount)
+	public StatusScreen(int x, int y, int width, int height, String title, Surface frame, int cellW, int cellH, int rowCount)
 	{
 		super(x, y, 0, 0, title, frame, cellW, cellH);
 		this.rowCount = (short) rowCount;
-		// The pad's own size; the style code only picks its art.
-		setSize(width, height);
 		
 		// The plotter starts at the centre of the base area, for example (100, 60) for 200 by 120.
-		plotter = new Plotter((byte) 0, width / 2, height / 2, width, height, 1, 1, this);		
+		plotter = new Plotter((byte) 0, baseWidth / 2, baseHeight / 2, baseWidth, baseHeight, 1, 1, this);		
 		
 		renderer = new BackgroundCacheLoader();
-		renderer.setSize(width, height);
+		renderer.setup(baseWidth, baseHeight);
 	}
 
 	@Override
-	public Vector createItems()
+	public Vector getItems()
 	{
 		Vector items = new Vector();
 		
-		items.addElement(new Item3(capacity, 0, 0, width, height, plotter, this));
+		items.addElement(new Bounds(label, 0, 0, baseWidth, baseHeight, plotter, this));
 		
 		return items;
 	}
 	
 	
+	@Override
 	public void reset()
 	{
+		super.reset();
+		
 		updatePlotter();
 	}
 	public void updatePlotter()
 	{
 		// Scroll and renderer offset both return to zero.
 		scrollX = scrollY = 0;
-		renderer.setPosition(0, 0);
+		renderer.setOffset(0, 0);
 		if (plotter != null)
-			plotter.resetPosition();
+			plotter.restart();
 	}
 	@Override
-	public void paint(Canvas canvas)
+	public void draw(Canvas canvas)
 	{
-		short cellWidth = kind;
+		short cellWidth = frameStyle;
 		short cellHeight = rowCount;
 		
-		boolean h = locked;
+		boolean h = hasOption(0);
 		int size = 30;
 		if (h)
-			canvas.setProgress(30);
-		if ((ArrConfig.getInstance().isSet(12)) || locked)
+			canvas.advance(30);
+		if ((Screens.current().isActive(12)) || hasOption(0))
 		{
-			Assets.tileImage(canvas, cellWidth, 0, renderer.x, renderer.y, renderer.width, renderer.height);
+			int padding = sidePad;
+			FramePainter.drawFrame(canvas, cellWidth, padding, renderer.clipX, renderer.clipY, renderer.frameWidth, renderer.frameHeight);
 		}
-		if (ArrConfig.getInstance().isSet(15))
+		if (Screens.current().isActive(15))
 			size = 40;
 		
-		ProgressRenderer entity = plotter;
-		short xPad = entity.x;
+		int padding = sidePad;
+		Entity entity = plotter;
+		short xPad = entity.width;
 		// Half the square's side, so the square's corner sits that far up and left of the
 		// plotter's point; a 40-pixel square gives inset 20.
 		int inset = size / 2;
 		
 		// square of the given size centred on the plotter's point
-		Assets.tileImage(canvas, cellHeight, 0, xPad - inset, entity.y - inset, size, size);
+		FramePainter.drawFrame(canvas, cellHeight, padding, xPad - inset, entity.height - inset, size, size);
 		
-		canvas.alpha = 1.0F;
+		canvas.flush();
 		
 		
 		if (pendingCount > 0)
@@ -91,8 +94,11 @@ public class StatusScreen extends Buffer2
 		
 	}
 	
+	@Override
 	public void dispose()
 	{
+		super.dispose();
+		
 		// This class never creates the stepper, so it is closed only when one was set.
 		if (stepper != null)
 			stepper.close();

@@ -288,16 +288,16 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void touchMovingOnTheJoystickPadDragsItsKnob() {
-		StatusScreen pad = new StatusScreen(100, 100, 100, 100, "pad", new BackgroundCacheLoader(), 9, 780, 781);
-		GameContext.getInstance().current.show(pad);
+	public void touchMovingOnAListDragsIt() {
+		GridScreen picker = new GridScreen(100, 100, 0, GameContext.getInstance().current);
+		GameContext.getInstance().current.show(picker);
 		View view = activity.view;
 		float sx = view.getWidth() / (float) activity.canvas.width, sy = view.getHeight() / (float) activity.canvas.height;
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150 * sx, 150 * sy, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 170 * sx, 150 * sy, 0));
-		assertEquals(70, pad.plotter.x, 1);
-		assertEquals(90, pad.plotter.bearing, 2);
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 170 * sx, 150 * sy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150 * sx, 170 * sy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150 * sx, 130 * sy, 0));
+		// dragged up two rows of 20
+		assertEquals(2, picker.cell.scrollIndex);
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 150 * sx, 130 * sy, 0));
 	}
 
 	@Test

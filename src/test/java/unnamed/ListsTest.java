@@ -125,7 +125,7 @@ public class ListsTest {
         stack.press(board.x + 50, rowY);
         stack.release(board.x + 50, rowY);
         SpreadsheetView options = (SpreadsheetView) stack.top();
-        assertEquals(3, options.args.names.length);
+        assertEquals(3, options.args.labels.length);
         PopupsTest.click(stack, options, 2004);
         assertEquals("N4", GlobalState.lastItem);
         MenuScreen.selectedIndex = 0;

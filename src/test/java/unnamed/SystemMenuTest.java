@@ -33,7 +33,7 @@ public class SystemMenuTest {
     public void theGameViewOpensTheMenuAndEachRowItsScreen() {
         Context2 stack = new Context2();
         MenuScreen7 menu = openMenu(stack);
-        assertEquals(GameScreen.menuEntries().names.length, menu.cursor.itemCount);
+        assertEquals(GameScreen.menuEntries().labels.length, menu.cursor.itemCount);
         Canvas canvas = new Canvas(480, 320);
         stack.paint(canvas);
 

@@ -57,7 +57,7 @@ public class TabsTest {
         // the second tab spans x 21..41 of the bar, which starts 2 in
         ctx.press(2 + 30, 10);
         ctx.release(2 + 30, 10);
-        assertEquals(1, args.index);
+        assertEquals(1, args.selectedIndex);
         assertEquals(2, screen.components.size());
         assertTrue(screen.components.contains(b1) && screen.components.contains(b2));
         screen.tabs.setProgressValue(0);
@@ -70,7 +70,7 @@ public class TabsTest {
     @Test
     public void countsShowBesideTheLabelsOfACountedScreen() {
         ArgumentHolder args = new ArgumentHolder(5, new short[] {0, 3}, new String[] {"A", "B"});
-        args.index = 0;
+        args.selectedIndex = 0;
         Canvas counted = new Canvas(100, 25);
         Canvas plain = new Canvas(100, 25);
         for (Object[] c : new Object[][] {{new CountedItem(), counted}, {new BackgroundCacheLoader(), plain}}) {
@@ -128,12 +128,12 @@ public class TabsTest {
         list.addEntry(other, 1);
         list.refreshRow(0);
         list.refreshRow(1);
-        assertEquals(1, source.index);
+        assertEquals(1, source.selectedIndex);
         assertEquals(2, owner.components.size());
         assertFalse(owner.components.contains(one));
         list.visible[2] = true;
         list.refreshRow(2);
-        assertEquals(1, source.index);
+        assertEquals(1, source.selectedIndex);
         list.setAllSelected(true);
         assertTrue(one.state == 1 && two.state == 1);
         assertEquals(9, list.getBounds().index);
@@ -175,20 +175,20 @@ public class TabsTest {
     @Test
     public void tabLabelsSlideDownOneAfterAnotherAndSnapAfterAHundredTicks() {
         PageScheduler s = new PageScheduler(0, 0, 25, 4, (byte) 7, 3);
-        assertEquals(-25, s.getMaxAt(2));
+        assertEquals(-25, s.getRowY(2));
         int[] first = {-21, -13, -1, 0};
         for (int y : first) {
             s.update();
-            assertEquals(y, s.getMaxAt(0));
+            assertEquals(y, s.getRowY(0));
         }
         assertEquals(1, s.index);
-        assertEquals(-25, s.getMaxAt(1));
+        assertEquals(-25, s.getRowY(1));
         // a step without a mover stays active until the failsafe puts every item in place
         PageScheduler still = new PageScheduler(0, 0, 25, 4, (byte) 6, 2);
         for (int i = 0; i <= 100; i++) {
             still.update();
         }
         assertFalse(still.active);
-        assertEquals(0, still.getMaxAt(1));
+        assertEquals(0, still.getRowY(1));
     }
 }
