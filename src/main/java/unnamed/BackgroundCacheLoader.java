@@ -69,6 +69,16 @@ public class BackgroundCacheLoader extends XYEntity {
 
   public int detailLevel;
 
+  /** Clips to a list and moves the origin to its scrolled content; endClip undoes both. */
+  public void beginClip(Canvas g, ProgressRenderer list) {
+    g.save();
+    list.drawBounds(g, g.translateX, g.translateY, list.width, list.height);
+  }
+
+  public void endClip(Canvas g) {
+    g.restore();
+  }
+
   /** An item screen's list: the active items of the Registry, packed to the front. */
   public Snapshot2[] compacted;
 

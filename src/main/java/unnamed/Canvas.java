@@ -106,10 +106,6 @@ public class Canvas {
         tint = -1;
     }
 
-    /** Drawing is immediate, so nothing is held back to flush. */
-    public void flush() {
-    }
-
     private void apply() {
         int a = color >>> 24;
         if (a == 0) {
@@ -124,6 +120,11 @@ public class Canvas {
     /** Sets the opacity as a percentage (100 opaque). */
     public void setProgress(int percent) {
         alpha = Math.max(0, Math.min(100, percent)) / 100.0F;
+    }
+
+    /** Ends a faded stretch (setProgress): opaque again. */
+    public void flush() {
+        alpha = 1.0F;
     }
 
     public void translate(int dx, int dy) {

@@ -288,6 +288,19 @@ public class GameActivityTest {
 	}
 
 	@Test
+	public void touchMovingOnAListDragsIt() {
+		GridScreen picker = new GridScreen(100, 100, 0, GameContext.getInstance().current);
+		GameContext.getInstance().current.show(picker);
+		View view = activity.view;
+		float sx = view.getWidth() / (float) activity.canvas.width, sy = view.getHeight() / (float) activity.canvas.height;
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150 * sx, 170 * sy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150 * sx, 130 * sy, 0));
+		// dragged up two rows of 20
+		assertEquals(2, picker.cell.scrollIndex);
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 150 * sx, 130 * sy, 0));
+	}
+
+	@Test
 	public void inputRulesForKeysListenersAndBusy() {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		assertFalse(activity.input.onKey(activity.view, KeyEvent.KEYCODE_BACK, back));
