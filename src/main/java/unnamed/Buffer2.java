@@ -533,7 +533,7 @@ public class Buffer2 extends BackgroundCacheLoader
                 // Only a scaleLevel of 3 or above gives 80 by 80; levels 2, 1, 0 and lower get 60
                 // by 60. The level is read on each call, so a later change is seen only when
                 // applyCode runs again.
-                if(Screen.metrics().scaleLevel > 2) {
+                if(Device.getInfo().scaledSize > 2) {
                     setSize(80, 80);
                     return;
                 }

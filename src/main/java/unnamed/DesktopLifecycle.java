@@ -26,8 +26,8 @@ public class DesktopLifecycle extends AbstractLifecycle {
         shortSide = Math.min(cellCount, rowCount);
         applyScale();
         Screen screen = Screen.metrics();
-        screen.width = cellCount / screen.scaleLevel;
-        screen.height = rowCount / screen.scaleLevel;
+        screen.width = cellCount / Device.getInfo().scaledSize;
+        screen.height = rowCount / Device.getInfo().scaledSize;
         GameContext.getInstance().width = screen.width;
         GameContext.getInstance().height = screen.height;
     }

@@ -26,6 +26,6 @@ public class Game extends Screen {
 
     /** Drawn at a UI scale above 1. */
     public boolean isScaled() {
-        return scaleLevel > 1;
+        return Device.getInfo().scaledSize > 1;
     }
 }

@@ -62,8 +62,8 @@ public class LayoutPart9 extends BackgroundCacheLoader {
                 if (!plainBackground) {
                     // Sizes are in scaled pixels: a 320-wide panel at scale 2 gives a 640 by 290
                     // rectangle in compact mode.
-                    width = Screen.metrics().width * Screen.metrics().scaleLevel;
-                    height = Screen.metrics().scaleLevel;
+                    width = Screen.metrics().width * Device.getInfo().scaledSize;
+                    height = Device.getInfo().scaledSize;
                     scale = 145.0F;
                     canvas = ImageFactory.newCanvas(width, height * scale);
                 } else {
@@ -77,8 +77,8 @@ public class LayoutPart9 extends BackgroundCacheLoader {
             keyHeight = 20;
             if (backgroundImage == null) {
                 if (!plainBackground) {
-                    width = Screen.metrics().width * Screen.metrics().scaleLevel;
-                    height = Screen.metrics().scaleLevel;
+                    width = Screen.metrics().width * Device.getInfo().scaledSize;
+                    height = Device.getInfo().scaledSize;
                     scale = 120.0F;
                     canvas = ImageFactory.newCanvas(width, height * scale);
                 } else {

@@ -37,8 +37,8 @@ public class MenuScreen7 extends ScreenView
                 Image loaded = Assets.loadImage(4);
                 image = loaded;
                 // The resource is scaled by zoom / 4, so at zoom 2 an 80x60 image becomes 40x30.
-                imageWidth = loaded.width * Screen.metrics().scaleLevel / 4.0F;
-                imageHeight = image.height * Screen.metrics().scaleLevel / 4.0F;
+                imageWidth = loaded.width * Device.getInfo().scaledSize / 4.0F;
+                imageHeight = image.height * Device.getInfo().scaledSize / 4.0F;
             } catch (Exception e) {
                 // the background image is optional
             }

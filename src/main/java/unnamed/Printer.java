@@ -170,8 +170,8 @@ public class Printer {
         int width = Game.getInstance().width;
         int height = Game.getInstance().height;
         if (Game.getInstance().isScaled()) {
-            int scaledWidth = Game.getInstance().width * Game.getInstance().scaleLevel / (Game.getInstance().scaleLevel - 1);
-            int scaledHeight = Game.getInstance().height * Game.getInstance().scaleLevel / (Game.getInstance().scaleLevel - 1);
+            int scaledWidth = Game.getInstance().width * Device.getInfo().scaledSize / (Device.getInfo().scaledSize - 1);
+            int scaledHeight = Game.getInstance().height * Device.getInfo().scaledSize / (Device.getInfo().scaledSize - 1);
         }
         for( int i=0; i < messages.size(); i++ ) {
             

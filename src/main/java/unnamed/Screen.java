@@ -9,9 +9,6 @@ public class Screen {
     private static final Screen instance = new Game();
 
     public int width = 480, height = 320;
-    /** The UI scale (1 to 4) chosen from the display size, its whole level and its minimum. */
-    public float uiScale, minScale;
-    public int scaleLevel = 1;
     public int frameCount, tickCount;
     /** Set when the screen is to be drawn anew. */
     public boolean invalidated;

@@ -187,11 +187,11 @@ public class TileRenderer {
 			Image canvas = ImageFactory.decode(data);
 			// Scale 4 is the size the files are stored at. Example: a 100-pixel-wide image at
 			// scale 2 becomes 50 wide.
-			if (Screen.metrics().scaleLevel != 4) {
+			if (Device.getInfo().scaledSize != 4) {
 				// scaleCanvas releases the original and returns null on failure, so a failed scale
 				// returns null here, not defaultImage.
-				canvas = scaleCanvas(canvas, canvas.width * Screen.metrics().scaleLevel / 4.0F, canvas.height
-						* Screen.metrics().scaleLevel / 4.0F);
+				canvas = scaleCanvas(canvas, canvas.width * Device.getInfo().scaledSize / 4.0F, canvas.height
+						* Device.getInfo().scaledSize / 4.0F);
 			}
 			if (filename.equals("a") || filename.equals("d") || filename.equals("e")) {
 				Context2.cache.add(canvas);
@@ -340,8 +340,8 @@ public class TileRenderer {
 			int anchor) {
 		// The offsets are multiplied by the current scale, for example 3 at scale 2 becomes 6.
 		// ignoredX and ignoredY are not used.
-		g.drawImage(canvas, x, y, offsetX * Screen.metrics().scaleLevel,
-				offsetY * Screen.metrics().scaleLevel, transform, originX, originY, scaleX, scaleY, anchor);
+		g.drawImage(canvas, x, y, offsetX * Device.getInfo().scaledSize,
+				offsetY * Device.getInfo().scaledSize, transform, originX, originY, scaleX, scaleY, anchor);
 	}
 
 	/**

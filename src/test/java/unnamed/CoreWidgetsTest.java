@@ -192,18 +192,18 @@ public class CoreWidgetsTest {
         s.screenSize = 1920;
         s.shortSide = 1080;
         s.applyScale();
-        assertEquals(3, Screen.metrics().scaleLevel);
+        assertEquals(3, Device.getInfo().scaledSize);
         s.screenSize = 800;
         s.shortSide = 600;
         s.applyScale();
-        assertEquals(2, Screen.metrics().scaleLevel);
+        assertEquals(2, Device.getInfo().scaledSize);
         assertTrue(Session.active.dirty);
         Host.current().platform = Host.Platform.Android;
         s.screenSize = 2560;
         s.shortSide = 1440;
         s.applyScale();
         Host.current().platform = Host.Platform.Desktop;
-        assertEquals(4.0F, Screen.metrics().uiScale, 0);
+        assertEquals(4.0F, Device.getInfo().scale, 0);
     }
 
     @Test

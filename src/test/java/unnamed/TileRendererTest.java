@@ -42,7 +42,7 @@ public class TileRendererTest {
         Image big = TileRenderer.scaleCanvas(source(), 8, 8);
         assertEquals(8, big.width);
         assertEquals(0xFF00FF00, big.image.getRGB(7, 7));
-        Screen.metrics().scaleLevel = 1;
+        Device.getInfo().scaledSize = 1;
         Canvas g = new Canvas(20, 20);
         TileRenderer.drawCanvasScaled(g, source(), 0, 0, 4, 4, 0, 0, 0, 10, 10, 8, 8, 20);
         assertEquals(0xFF00FF00, g.target.getRGB(15, 15));
@@ -54,7 +54,7 @@ public class TileRendererTest {
 
     @Test
     public void loadTileScalesByTheScaleAndCachesNothingElse() {
-        Screen.metrics().scaleLevel = 2;
+        Device.getInfo().scaledSize = 2;
         Image img = TileRenderer.loadTile("img/643.png", new Context2());
         assertEquals(Assets.loadImage(643).width / 2, img.width);
         assertNull(TileRenderer.loadTile("img/none4.png", null));
