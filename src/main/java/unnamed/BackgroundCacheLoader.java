@@ -104,6 +104,60 @@ public class BackgroundCacheLoader extends XYEntity {
   public void onEvent(int id, Object data, Item3 source) {
   }
 
+  /** The buttons and text fields on the screen, in its coordinates; hit before its own regions. */
+  public Vector components = new Vector();
+
+  /** Adds a button with the given id and style code (Buffer2.applyCode sizes it). */
+  public Buffer2 addButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
+    return addComponent(createButton(x, y, label, owner, id, style));
+  }
+
+  /** A button not yet added. */
+  public Buffer2 createButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
+    return new Buffer2(x, y, 0, 0, label, owner, id, style);
+  }
+
+  /** Adds a text field w wide, holding text; mode 1 masks it. */
+  public Buffer2 createButton(int x, int y, int w, String text, BackgroundCacheLoader owner, int mode) {
+    Buffer2 field = new Buffer2(x, y, w, 20, "", owner, 0, mode);
+    field.setSize(w, 20);
+    field.text = text;
+    return addComponent(field);
+  }
+
+  public Buffer2 addComponent(Buffer2 component) {
+    components.addElement(component);
+    return component;
+  }
+
+  /** Takes the screen off its stack. */
+  public void close() {
+    if (context != null) {
+      context.remove(this);
+    }
+  }
+
+  /** What a press can hit: the unlocked components' regions (id = the component's id), then createItems(). */
+  public Vector hitRegions() {
+    Vector all = new Vector();
+    for (int i = 0; i < components.size(); i++) {
+      Buffer2 c = (Buffer2) components.elementAt(i);
+      if (c.locked) {
+        continue;
+      }
+      all.addElement(new Item3(c.capacity, c.x, c.y, c.x + c.width, c.y + c.height, null, c.source, c));
+    }
+    all.addAll(createItems());
+    return all;
+  }
+
+  /** Paints the components over the screen; the origin is at the screen's corner. */
+  public void paintComponents(Canvas g) {
+    for (int i = 0; i < components.size(); i++) {
+      ((Buffer2) components.elementAt(i)).paint(g);
+    }
+  }
+
   static {
     // Static initializers run in text order, so the locks and lists above already exist when
     // initTables() runs; moving this block above them would leave them null.

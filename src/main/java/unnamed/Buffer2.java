@@ -45,6 +45,42 @@ public class Buffer2 extends BackgroundCacheLoader
         applyCode(depth);
     }
 
+    /** A text field's text (null for a button); maxLength bounds it where it is set above 0. */
+    public String text;
+    public int maxLength;
+
+    public String getText() {
+        return text == null ? "" : text;
+    }
+
+    public void setText(String text) {
+        this.text = maxLength > 0 && text.length() > maxLength ? text.substring(0, maxLength) : text;
+    }
+
+    /** The field's text as a whole number; 0 when it is not one. */
+    public int getIntValue() {
+        try {
+            return Integer.parseInt(getText().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Draws the button (its label) or the field (its text, masked in mode 1) at x, y. */
+    @Override
+    public void paint(Canvas g) {
+        g.setColor(text != null ? 0xFFF0F0F0 : locked ? 0xFF707070 : 0xFF2F6FB0);
+        g.fillRect(x, y, width, height);
+        g.setColor(0xFF202020);
+        g.drawRect(x, y, width - 1, height - 1);
+        if (text == null) {
+            TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + width / 2, y + height / 2, 2, -1);
+        } else {
+            String shown = kind == 1 ? "*".repeat(text.length()) : text;
+            TextRenderer.drawString(TextRenderer.defaultFont, g, shown, x + 3, y + height / 2, 0, 0xFF000000);
+        }
+    }
+
     public boolean finished;
     public boolean locked;
     /** The owner that gets the button's clicks. */

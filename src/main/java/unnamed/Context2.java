@@ -39,6 +39,7 @@ public class Context2 {
             g.save();
             g.setOrigin(ox + s.x, oy + s.y);
             s.paint(g);
+            s.paintComponents(g);
             g.restore();
         }
     }
@@ -47,7 +48,7 @@ public class Context2 {
         BackgroundCacheLoader top = top();
         grid.tiles = null;
         if (top != null) {
-            Vector items = top.createItems();
+            Vector items = top.hitRegions();
             grid.tiles = (Item3[]) items.toArray(new Item3[0]);
             grid.locate(x - top.x, y - top.y);
         }

@@ -297,6 +297,21 @@ public class Packet implements Cloneable {
         this.reader = new BinaryReader(buffer);
     }
 
+    /** A packet of the given command whose payload starts with the sub-command byte. */
+    public static Packet create(byte type, byte sub) {
+        Packet p = new Packet(type);
+        p.setType(sub);
+        return p;
+    }
+
+    public void writeByte(int value) {
+        this.buffer.writeByte(value);
+    }
+
+    public void writeShort(int value) throws IOException {
+        this.buffer.writeShort(value);
+    }
+
     public static Packet create(byte type) {
         return new Packet(type);
     }

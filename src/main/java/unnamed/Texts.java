@@ -6,4 +6,13 @@ package unnamed;
 public class Texts {
 
     public static String progressLabel = "Đang tải ";
+
+    public static String buttonText = "Xác nhận";
+
+    public static String titleText = "Nhập mã quà tặng:";
+
+    /** A colour written as six hex digits, "fff700", as an opaque ARGB value. */
+    public static int color(String hex) {
+        return 0xFF000000 | Integer.parseInt(hex, 16);
+    }
 }
