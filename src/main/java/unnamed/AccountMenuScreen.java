@@ -2,30 +2,30 @@ package unnamed;
 
 import java.util.Vector;
 
-public class AccountMenuScreen extends MenuScreen2 {
+public class AccountMenuScreen extends BackgroundCacheLoader {
 
     public static Vector menuItems;
     public static AccountMenuScreen instance = null;
 
     // Forgot password form
-    public TextField forgotUsernameTextField;
+    public Buffer2 forgotUsernameTextField;
     // Register form
-    public Base registerItem;
-    public TextField emailTextField;
-    public TextField pwdTextField;
+    public Buffer2 registerItem;
+    public Buffer2 emailTextField;
+    public Buffer2 pwdTextField;
     // Change password form
-    public TextField cpPwdTextField;
+    public Buffer2 cpPwdTextField;
     // Forgot password form
-    public TextField forgotEmailTextField;
+    public Buffer2 forgotEmailTextField;
     // Change password form
-    public TextField cpUsernameTextField;
+    public Buffer2 cpUsernameTextField;
     // Register form
-    public TextField usernameTextField;
+    public Buffer2 usernameTextField;
     // Change password form
-    public TextField newpwdTextField;
-    public Base changePasswordItem;
+    public Buffer2 newpwdTextField;
+    public Buffer2 changePasswordItem;
     // Forgot password form
-    public Base forgotItem;
+    public Buffer2 forgotItem;
 
     public Vector fieldItems = new Vector();
     public Vector labelItems = new Vector();
@@ -36,12 +36,12 @@ public class AccountMenuScreen extends MenuScreen2 {
     }
 
     public AccountMenuScreen(Context2 c, Packet packet) {
-        super(c);
+        context = c;
         try {
             ArgumentHolder h = new ArgumentHolder(5000);
             // Label index i is tab i: addButton(..., i) puts an item on that tab, and paintForm
             // branches on the same value of TabView.selectedTab.
-            h.labels = new String[] {"Đăng ký", "Đổi.MK", "Quên.MK", "Đổi Email"};
+            h.names = new String[] {"Đăng ký", "Đổi.MK", "Quên.MK", "Đổi Email"};
             initTitle(h, 170, 55, 4);
             initListProvider(250, 216);
             initRegisterForm();
@@ -54,7 +54,7 @@ public class AccountMenuScreen extends MenuScreen2 {
         catch (Exception e) {
             // Any failure is only logged and the constructor still returns. Fields assigned before
             // the failing step keep their values, and later ones stay null.
-            Logger.log(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -64,7 +64,7 @@ public class AccountMenuScreen extends MenuScreen2 {
      */
     public static AccountMenuScreen getInstance() {
         if (instance == null) {
-            instance = new AccountMenuScreen(Application.getInstance().context, null);
+            instance = new AccountMenuScreen(GameContext.getInstance().current, null);
         }
         return instance;
     }
@@ -72,14 +72,14 @@ public class AccountMenuScreen extends MenuScreen2 {
     // Tab 0; the last argument of createField is the input mode (1 = password)
     public final void initRegisterForm() {
         //Username
-        usernameTextField = createField(width / 2 - 35, (int) (height * 0.25), 100, "Nhập tài khoản", this, 0);
+        usernameTextField = createButton(width / 2 - 35, (int) (height * 0.25), 100, "Nhập tài khoản", this, 0);
         //Password
-        pwdTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập mật khẩu", this, 1);
+        pwdTextField = createButton(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập mật khẩu", this, 1);
         //Email
-        emailTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập email", this, 0);
+        emailTextField = createButton(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập email", this, 0);
         // The button is centred on the username field, assuming a 100-pixel button. With a
         // 100-wide field at x=85, the button x is 85 + 50 - 50 = 85.
-        TextField t = usernameTextField;
+        Buffer2 t = usernameTextField;
         registerItem = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Đăng Ký", this, 1001, 13);
         // The second argument is the tab index, so these items appear only while tab 0 is
         // selected.
@@ -90,20 +90,19 @@ public class AccountMenuScreen extends MenuScreen2 {
     }
 
     @Override
-    public Vector getPages() {
-        Vector vector = super.getPages();
+    public Vector createItems() {
+        Vector vector = tabRegions();
         return vector;
     }
 
     @Override
-    public void onItemSelected(ButtonItem item, int kc, int keycode) {
+    public void onItemClick(Item3 item, int kc, int keycode) {
         System.out.println(item + " " + kc + " " + keycode);
-        super.onItemSelected(item, kc, keycode);
+        selectTab(item.index - tabs.id);
         // Cases 1001 to 1003 must match the ids given to createButton in the three init methods.
         // Any other id only reaches super.
-        switch (item.id) {
+        switch (item.index) {
             case 1001: {
-                Keyboard.hide();
                 String username = usernameTextField.getText();
                 String password = pwdTextField.getText();
                 String email = emailTextField.getText();
@@ -119,7 +118,7 @@ public class AccountMenuScreen extends MenuScreen2 {
                     packet.send();
                 }
                 catch (Exception e) {
-                    Logger.log(e);
+                    ErrorReporter.report(e);
                 }
                 break;
             }
@@ -135,7 +134,7 @@ public class AccountMenuScreen extends MenuScreen2 {
                     packet.send();
                 }
                 catch (Exception e) {
-                    Logger.log(e);
+                    ErrorReporter.report(e);
                 }
                 break;
             }
@@ -151,7 +150,7 @@ public class AccountMenuScreen extends MenuScreen2 {
                     break;
                 }
                 catch (Exception e) {
-                    Logger.log(e);
+                    ErrorReporter.report(e);
                     break;
                 }
             }
@@ -161,12 +160,12 @@ public class AccountMenuScreen extends MenuScreen2 {
     // Tab 2
     public final void initForgotPasswordForm() {
         //Username
-        forgotUsernameTextField = createField(width / 2 - 35, (int) (height * 0.25), 100, "Nhập tài khoản", this, 0);
+        forgotUsernameTextField = createButton(width / 2 - 35, (int) (height * 0.25), 100, "Nhập tài khoản", this, 0);
         //Email
-        forgotEmailTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập email", this, 0);
+        forgotEmailTextField = createButton(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập email", this, 0);
         // Uses the same layout as the register form: the button is centred under the first field
         // and sits at 65% of the height.
-        TextField t = forgotUsernameTextField;
+        Buffer2 t = forgotUsernameTextField;
         forgotItem = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Quên mật khẩu", this, 1003, 13);
         addButton(forgotUsernameTextField, 2);
         addButton(forgotEmailTextField, 2);
@@ -174,118 +173,117 @@ public class AccountMenuScreen extends MenuScreen2 {
     }
 
     // Draws the labels and hints of the selected tab
-    public final void paintForm(Graphics g) {
+    public final void paintForm(Canvas g) {
         // The frame is drawn first so that the labels and items painted after it stay visible.
         drawFrame(g, 9, getTitleHeight() + 5, width - 8 - 10, getContentHeight() - 10, 4, 55, 56);
         int tab = TabView.selectedTab;
         int align;
-        Font font;
+        TextRenderer font;
         String text;
         int x;
         int y;
         int color;
         if (tab == 0) {
-            Font font1 = Font.labelFont;
+            TextRenderer font1 = TextRenderer.labelFont;
             // Right-aligns each label against its field, with a 5-pixel gap: the label's x is the
             // field's x minus the text width minus 5.
-            int x1 = usernameTextField.x - (Font.getWidth(font1, "Tài khoản:") + 5);
+            int x1 = usernameTextField.x - (TextRenderer.measure(font1, "Tài khoản:") + 5);
             int y1 = usernameTextField.y + 10;
             align = 0;
-            Font.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
-            Font font2 = Font.labelFont;
-            Font.drawString(font2, g, "Mật khẩu:",
-                    pwdTextField.x - (Font.getWidth(font2, "Mật khẩu:") + 5),
+            TextRenderer.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
+            TextRenderer font2 = TextRenderer.labelFont;
+            TextRenderer.drawString(font2, g, "Mật khẩu:",
+                    pwdTextField.x - (TextRenderer.measure(font2, "Mật khẩu:") + 5),
                     pwdTextField.y + 10, 0, -2560, -16742145);
-            Font font3 = Font.labelFont;
-            Font.drawString(font3, g, "Nhập email:",
-                    emailTextField.x - (Font.getWidth(font3, "Nhập email:") + 5),
+            TextRenderer font3 = TextRenderer.labelFont;
+            TextRenderer.drawString(font3, g, "Nhập email:",
+                    emailTextField.x - (TextRenderer.measure(font3, "Nhập email:") + 5),
                     emailTextField.y + 10, 0, -2560, -16742145);
-            Font font4 = Font.hintFont;
-            Widget w = usernameTextField;
+            TextRenderer font4 = TextRenderer.hintFont;
+            Buffer2 w = usernameTextField;
             // The 100 repeats the field width passed to createField, plus a 5-pixel gap. If the
             // field width changes, these offsets must change with it.
-            Font.drawString(font4, g, "(a-z,0-9)", w.x + 100 + 5, w.y + 10, 0, -1, -16742145);
-            Font font5 = Font.hintFont;
-            Widget w1 = pwdTextField;
-            Font.drawString(font5, g, "(a-z,0-9)", w1.x + 100 + 5, w1.y + 10, 0, -1, -16742145);
-            font = Font.hintFont;
+            TextRenderer.drawString(font4, g, "(a-z,0-9)", w.x + 100 + 5, w.y + 10, 0, -1, -16742145);
+            TextRenderer font5 = TextRenderer.hintFont;
+            Buffer2 w1 = pwdTextField;
+            TextRenderer.drawString(font5, g, "(a-z,0-9)", w1.x + 100 + 5, w1.y + 10, 0, -1, -16742145);
+            font = TextRenderer.hintFont;
             text = "*(Quan trọng)";
-            Widget w2 = emailTextField;
+            Buffer2 w2 = emailTextField;
             x = w2.x + 100 + 5;
             y = w2.y + 10;
             color = -65536;
-            Font.drawString(font, g, text, x, y, align, color, -16742145);
+            TextRenderer.drawString(font, g, text, x, y, align, color, -16742145);
         } else if (tab == 1) {
-            Font font1 = Font.labelFont;
-            int x1 = cpUsernameTextField.x - (Font.getWidth(font1, "Tài khoản:") + 5);
+            TextRenderer font1 = TextRenderer.labelFont;
+            int x1 = cpUsernameTextField.x - (TextRenderer.measure(font1, "Tài khoản:") + 5);
             int y1 = cpUsernameTextField.y + 10;
             align = 0;
-            Font.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
-            Font font2 = Font.labelFont;
-            Font.drawString(font2, g, "Mật khẩu:",
-                    cpPwdTextField.x - (Font.getWidth(font2, "Mật khẩu:") + 5),
+            TextRenderer.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
+            TextRenderer font2 = TextRenderer.labelFont;
+            TextRenderer.drawString(font2, g, "Mật khẩu:",
+                    cpPwdTextField.x - (TextRenderer.measure(font2, "Mật khẩu:") + 5),
                     cpPwdTextField.y + 10, 0, -2560, -16742145);
-            Font font3 = Font.labelFont;
-            Font.drawString(font3, g, "Mật khẩu mới:",
-                    newpwdTextField.x - (Font.getWidth(font3, "Mật khẩu mới:") + 5),
+            TextRenderer font3 = TextRenderer.labelFont;
+            TextRenderer.drawString(font3, g, "Mật khẩu mới:",
+                    newpwdTextField.x - (TextRenderer.measure(font3, "Mật khẩu mới:") + 5),
                     newpwdTextField.y + 10, 0, -2560, -16742145);
-            Font font4 = Font.hintFont;
-            Widget w = cpUsernameTextField;
+            TextRenderer font4 = TextRenderer.hintFont;
+            Buffer2 w = cpUsernameTextField;
             int x2 = w.x + 100 + 5;
             int y2 = w.y + 10;
             // This value is also used by the last drawString in this branch.
             color = -1;
-            Font.drawString(font4, g, "(a-z,0-9)", x2, y2, 0, -1, -16742145);
-            Font font5 = Font.hintFont;
-            Widget w1 = cpPwdTextField;
-            Font.drawString(font5, g, "(a-z,0-9)", w1.x + 100 + 5, w1.y + 10, 0, -1, -16742145);
-            font = Font.hintFont;
+            TextRenderer.drawString(font4, g, "(a-z,0-9)", x2, y2, 0, -1, -16742145);
+            TextRenderer font5 = TextRenderer.hintFont;
+            Buffer2 w1 = cpPwdTextField;
+            TextRenderer.drawString(font5, g, "(a-z,0-9)", w1.x + 100 + 5, w1.y + 10, 0, -1, -16742145);
+            font = TextRenderer.hintFont;
             text = "(a-z,0-9)";
-            Widget w2 = newpwdTextField;
+            Buffer2 w2 = newpwdTextField;
             x = w2.x + 100 + 5;
             y = w2.y + 10;
-            Font.drawString(font, g, text, x, y, align, color, -16742145);
+            TextRenderer.drawString(font, g, text, x, y, align, color, -16742145);
         } else if (tab == 2) {
-            Font font1 = Font.labelFont;
-            int x1 = cpUsernameTextField.x - (Font.getWidth(font1, "Tài khoản:") + 5);
+            TextRenderer font1 = TextRenderer.labelFont;
+            int x1 = cpUsernameTextField.x - (TextRenderer.measure(font1, "Tài khoản:") + 5);
             int y1 = cpUsernameTextField.y + 10;
             align = 0;
-            Font.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
-            Font font2 = Font.labelFont;
-            Font.drawString(font2, g, "Email:",
-                    newpwdTextField.x - (Font.getWidth(font2, "Email:") + 5),
+            TextRenderer.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
+            TextRenderer font2 = TextRenderer.labelFont;
+            TextRenderer.drawString(font2, g, "Email:",
+                    newpwdTextField.x - (TextRenderer.measure(font2, "Email:") + 5),
                     forgotEmailTextField.y + 10, 0, -2560, -16742145);
-            font = Font.hintFont;
+            font = TextRenderer.hintFont;
             text = "(a-z,0-9)";
-            Widget w = cpUsernameTextField;
+            Buffer2 w = cpUsernameTextField;
             x = w.x + 100 + 5;
             y = w.y + 10;
             color = -1;
-            Font.drawString(font, g, text, x, y, align, color, -16742145);
+            TextRenderer.drawString(font, g, text, x, y, align, color, -16742145);
         } else if (tab == 3) {
-            font = Font.messageFont;
+            font = TextRenderer.messageFont;
             text = "Lười làm from qué nên liên hệ Admin để đổi email nhá.";
             x = width / 2;
             y = height / 2;
             align = 2;
             color = -2560;
-            Font.drawString(font, g, text, x, y, align, color, -16742145);
+            TextRenderer.drawString(font, g, text, x, y, align, color, -16742145);
         }
-        // Items are drawn after the labels, so fields and buttons sit on top of them.
-        drawItems(g);
+        // The stack paints the items after the labels, so fields and buttons sit on top of them.
     }
 
     // Tab 1
     public final void initChangePasswordForm() {
         //Username
-        cpUsernameTextField = createField(width / 2 - 35, (int) (height * 0.25), 100, "Nhập tài khoản", this, 0);
+        cpUsernameTextField = createButton(width / 2 - 35, (int) (height * 0.25), 100, "Nhập tài khoản", this, 0);
         //Password
-        cpPwdTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập mật khẩu", this, 1);
+        cpPwdTextField = createButton(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập mật khẩu", this, 1);
         //New password
-        newpwdTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập mật khẩu mới", this, 0);
+        newpwdTextField = createButton(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập mật khẩu mới", this, 0);
         // The button id 1002 passed to createButton is the case that onItemSelected handles for
         // this form.
-        TextField t = cpUsernameTextField;
+        Buffer2 t = cpUsernameTextField;
         changePasswordItem = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Đổi mật khẩu", this, 1002, 13);
         addButton(cpUsernameTextField, 1);
         addButton(cpPwdTextField, 1);
@@ -294,18 +292,75 @@ public class AccountMenuScreen extends MenuScreen2 {
     }
 
     @Override
-    public void paint(Graphics g) {
+    public void paint(Canvas g) {
         // The base screen is painted first so the form is drawn over it.
-        super.paint(g);
+        paintTabs(g);
         paintForm(g);
     }
 
-    @Override
     public void onCreate() {
     }
 
     @Override
-    public void onEvent(int i, Object o, Item2 il) {
+    public void onEvent(int i, Object o, Item3 il) {
         System.out.println(i + " " + o + " " + il);
+    }
+
+    // The tabbed dialog's part: the tab strip (one tab a title, ids from tabs.id on) and each
+    // tab's components; selectTab shows the chosen tab's components.
+    public ArgumentHolder tabs;
+    public Vector[] tabItems;
+
+    public void initTitle(ArgumentHolder holder, int stripWidth, int tabWidth, int count) {
+        tabs = holder;
+        tabItems = new Vector[count];
+        for (int i = 0; i < count; i++) {
+            tabItems[i] = new Vector();
+        }
+    }
+
+    public void initListProvider(int w, int h) {
+        setSize(w, h);
+    }
+
+    public void selectTab(int tab) {
+        if (tab >= 0 && tab < tabItems.length) {
+            TabView.selectedTab = tab;
+            components = tabItems[tab];
+        }
+    }
+
+    /** Puts a component on a tab (taking it off the screen's own list). */
+    public void addButton(Buffer2 component, int tab) {
+        components.removeElement(component);
+        tabItems[tab].addElement(component);
+    }
+
+    public int getTitleHeight() {
+        return 30;
+    }
+
+    public int getContentHeight() {
+        return height - getTitleHeight();
+    }
+
+    /** The tab strip's regions, ids tabs.id + tab. */
+    public Vector tabRegions() {
+        Vector v = new Vector();
+        int w = (width - 10) / tabItems.length;
+        for (int i = 0; i < tabItems.length; i++) {
+            v.addElement(new Item3(tabs.id + i, 5 + i * w, 5, 5 + (i + 1) * w - 2, getTitleHeight(), null, this));
+        }
+        return v;
+    }
+
+    public void paintTabs(Canvas g) {
+        drawPanel(g, 0, 0, width, height, 80, 55, 56);
+        int w = (width - 10) / tabItems.length;
+        for (int i = 0; i < tabItems.length; i++) {
+            g.setColor(i == TabView.selectedTab ? 0xFF2F6FB0 : 0xFF404040);
+            g.fillRect(5 + i * w, 5, w - 2, getTitleHeight() - 5);
+            TextRenderer.drawString(TextRenderer.defaultFont, g, tabs.names[i], 5 + i * w + w / 2, 17, 2, -1);
+        }
     }
 }

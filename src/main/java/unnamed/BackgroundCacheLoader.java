@@ -117,11 +117,11 @@ public class BackgroundCacheLoader extends XYEntity {
     return new Buffer2(x, y, 0, 0, label, owner, id, style);
   }
 
-  /** Adds a text field w wide, holding text; mode 1 masks it. */
-  public Buffer2 createButton(int x, int y, int w, String text, BackgroundCacheLoader owner, int mode) {
-    Buffer2 field = new Buffer2(x, y, w, 20, "", owner, 0, mode);
+  /** Adds an empty text field w wide that shows the hint while empty; mode 1 masks it. */
+  public Buffer2 createButton(int x, int y, int w, String hint, BackgroundCacheLoader owner, int mode) {
+    Buffer2 field = new Buffer2(x, y, w, 20, hint, owner, 0, mode);
     field.setSize(w, 20);
-    field.text = text;
+    field.text = "";
     return addComponent(field);
   }
 

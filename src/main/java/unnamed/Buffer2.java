@@ -66,7 +66,7 @@ public class Buffer2 extends BackgroundCacheLoader
         }
     }
 
-    /** Draws the button (its label) or the field (its text, masked in mode 1) at x, y. */
+    /** Draws the button (its label) or the field (its text, masked in mode 1, else the hint) at x, y. */
     @Override
     public void paint(Canvas g) {
         g.setColor(text != null ? 0xFFF0F0F0 : locked ? 0xFF707070 : 0xFF2F6FB0);
@@ -76,8 +76,8 @@ public class Buffer2 extends BackgroundCacheLoader
         if (text == null) {
             TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + width / 2, y + height / 2, 2, -1);
         } else {
-            String shown = kind == 1 ? "*".repeat(text.length()) : text;
-            TextRenderer.drawString(TextRenderer.defaultFont, g, shown, x + 3, y + height / 2, 0, 0xFF000000);
+            String shown = text.isEmpty() ? label : kind == 1 ? "*".repeat(text.length()) : text;
+            TextRenderer.drawString(TextRenderer.defaultFont, g, shown, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : 0xFF000000);
         }
     }
 

@@ -46,7 +46,7 @@ public class GiftCodeDialog extends BackgroundCacheLoader {
         int x = 15;
         TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.titleText, x, 26 + 20, 0, 0xFFFFFFFF);
         // titleHeight is set to 26 just above, so this note is drawn at y 71.
-        TextRenderer.drawString(TextRenderer.defaultFont, canvas, "*Mã quà tặng có thể kiếm được từ Fanpage,Box Zalo cộng đồng*", width / 2, titleHeight + 45, 2, Texts.color("fff700"));
+        TextRenderer.drawString(TextRenderer.hintFont, canvas, "*Mã quà tặng có thể kiếm được từ Fanpage,Box Zalo cộng đồng*", width / 2, titleHeight + 45, 2, Texts.color("fff700"));
     }
 
     public void onDismiss() {

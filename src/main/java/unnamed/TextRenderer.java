@@ -16,6 +16,12 @@ public class TextRenderer {
 
     public static TextRenderer defaultFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 11));
 
+    public static TextRenderer labelFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.BOLD, 11));
+
+    public static TextRenderer hintFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 9));
+
+    public static TextRenderer messageFont = defaultFont;
+
     public final Font font;
     public final int height;
     private final FontMetrics metrics;

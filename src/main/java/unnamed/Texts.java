@@ -9,7 +9,7 @@ public class Texts {
 
     public static String buttonText = "Xác nhận";
 
-    public static String titleText = "Nhập mã quà tặng:";
+    public static String titleText = "Nhập mã:";
 
     /** A colour written as six hex digits, "fff700", as an opaque ARGB value. */
     public static int color(String hex) {

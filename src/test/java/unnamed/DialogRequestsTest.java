@@ -57,13 +57,17 @@ public class DialogRequestsTest {
 
     /** Shows the dialog on a stack and clicks the centre of the given component. */
     static void click(BackgroundCacheLoader dialog, Buffer2 button) {
+        clickAt(dialog, button.x + button.width / 2, button.y + button.height / 2);
+    }
+
+    /** Shows the dialog on its stack (a new one if none) and clicks at (x, y) in it. */
+    static void clickAt(BackgroundCacheLoader dialog, int x, int y) {
         Context2 stack = dialog.context != null ? dialog.context : new Context2();
         if (stack.top() != dialog) {
             stack.show(dialog);
         }
-        int x = dialog.x + button.x + button.width / 2, y = dialog.y + button.y + button.height / 2;
-        stack.press(x, y);
-        stack.release(x, y);
+        stack.press(dialog.x + x, dialog.y + y);
+        stack.release(dialog.x + x, dialog.y + y);
     }
 
     static Buffer2 button(BackgroundCacheLoader dialog, int id) {
@@ -83,5 +87,35 @@ public class DialogRequestsTest {
         Packet sent = nextSent();
         assertEquals(-110, sent.type);
         assertEquals("ABC123", sent.readString());
+    }
+
+    @Test
+    public void accountTabsSendRegisterAndChangePassword() throws Exception {
+        AccountMenuScreen account = AccountMenuScreen.getInstance();
+        assertSame(GameContext.getInstance().current, account.context);
+        account.usernameTextField.setText("abc");
+        account.pwdTextField.setText("123");
+        account.emailTextField.setText("a@b.vn");
+        click(account, account.registerItem);
+        Packet sent = nextSent();
+        assertEquals(18, sent.type);
+        assertEquals(0, sent.readByteValue());
+        assertEquals("abc", sent.readString());
+        assertEquals("123", sent.readString());
+        assertEquals("a@b.vn", sent.readString());
+
+        Item3 tab1 = (Item3) account.tabRegions().get(1);
+        clickAt(account, tab1.getCenterX(), tab1.getCenterY());
+        assertEquals(1, TabView.selectedTab);
+        account.cpUsernameTextField.setText("abc");
+        account.cpPwdTextField.setText("123");
+        account.newpwdTextField.setText("456");
+        click(account, account.changePasswordItem);
+        sent = nextSent();
+        assertEquals(18, sent.type);
+        assertEquals(1, sent.readByteValue());
+        assertEquals("abc", sent.readString());
+        assertEquals("123", sent.readString());
+        assertEquals("456", sent.readString());
     }
 }
