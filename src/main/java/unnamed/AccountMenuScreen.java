@@ -336,10 +336,6 @@ public class AccountMenuScreen extends BackgroundCacheLoader {
         tabItems[tab].addElement(component);
     }
 
-    public int getTitleHeight() {
-        return 30;
-    }
-
     public int getContentHeight() {
         return height - getTitleHeight();
     }

@@ -112,6 +112,11 @@ public class BackgroundCacheLoader extends XYEntity {
     return addComponent(createButton(x, y, label, owner, id, style));
   }
 
+  /** Adds a command button centred at the dialog's foot. */
+  public Buffer2 addButton(String label, int id) {
+    return addButton(width / 2 - 30, height - 30, label, this, id, -8);
+  }
+
   /** A button not yet added. */
   public Buffer2 createButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
     return new Buffer2(x, y, 0, 0, label, owner, id, style);
@@ -128,6 +133,15 @@ public class BackgroundCacheLoader extends XYEntity {
   public Buffer2 addComponent(Buffer2 component) {
     components.addElement(component);
     return component;
+  }
+
+  /** Called when the stack shows the screen. */
+  public void onShow() {
+  }
+
+  /** The height of the title bar drawBackground draws. */
+  public int getTitleHeight() {
+    return 30;
   }
 
   /** Takes the screen off its stack. */

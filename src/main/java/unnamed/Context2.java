@@ -15,6 +15,7 @@ public class Context2 {
     public void show(BackgroundCacheLoader screen) {
         screen.context = this;
         screens.addElement(screen);
+        screen.onShow();
     }
 
     public void remove(BackgroundCacheLoader screen) {

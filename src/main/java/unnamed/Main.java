@@ -26,6 +26,8 @@ public class Main {
         GameContext game = GameContext.getInstance();
         game.width = screen.width;
         game.height = screen.height;
+        // the screens that server packets build or answer
+        TitleScreen.register((CommandRouter) IntegrityChecker.instance.handler);
         RangeSelector loading = new RangeSelector(new Context2());
         game.setCurrent(loading);
         ProgressView bar = new ProgressView(loading);

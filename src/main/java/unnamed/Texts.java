@@ -11,8 +11,13 @@ public class Texts {
 
     public static String titleText = "Nhập mã:";
 
-    /** A colour written as six hex digits, "fff700", as an opaque ARGB value. */
+    /** A colour written as hex RRGGBB ("fff700", opaque) or RRGGBBAA ("00000080"), as ARGB. */
     public static int color(String hex) {
-        return 0xFF000000 | Integer.parseInt(hex, 16);
+        long v = Long.parseLong(hex, 16);
+        return hex.length() == 8 ? (int) (v >>> 8 | (v & 0xFF) << 24) : 0xFF000000 | (int) v;
     }
+
+    public static String BUTTON_LABEL = "Đóng";
+
+    public static String FRAME_TITLE = "Thông báo";
 }

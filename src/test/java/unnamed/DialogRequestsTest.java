@@ -118,4 +118,62 @@ public class DialogRequestsTest {
         assertEquals("123", sent.readString());
         assertEquals("456", sent.readString());
     }
+
+    /** The wheel's state as the server answers -10 and -11. */
+    static Packet wheelAnswer(int command, int target, int selection, int level, int state, int credits) throws IOException {
+        Packet p = new Packet((byte) command);
+        p.writeByte(target);
+        p.writeShort(selection);
+        p.writeByte(level);
+        p.writeByte(state);
+        p.writeInt(credits);
+        return new Packet(p.type, p.buffer.bytes.toByteArray());
+    }
+
+    @Test
+    public void luckyWheelSpinsSlowsAndStopsInTheServersSector() throws Exception {
+        CommandRouter router = new CommandRouter();
+        TitleScreen.register(router);
+        Context2 stack = GameContext.getInstance().current;
+        TitleScreen wheel = new TitleScreen(stack);
+        assertEquals(-10, nextSent().type);
+        stack.show(wheel);
+        wheel.update();
+        assertTrue("no credits: spin locked", wheel.spinButton.locked);
+        router.onPacket(wheelAnswer(-10, -1, 0, 0, 0, 3));
+        wheel.update();
+        assertFalse(wheel.spinButton.locked);
+
+        click(wheel, wheel.spinButton);
+        assertEquals(-11, nextSent().type);
+        assertTrue(wheel.spinning);
+        assertTrue(wheel.startAngle >= 5 && wheel.startAngle <= 50);
+        router.onPacket(wheelAnswer(-11, 2, 164, 3, 1, 2));
+        for (int i = 0; i < 2000 && wheel.spinning; i++) {
+            wheel.update();
+        }
+        assertFalse(wheel.spinning);
+        assertEquals(5, wheel.speed);
+        assertTrue(wheel.angle - wheel.startAngle >= 145 && wheel.angle <= 216);
+
+        wheel.update();
+        assertEquals(Res.claimLabel, wheel.spinButton.label);
+        int[] ids = {164, 364, 265, 4, 217};
+        for (int i = 0; i < 8; i++) {
+            assertEquals(i < 5 ? ids[i] : -1, wheel.items[i] == null ? -1 : wheel.items[i].id);
+        }
+        assertEquals(3, wheel.items[0].level);
+        stack.remove(wheel);
+    }
+
+    @Test
+    public void messageFormWrapsAsksOnShowAndGoesBack() throws Exception {
+        Context2 stack = new Context2();
+        TitleScreen message = new TitleScreen("a long text that the box wraps into more than one line of words", stack);
+        assertTrue(message.labels.length > 1);
+        stack.show(message);
+        assertEquals(-89, nextSent().type);
+        click(message, button(message, 100));
+        assertNull(stack.top());
+    }
 }
