@@ -46,6 +46,14 @@ public class Assets {
         }
     }
 
+    /** Like drawRegion, the image scaled by scale. */
+    public static void drawRegion(Canvas g, int id, int rot, float x, float y, int anchor, float scale) {
+        Image img = loadImage(id);
+        if (img != null) {
+            g.drawImage(img, 0, 0, img.width, img.height, rot, x, y, img.width * scale, img.height * scale, anchor);
+        }
+    }
+
     /** Fills w x h at (x, y) with copies of image id, each transformed by rot. */
     public static void tileImage(Canvas g, int id, int rot, int x, int y, int w, int h) {
         Image img = loadImage(id);

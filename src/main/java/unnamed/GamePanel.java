@@ -5,29 +5,33 @@ import java.util.Vector;
 /**
  * Panel with a text input and two buttons.
  */
-public class GamePanel extends BasePanel {
+public class GamePanel extends BackgroundCacheLoader {
 
     public Settings settings;
 
 	/**
 	 * The text input of this panel.
 	 */
-    public ButtonItem inputItem;
+    public Buffer2 inputItem;
+
+    /** The bare panel that subclasses lay out themselves. */
+    public GamePanel() {
+    }
 
     /**
      * Constructs this panel and adds its input and buttons.
      */
     public GamePanel(Context2 f, Settings settings) {
-        panelType = 2;
+        kind = 2;
         context = f;
-        closing = false;
+        flag = false;
         this.settings = settings;
         // Size must be set before the buttons, whose positions use width and height: with 180x112
         // both sit at y 77.
         setSize(180,
                 112);
 
-        inputItem = addInputItem(10,
+        inputItem = createButton(10,
                 40, 100, "", this, 0);
         // Ids 1001 and 1002 must match the cases in onAction.
         addButton(26,
@@ -48,16 +52,16 @@ public class GamePanel extends BasePanel {
      * Return the vector of menu item objects
      */
     @Override
-    public Vector getItems() {
+    public Vector createItems() {
         // The base items are built but not used here
-        super.getItems();
+        super.createItems();
         Vector items = new Vector<>();
 
         // Add our items
-        items.addElement(new Bounds(0, 0, 0,
+        items.addElement(new Item3(0, 0, 0,
                 width,
                 height,
-                itemStyle,
+                null,
                 this));
 
         return items;
@@ -67,8 +71,8 @@ public class GamePanel extends BasePanel {
 	 * Perform actions based on button events.
 	 */
 	@Override
-	public void onAction(Bounds bounds, int i, int i1) {
-		int id = bounds.id;
+	public void onItemClick(Item3 bounds, int i, int i1) {
+		int id = bounds.index;
 
 		// Any other id is ignored.
 		switch (id) {
@@ -84,7 +88,7 @@ public class GamePanel extends BasePanel {
 						GameController.handleInput(inputItem.getText());
 					}
 				} catch (Exception e) {
-					ErrorHandler.handle(e);
+					ErrorReporter.report(e);
 				}
 				break;
 			// Back button pressed
@@ -99,14 +103,14 @@ public class GamePanel extends BasePanel {
      * and draws the title.
      */
     @Override
-    public void paint(Painter g) {
-        fillRect(g,
+    public void paint(Canvas g) {
+        drawPanel(g,
                 0, 0,
                 width,
                 height,
                 80, 55, 56);
 
-        TextRenderer.drawString(TextRenderer.DEFAULT,
+        TextRenderer.drawString(TextRenderer.defaultFont,
                 g,
                 Texts.TITLE,
                 10, 25, 0, -1, -16777216);
@@ -115,7 +119,6 @@ public class GamePanel extends BasePanel {
     /**
      * Does nothing for this panel.
      */
-    @Override
     public void onExit() {
 
     }
@@ -124,7 +127,7 @@ public class GamePanel extends BasePanel {
      * Does nothing for this panel.
      */
     @Override
-    public void onEvent(int key, Object value, EventSource g) {
+    public void onEvent(int key, Object value, Item3 g) {
 
     }
 }

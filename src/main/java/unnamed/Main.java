@@ -28,6 +28,7 @@ public class Main {
         game.height = screen.height;
         // the screens that server packets build or answer
         TitleScreen.register((CommandRouter) IntegrityChecker.instance.handler);
+        SpinWheelPanel.register((CommandRouter) IntegrityChecker.instance.handler);
         RangeSelector loading = new RangeSelector(new Context2());
         game.setCurrent(loading);
         ProgressView bar = new ProgressView(loading);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Vector;
 import java.util.logging.Level;
@@ -14,7 +13,7 @@ public class SpinWheelPanel extends GamePanel {
     public int[] slotValues = new int[100];
     public boolean[] slotFilled = new boolean[100];
     public ArrayList<Item> pendingItems = new ArrayList<>();
-    public GameObject linkedObject = null;
+    public Object linkedObject = null;
     public String titleText = "";
     public String hintText = "";
     public int slotWidth = -1;
@@ -38,23 +37,23 @@ public class SpinWheelPanel extends GamePanel {
     public int segmentCount = 8;
     public short wheelId;
 
-    public SpinWheelPanel(Screen parentScreen, Message message) {
+    public SpinWheelPanel(Context2 parentScreen, Packet message) {
         try {
             setSize(240, 210);
-            parent = parentScreen;
-            closable = false;
-            centerPanel();
-            wheelTitle = message.readUTF();
-            wheelHint = message.readUTF();
-            backgroundImageId = message.readInt();
-            wheelImageId = message.readInt();
-            arrowImageId = message.readInt();
-            segmentCount = message.readByte();
-            wheelId = message.readShort();
+            context = parentScreen;
+            flag = false;
+            setPosition((Screen.metrics().width - width) / 2, (Screen.metrics().height - height) / 2);
+            wheelTitle = message.readString();
+            wheelHint = message.readString();
+            backgroundImageId = message.readIntValue();
+            wheelImageId = message.readIntValue();
+            arrowImageId = message.readIntValue();
+            segmentCount = message.readByteValue();
+            wheelId = message.readShortValue();
             // The server's byte replaces the random target segment. The fields above must be read
             // in exactly this order to match the message layout. If a read throws, the remaining
             // fields keep their defaults.
-            byte target = (byte) (tickSpeed = message.readByte());
+            byte target = (byte) (tickSpeed = message.readByteValue());
             System.out.println(target);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -62,23 +61,23 @@ public class SpinWheelPanel extends GamePanel {
     }
 
     @Override
-    public Vector getMenuItems() {
-        return super.getMenuItems();
+    public Vector createItems() {
+        return super.createItems();
     }
 
     @Override
-    public void onPointerEvent(InputEvent event, int x, int y) {
-        super.onPointerEvent(event, x, y);
-        int code = event.code;
+    public void onItemClick(Item3 event, int x, int y) {
+        super.onItemClick(event, x, y);
+        int code = event.index;
     }
 
     @Override
-    public void paint(Graphics g) {
-        // dim the whole screen behind the panel
-        g.reset();
-        g.color = Util.parseColor("00000080");
-        g.fillRect(0.0F, 0.0F, GameCanvas.getInstance().screenWidth, GameCanvas.getInstance().screenHeight);
-        paintFrame(g, getFrameWidth(), getFrameHeight());
+    public void paint(Canvas g) {
+        // dim the whole screen behind the panel (the origin is at the panel's corner)
+        g.alpha = 1.0F;
+        g.setColor(Texts.color("00000080"));
+        g.fillRect(-x, -y, Screen.metrics().width, Screen.metrics().height);
+        drawPanel(g, 0, 0, width, height, 80, 55, 56);
         int centerX = width / 2;
         int centerY = height / 2;
         int segments = segmentCount;
@@ -91,23 +90,22 @@ public class SpinWheelPanel extends GamePanel {
         int backgroundId = backgroundImageId;
         float drawX = centerX;
         float drawY = centerY;
-        ImagePainter.drawImage(g, backgroundId, 0, drawX, drawY, 3, scale * 1.0F);
+        Assets.drawRegion(g, backgroundId, 0, drawX, drawY, 3, scale * 1.0F);
         int wheelImage = wheelImageId;
         int angle = wheelAngle;
         // The wheel is drawn 5 degrees past its logical angle unless that would reach targetEnd.
         int shownAngle = angle + 5 < targetEnd ? angle + 5 : angle;
         float currentScale = scale;
-        ImagePainter.drawImage(g, wheelImage, shownAngle, drawX, drawY - 20.0F * currentScale, 3, currentScale * 1.0F);
+        Assets.drawRegion(g, wheelImage, shownAngle, drawX, drawY - 20.0F * currentScale, 3, currentScale * 1.0F);
         // the arrow bobs up and down with the game tick
-        ImagePainter.drawImage(g, arrowImageId, 90, drawX,
-                drawY - scale * 90.0F + GameCanvas.getInstance().tick / 6 % 2, 3, scale * 1.0F);
+        Assets.drawRegion(g, arrowImageId, 90, drawX,
+                drawY - scale * 90.0F + Screen.metrics().tickCount / 6 % 2, 3, scale * 1.0F);
         TextRenderer.drawString(TextRenderer.fonts[9], g, wheelTitle, width / 2,
                 (int) (height / 2 + scale * 68.0F), 2, -2560, 1);
         TextRenderer.drawString(TextRenderer.defaultFont, g, wheelHint, width / 2,
                 (int) (height / 2 + scale * 85.0F), 2, -1, 1);
-        g.reset();
+        g.alpha = 1.0F;
         g.smooth = false;
-        paintComponents(g);
     }
 
     @Override
@@ -151,11 +149,11 @@ public class SpinWheelPanel extends GamePanel {
                             spinEnabled = false;
                             lastSpinMillis = System.currentTimeMillis();
                             // Reports the stop for this wheelId to the server.
-                            Message message = Message.create((byte) 23, (byte) 0);
+                            Packet message = Packet.create((byte) 23, (byte) 0);
                             message.writeShort(wheelId);
                             message.send();
                             MessageLog.getInstance().addMessage("Tự tắt " + wheelTitle + " sau 2 giây.", -2560);
-                        } catch (IOException e) {
+                        } catch (java.io.IOException e) {
                             Logger.getLogger(SpinWheelPanel.class.getName()).log(Level.SEVERE, null, e);
                         }
                     }
@@ -171,5 +169,13 @@ public class SpinWheelPanel extends GamePanel {
     }
 
     @Override
-    public void perform(int actionId, Object data, CommandHandler handler) {}
+    public void onEvent(int actionId, Object data, Item3 handler) {}
+
+    /** The server opens the wheel with command 23; it shows over the game's stack. */
+    public static void register(CommandRouter router) {
+        router.register((byte) 23, p -> {
+            Context2 stack = GameContext.getInstance().current;
+            stack.show(new SpinWheelPanel(stack, p));
+        });
+    }
 }

@@ -22,6 +22,15 @@ public class TextRenderer {
 
     public static TextRenderer messageFont = defaultFont;
 
+    /** The numbered fonts, bold, growing a point every third number: fonts[9] is 12 pt. */
+    public static TextRenderer[] fonts = new TextRenderer[20];
+
+    static {
+        for (int i = 0; i < fonts.length; i++) {
+            fonts[i] = new TextRenderer(new Font(Font.SANS_SERIF, Font.BOLD, 9 + i / 3));
+        }
+    }
+
     public final Font font;
     public final int height;
     private final FontMetrics metrics;

@@ -20,4 +20,10 @@ public class Texts {
     public static String BUTTON_LABEL = "Đóng";
 
     public static String FRAME_TITLE = "Thông báo";
+
+    public static String SUBMIT_LABEL = "Gửi";
+
+    public static String BACK_LABEL = "Trở về";
+
+    public static String TITLE = "Nhập mã:";
 }

@@ -176,4 +176,56 @@ public class DialogRequestsTest {
         click(message, button(message, 100));
         assertNull(stack.top());
     }
+
+    @Test
+    public void bossWheelFromThePacketStopsInTheTargetAndReportsIt() throws Exception {
+        Packet open = new Packet((byte) 23);
+        open.writeString("Boss");
+        open.writeString("hint");
+        open.writeInt(1852);
+        open.writeInt(19482);
+        open.writeInt(5896);
+        open.writeByte(8);
+        open.writeShort(77);
+        open.writeByte(3);
+        CommandRouter router = new CommandRouter();
+        SpinWheelPanel.register(router);
+        Context2 stack = GameContext.getInstance().current;
+        router.onPacket(new Packet(open.type, open.buffer.bytes.toByteArray()));
+        SpinWheelPanel wheel = (SpinWheelPanel) stack.top();
+        assertEquals("Boss", wheel.wheelTitle);
+        assertEquals(3, wheel.tickSpeed);
+        for (int i = 0; i < 5000 && wheel.spinEnabled; i++) {
+            wheel.update();
+        }
+        assertFalse(wheel.spinEnabled);
+        assertTrue(wheel.wheelAngle >= 135 && wheel.wheelAngle <= 180);
+        assertEquals(10, wheel.wheelRadius);
+        Packet stop = nextSent();
+        assertEquals(23, stop.type);
+        assertEquals(0, stop.readByteValue());
+        assertEquals(77, stop.readShortValue());
+        assertTrue(MessageLog.getInstance().messages.lastElement().contains("Boss"));
+
+        wheel.update();
+        assertSame(wheel, stack.top());
+        wheel.lastSpinMillis -= 2000;
+        wheel.update();
+        assertNotSame(wheel, stack.top());
+    }
+
+    @Test
+    public void gamePanelHandsOnNonBlankInputAndGoesBack() {
+        Context2 stack = new Context2();
+        GamePanel panel = new GamePanel(stack, null);
+        GameController.input = "old";
+        panel.inputItem.setText("   ");
+        click(panel, button(panel, 1001));
+        assertEquals("old", GameController.input);
+        panel.inputItem.setText("ABC123");
+        click(panel, button(panel, 1001));
+        assertEquals("ABC123", GameController.input);
+        click(panel, button(panel, 1002));
+        assertNull(stack.top());
+    }
 }
