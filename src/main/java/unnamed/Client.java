@@ -1,25 +1,25 @@
 package unnamed;
 
-public class Client extends Dialog {
+public class Client extends BackgroundCacheLoader {
     public static Client instance;
     public String firstText;
     public String thirdText;
     public int contentX;
     public int contentY;
-    public TextField firstField;
-    public TextField secondField;
-    public TextField thirdField;
+    public Buffer2 firstField;
+    public Buffer2 secondField;
+    public Buffer2 thirdField;
 
-    public Client(ComponentStack stack) {
-        this.stack = stack;
+    public Client(Context2 stack) {
+        this.context = stack;
         // Each new dialog replaces the shared instance that getInstance returns.
         instance = this;
         setSize(210, 147);
         contentX = 68;
         contentY = 35;
-        (firstField = addTextField(74, 34, 124, "", this, 0)).maxLength = 16;
-        secondField = addTextField(74, 60, 124, "", this, 1);
-        thirdField = addTextField(74, 86, 124, "", this, 1);
+        (firstField = createButton(74, 34, 124, "", this, 0)).maxLength = 16;
+        secondField = createButton(74, 60, 124, "", this, 1);
+        thirdField = createButton(74, 86, 124, "", this, 1);
         // button id 1002 submits the form
         addButton(Labels.submit, 1002);
     }
@@ -29,41 +29,40 @@ public class Client extends Dialog {
     }
 
     @Override
-    public void onClick(Bounds source, int mouseX, int mouseY) {
-        if (source.id == 1002) {
-            stack.pop();
-            stack.pop();
+    public void onItemClick(Item3 source, int mouseX, int mouseY) {
+        if (source.index == 1002) {
+            context.remove(context.top());
+            context.remove(context.top());
             // Both texts must be captured before buildPacket runs, because it writes these fields
             // rather than reading the first and third text fields itself.
             firstText = firstField.getText();
             thirdText = thirdField.getText();
-            Activity.begin();
             Packet packet = null;
             try {
                 packet = buildPacket();
                 packet.send();
             } catch (Exception e) {
-                ErrorLog.report(e);
+                ErrorReporter.report(e);
             } finally {
                 // The packet is closed whether send succeeded or threw.
                 if (packet != null) {
-                    packet.close();
+                    packet.reset();
                 }
             }
         }
     }
 
     @Override
-    public void render(Canvas canvas) {
-        drawFrame(canvas, frameX, frameY, frameWidth, frameHeight, Labels.title, (byte) 2, true);
+    public void paint(Canvas canvas) {
+        drawBackground(canvas, 0, 0, width, height, Labels.title, (byte) 2, true);
         // With contentY at 35, the three labels sit at y 45, 70 and 95.
-        TextDrawer.drawString(TextDrawer.defaultFont, canvas, Labels.fieldLabels[0], 15, contentY + 10, 0, -1);
-        TextDrawer.drawString(TextDrawer.defaultFont, canvas, Labels.secondFieldLabel, 15, contentY + 25 + 10, 0, -1);
-        TextDrawer.drawString(TextDrawer.defaultFont, canvas, Labels.thirdFieldLabel, 15, contentY + 50 + 10, 0, -1);
+        TextRenderer.drawString(TextRenderer.defaultFont, canvas, Labels.fieldLabels[0], 15, contentY + 10, 0, -1);
+        TextRenderer.drawString(TextRenderer.defaultFont, canvas, Labels.secondFieldLabel, 15, contentY + 25 + 10, 0, -1);
+        TextRenderer.drawString(TextRenderer.defaultFont, canvas, Labels.thirdFieldLabel, 15, contentY + 50 + 10, 0, -1);
     }
 
     @Override
-    public void tick() {}
+    public void update() {}
 
     public final Packet buildPacket() {
         Packet packet = null;
@@ -74,17 +73,17 @@ public class Client extends Dialog {
             packet.writeString(firstText);
             packet.writeString(secondField.getText());
             packet.writeString(thirdText);
-            packet.writeValue(Session.getInstance().userId);
-            packet.writeValue(Session.getInstance().token);
+            packet.writeInt(Session.active.userId);
+            packet.writeLong(Session.active.token);
         } catch (Exception e) {
             // A failure after create returns the partly written packet, and a failure in create
             // returns null.
-            ErrorLog.report(e);
+            ErrorReporter.report(e);
         }
         return packet;
     }
 
     @Override
-    public void onMessage(int type, Object data,
-            Buffer2 buffer) {}
+    public void onEvent(int type, Object data,
+            Item3 buffer) {}
 }

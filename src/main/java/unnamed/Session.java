@@ -8,6 +8,9 @@ public class Session {
     public static Session active = new Session();
 
     public int width, height;
+    /** The signed-in player's id and session token, sent with account requests. */
+    public int userId;
+    public long token;
     public boolean dirty;
 
     public void refresh() {

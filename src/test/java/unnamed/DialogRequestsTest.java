@@ -228,4 +228,28 @@ public class DialogRequestsTest {
         click(panel, button(panel, 1002));
         assertNull(stack.top());
     }
+
+    @Test
+    public void clientFormClosesTwoScreensAndSendsItsFieldsWithTheSession() throws Exception {
+        Context2 stack = new Context2();
+        BackgroundCacheLoader below = new BackgroundCacheLoader();
+        stack.show(new BackgroundCacheLoader());
+        stack.show(below);
+        Client form = new Client(stack);
+        assertSame(form, Client.getInstance());
+        form.firstField.setText("a");
+        form.secondField.setText("b");
+        form.thirdField.setText("c");
+        Session.active.userId = 7;
+        Session.active.token = 99L;
+        click(form, button(form, 1002));
+        assertEquals(1, stack.screens.size());
+        Packet sent = nextSent();
+        assertEquals(-124, sent.type);
+        assertEquals("a", sent.readString());
+        assertEquals("b", sent.readString());
+        assertEquals("c", sent.readString());
+        assertEquals(7, sent.readIntValue());
+        assertEquals(99L, sent.readLongValue());
+    }
 }
