@@ -3,25 +3,25 @@ package unnamed;
 import java.util.Vector;
 
 public class GamePanel2
-  extends ScreenBase {
-  public Button exitButton;
-  public Button startButton;
+  extends BackgroundCacheLoader {
+  public Buffer2 exitButton;
+  public Buffer2 startButton;
 
   public GamePanel2(final Context2 context) {
-    this.columns = 2;
+    this.kind = 2;
     this.context = context;
-    this.loaded = false;
+    this.flag = false;
     this.setSize(200,
                  120);
     this.exitButton = this.createButton(60,
-                                        40, 100, "", this, 0, 0);
-    this.exitButton.index = 12;
+                                        40, 100, "", this, 0);
+    this.exitButton.setText("12");
     this.startButton = this.createButton(60,
-                                         65, 100, "", this, 0, 0);
+                                         65, 100, "", this, 0);
 
-    this.startButton.index = 3;
-    this.startButton.setEnabled(true);
-    this.addComponent(Resources.panelTitle,
+    this.startButton.setText("3");
+    this.startButton.locked = false;
+    this.addButton(Texts.panelTitle,
                       100);
   }
 
@@ -34,7 +34,7 @@ public class GamePanel2
     items.addElement(new Item3(0, 0,
                                0,
                                this.width,
-                               this.height, this.tooltip, this));
+                               this.height, null, this));
     return items;
   }
 
@@ -43,13 +43,13 @@ public class GamePanel2
                           final int n,
                           final int n2) {
     try {
-      if (item.type == 100) {
+      if (item.index == 100) {
         // Send the values of both buttons
-        final Codec e = Codec.create((byte) -106);
+        final Packet e = Packet.create((byte) -106);
         // Exit button value goes first, then start button value; whoever reads this message must
         // take the two ints in the same order.
-        e.writeInt(this.exitButton.getValue());
-        e.writeInt(this.startButton.getValue());
+        e.writeInt(this.exitButton.getIntValue());
+        e.writeInt(this.startButton.getIntValue());
         e.flush();
 
       }
@@ -60,10 +60,10 @@ public class GamePanel2
 
 
   @Override
-  public void paint(Graphics g) {
-    drawImage(g, paintX, paintY, width, height, Resources.panelImage, (byte) 2, true);
+  public void paint(Canvas g) {
+    drawBackground(g, 0, 0, width, height, Texts.panelImage, (byte) 2, true);
     // Text sits 20 below the panel height, e.g. y = 140 for a height of 120.
-    TextRenderer.drawString(TextRenderer.currentText, g, Resources.font, 10, this.getHeight()+20, 0, -1,-16777216);
+    TextRenderer.drawString(TextRenderer.defaultFont, g, Texts.panelText, 10, this.height+20, 0, -1,-16777216);
 
 
   }
@@ -73,10 +73,9 @@ public class GamePanel2
   @Override
   public void onEvent(final int n,
                       final Object o,
-                      final EventSource source) {
+                      final Item3 source) {
   }
 
-  @Override
   public void onResize() {
   }
 

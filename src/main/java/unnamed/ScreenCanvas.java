@@ -1,22 +1,28 @@
 package unnamed;
 
-public class ScreenCanvas extends BaseScreen {
+public class ScreenCanvas extends BackgroundCacheLoader {
     public Buffer2 inputField;
     public String label;
     public byte canvasId;
+    /** The text by the field, and an image over it (none unless set). */
+    public String caption;
+    public Image canvasImage;
 
-    public ScreenCanvas(String title, ComponentStack component, int canvasId) {
-        super(title, component, 0);
+    public ScreenCanvas(String title, Context2 component, int canvasId) {
+        this.name = title;
+        this.context = component;
+        this.canvasId = (byte) canvasId;
         setSize(240, 160);
+        inputField = createButton(110, 70, 100, "", this, 0);
     }
 
     @Override
     
-    public void handleEvent(Bounds panel, int paddingX, int paddingY) {
+    public void onItemClick(Item3 panel, int paddingX, int paddingY) {
         // Event 190 sends the target's text and clears it
-        if (panel.keyCode == 190) {
+        if (panel.index == 190) {
             try {
-                Buffer2 targetBuffer = findTarget();
+                Buffer2 targetBuffer = inputField;
                 String message = "";
                 // With no target found, an empty message is still sent.
                 if (targetBuffer != null) {
@@ -26,11 +32,11 @@ public class ScreenCanvas extends BaseScreen {
                     targetBuffer.setText("");
                 }
                 Packet codec = Packet.create(canvasId);
-                codec.write(message);
+                codec.writeString(message);
                 codec.flush();
                 return;
             } catch (Exception exception) {
-                Logs.error(exception);
+                ErrorReporter.report(exception);
                 return;
             }
 
@@ -39,23 +45,21 @@ public class ScreenCanvas extends BaseScreen {
 
     @Override
     
-    public void draw(Surface surface) {
+    public void paint(Canvas surface) {
         // Drawn first so the layer, image and text paint over it.
-        drawBackground(surface, x, y, width, height, border, (byte) 2, alpha);
-        drawLayer(surface, 6, 33, width - 12, height - 48, -11, 55, 56);
+        drawBackground(surface, 0, 0, width, height, name, (byte) 2, flag);
+        drawInsetFrame(surface, 6, 33, width - 12, height - 48, -11, 55, 56);
         Image image = canvasImage;
         int iconSize = width / 2;
-        int iconY = getOffsetY() + 25;
+        int iconY = getTitleHeight() + 25;
         if (image != null) {
-            surface.drawImage(image, 0.0F, 0.0F, image.width, image.height, 0, iconSize, iconY, 3);
+            surface.drawRegion(image, 0.0F, 0.0F, image.width, image.height, 0, iconSize, iconY, 3);
         }
-        drawText(surface, x + 4, y + getOffsetY());
-        TextRenderer renderer = TextRenderer.DEFAULT;
+        TextRenderer renderer = TextRenderer.defaultFont;
         String text = caption;
-        // The input field must be set before drawing, or this dereference fails.
-        Widget anchor = inputField;
+        Buffer2 anchor = inputField;
         TextRenderer.drawString(renderer, surface, text, anchor.x - 10, anchor.y - 16, 1, -1, -16777216);
-        TextRenderer.drawString(TextRenderer.DEFAULT, surface, Logs.format(MessageKey.LABEL_FORMAT, label),
+        TextRenderer.drawString(TextRenderer.defaultFont, surface, Texts.format(Texts.LABEL_FORMAT, label),
                 width / 2 - 5, inputField.y + 5, 2, -2560, -16777216);
     }
 }

@@ -8,9 +8,10 @@ public class Session {
     public static Session active = new Session();
 
     public int width, height;
-    /** The signed-in player's id and session token, sent with account requests. */
+    /** The signed-in player's id, session token and name. */
     public int userId;
     public long token;
+    public String name = "";
     public boolean dirty;
 
     public void refresh() {

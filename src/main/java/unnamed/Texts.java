@@ -26,4 +26,27 @@ public class Texts {
     public static String BACK_LABEL = "Trở về";
 
     public static String TITLE = "Nhập mã:";
+
+    public static String panelTitle = "Đồng ý";
+
+    public static String panelImage = "Chọn giá trị";
+
+    public static String panelText = "Giá trị mới có hiệu lực từ lần sau.";
+
+    public static String title = "Gửi";
+
+    public static String titleValue = "Nhập nội dung:";
+
+    public static String subtitleValue = "Nội dung:";
+
+    public static String footerValue = "Người gửi:";
+
+    public static String suffixText = "";
+
+    public static String LABEL_FORMAT = "Gửi tới: %s";
+
+    /** The format with its %s replaced by arg. */
+    public static String format(String format, Object arg) {
+        return String.format(format, arg);
+    }
 }

@@ -252,4 +252,36 @@ public class DialogRequestsTest {
         assertEquals(7, sent.readIntValue());
         assertEquals(99L, sent.readLongValue());
     }
+
+    @Test
+    public void valueChoiceSendsBothValues() throws Exception {
+        GamePanel2 panel = new GamePanel2(new Context2());
+        panel.exitButton.setText("5");
+        click(panel, button(panel, 100));
+        Packet sent = nextSent();
+        assertEquals(-106, sent.type);
+        assertEquals(5, sent.readIntValue());
+        assertEquals(3, sent.readIntValue());
+    }
+
+    @Test
+    public void panelScreenSendsItsFieldText() throws Exception {
+        PanelScreen panel = new PanelScreen(new Context2());
+        panel.button.setText("hello");
+        click(panel, button(panel, 100));
+        Packet sent = nextSent();
+        assertEquals((byte) 0xa8, sent.type);
+        assertEquals("hello", sent.readString());
+    }
+
+    @Test
+    public void screenCanvasSendsTheFieldAsItsCommandAndClearsIt() throws Exception {
+        ScreenCanvas dialog = new ScreenCanvas("Chat", new Context2(), 42);
+        dialog.inputField.setText("hello");
+        dialog.onItemClick(new Item3(190, 0, 0, 1, 1, null, dialog), 0, 0);
+        Packet sent = nextSent();
+        assertEquals(42, sent.type);
+        assertEquals("hello", sent.readString());
+        assertEquals("", dialog.inputField.getText());
+    }
 }
