@@ -46,7 +46,7 @@ public class Assets {
         }
     }
 
-    /** Like drawRegion, the image scaled by scale. */
+    /** Draws image id whole, transformed by rot, scaled, placed by the anchor at (x, y). */
     public static void drawRegion(Canvas g, int id, int rot, float x, float y, int anchor, float scale) {
         Image img = loadImage(id);
         if (img != null) {

@@ -9,10 +9,15 @@ public class Screen {
     private static final Screen instance = new Screen();
 
     public int width = 480, height = 320;
-    /** The UI scale level (1 to 4) chosen from the display size. */
+    /** The UI scale (1 to 4) chosen from the display size, its whole level and its minimum. */
+    public float uiScale, minScale;
     public int scaleLevel = 1;
     public int frameCount, tickCount;
+    /** Set when the screen is to be drawn anew. */
+    public boolean invalidated;
     public final Pointer pointer = new Pointer();
+    /** The blend function the frame is drawn with. */
+    public int blendFunc;
 
     public static Screen metrics() {
         return instance;
@@ -20,6 +25,23 @@ public class Screen {
 
     public static Screen current() {
         return instance;
+    }
+
+    /** The game's display mode. */
+    public static Screen getMode() {
+        return instance;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getBlendFunc() {
+        return blendFunc;
     }
 
     /** Canvas pixels per logical pixel: the canvas is drawn at the logical size. */

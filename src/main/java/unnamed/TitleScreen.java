@@ -379,7 +379,12 @@ public class TitleScreen extends BackgroundCacheLoader {
 		java.util.function.Consumer<Packet> toWheel = p -> {
 			BackgroundCacheLoader top = GameContext.getInstance().current.top();
 			if (top instanceof TitleScreen) {
-				((TitleScreen) top).readState(p);
+				try {
+					((TitleScreen) top).readState(p);
+				} catch (Exception e) {
+					// an answer without the state (the stand-in's echo) changes nothing
+					ErrorReporter.report(e);
+				}
 			}
 		};
 		router.register((byte) -10, toWheel);

@@ -1,11 +1,25 @@
 package unnamed;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Random;
 
-/** Small helpers: random numbers and money amounts. */
 public class Util {
 
     public static final Random random = new Random();
+
+    /** The bytes of a resource on the class path, else of a file; null when neither exists. */
+    public static byte[] readBytes(String path) throws IOException {
+        InputStream in = Util.class.getResourceAsStream("/" + path);
+        if (in == null && Files.isRegularFile(Paths.get(path))) in = new FileInputStream(path);
+        if (in == null) return null;
+        try (InputStream s = in) {
+            return s.readAllBytes();
+        }
+    }
 
     /** A random whole number from min to max, both included. */
     public static int random(int min, int max) {
