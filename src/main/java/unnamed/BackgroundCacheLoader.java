@@ -170,6 +170,14 @@ public class BackgroundCacheLoader extends XYEntity {
     return addComponent(field);
   }
 
+  /** Adds an option row of the group, as wide as the screen less its margins. */
+  public Buffer2 addRow(int x, int y, String text, BackgroundCacheLoader owner, Label group) {
+    group.owner = owner;
+    Buffer2 row = addComponent(new Buffer2(x, y, 0, 0, text, group, group.count++, 0));
+    row.setSize(width - 2 * x, 20);
+    return row;
+  }
+
   public Buffer2 addComponent(Buffer2 component) {
     components.addElement(component);
     return component;

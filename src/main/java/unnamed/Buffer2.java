@@ -69,6 +69,16 @@ public class Buffer2 extends BackgroundCacheLoader
     /** Draws the button (its label) or the field (its text, masked in mode 1, else the hint) at x, y. */
     @Override
     public void paint(Canvas g) {
+        if (source instanceof Label) {
+            // an option row: a box, filled while the row is the chosen one
+            g.setColor(-1);
+            g.drawRect(x + 2, y + 5, 10, 10);
+            if (((Label) source).state == capacity) {
+                g.fillRect(x + 4, y + 7, 7, 7);
+            }
+            TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + 18, y + height / 2, 0, -1);
+            return;
+        }
         g.setColor(text != null ? 0xFFF0F0F0 : locked ? 0xFF707070 : 0xFF2F6FB0);
         g.fillRect(x, y, width, height);
         g.setColor(0xFF202020);

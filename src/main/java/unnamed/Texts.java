@@ -49,4 +49,11 @@ public class Texts {
     public static String format(String format, Object arg) {
         return String.format(format, arg);
     }
+
+    /** GameScreen2's two options and its title (ic[1]). */
+    public static String DEFAULT = "Hiệu ứng đầy đủ";
+
+    public static String ALTERNATE = "Hiệu ứng rút gọn";
+
+    public static String[] ic = {"", "Hiệu ứng"};
 }

@@ -284,4 +284,15 @@ public class DialogRequestsTest {
         assertEquals("hello", sent.readString());
         assertEquals("", dialog.inputField.getText());
     }
+
+    @Test
+    public void optionRowsChooseAndStoreSettingNine() {
+        GameScreen2 screen = new GameScreen2(new Context2());
+        click(screen, screen.valueInfo);
+        assertEquals(1, screen.label.state);
+        assertFalse(ArrConfig.getInstance().isSet(9));
+        click(screen, screen.labelInfo);
+        assertEquals(0, screen.label.state);
+        assertTrue(ArrConfig.getInstance().isSet(9));
+    }
 }
