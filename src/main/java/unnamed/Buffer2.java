@@ -58,7 +58,7 @@ public class Buffer2 extends BackgroundCacheLoader
     }
 
     /** The field's text as a whole number; 0 when it is not one. */
-    public int getIntValue() {
+    public int getValue() {
         try {
             return Integer.parseInt(getText().trim());
         } catch (NumberFormatException e) {

@@ -48,8 +48,8 @@ public class GamePanel2
         final Packet e = Packet.create((byte) -106);
         // Exit button value goes first, then start button value; whoever reads this message must
         // take the two ints in the same order.
-        e.writeInt(this.exitButton.getIntValue());
-        e.writeInt(this.startButton.getIntValue());
+        e.writeInt(this.exitButton.getValue());
+        e.writeInt(this.startButton.getValue());
         e.flush();
 
       }
