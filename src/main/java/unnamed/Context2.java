@@ -23,6 +23,16 @@ public class Context2 {
         screen.compact();
     }
 
+    /** A message to the player (the message box comes with issue 6; until then GameContext's message line). */
+    public void showMessage(String text, int color) {
+        GameContext.getInstance().showMessage(text, color);
+    }
+
+    /** A question whose answer goes to the listener as code (issue 6's box); until then shown as a message. */
+    public void showConfirm(String text, int code, BackgroundCacheLoader listener) {
+        GameContext.getInstance().showMessage(text, -1);
+    }
+
     public BackgroundCacheLoader top() {
         return screens.isEmpty() ? null : (BackgroundCacheLoader) screens.lastElement();
     }

@@ -295,4 +295,38 @@ public class DialogRequestsTest {
         assertEquals(0, screen.label.state);
         assertTrue(ArrConfig.getInstance().isSet(9));
     }
+
+    @Test
+    public void itemMenuSendsTheChosenOptionAndCloses() throws Exception {
+        Context2 stack = new Context2();
+        ItemMenu menu = new ItemMenu(stack, 4, new Item((byte) 0, "", 0));
+        stack.show(menu);
+        click(menu, (Buffer2) menu.components.get(1));
+        assertEquals(1, menu.label.state);
+        click(menu, button(menu, 1001));
+        Packet sent = nextSent();
+        assertEquals(-28, sent.type);
+        assertEquals(4, sent.readIntValue());
+        assertTrue(sent.readBooleanValue());
+        assertNull(stack.top());
+    }
+
+    @Test
+    public void messageMenuShowsTenLinesAndChecksTheLevelBeforeUse() {
+        ChunkDecoder panel = new ChunkDecoder();
+        panel.state = 5;
+        panel.level = 3;
+        panel.slots[2] = new Item3(0, 0, 0, 0, 0, null, panel);
+        ItemDef def = new ItemDef();
+        def.requiredLevel = 10;
+        GameContext.getInstance().itemDefs = new ItemDef[] {def};
+        ItemMenu menu = new ItemMenu(10, 10, 150, panel, "a b c d e f g h i j k l m n o".replace(" ", "\n"), true);
+        assertEquals(15, menu.lines.length);
+        assertEquals(158, menu.height);
+        Context2 stack = new Context2();
+        stack.show(menu);
+        click(menu, menu.items[1]);
+        assertNull(stack.top());
+        assertEquals(Messages.levelTooLow, GameContext.getInstance().message);
+    }
 }
