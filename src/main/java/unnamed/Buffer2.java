@@ -66,11 +66,21 @@ public class Buffer2 extends BackgroundCacheLoader
         }
     }
 
-    /** Draws the button (its label) or the field (its text, masked in mode 1, else the hint) at x, y. */
+    public boolean finished;
+    public boolean locked;
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /**
+     * At x, y: an option row (its group a Label): a box, filled while it is the chosen row; a text
+     * field: its text (masked in mode 1), else its label as a hint; a button: a box (grey when
+     * locked) with its label; a check label (style 0): a box, filled when on, and its text.
+     */
     @Override
     public void paint(Canvas g) {
         if (source instanceof Label) {
-            // an option row: a box, filled while the row is the chosen one
             g.setColor(-1);
             g.drawRect(x + 2, y + 5, 10, 10);
             if (((Label) source).state == capacity) {
@@ -79,20 +89,40 @@ public class Buffer2 extends BackgroundCacheLoader
             TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + 18, y + height / 2, 0, -1);
             return;
         }
-        g.setColor(text != null ? 0xFFF0F0F0 : locked ? 0xFF707070 : 0xFF2F6FB0);
-        g.fillRect(x, y, width, height);
-        g.setColor(0xFF202020);
-        g.drawRect(x, y, width - 1, height - 1);
-        if (text == null) {
-            TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + width / 2, y + height / 2, 2, -1);
-        } else {
+        if (text != null) {
+            g.setColor(0xFFF0F0F0);
+            g.fillRect(x, y, width, height);
+            g.setColor(0xFF202020);
+            g.drawRect(x, y, width - 1, height - 1);
             String shown = text.isEmpty() ? label : kind == 1 ? "*".repeat(text.length()) : text;
             TextRenderer.drawString(TextRenderer.defaultFont, g, shown, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : 0xFF000000);
+            return;
         }
+        if (kind == 0) {
+            g.setColor(0xFFFFFFFF);
+            g.fillRect(x, y + 2, height - 4, height - 4);
+            g.setColor(state == 1 ? 0xFF2E7D32 : 0xFFFFFFFF);
+            g.fillRect(x + 2, y + 4, height - 8, height - 8);
+            TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + height, y + height / 2, 0, -1, 0xFF000000);
+            return;
+        }
+        g.setColor(locked ? 0xFF808080 : 0xFF2F6DB5);
+        g.fillRect(x, y, width, height);
+        g.setColor(0xFFFFFFFF);
+        g.drawRect(x, y, width - 1, height - 1);
+        TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + width / 2, y + height / 2, 2, -1, 0xFF000000);
     }
 
-    public boolean finished;
-    public boolean locked;
+    /** A click: a check label toggles and sends its id as an event to its owner; a button, field or option row passes the click on. */
+    @Override
+    public void onItemClick(Item3 item, int x, int y) {
+        if (kind == 0 && text == null && !(source instanceof Label)) {
+            state = (byte) (1 - state);
+            source.onEvent(capacity, this, item);
+            return;
+        }
+        source.onItemClick(item, x, y);
+    }
     /** The owner that gets the button's clicks. */
     public BackgroundCacheLoader source;
 

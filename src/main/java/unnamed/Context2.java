@@ -18,19 +18,19 @@ public class Context2 {
         screen.onShow();
     }
 
+    /** A message box over the screens; its button closes it. */
+    public void showMessage(String text, int color) {
+        show(new MessageDialog(text, color, 0, null));
+    }
+
+    /** A yes/no box; yes sends a click with the id to the owner's onItemClick. */
+    public void showConfirm(String text, int id, BackgroundCacheLoader owner) {
+        show(new MessageDialog(text, -1, id, owner));
+    }
+
     public void remove(BackgroundCacheLoader screen) {
         screens.removeElement(screen);
         screen.compact();
-    }
-
-    /** A message to the player (the message box comes with issue 6; until then GameContext's message line). */
-    public void showMessage(String text, int color) {
-        GameContext.getInstance().showMessage(text, color);
-    }
-
-    /** A question whose answer goes to the listener as code (issue 6's box); until then shown as a message. */
-    public void showConfirm(String text, int code, BackgroundCacheLoader listener) {
-        GameContext.getInstance().showMessage(text, -1);
     }
 
     public BackgroundCacheLoader top() {

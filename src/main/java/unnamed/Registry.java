@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.BitSet;
+
 /**
  * The shared item tables: the main table and one table per group, indexed by an entry's index,
- * and the items that the item screens pack into their lists.
+ * the items that the item screens pack into their lists, and flags by id.
  */
 public class Registry {
 	private static final Registry instance = new Registry();
@@ -18,4 +20,19 @@ public class Registry {
 	public Entry[] getEntries(int group) {
 		return groups[group];
 	}
+
+    /** Flags by int id, as FlagBase keeps them. */
+    public final BitSet flags = new BitSet();
+
+    public boolean lookup(int id) {
+        return flags.get(id);
+    }
+
+    public void set(int id) {
+        flags.set(id);
+    }
+
+    public void clear(int id) {
+        flags.clear(id);
+    }
 }

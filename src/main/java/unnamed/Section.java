@@ -1,5 +1,7 @@
 package unnamed;
 
-/** A part of the settings that Settings refers to; the first commit gives it no members. */
+/**
+ * The type of Settings.section; no line of the program reads a member of it.
+ */
 public class Section {
 }

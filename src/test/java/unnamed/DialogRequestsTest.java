@@ -327,6 +327,9 @@ public class DialogRequestsTest {
         stack.show(menu);
         click(menu, menu.items[1]);
         assertNull(stack.top());
-        assertEquals(Messages.levelTooLow, GameContext.getInstance().message);
+        MessageDialog box = (MessageDialog) GameContext.getInstance().current.top();
+        assertEquals(Messages.levelTooLow, box.text);
+        assertEquals(-65536, box.color);
+        box.close();
     }
 }
