@@ -186,6 +186,16 @@ public class BackgroundCacheLoader extends XYEntity {
     return row;
   }
 
+  /** Clips to the list and moves the origin into it, scrolled; endClip undoes it. */
+  public void clipTo(Canvas g, ProgressRenderer list) {
+    g.save();
+    list.drawBounds(g, g.translateX, g.translateY, list.width, list.height);
+  }
+
+  public void endClip(Canvas g) {
+    g.restore();
+  }
+
   /** The height of the title bar drawBackground draws. */
   public int getTitleHeight() {
     return 30;

@@ -56,4 +56,21 @@ public class Texts {
     public static String ALTERNATE = "Hiệu ứng rút gọn";
 
     public static String[] ic = {"", "Hiệu ứng"};
+
+    /** The quantity chooser's (MainMenuScreen) and the two-option choice's texts. */
+    public static String topBufferSource = "Đồng ý";
+
+    public static String lowerBufferSource = "Đóng";
+
+    public static String menuTarget = "Số lượng không hợp lệ.";
+
+    public static String countTitle = "Chọn số lượng";
+
+    public static String countText = "Số:";
+
+    public static String[] optionLabels = {"Tắt", "Bật"};
+
+    public static String okLabel = "Đồng ý";
+
+    public static String optionsTitle = "Tùy chọn";
 }

@@ -185,19 +185,19 @@ public class TitleScreen extends BackgroundCacheLoader {
 			TextRenderer.drawString(TextRenderer.defaultFont, g, Res.levelLabel + level, 15, height - 16, 0, -1);
 		}
 
-		beginCell(g, cells[0]);
+		clipTo(g, cells[0]);
 		for (int i = 0; i < cells[0].itemCount; i++) {
 			ProgressRenderer grid = cells[0];
 			ItemUi.drawSlot(g, 2, grid.itemSize * i + 1, items[i], i == grid.clickedIndex, Res.slotStyle);
 		}
-		endCell(g);
+		endClip(g);
 
-		beginCell(g, cells[1]);
+		clipTo(g, cells[1]);
 		for (int i1 = 0; i1 < cells[1].itemCount; i1++) {
 			ProgressRenderer grid = cells[1];
 			ItemUi.drawSlot(g, 2, grid.itemSize * i1 + 1, items[i1 + 4], i1 == grid.clickedIndex, Res.slotStyle);
 		}
-		endCell(g);
+		endClip(g);
 
 		drawTooltip(g, 4, getTitleHeight());
 	}
@@ -344,16 +344,6 @@ public class TitleScreen extends BackgroundCacheLoader {
 		} else {
 			onWheelAction(item, x, y);
 		}
-	}
-
-	/** Clips and moves the origin into the list, scrolled. */
-	public void beginCell(Canvas g, ProgressRenderer cell) {
-		g.save();
-		cell.drawBounds(g, g.translateX, g.translateY, cell.width, cell.height);
-	}
-
-	public void endCell(Canvas g) {
-		g.restore();
 	}
 
 	public void drawTooltip(Canvas g, int x, int y) {

@@ -332,4 +332,70 @@ public class DialogRequestsTest {
         assertEquals(-65536, box.color);
         box.close();
     }
+
+    @Test
+    public void quantityChooserKeepsTheCountInRangeAndOpensTheTarget() {
+        ScreenData data = new ScreenData();
+        data.limit = 5;
+        data.target = new BackgroundCacheLoader();
+        Context2 stack = GameContext.getInstance().current;
+        MainMenuScreen chooser = new MainMenuScreen(stack, data);
+        stack.show(chooser);
+        click(chooser, button(chooser, 1001));
+        assertEquals(1, chooser.closeButton.getValue());
+        click(chooser, button(chooser, 1002));
+        assertEquals(2, chooser.closeButton.getValue());
+        click(chooser, button(chooser, 1003));
+        assertEquals(5, chooser.closeButton.getValue());
+
+        chooser.closeButton.setText("9");
+        click(chooser, button(chooser, 1004));
+        MessageDialog box = (MessageDialog) stack.top();
+        assertEquals(Texts.menuTarget, box.text);
+        box.close();
+
+        chooser.closeButton.setText("3");
+        click(chooser, button(chooser, 1004));
+        assertFalse(stack.screens.contains(chooser));
+        assertSame(data.target, stack.top());
+        assertEquals(3, data.count);
+        stack.remove(data.target);
+    }
+
+    @Test
+    public void twoOptionChoiceSendsThePageAndTheChoice() throws Exception {
+        Context2 stack = new Context2();
+        MainMenuScreen choice = new MainMenuScreen(stack, 3);
+        stack.show(choice);
+        click(choice, (Buffer2) choice.components.get(1));
+        click(choice, button(choice, 1001));
+        Packet sent = nextSent();
+        assertEquals(-26, sent.type);
+        assertEquals(3, sent.readIntValue());
+        assertTrue(sent.readBooleanValue());
+        assertNull(stack.top());
+    }
+
+    @Test
+    public void listConfirmsThePickFourTicksLaterAndPostsIt() {
+        java.util.List<Integer> events = new java.util.ArrayList<>();
+        Context2 stack = new Context2();
+        stack.show(new BackgroundCacheLoader() {
+            public void onEvent(int id, Object data, Item3 source) {
+                events.add(id);
+            }
+        });
+        ArgumentHolder args = new ArgumentHolder(77, new String[] {"A", "B", "C"});
+        MainMenuScreen list = new MainMenuScreen(args, stack, (byte) 0, true);
+        stack.show(list);
+        clickAt(list, 100, list.renderer.y + 35 + 17);
+        for (int i = 0; i < 3; i++) {
+            list.update();
+        }
+        assertEquals(-1, args.index);
+        list.update();
+        assertEquals(1, args.index);
+        assertFalse(stack.screens.contains(list));
+        assertEquals(java.util.List.of(77), events);
+    }
 }
