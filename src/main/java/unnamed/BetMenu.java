@@ -3,26 +3,26 @@ package unnamed;
 import java.util.Vector;
 
 public class BetMenu
-  extends Screen
+  extends BackgroundCacheLoader
 {
   public GameState gameState;
   public Buffer2 buttonItem;
   
-  public BetMenu(ComponentStack paramScreen, GameState gs)
+  public BetMenu(Context2 paramScreen, GameState gs)
   {
     this.gameState = gs;
-    this.stage = 2;
+    this.kind = 2;
     this.context = paramScreen;
-    this.active = false;
+    this.flag = false;
     
     setSize(180, 112);
     
-    addComponent(this.buttonItem = new CoinTopUpScreen(this.screenWidth / 2 - (this.screenWidth / 2 + 40) / 2, this.screenHeight / 2 + -24, 100, "", this,0,2,0));
+    addComponent(this.buttonItem = new CoinTopUpScreen(this.width / 2 - (this.width / 2 + 40) / 2, this.height / 2 + -24, 100, "", this,0,2,0));
     
-    this.buttonItem.setLocation(this.buttonItem.screenWidth + 30, this.buttonItem.screenHeight);
-    this.buttonItem.code = 9;
-    addLabel(26, this.screenHeight - 35, "Đặt Cược",this,2907,-8);
-    addLabel(this.screenWidth - 86, this.screenHeight - 35, Lang.close,this,2908,-8);
+    this.buttonItem.setPosition(this.buttonItem.x + 30, this.buttonItem.y);
+    this.buttonItem.kind = 9;
+    addButton(26, this.height - 35, "Đặt Cược",this,2907,-8);
+    addButton(this.width - 86, this.height - 35, Lang.close,this,2908,-8);
 
   }
   
@@ -32,30 +32,30 @@ public class BetMenu
     super.createItems();
     Vector localVector = new Vector();
     // A single Bounds spans the whole menu area.
-    localVector.addElement(new Bounds(0, 0, 0, this.screenWidth, this.screenHeight, this.itemMode, this));
+    localVector.addElement(new Item3(0, 0, 0, this.width, this.height, null, this));
     
     return localVector;
   }
   
   @Override
-  public void onItemClick(Bounds paramj, int paramInt1, int paramInt2)
+  public void onItemClick(Item3 paramj, int paramInt1, int paramInt2)
   {
-    switch (paramj.tag)
+    switch (paramj.index)
     {
     
     case 2907: 
-      ComponentStack localScreen;
+      Context2 localScreen;
       // Zero and negative amounts are rejected here, before the balance check, so only positive
       // bets can reach the server.
-      if (this.buttonItem.getIntValue() <= 0)
+      if (this.buttonItem.getValue() <= 0)
       {
-        localScreen = App.getInstance().stack;
+        localScreen = GameContext.getInstance().current;
         localScreen.showMessage(Lang.invalidBet, -65536);
       }
       else
       {
         // The comparison is inclusive, so a bet equal to the whole balance is accepted.
-        if (this.buttonItem.getIntValue() <= Player.getCurrent().money) {
+        if (this.buttonItem.getValue() <= Player.getCurrent().money) {
           try
           {
             // send the entered bet to the server
@@ -64,42 +64,42 @@ public class BetMenu
                 // then the bet as an int.
                 data.writeByte(101);
                 data.writeByte(this.gameState.gameId);
-                data.writeInt(this.buttonItem.getIntValue());
+                data.writeInt(this.buttonItem.getValue());
                 data.send();
             
           }
           catch (Exception localException) {}
         } else {
-          localScreen = App.getInstance().stack;
+          localScreen = GameContext.getInstance().current;
           localScreen.showMessage("Bạn không đủ bạc để đặt cược",
             -65536);
         }
       }
       break;
-    // The close label does nothing beyond the shared refreshLayout call below.
+    // The close label does nothing beyond the shared close call below.
     case 2908:
       break;
     default:
-      // Unknown tags return here and so skip refreshLayout.
+      // Unknown tags return here and so skip the close.
       return;
     }
-    refreshLayout();
+    close();
   }
   
   @Override
-  public void onDraw(DrawContext paramComponent)
+  public void paint(Canvas paramComponent)
   {
-    drawFrame(paramComponent, 0, 0, this.screenWidth, this.screenHeight, 80, 55, 56);
+    drawFrame(paramComponent, 0, 0, this.width, this.height, 80, 55, 56);
     
-    Painter.drawBox(Painter.font, paramComponent, "Từ "+Util.formatMoney(this.gameState.fromValue)+ " đến "+ Util.formatMoney(this.gameState.toValue),
-      this.screenWidth / 2, this.screenHeight / 2 - 40, 2, -2560, -16777216);
-    Painter.drawBox(Painter.font, paramComponent, "Nhập số bạc muốn đặt cược:",
-        this.screenWidth / 2, this.screenHeight / 2 - 30, 2, -1, -16777216);
+    TextRenderer.drawString(TextRenderer.defaultFont, paramComponent, "Từ "+Util.formatMoney(this.gameState.fromValue)+ " đến "+ Util.formatMoney(this.gameState.toValue),
+      this.width / 2, this.height / 2 - 40, 2, -2560, -16777216);
+    TextRenderer.drawString(TextRenderer.defaultFont, paramComponent, "Nhập số bạc muốn đặt cược:",
+        this.width / 2, this.height / 2 - 30, 2, -1, -16777216);
   }
   
   @Override
-  public void onEvent(int paramInt, Object paramObject, Widget paramComponent) {}
+  public void onEvent(int paramInt, Object paramObject, Item3 paramComponent) {}
   
   @Override
-  public void onUpdate() {}
+  public void update() {}
 }

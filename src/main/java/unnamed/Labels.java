@@ -12,4 +12,7 @@ public class Labels {
     public static String secondFieldLabel = "Mật khẩu:";
 
     public static String thirdFieldLabel = "Nhập lại:";
+
+    /** The currency names after an amount, by index. */
+    public static String[] texts = {"Vàng", "Bạc", "Xu", "Ngọc"};
 }

@@ -21,4 +21,13 @@ public class Resources {
 	public static int indexOf(String file) {
 		return Settings.getInstance().files.indexOf(file);
 	}
+
+	/** The amount dialog's (HudScreen) texts. */
+	public static String confirmCommand = "Xác nhận";
+
+	public static String errorMessage = "Không gửi được yêu cầu.";
+
+	public static String amountPrefix = "Bạn đang có: ";
+
+	public static String descriptionFormat = "Nhập số %s muốn đổi:";
 }

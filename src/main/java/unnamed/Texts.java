@@ -73,4 +73,25 @@ public class Texts {
     public static String okLabel = "Đồng ý";
 
     public static String optionsTitle = "Tùy chọn";
+
+    /** The amount, transfer and top-up dialogs' texts (MenuScreen3, TopUpScreen). */
+    public static String confirmLabel = "Xác nhận";
+
+    public static String cancelLabel = "Hủy";
+
+    public static String invalidAmountMessage = "Số lượng không hợp lệ.";
+
+    public static String insufficientFundsMessage = "Bạn không đủ tiền.";
+
+    public static String footerText = "Nhập số lượng:";
+
+    public static String topUpTitle = "Chuyển";
+
+    public static String topUpFailed = "Chuyển không thành công.";
+
+    public static String nameLabel = "Người nhận:";
+
+    public static String rateLabel = "Phí:";
+
+    public static String amountLabel = "Số lượng:";
 }

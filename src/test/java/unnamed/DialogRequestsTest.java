@@ -11,72 +11,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The dialogs' requests, as the server stand-in logs them. */
-public class DialogRequestsTest {
-    static ServerStandIn standIn;
-    static ByteArrayOutputStream log = new ByteArrayOutputStream();
-    static int linesRead;
+public class DialogRequestsTest extends StandInLog {
 
     @BeforeClass
-    public static void connect() throws Exception {
-        standIn = new ServerStandIn(0);
-        standIn.log = new PrintStream(log, true);
-        Thread t = new Thread(standIn);
-        t.setDaemon(true);
-        t.start();
-        CommandRouter router = new CommandRouter();
-        IntegrityChecker.poll().handler = router;
-        IntegrityChecker.poll().connect(InetAddress.getLoopbackAddress().getHostAddress(), standIn.server.getLocalPort());
-        ConnectionTest.await(() -> router.open);
-        ConnectionTest.await(() -> log.toString().contains("client "));
-        linesRead = 1;
+    public static void connectToStandIn() throws Exception {
+        connect();
     }
 
     @AfterClass
-    public static void close() throws IOException {
-        IntegrityChecker.poll().close();
-        standIn.server.close();
-    }
-
-    /** The next frame the stand-in logged, as a packet to read its payload from. */
-    static Packet nextSent() throws InterruptedException {
-        ConnectionTest.await(() -> log.toString().split("\n").length > linesRead);
-        String[] line = log.toString().split("\n")[linesRead++].trim().split(" ");
-        String hex = line.length > 3 ? line[3] : "";
-        byte[] payload = new byte[hex.length() / 2];
-        for (int i = 0; i < payload.length; i++) {
-            payload[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return new Packet(Byte.parseByte(line[1]), payload);
-    }
-
-    /** Asserts that nothing was sent since the last frame read: a marker is the next frame. */
-    static void assertNothingSent() throws InterruptedException {
-        Packet.create((byte) 99).send();
-        assertEquals(99, nextSent().type);
-    }
-
-    /** Shows the dialog on a stack and clicks the centre of the given component. */
-    static void click(BackgroundCacheLoader dialog, Buffer2 button) {
-        clickAt(dialog, button.x + button.width / 2, button.y + button.height / 2);
-    }
-
-    /** Shows the dialog on its stack (a new one if none) and clicks at (x, y) in it. */
-    static void clickAt(BackgroundCacheLoader dialog, int x, int y) {
-        Context2 stack = dialog.context != null ? dialog.context : new Context2();
-        if (stack.top() != dialog) {
-            stack.show(dialog);
-        }
-        stack.press(dialog.x + x, dialog.y + y);
-        stack.release(dialog.x + x, dialog.y + y);
-    }
-
-    static Buffer2 button(BackgroundCacheLoader dialog, int id) {
-        for (Object o : dialog.components) {
-            if (((Buffer2) o).capacity == id) {
-                return (Buffer2) o;
-            }
-        }
-        throw new AssertionError("no component " + id);
+    public static void closeStandIn() throws IOException {
+        close();
     }
 
     @Test

@@ -1,0 +1,133 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.IOException;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The dialogs with a coin field (CoinTopUpScreen): bets, amounts, transfers and the top-up. */
+public class CoinDialogsTest extends StandInLog {
+
+    @BeforeClass
+    public static void connectToStandIn() throws Exception {
+        connect();
+    }
+
+    @AfterClass
+    public static void closeStandIn() throws IOException {
+        close();
+    }
+
+    static BetMenu betMenu(Context2 stack) {
+        GameState game = new GameState();
+        game.gameId = 7;
+        BetMenu bet = new BetMenu(stack, game);
+        stack.show(bet);
+        return bet;
+    }
+
+    @Test
+    public void betSendsTheAmountWithinTheBalance() throws Exception {
+        Player.getCurrent().money = 500;
+        Context2 stack = new Context2();
+        BetMenu bet = betMenu(stack);
+        bet.buttonItem.setText("500");
+        click(bet, button(bet, 2907));
+        Packet sent = nextSent();
+        assertEquals(122, sent.type);
+        assertEquals(101, sent.readByteValue());
+        assertEquals(7, sent.readByteValue());
+        assertEquals(500, sent.readIntValue());
+        assertNull(stack.top());
+    }
+
+    @Test
+    public void betOfNothingOrAboveTheBalanceShowsItsMessageAndSendsNothing() throws Exception {
+        Player.getCurrent().money = 100;
+        Context2 shown = GameContext.getInstance().current;
+        BetMenu bet = betMenu(new Context2());
+        bet.buttonItem.setText("0");
+        click(bet, button(bet, 2907));
+        MessageDialog box = (MessageDialog) shown.top();
+        assertEquals(Lang.invalidBet, box.text);
+        assertEquals(-65536, box.color);
+        box.close();
+        bet = betMenu(new Context2());
+        bet.buttonItem.setText("101");
+        click(bet, button(bet, 2907));
+        box = (MessageDialog) shown.top();
+        assertEquals("Bạn không đủ bạc để đặt cược", box.text);
+        box.close();
+        assertNothingSent();
+    }
+
+    @Test
+    public void exchangeSendsTheCurrencyAndTheTextThenCloses() throws Exception {
+        Context2 stack = new Context2();
+        HudScreen exchange = new HudScreen(stack, (byte) 1, 10, 20, 30, 40);
+        stack.show(exchange);
+        exchange.coinTopUpScreen.setText("500");
+        click(exchange, button(exchange, 100));
+        Packet sent = nextSent();
+        assertEquals(-45, sent.type);
+        assertEquals(1, sent.readByteValue());
+        assertEquals("500", sent.readString());
+        assertNull(stack.top());
+    }
+
+    @Test
+    public void amountMovesFromTheBalanceOnlyWhenItFits() {
+        Player.getCurrent().money = 100;
+        Layout target = new Layout();
+        Context2 stack = new Context2();
+        MenuScreen3 dialog = new MenuScreen3(stack, target);
+        stack.show(dialog);
+        dialog.selectedButton.setText("130");
+        click(dialog, button(dialog, 1001));
+        MessageDialog box = (MessageDialog) GameContext.getInstance().current.top();
+        assertEquals(Texts.insufficientFundsMessage, box.text);
+        box.close();
+        assertEquals(100, Player.getCurrent().money);
+        dialog.selectedButton.setText("30");
+        click(dialog, button(dialog, 1001));
+        assertEquals(70, Player.getCurrent().money);
+        assertEquals(30, target.value);
+        assertNull(stack.top());
+    }
+
+    @Test
+    public void transferSendsTheTargetAndTheAmount() throws Exception {
+        TopUpScreen transfer = new TopUpScreen(new Context2(), "bob");
+        transfer.coinTopUp.setText("500");
+        click(transfer, button(transfer, 100));
+        Packet sent = nextSent();
+        assertEquals(-98, sent.type);
+        assertEquals("bob", sent.readString());
+        assertEquals(500, sent.readIntValue());
+    }
+
+    @Test
+    public void topUpFromThePacketOpensThePaymentOfTheChosenAmount() throws Exception {
+        Packet p = new Packet((byte) 0);
+        p.buffer.out.writeFloat(2.0F);
+        p.writeString("TRAN B");
+        p.writeString("999");
+        p.writeString("VCB");
+        Context2 stack = new Context2();
+        TopUpScreen topUp = new TopUpScreen(stack, new Packet((byte) 0, p.buffer.bytes.toByteArray()));
+        assertEquals(2.0F, topUp.scale, 0);
+        assertEquals(6, topUp.createItems().size());
+        stack.show(topUp);
+        clickAt(topUp, topUp.percent(topUp.width, 50), 75);
+        PaymentScreen payment = (PaymentScreen) stack.top();
+        assertEquals(100000, payment.getAmount());
+        assertEquals("https://img.vietqr.io/image/VCB-999-qr_only.png?&addInfo=ND1&amount=100000&accountName=TRAN%20B",
+                topUp.buildQrUrl("ND1", 100000));
+        long money = Player.getCurrent().money;
+        click(payment, button(payment, 1002));
+        assertSame(topUp, stack.top());
+        assertEquals(money, Player.getCurrent().money);
+    }
+}
