@@ -3,22 +3,10 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.io.IOException;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The dialogs with a coin field (CoinTopUpScreen): bets, amounts, transfers and the top-up. */
 public class CoinDialogsTest extends StandInLog {
-
-    @BeforeClass
-    public static void connectToStandIn() throws Exception {
-        connect();
-    }
-
-    @AfterClass
-    public static void closeStandIn() throws IOException {
-        close();
-    }
 
     static BetMenu betMenu(Context2 stack) {
         GameState game = new GameState();

@@ -6,22 +6,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.net.InetAddress;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The dialogs' requests, as the server stand-in logs them. */
 public class DialogRequestsTest extends StandInLog {
-
-    @BeforeClass
-    public static void connectToStandIn() throws Exception {
-        connect();
-    }
-
-    @AfterClass
-    public static void closeStandIn() throws IOException {
-        close();
-    }
 
     @Test
     public void giftCodeConfirmSendsTheCode() throws Exception {

@@ -6,13 +6,19 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.net.InetAddress;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 
-/** A server stand-in on loopback that the program's connection sends to, and its log read frame by frame. */
+/**
+ * A server stand-in on loopback that the program's connection sends to, and its log read frame by
+ * frame; a test class that extends this connects before its tests and closes after them.
+ */
 public class StandInLog {
     static ServerStandIn standIn;
     static ByteArrayOutputStream log = new ByteArrayOutputStream();
     static int linesRead;
 
+    @BeforeClass
     public static void connect() throws Exception {
         log = new ByteArrayOutputStream();
         standIn = new ServerStandIn(0);
@@ -28,6 +34,7 @@ public class StandInLog {
         linesRead = 1;
     }
 
+    @AfterClass
     public static void close() throws IOException {
         IntegrityChecker.poll().close();
         standIn.server.close();
