@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import java.util.Vector;
+
 public class Buffer2 extends BackgroundCacheLoader
 {
     public long mark;
@@ -45,25 +47,17 @@ public class Buffer2 extends BackgroundCacheLoader
         applyCode(depth);
     }
 
-    /** A text field's text (null for a button); maxLength bounds it where it is set above 0. */
-    public String text;
-    public int maxLength;
+    /** A hidden button is not drawn; a hidden or disabled one takes no clicks. */
+    public boolean hidden, disabled;
+    /** A focused button shows lighter. */
+    public boolean focused;
 
-    public String getText() {
-        return text == null ? "" : text;
+    public void setEnabled(boolean enabled) {
+        disabled = !enabled;
     }
 
-    public void setText(String text) {
-        this.text = maxLength > 0 && text.length() > maxLength ? text.substring(0, maxLength) : text;
-    }
-
-    /** The field's text as a whole number; 0 when it is not one. */
-    public int getValue() {
-        try {
-            return Integer.parseInt(getText().trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+    public void setVisible(boolean visible) {
+        hidden = !visible;
     }
 
     public boolean finished;
@@ -73,14 +67,11 @@ public class Buffer2 extends BackgroundCacheLoader
         this.locked = locked;
     }
 
-    /**
-     * At x, y: an option row (its group a Label): a box, filled while it is the chosen row; a text
-     * field: its text (masked in mode 1), else its label as a hint; a button: a box (grey when
-     * locked) with its label; a check label (style 0): a box, filled when on, and its text.
-     */
+    /** At x, y: an option row (its group a Label): a box, filled while it is the chosen row; a button: a box (grey when locked or disabled, lighter when focused) with its label; a check label (style 0): a box, filled when on, and its text; a text field: a panel with its text, or its label as a grey hint. */
     @Override
     public void paint(Canvas g) {
         if (source instanceof Label) {
+            // an option row: a box, filled while the row is the chosen one
             g.setColor(-1);
             g.drawRect(x + 2, y + 5, 10, 10);
             if (((Label) source).state == capacity) {
@@ -90,12 +81,8 @@ public class Buffer2 extends BackgroundCacheLoader
             return;
         }
         if (text != null) {
-            g.setColor(0xFFF0F0F0);
-            g.fillRect(x, y, width, height);
-            g.setColor(0xFF202020);
-            g.drawRect(x, y, width - 1, height - 1);
-            String shown = text.isEmpty() ? label : kind == 1 ? "*".repeat(text.length()) : text;
-            TextRenderer.drawString(TextRenderer.defaultFont, g, shown, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : 0xFF000000);
+            drawPanel(g, x, y, width, height, -1, -1, -1);
+            TextRenderer.drawString(font, g, text.isEmpty() ? label : text, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : textColor);
             return;
         }
         if (kind == 0) {
@@ -106,25 +93,158 @@ public class Buffer2 extends BackgroundCacheLoader
             TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + height, y + height / 2, 0, -1, 0xFF000000);
             return;
         }
-        g.setColor(locked ? 0xFF808080 : 0xFF2F6DB5);
+        g.setColor(locked || disabled ? 0xFF808080 : focused ? 0xFF5F8FBF : 0xFF2F6DB5);
         g.fillRect(x, y, width, height);
         g.setColor(0xFFFFFFFF);
         g.drawRect(x, y, width - 1, height - 1);
-        TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + width / 2, y + height / 2, 2, -1, 0xFF000000);
+        // A button with no label (a close box) shows an x.
+        TextRenderer.drawString(TextRenderer.defaultFont, g, label == null || label.isEmpty() ? "x" : label, x + width / 2, y + height / 2, 2, -1, 0xFF000000);
     }
 
-    /** A click: a check label toggles and sends its id as an event to its owner; a button, field or option row passes the click on. */
+    /**
+     * A click: a check label toggles and sends its id as an event to its owner; a tapped text field
+     * takes its text (TileRenderer.showDialog); a button passes the click on to its owner.
+     */
     @Override
     public void onItemClick(Item3 item, int x, int y) {
-        if (kind == 0 && text == null && !(source instanceof Label)) {
+        if (text != null) {
+            TileRenderer.showDialog(this, text, name, x, y, false);
+        } else if (kind == 0) {
             state = (byte) (1 - state);
             source.onEvent(capacity, this, item);
-            return;
+        } else if (source != null) {
+            source.onItemClick(item, x, y);
         }
-        source.onItemClick(item, x, y);
     }
     /** The owner that gets the button's clicks. */
     public BackgroundCacheLoader source;
+
+    /** A text field's text; null for a button. A field shows its label as a hint while the text is empty. */
+    public String text;
+    public int maxLength = 50;
+    /** The caret: an index into the text. */
+    public int startPos;
+    public boolean modified;
+    /** 2: a number, clamped to minValue..maxValue when an edit ends. */
+    public int mode;
+    public int minValue = Integer.MIN_VALUE, maxValue = Integer.MAX_VALUE;
+    /** The widgets the field is shown among; the keyboard takes it out while it edits it. */
+    public Vector container;
+    public TextRenderer font = TextRenderer.defaultFont;
+    public int textColor = -1;
+    /** Set while the keyboard edits the field. */
+    public boolean visible;
+    /** The hit region last handed out; held while its stamp is set. */
+    public Item3 region;
+    /** Auto-repeat: when the press began or the last repeat went, and whether the delay passed. */
+    public long lastReset;
+    public boolean hasPendingFlag;
+
+    /** An empty text field at (x, y), w wide: its hint, its owner, its id and its mode. */
+    public Buffer2(int x, int y, int w, String hint, BackgroundCacheLoader owner, int id, int mode) {
+        this(x, y, w, 20, hint, owner, id, 0);
+        setSize(w, 20);
+        this.mode = mode;
+        text = "";
+    }
+
+    public String getText() {
+        return text == null ? "" : text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+        startPos = text.length();
+        modified = true;
+    }
+
+    /** The text as a number; 0 when it is none. */
+    public int getValue() {
+        try {
+            return Integer.parseInt(getText().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Where the line the caret is on starts in the text: a field has one line. */
+    public int lineWidth() {
+        return 0;
+    }
+
+    /** Writes s over the text from index from up to the caret and puts the caret at to. */
+    public void setLine(String s, int from, int to) {
+        text = text.substring(0, from) + s + text.substring(startPos);
+        startPos = to;
+    }
+
+    /** A control key: 8 deletes the character before the caret. */
+    public void printText(int code) {
+        if (code == 8 && startPos > 0) {
+            text = text.substring(0, startPos - 1) + text.substring(startPos);
+            startPos--;
+        }
+    }
+
+    /**
+     * The button's hit region, unless it is hidden (finished) or disabled (locked); a new Vector
+     * on every call.
+     */
+    @Override
+    public Vector createItems() {
+        Vector items = new Vector();
+
+        if(!finished && !locked) {
+            items.addElement(region = new Item3(capacity, 0, 0, width, height, null, this));
+        }
+        return items;
+    }
+
+    /**
+     * While the button is held: arrow buttons (styles 57, 58, 49 and 244) repeat their click after
+     * 400 ms, then at most once per 60 ms. lastReset and hasPendingFlag are cleared once it is let go.
+     */
+    @Override
+    public void update() {
+        // Nothing runs while hidden or disabled, including the setting-driven send at the end.
+        if (!finished && !locked) {
+            if (isPressed(0)) {
+                short s = kind;
+                if (s != 57 && s != 58 && s != 49 && s != 244) {
+                    // Style 942 (a connection check) is not in yet: see the report of issue 15.
+                }
+                else if (lastReset == 0L) {
+                    // For codes 57, 58, 49 and 244, the first pass only records the time; the flag
+                    // is set after 400 ms, then resends go out at most once per 60 ms.
+                    lastReset = Clock.now();
+                }
+                else if (!hasPendingFlag) {
+                    if (Clock.now() - lastReset > 400L) {
+                        hasPendingFlag = true;
+                    }
+                }
+                else if (Clock.now() - lastReset > 60L) {
+                    lastReset = Clock.now();
+                    Dispatcher.sendTo(tag, source, this);
+                }
+                // Runs on every pending pass, whatever the code.
+                Dispatcher.read(tag, source);
+            }
+            else {
+                // Restarts the resend delay.
+                lastReset = 0L;
+                hasPendingFlag = false;
+            }
+            if (ArrConfig.getInstance().isSet(5)) {
+                // Sends on every update while this setting is on, outside the pacing above.
+                Dispatcher.sendTo(tag, source, this);
+            }
+        }
+    }
+
+    public boolean isPressed(int pointer) {
+        return region != null && region.stamp != 0;
+    }
 
 
     /*

@@ -1,7 +1,12 @@
 package unnamed;
 
-/** Labels of the three-field form (Client). */
+/**
+ * Label texts: the currency names a coin field (CoinTopUpScreen) puts after an amount, by index,
+ * and the lower and upper labels (empty unless set).
+ */
 public class Labels {
+	public static String lower = "", upper = "";
+
 
     public static String title = "Xác thực";
 
@@ -14,5 +19,6 @@ public class Labels {
     public static String thirdFieldLabel = "Nhập lại:";
 
     /** The currency names after an amount, by index. */
+
     public static String[] texts = {"Vàng", "Bạc", "Xu", "Ngọc"};
 }

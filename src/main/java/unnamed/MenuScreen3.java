@@ -84,6 +84,6 @@ public class MenuScreen3 extends BackgroundCacheLoader {
         // Draw the panel background
         drawPanel(canvas, 0, 0, width, height, 80, 55, 56);
 
-        TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.footerText, 10, 30, 0, -1, 0xFF000000);
+        TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.amountPrompt, 10, 30, 0, -1, 0xFF000000);
     }
 }

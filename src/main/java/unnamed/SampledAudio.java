@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.AudioRecorder;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -22,7 +23,7 @@ public class SampledAudio implements ChunkCodec {
     static long nextId;
 
     @Override
-    public Encoder createEncoder(int rate, boolean mono) {
+    public AudioOutput createEncoder(int rate, boolean mono) {
         return new Output(format(rate, mono ? 1 : 2));
     }
 
@@ -32,7 +33,7 @@ public class SampledAudio implements ChunkCodec {
     }
 
     @Override
-    public Decoder createDecoder(int rate, boolean mono) {
+    public AudioRecorder createDecoder(int rate, boolean mono) {
         AudioFormat f = format(rate, mono ? 1 : 2);
         try {
             TargetDataLine line = AudioSystem.getTargetDataLine(f);
@@ -73,7 +74,7 @@ public class SampledAudio implements ChunkCodec {
     }
 
     /** An output line; its volume is a Gain applied to the samples written. */
-    static class Output implements Encoder {
+    static class Output implements AudioOutput {
         final AudioFormat format;
         final Gain gain = new Gain();
         SourceDataLine line;
@@ -110,8 +111,9 @@ public class SampledAudio implements ChunkCodec {
             }
         }
 
+        /** Plays out what was written and frees the line. */
         @Override
-        public void execute() {
+        public void close() {
             if (line != null) {
                 line.drain();
                 line.close();
@@ -130,8 +132,8 @@ public class SampledAudio implements ChunkCodec {
         }
     }
 
-    /** Reads a recording as 16-bit samples. */
-    static class Input implements Decoder {
+    /** Reads a recording as 16-bit samples; a short read leaves the rest of the samples as they were. */
+    static class Input implements AudioRecorder {
         final AudioInputStream in;
 
         Input(AudioInputStream in) {
@@ -139,20 +141,19 @@ public class SampledAudio implements ChunkCodec {
         }
 
         @Override
-        public int decode(short[] samples, int offset, int length) {
+        public void read(short[] samples, int offset, int length) {
             try {
                 byte[] b = in.readNBytes(length * 2);
                 for (int i = 0; i < b.length / 2; i++) {
                     samples[offset + i] = (short) ((b[2 * i] & 0xff) | (b[2 * i + 1] << 8));
                 }
-                return b.length / 2;
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         }
 
         @Override
-        public void stop() {
+        public void dispose() {
             try {
                 in.close();
             } catch (IOException e) {
@@ -182,7 +183,7 @@ public class SampledAudio implements ChunkCodec {
                 Output out = new Output(pcm.format);
                 out.setVolume(volume);
                 out.play(pcm.samples, 0, () -> g == generation);
-                out.execute();
+                out.close();
             }, "sound");
             t.setDaemon(true);
             t.start();
@@ -249,7 +250,7 @@ public class SampledAudio implements ChunkCodec {
                     if (to >= pcm.samples.length && !looping) playing = false;
                 }
             }
-            out.execute();
+            out.close();
         }
 
         @Override

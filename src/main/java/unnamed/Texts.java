@@ -7,14 +7,104 @@ public class Texts {
 
     public static String progressLabel = "Đang tải ";
 
+    public static String defaultTitle = "Thông báo";
+    public static String okLabel = "Đồng ý";
+    public static String closeLabel = "Đóng";
+    public static String valueTitle = "Nhập số";
+    public static String valueCaption = "Số lượng:";
+    public static String backHint = "Quay lại";
+    public static String menuLabel = "Menu";
+    public static String gameTitle = "Trò chơi";
+    public static String[] menuEntries = {"Tùy chỉnh", "Thông tin", "Hướng dẫn", "Bản đồ", "Chức năng",
+            "Trang chủ", "Đăng xuất", "Thoát"};
+    public static String exitPrompt = "Bạn có muốn thoát trò chơi?";
+    public static String logoutPrompt = "Bạn có muốn đăng xuất?";
+    public static String resetPrompt = "Bạn có muốn chơi lại từ đầu?";
+    public static String nameLabel = "Tên: ";
+    public static String infoLabel = "Thông tin: ";
+    public static String levelLabel = "Cấp ";
+    public static String titleLabel = "Danh hiệu: ";
+    public static String infoTitle = "Thông tin";
+    public static String listTitle = "Danh sách";
+    public static String guideTitle = "Hướng dẫn";
+    public static String gameMenuTitle = "Chức năng";
+    public static String worldTitle = "Bản đồ";
+
+    public static String getHeaderText() {
+        return gameTitle;
+    }
+
+    public static String rankingTitle = "Bảng xếp hạng";
+    public static String toolbarTitle = "Phần thưởng";
+    public static String secondaryTitle = "Lịch sử";
+    public static String refreshLabel = "Làm mới";
+    public static String rankHeader = "Hạng";
+    public static String nameHeader = "Tên";
+    public static String primaryHeader = "Điểm";
+    public static String secondaryHeader = "Trận";
+    public static String secondarySuffix = "";
+
+    /** The number with its thousands grouped by dots: 1234567 gives "1.234.567". */
+    public static String formatNumber(long value) {
+        return String.format(java.util.Locale.ROOT, "%,d", value).replace(',', '.');
+    }
+
+    public static String helpLabel = "Trợ giúp";
+    public static String cancelLabel = "Hủy";
+
+    public static String noticeText = "Máy chủ sẽ bảo trì trong ít phút. Xin hãy thoát trò chơi trước giờ bảo trì để"
+            + " không mất dữ liệu. Cảm ơn bạn đã ủng hộ.";
+
+    /** A notice's first line with its flag's tag in front. */
+    public static String highlight(String line, String tag) {
+        return tag + line;
+    }
+
+    /** The tag a notice flag shows: its number in brackets. */
+    public static String label(int flag) {
+        return "[" + flag + "] ";
+    }
+
+    // The item descriptions of MenuScreen8: a name line, then the text.
+    public static String introText = "Túi đồ\n", introDescription = "Chứa vật phẩm của nhân vật.";
+    public static String part = "Mảnh ghép\n", partText = "Ghép đủ mảnh để đổi quà.";
+    public static String subtitle2 = "Thẻ nhiệm vụ\n", subtitle2Text = "Dùng để nhận thêm nhiệm vụ.";
+    public static String icon291 = "Bùa may mắn\n", icon291Text = "Tăng may mắn trong một giờ.";
+    public static String icon292 = "Mảnh ghép 2\n", icon293 = "Thẻ nhiệm vụ 2\n", icon294 = "Bùa may mắn 2\n";
+    public static String icon295 = "Mảnh ghép 3\n", icon296 = "Thẻ nhiệm vụ 3\n", icon297 = "Bùa may mắn 3\n";
+    public static String icon298 = "Mảnh ghép 4\n", icon299 = "Thẻ nhiệm vụ 4\n", icon300 = "Bùa may mắn 4\n";
+
+    public static String boardTitle = "Cao thủ";
+    public static String[] categoryOptions = {"Cấp độ", "Tài phú", "Sức mạnh", "Bang hội"};
+    public static String statusHeader = "Trạng thái";
+    public static String titleText = "Kết bạn", subtitleText = "Thông tin", footerText = "Nhắn tin";
+
+    /** The name of the chat channel's screen. */
+    public static String chatChannel = "Kênh chat";
+
+    /** The text with its first "%s" replaced by the value (appended when it has none). */
+    public static String format(String text, String value) {
+        int at = text.indexOf("%s");
+        return at < 0 ? text + " " + value : text.substring(0, at) + value + text.substring(at + 2);
+    }
+
+    /** The keyboard's enter key (KeyboardScreen key 45), and its caption under alternateKeys. */
+    public static String actionLabel = "Xong";
+    public static String alternateActionLabel = "Gửi";
+
     public static String buttonText = "Xác nhận";
 
-    public static String titleText = "Nhập mã:";
+    public static String giftCodeLabel = "Nhập mã:";
 
     /** A colour written as hex RRGGBB ("fff700", opaque) or RRGGBBAA ("00000080"), as ARGB. */
     public static int color(String hex) {
         long v = Long.parseLong(hex, 16);
         return hex.length() == 8 ? (int) (v >>> 8 | (v & 0xFF) << 24) : 0xFF000000 | (int) v;
+    }
+
+    /** An amount with its thousands grouped by dots: 1500 gives "1.500". */
+    public static String format(int amount) {
+        return String.format(java.util.Locale.forLanguageTag("vi"), "%,d", amount);
     }
 
     public static String BUTTON_LABEL = "Đóng";
@@ -70,26 +160,20 @@ public class Texts {
 
     public static String[] optionLabels = {"Tắt", "Bật"};
 
-    public static String okLabel = "Đồng ý";
-
     public static String optionsTitle = "Tùy chọn";
 
     /** The amount, transfer and top-up dialogs' texts (MenuScreen3, TopUpScreen). */
     public static String confirmLabel = "Xác nhận";
 
-    public static String cancelLabel = "Hủy";
-
     public static String invalidAmountMessage = "Số lượng không hợp lệ.";
 
     public static String insufficientFundsMessage = "Bạn không đủ tiền.";
 
-    public static String footerText = "Nhập số lượng:";
+    public static String amountPrompt = "Nhập số lượng:";
 
     public static String topUpTitle = "Chuyển";
 
     public static String topUpFailed = "Chuyển không thành công.";
-
-    public static String nameLabel = "Người nhận:";
 
     public static String rateLabel = "Phí:";
 

@@ -259,9 +259,9 @@ public class DialogRequestsTest extends StandInLog {
         stack.show(menu);
         click(menu, menu.items[1]);
         assertNull(stack.top());
-        MessageDialog box = (MessageDialog) GameContext.getInstance().current.top();
-        assertEquals(Messages.levelTooLow, box.text);
-        assertEquals(-65536, box.color);
+        MenuScreen box = (MenuScreen) GameContext.getInstance().current.top();
+        assertEquals(Messages.levelTooLow, box.message);
+        assertEquals(-65536, box.textColor);
         box.close();
     }
 
@@ -282,8 +282,8 @@ public class DialogRequestsTest extends StandInLog {
 
         chooser.closeButton.setText("9");
         click(chooser, button(chooser, 1004));
-        MessageDialog box = (MessageDialog) stack.top();
-        assertEquals(Texts.menuTarget, box.text);
+        MenuScreen box = (MenuScreen) stack.top();
+        assertEquals(Texts.menuTarget, box.message);
         box.close();
 
         chooser.closeButton.setText("3");

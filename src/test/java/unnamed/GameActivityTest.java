@@ -60,10 +60,14 @@ public class GameActivityTest {
 		assertSame(activity, activity.urlOpener.host);
 		assertEquals(AudioTrack.PLAYSTATE_PLAYING, activity.audio.audioTrack.getPlayState());
 		assertSame(activity.view, activity.findViewById(android.R.id.content).getRootView().findFocus());
-		assertTrue(GameContext.getInstance().current.top() instanceof ProgressView);
+		assertTrue(GameContext.getInstance().current.top() instanceof FpsUpdatePrompt);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
 		activity.view.draw(new android.graphics.Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-		int x = activity.canvas.width / 2, y = activity.canvas.height - 20;
+		// the loading bar's frame, somewhere in the bottom rows
+		int x = activity.canvas.width / 2, y = activity.canvas.height - 1;
+		while (y > activity.canvas.height - 40 && activity.canvas.target.getRGB(x, y) == 0xFF000000) {
+			y--;
+		}
 		assertNotEquals(0xFF000000, activity.canvas.target.getRGB(x, y));
 		assertEquals(activity.canvas.target.getRGB(x, y), ((GameActivity.GameView) activity.view).bitmap.getPixel(x, y));
 	}
