@@ -72,11 +72,11 @@ public class AccountMenuScreen extends BackgroundCacheLoader {
     // Tab 0; the last argument of createField is the input mode (1 = password)
     public final void initRegisterForm() {
         //Username
-        usernameTextField = createButton(width / 2 - 35, (int) (height * 0.25), 100, "Nhập tài khoản", this, 0);
+        usernameTextField = createField(width / 2 - 35, (int) (height * 0.25), 100, "Nhập tài khoản", this, 0);
         //Password
-        pwdTextField = createButton(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập mật khẩu", this, 1);
+        pwdTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập mật khẩu", this, 1);
         //Email
-        emailTextField = createButton(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập email", this, 0);
+        emailTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập email", this, 0);
         // The button is centred on the username field, assuming a 100-pixel button. With a
         // 100-wide field at x=85, the button x is 85 + 50 - 50 = 85.
         Buffer2 t = usernameTextField;
@@ -160,9 +160,9 @@ public class AccountMenuScreen extends BackgroundCacheLoader {
     // Tab 2
     public final void initForgotPasswordForm() {
         //Username
-        forgotUsernameTextField = createButton(width / 2 - 35, (int) (height * 0.25), 100, "Nhập tài khoản", this, 0);
+        forgotUsernameTextField = createField(width / 2 - 35, (int) (height * 0.25), 100, "Nhập tài khoản", this, 0);
         //Email
-        forgotEmailTextField = createButton(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập email", this, 0);
+        forgotEmailTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập email", this, 0);
         // Uses the same layout as the register form: the button is centred under the first field
         // and sits at 65% of the height.
         Buffer2 t = forgotUsernameTextField;
@@ -276,11 +276,11 @@ public class AccountMenuScreen extends BackgroundCacheLoader {
     // Tab 1
     public final void initChangePasswordForm() {
         //Username
-        cpUsernameTextField = createButton(width / 2 - 35, (int) (height * 0.25), 100, "Nhập tài khoản", this, 0);
+        cpUsernameTextField = createField(width / 2 - 35, (int) (height * 0.25), 100, "Nhập tài khoản", this, 0);
         //Password
-        cpPwdTextField = createButton(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập mật khẩu", this, 1);
+        cpPwdTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập mật khẩu", this, 1);
         //New password
-        newpwdTextField = createButton(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập mật khẩu mới", this, 0);
+        newpwdTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập mật khẩu mới", this, 0);
         // The button id 1002 passed to createButton is the case that onItemSelected handles for
         // this form.
         Buffer2 t = cpUsernameTextField;
@@ -317,6 +317,11 @@ public class AccountMenuScreen extends BackgroundCacheLoader {
         for (int i = 0; i < count; i++) {
             tabItems[i] = new Vector();
         }
+    }
+
+    /** A text field for a tab (addButton puts it on one). */
+    public Buffer2 createField(int x, int y, int w, String hint, BackgroundCacheLoader owner, int mode) {
+        return createButton(x, y, w, hint, owner, mode);
     }
 
     public void initListProvider(int w, int h) {

@@ -46,7 +46,7 @@ public class Client extends BackgroundCacheLoader {
             } finally {
                 // The packet is closed whether send succeeded or threw.
                 if (packet != null) {
-                    packet.reset();
+                    packet.close();
                 }
             }
         }
@@ -73,8 +73,8 @@ public class Client extends BackgroundCacheLoader {
             packet.writeString(firstText);
             packet.writeString(secondField.getText());
             packet.writeString(thirdText);
-            packet.writeInt(Session.active.userId);
-            packet.writeLong(Session.active.token);
+            packet.writeValue(Session.active.userId);
+            packet.writeValue(Session.active.token);
         } catch (Exception e) {
             // A failure after create returns the partly written packet, and a failure in create
             // returns null.

@@ -20,7 +20,7 @@ public class GamePanel2
                                          65, 100, "", this, 0);
 
     this.startButton.setText("3");
-    this.startButton.locked = false;
+    this.startButton.setEnabled(true);
     this.addButton(Texts.panelTitle,
                       100);
   }

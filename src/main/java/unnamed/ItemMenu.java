@@ -51,10 +51,10 @@ public class ItemMenu extends BackgroundCacheLoader {
             case 1001:
                 try {
                     Packet codec = Packet.create((byte) -28);
-                    codec.writeInt(menuIndex);
+                    codec.setIndex(menuIndex);
                     // The label's mode is the one setting both rows share; mode 1 saves as
                     // enabled, any other value as disabled.
-                    codec.writeBoolean(label.state == 1);
+                    codec.setEnabled(label.state == 1);
                     codec.flush();
                 } catch (Exception e) {}
                 close();
@@ -112,7 +112,7 @@ public class ItemMenu extends BackgroundCacheLoader {
 
         items[1].setSize(50, 20);
 
-        items[1].locked = !canUseMGC;
+        items[1].setEnabled(canUseMGC);
 
         cursors = createCursors(items);
 
@@ -125,7 +125,7 @@ public class ItemMenu extends BackgroundCacheLoader {
             Buffer2 item = items[i];
             // Hidden or disabled items get no entry. Indexing by i keeps each item paired with its
             // own cursor.
-            if (item != null && !item.finished && !item.locked) vector.addElement(cursors[i].boundsAt(item.capacity, this));
+            if (item != null && !item.hidden && !item.disabled) vector.addElement(cursors[i].boundsAt(item.capacity, this));
         }
         vector.add(textCursor.boundsAt(2000, this));
         // The full-size entry is added last, after the buttons and text rows.
@@ -177,7 +177,7 @@ public class ItemMenu extends BackgroundCacheLoader {
         }
         id.restore();
         for (int i = 0; i < items.length; i++) {
-            if (!items[i].finished) {
+            if (!items[i].hidden) {
                 items[i].paint(id);
             }
         }

@@ -312,6 +312,56 @@ public class Packet implements Cloneable {
         this.buffer.writeShort(value);
     }
 
+    // The names the dialogs read and write a packet by (as the Message and Codec they name it).
+    public String readUTF() {
+        return readString();
+    }
+
+    public int readInt() {
+        return readIntValue();
+    }
+
+    public byte readByte() {
+        return readByteValue();
+    }
+
+    public short readShort() {
+        return readShortValue();
+    }
+
+    public void write(String value) throws IOException {
+        writeString(value);
+    }
+
+    public void writeText(String value) throws IOException {
+        writeString(value);
+    }
+
+    public void write(int value) throws IOException {
+        writeInt(value);
+    }
+
+    public void setIndex(int value) throws IOException {
+        writeInt(value);
+    }
+
+    public void setEnabled(boolean value) throws IOException {
+        writeBoolean(value);
+    }
+
+    public void writeValue(int value) throws IOException {
+        writeInt(value);
+    }
+
+    public void writeValue(long value) throws IOException {
+        writeLong(value);
+    }
+
+    /** Frees the packet's streams (reset). */
+    public void close() {
+        reset();
+    }
+
     public static Packet create(byte type) {
         return new Packet(type);
     }

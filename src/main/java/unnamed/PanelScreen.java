@@ -33,7 +33,7 @@ public class PanelScreen extends BackgroundCacheLoader {
 		if (item.index == 100) {
 			try {
 				Packet codec = Packet.create((byte)0xa8);
-				codec.writeString(button.getText());
+				codec.writeText(button.getText());
 				codec.flush();
 			} catch (Exception e) {
 			}

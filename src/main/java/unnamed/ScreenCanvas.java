@@ -32,7 +32,7 @@ public class ScreenCanvas extends BackgroundCacheLoader {
                     targetBuffer.setText("");
                 }
                 Packet codec = Packet.create(canvasId);
-                codec.writeString(message);
+                codec.write(message);
                 codec.flush();
                 return;
             } catch (Exception exception) {

@@ -43,17 +43,17 @@ public class SpinWheelPanel extends GamePanel {
             context = parentScreen;
             flag = false;
             setPosition((Screen.metrics().width - width) / 2, (Screen.metrics().height - height) / 2);
-            wheelTitle = message.readString();
-            wheelHint = message.readString();
-            backgroundImageId = message.readIntValue();
-            wheelImageId = message.readIntValue();
-            arrowImageId = message.readIntValue();
-            segmentCount = message.readByteValue();
-            wheelId = message.readShortValue();
+            wheelTitle = message.readUTF();
+            wheelHint = message.readUTF();
+            backgroundImageId = message.readInt();
+            wheelImageId = message.readInt();
+            arrowImageId = message.readInt();
+            segmentCount = message.readByte();
+            wheelId = message.readShort();
             // The server's byte replaces the random target segment. The fields above must be read
             // in exactly this order to match the message layout. If a read throws, the remaining
             // fields keep their defaults.
-            byte target = (byte) (tickSpeed = message.readByteValue());
+            byte target = (byte) (tickSpeed = message.readByte());
             System.out.println(target);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -212,7 +212,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 
 		if (z) {
 
-			spinButton.locked = true;
+			spinButton.setLocked(true);
 
 			int i1 = ++ticks;
 
@@ -252,7 +252,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 			level = pendingLevel;
 			state = pendingState;
 
-			spinButton.locked = false;
+			spinButton.setLocked(false);
 
 			int i1 = state;
 
@@ -266,7 +266,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 				n.label = s1;
 				// With no credits the button stays locked in state 0.
 				if (credits == 0) {
-					n.locked = true;
+					n.setLocked(true);
 				}
 			} else if (i1 == 2) {
 				s = Res.continueLabel;

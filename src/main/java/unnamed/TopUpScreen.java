@@ -42,7 +42,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
                     // changes the packet layout.
                     Packet pk = Packet.create((byte) -98);
                     pk.writeString(title);
-                    pk.writeInt(coinTopUp.getValue());
+                    pk.write(coinTopUp.getValue());
                     pk.flush();
                 } catch (Exception ee) {
                     // A failure while building or sending shows an error instead of closing the
@@ -97,42 +97,44 @@ public class TopUpScreen extends BackgroundCacheLoader {
     }
 
     public Vector packageItems() {
+        // the form's width, as the layout names it
+        int labelKey = width;
         Vector items = super.createItems(); // các mục mặc định từ BaseScreen
 
-        // Each hit area spans 40x40 from percent(width, p) - 20 and must match the drawBox
+        // Each hit area spans 40x40 from percent(labelKey, p) - 20 and must match the drawBox
         // rectangles in draw. For example, with width 300 the left column covers x 46 to 86.
-        items.add(new Item3(0, percent(width, 22) - 20, 55, percent(width, 22) - 20 + 40, 95, null, this, new Runnable() {
+        items.add(new Item3(0, percent(labelKey, 22) - 20, 55, percent(labelKey, 22) - 20 + 40, 95, null, this, new Runnable() {
             @Override
             public void run() {
                 TopUpScreen.selectAmount(TopUpScreen.this, 10000);
             }
         }));
-        items.add(new Item3(0, percent(width, 50) - 20, 55, percent(width, 50) - 20 + 40, 95, null, this, new Runnable() {
+        items.add(new Item3(0, percent(labelKey, 50) - 20, 55, percent(labelKey, 50) - 20 + 40, 95, null, this, new Runnable() {
             @Override
             public void run() {
                 TopUpScreen.selectAmount(TopUpScreen.this, 100000);
             }
         }));
-        items.add(new Item3(0, percent(width, 77) - 20, 55, percent(width, 77) - 20 + 40, 95, null, this, new Runnable() {
+        items.add(new Item3(0, percent(labelKey, 77) - 20, 55, percent(labelKey, 77) - 20 + 40, 95, null, this, new Runnable() {
             @Override
             public void run() {
                 TopUpScreen.selectAmount(TopUpScreen.this, 500000);
             }
         }));
 
-        items.add(new Item3(0, percent(width, 22) - 20, 115, percent(width, 22) - 20 + 40, 155, null, this, new Runnable() {
+        items.add(new Item3(0, percent(labelKey, 22) - 20, 115, percent(labelKey, 22) - 20 + 40, 155, null, this, new Runnable() {
             @Override
             public void run() {
                 TopUpScreen.selectAmount(TopUpScreen.this, 1000000);
             }
         }));
-        items.add(new Item3(0, percent(width, 50) - 20, 115, percent(width, 50) - 20 + 40, 155, null, this, new Runnable() {
+        items.add(new Item3(0, percent(labelKey, 50) - 20, 115, percent(labelKey, 50) - 20 + 40, 155, null, this, new Runnable() {
             @Override
             public void run() {
                 TopUpScreen.selectAmount(TopUpScreen.this, 5000000);
             }
         }));
-        items.add(new Item3(0, percent(width, 77) - 20, 115, percent(width, 77) - 20 + 40, 155, null, this, new Runnable() {
+        items.add(new Item3(0, percent(labelKey, 77) - 20, 115, percent(labelKey, 77) - 20 + 40, 155, null, this, new Runnable() {
             @Override
             public void run() {
                 // -1 is the custom-amount button and is passed through unchanged.
@@ -178,16 +180,18 @@ public class TopUpScreen extends BackgroundCacheLoader {
     }
 
     public void draw(Canvas g) {
+        // the form's width and height, as the layout names them
+        int labelKey = width, title = height;
         // Layout is scaled by width horizontally and by title vertically.
-        drawBackground(g, 0, 0, width, height, "Nạp Coin Tự Động", (byte) 2, flag);
-        drawPanel(g, percent(width, 2), percent(height, 15), percent(width, 96), percent(height, 77), 80, 55, 56);
-        drawPanel(g, percent(width, 2), percent(height, 15), percent(width, 96), percent(height, 77), 80, 55, 56);
+        drawBackground(g, 0, 0, labelKey, title, "Nạp Coin Tự Động", (byte) 2, flag);
+        drawPanel(g, percent(labelKey, 2), percent(title, 15), percent(labelKey, 96), percent(title, 77), 80, 55, 56);
+        drawPanel(g, percent(labelKey, 2), percent(title, 15), percent(labelKey, 96), percent(title, 77), 80, 55, 56);
         TextRenderer.drawString(
                 TextRenderer.defaultFont,
                 g,
                 "Tự động duyệt sau 3 đến 5 phút, hãy kiên nhẫn.",
-                width / 2,
-                height - 11,
+                labelKey / 2,
+                title - 11,
                 2,
                 0xfffff600, 0xff000000
         );
@@ -201,8 +205,8 @@ public class TopUpScreen extends BackgroundCacheLoader {
                         TextRenderer.fonts[15],
                         g,
                         "Đang khuyến mãi: x" + scale,
-                        width / 2,
-                        percent(height, 85),
+                        labelKey / 2,
+                        percent(title, 85),
                         2,
                         Texts.color("ff0000"), 0xff000000
                 );
@@ -211,27 +215,27 @@ public class TopUpScreen extends BackgroundCacheLoader {
                         TextRenderer.fonts[15],
                         g,
                         "Đang khuyến mãi: x" + scale,
-                        width / 2,
-                        percent(height, 85),
+                        labelKey / 2,
+                        percent(title, 85),
                         2,
                         Texts.color("d2ff00"), 0xff000000
                 );
             }
         }
 
-        drawFrame(g, percent(width, 22) - 20, 55, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
-        drawFrame(g, percent(width, 50) - 20, 55, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
-        drawFrame(g, percent(width, 77) - 20, 55, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
-        drawFrame(g, percent(width, 22) - 20, 115, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
-        drawFrame(g, percent(width, 50) - 20, 115, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
+        drawFrame(g, percent(labelKey, 22) - 20, 55, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
+        drawFrame(g, percent(labelKey, 50) - 20, 55, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
+        drawFrame(g, percent(labelKey, 77) - 20, 55, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
+        drawFrame(g, percent(labelKey, 22) - 20, 115, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
+        drawFrame(g, percent(labelKey, 50) - 20, 115, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
 
 
         // Icons are placed at the box centres: y 75 is 55 + 20 and y 135 is 115 + 20.
-        Assets.drawRegion(g, 15864, 0, percent(width, 22), 75f, 3, 1.5f);
-        Assets.drawRegion(g, 15867, 0, percent(width, 50), 75f, 3, 1.5f);
-        Assets.drawRegion(g, 15868, 0, percent(width, 77), 75f, 3, 1.5f);
-        Assets.drawRegion(g, 15869, 0, percent(width, 22), 135f, 3, 1.5f);
-        Assets.drawRegion(g, 15871, 0, percent(width, 50), 135f, 3, 1.5f);
+        Assets.drawRegion(g, 15864, 0, percent(labelKey, 22), 75f, 3, 1.5f);
+        Assets.drawRegion(g, 15867, 0, percent(labelKey, 50), 75f, 3, 1.5f);
+        Assets.drawRegion(g, 15868, 0, percent(labelKey, 77), 75f, 3, 1.5f);
+        Assets.drawRegion(g, 15869, 0, percent(labelKey, 22), 135f, 3, 1.5f);
+        Assets.drawRegion(g, 15871, 0, percent(labelKey, 50), 135f, 3, 1.5f);
 
 
         // Labels sit at y 100 and 160, five pixels below the box bottoms at 95 and 155.
@@ -239,7 +243,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
                 TextRenderer.fonts[9],
                 g,
                 "10K",
-                percent(width, 22),
+                percent(labelKey, 22),
                 100,
                 2,
                 Texts.color("d2ff00"), 0xff000000
@@ -248,7 +252,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
                 TextRenderer.fonts[9],
                 g,
                 "100K",
-                percent(width, 50),
+                percent(labelKey, 50),
                 100,
                 2,
                 Texts.color("d2ff00"), 0xff000000
@@ -257,7 +261,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
                 TextRenderer.fonts[9],
                 g,
                 "500K",
-                percent(width, 77),
+                percent(labelKey, 77),
                 100,
                 2,
                 Texts.color("d2ff00"), 0xff000000
@@ -267,7 +271,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
                 TextRenderer.fonts[9],
                 g,
                 "1.000K",
-                percent(width, 22),
+                percent(labelKey, 22),
                 160,
                 2,
                 Texts.color("d2ff00"), 0xff000000
@@ -276,7 +280,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
                 TextRenderer.fonts[9],
                 g,
                 "5.000K",
-                percent(width, 50),
+                percent(labelKey, 50),
                 160,
                 2,
                 Texts.color("d2ff00"), 0xff000000
@@ -285,7 +289,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
                 TextRenderer.fonts[9],
                 g,
                 "(Tự nhập)",
-                percent(width, 77),
+                percent(labelKey, 77),
                 160,
                 2,
                 Texts.color("d2ff00"), 0xff000000
@@ -293,13 +297,13 @@ public class TopUpScreen extends BackgroundCacheLoader {
 
         // The sixth box is drawn here so the "Mốc"/"Khác" text that follows is painted over it. It
         // has no icon.
-        drawFrame(g, percent(width, 77) - 20, 115, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
+        drawFrame(g, percent(labelKey, 77) - 20, 115, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
 
         TextRenderer.drawString(
                 TextRenderer.fonts[9],
                 g,
                 "Mốc",
-                percent(width, 77),
+                percent(labelKey, 77),
                 125,
                 2,
                 Texts.color("d2ff00"), 0xff000000
@@ -308,7 +312,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
                 TextRenderer.fonts[9],
                 g,
                 "Khác",
-                percent(width, 77),
+                percent(labelKey, 77),
                 139,
                 2,
                 Texts.color("d2ff00"), 0xff000000
@@ -318,8 +322,8 @@ public class TopUpScreen extends BackgroundCacheLoader {
                 TextRenderer.fonts[15],
                 g,
                 "Chọn gói muốn nạp.",
-                width / 2,
-                percent(height, 20),
+                labelKey / 2,
+                percent(title, 20),
                 2,
                 Texts.color("fcff00"), 0xff000000
         );
