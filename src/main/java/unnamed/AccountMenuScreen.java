@@ -178,97 +178,97 @@ public class AccountMenuScreen extends BackgroundCacheLoader {
         drawFrame(g, 9, getTitleHeight() + 5, width - 8 - 10, getContentHeight() - 10, 4, 55, 56);
         int tab = TabView.selectedTab;
         int align;
-        TextRenderer font;
+        Font font;
         String text;
         int x;
         int y;
         int color;
         if (tab == 0) {
-            TextRenderer font1 = TextRenderer.labelFont;
+            Font font1 = Font.labelFont;
             // Right-aligns each label against its field, with a 5-pixel gap: the label's x is the
             // field's x minus the text width minus 5.
-            int x1 = usernameTextField.x - (TextRenderer.measure(font1, "Tài khoản:") + 5);
+            int x1 = usernameTextField.x - (Font.getWidth(font1, "Tài khoản:") + 5);
             int y1 = usernameTextField.y + 10;
             align = 0;
-            TextRenderer.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
-            TextRenderer font2 = TextRenderer.labelFont;
-            TextRenderer.drawString(font2, g, "Mật khẩu:",
-                    pwdTextField.x - (TextRenderer.measure(font2, "Mật khẩu:") + 5),
+            Font.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
+            Font font2 = Font.labelFont;
+            Font.drawString(font2, g, "Mật khẩu:",
+                    pwdTextField.x - (Font.getWidth(font2, "Mật khẩu:") + 5),
                     pwdTextField.y + 10, 0, -2560, -16742145);
-            TextRenderer font3 = TextRenderer.labelFont;
-            TextRenderer.drawString(font3, g, "Nhập email:",
-                    emailTextField.x - (TextRenderer.measure(font3, "Nhập email:") + 5),
+            Font font3 = Font.labelFont;
+            Font.drawString(font3, g, "Nhập email:",
+                    emailTextField.x - (Font.getWidth(font3, "Nhập email:") + 5),
                     emailTextField.y + 10, 0, -2560, -16742145);
-            TextRenderer font4 = TextRenderer.hintFont;
+            Font font4 = Font.hintFont;
             Buffer2 w = usernameTextField;
             // The 100 repeats the field width passed to createField, plus a 5-pixel gap. If the
             // field width changes, these offsets must change with it.
-            TextRenderer.drawString(font4, g, "(a-z,0-9)", w.x + 100 + 5, w.y + 10, 0, -1, -16742145);
-            TextRenderer font5 = TextRenderer.hintFont;
+            Font.drawString(font4, g, "(a-z,0-9)", w.x + 100 + 5, w.y + 10, 0, -1, -16742145);
+            Font font5 = Font.hintFont;
             Buffer2 w1 = pwdTextField;
-            TextRenderer.drawString(font5, g, "(a-z,0-9)", w1.x + 100 + 5, w1.y + 10, 0, -1, -16742145);
-            font = TextRenderer.hintFont;
+            Font.drawString(font5, g, "(a-z,0-9)", w1.x + 100 + 5, w1.y + 10, 0, -1, -16742145);
+            font = Font.hintFont;
             text = "*(Quan trọng)";
             Buffer2 w2 = emailTextField;
             x = w2.x + 100 + 5;
             y = w2.y + 10;
             color = -65536;
-            TextRenderer.drawString(font, g, text, x, y, align, color, -16742145);
+            Font.drawString(font, g, text, x, y, align, color, -16742145);
         } else if (tab == 1) {
-            TextRenderer font1 = TextRenderer.labelFont;
-            int x1 = cpUsernameTextField.x - (TextRenderer.measure(font1, "Tài khoản:") + 5);
+            Font font1 = Font.labelFont;
+            int x1 = cpUsernameTextField.x - (Font.getWidth(font1, "Tài khoản:") + 5);
             int y1 = cpUsernameTextField.y + 10;
             align = 0;
-            TextRenderer.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
-            TextRenderer font2 = TextRenderer.labelFont;
-            TextRenderer.drawString(font2, g, "Mật khẩu:",
-                    cpPwdTextField.x - (TextRenderer.measure(font2, "Mật khẩu:") + 5),
+            Font.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
+            Font font2 = Font.labelFont;
+            Font.drawString(font2, g, "Mật khẩu:",
+                    cpPwdTextField.x - (Font.getWidth(font2, "Mật khẩu:") + 5),
                     cpPwdTextField.y + 10, 0, -2560, -16742145);
-            TextRenderer font3 = TextRenderer.labelFont;
-            TextRenderer.drawString(font3, g, "Mật khẩu mới:",
-                    newpwdTextField.x - (TextRenderer.measure(font3, "Mật khẩu mới:") + 5),
+            Font font3 = Font.labelFont;
+            Font.drawString(font3, g, "Mật khẩu mới:",
+                    newpwdTextField.x - (Font.getWidth(font3, "Mật khẩu mới:") + 5),
                     newpwdTextField.y + 10, 0, -2560, -16742145);
-            TextRenderer font4 = TextRenderer.hintFont;
+            Font font4 = Font.hintFont;
             Buffer2 w = cpUsernameTextField;
             int x2 = w.x + 100 + 5;
             int y2 = w.y + 10;
             // This value is also used by the last drawString in this branch.
             color = -1;
-            TextRenderer.drawString(font4, g, "(a-z,0-9)", x2, y2, 0, -1, -16742145);
-            TextRenderer font5 = TextRenderer.hintFont;
+            Font.drawString(font4, g, "(a-z,0-9)", x2, y2, 0, -1, -16742145);
+            Font font5 = Font.hintFont;
             Buffer2 w1 = cpPwdTextField;
-            TextRenderer.drawString(font5, g, "(a-z,0-9)", w1.x + 100 + 5, w1.y + 10, 0, -1, -16742145);
-            font = TextRenderer.hintFont;
+            Font.drawString(font5, g, "(a-z,0-9)", w1.x + 100 + 5, w1.y + 10, 0, -1, -16742145);
+            font = Font.hintFont;
             text = "(a-z,0-9)";
             Buffer2 w2 = newpwdTextField;
             x = w2.x + 100 + 5;
             y = w2.y + 10;
-            TextRenderer.drawString(font, g, text, x, y, align, color, -16742145);
+            Font.drawString(font, g, text, x, y, align, color, -16742145);
         } else if (tab == 2) {
-            TextRenderer font1 = TextRenderer.labelFont;
-            int x1 = cpUsernameTextField.x - (TextRenderer.measure(font1, "Tài khoản:") + 5);
+            Font font1 = Font.labelFont;
+            int x1 = cpUsernameTextField.x - (Font.getWidth(font1, "Tài khoản:") + 5);
             int y1 = cpUsernameTextField.y + 10;
             align = 0;
-            TextRenderer.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
-            TextRenderer font2 = TextRenderer.labelFont;
-            TextRenderer.drawString(font2, g, "Email:",
-                    newpwdTextField.x - (TextRenderer.measure(font2, "Email:") + 5),
+            Font.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
+            Font font2 = Font.labelFont;
+            Font.drawString(font2, g, "Email:",
+                    newpwdTextField.x - (Font.getWidth(font2, "Email:") + 5),
                     forgotEmailTextField.y + 10, 0, -2560, -16742145);
-            font = TextRenderer.hintFont;
+            font = Font.hintFont;
             text = "(a-z,0-9)";
             Buffer2 w = cpUsernameTextField;
             x = w.x + 100 + 5;
             y = w.y + 10;
             color = -1;
-            TextRenderer.drawString(font, g, text, x, y, align, color, -16742145);
+            Font.drawString(font, g, text, x, y, align, color, -16742145);
         } else if (tab == 3) {
-            font = TextRenderer.messageFont;
+            font = Font.messageFont;
             text = "Lười làm from qué nên liên hệ Admin để đổi email nhá.";
             x = width / 2;
             y = height / 2;
             align = 2;
             color = -2560;
-            TextRenderer.drawString(font, g, text, x, y, align, color, -16742145);
+            Font.drawString(font, g, text, x, y, align, color, -16742145);
         }
         // The stack paints the items after the labels, so fields and buttons sit on top of them.
     }

@@ -89,7 +89,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
 
     public void paintChooser(Canvas canvas) {
         drawPanel(canvas, 0, 0, this.width, this.height, 80, 55, 56);
-        TextRenderer.drawString(TextRenderer.labelFont, canvas, Texts.countTitle, 9, 20, 0, -1, -16777216);
+        TextRenderer.drawString(Font.labelFont, canvas, Texts.countTitle, 9, 20, 0, -1, -16777216);
         TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.countText, 9, 55, 0, -10831436, -16777216);
     }
 
@@ -134,7 +134,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
     }
     public void onPaint(Canvas graphics) {
         drawPanel(graphics, 0, 0, width, height, 80, 55, 56);
-        TextRenderer.drawString(TextRenderer.labelFont, graphics, Texts.optionsTitle, 15,
+        TextRenderer.drawString(Font.labelFont, graphics, Texts.optionsTitle, 15,
                 30, 0, -1, -16777216);
     }
     public void onHide() { }

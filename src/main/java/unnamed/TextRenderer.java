@@ -17,11 +17,7 @@ public class TextRenderer {
     public static TextRenderer defaultFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 11));
     public static TextRenderer titleFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.BOLD, 12));
 
-    public static TextRenderer labelFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.BOLD, 11));
-
     public static TextRenderer hintFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 9));
-
-    public static TextRenderer messageFont = defaultFont;
 
     /** The numbered fonts, bold, growing a point every third number: fonts[9] is 12 pt. */
     public static TextRenderer[] fonts = new TextRenderer[20];

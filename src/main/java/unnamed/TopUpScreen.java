@@ -186,8 +186,8 @@ public class TopUpScreen extends BackgroundCacheLoader {
         drawBackground(g, 0, 0, labelKey, title, "Nạp Coin Tự Động", (byte) 2, flag);
         drawPanel(g, percent(labelKey, 2), percent(title, 15), percent(labelKey, 96), percent(title, 77), 80, 55, 56);
         drawPanel(g, percent(labelKey, 2), percent(title, 15), percent(labelKey, 96), percent(title, 77), 80, 55, 56);
-        TextRenderer.drawString(
-                TextRenderer.defaultFont,
+        GameFont.drawString(
+                GameFont.defaultFont,
                 g,
                 "Tự động duyệt sau 3 đến 5 phút, hãy kiên nhẫn.",
                 labelKey / 2,
@@ -201,24 +201,24 @@ public class TopUpScreen extends BackgroundCacheLoader {
             // Red shows for 5 of every 40 ticks and yellow-green for the other 35, so the line
             // flashes briefly.
             if (Screen.metrics().tickCount % 40 < 5) {
-                TextRenderer.drawString(
-                        TextRenderer.fonts[15],
+                GameFont.drawString(
+                        GameFont.fonts[15],
                         g,
                         "Đang khuyến mãi: x" + scale,
                         labelKey / 2,
                         percent(title, 85),
                         2,
-                        Texts.color("ff0000"), 0xff000000
+                        ColorUtil.parseHex("ff0000"), 0xff000000
                 );
             } else {
-                TextRenderer.drawString(
-                        TextRenderer.fonts[15],
+                GameFont.drawString(
+                        GameFont.fonts[15],
                         g,
                         "Đang khuyến mãi: x" + scale,
                         labelKey / 2,
                         percent(title, 85),
                         2,
-                        Texts.color("d2ff00"), 0xff000000
+                        ColorUtil.parseHex("d2ff00"), 0xff000000
                 );
             }
         }
@@ -239,93 +239,93 @@ public class TopUpScreen extends BackgroundCacheLoader {
 
 
         // Labels sit at y 100 and 160, five pixels below the box bottoms at 95 and 155.
-        TextRenderer.drawString(
-                TextRenderer.fonts[9],
+        GameFont.drawString(
+                GameFont.fonts[9],
                 g,
                 "10K",
                 percent(labelKey, 22),
                 100,
                 2,
-                Texts.color("d2ff00"), 0xff000000
+                ColorUtil.parseHex("d2ff00"), 0xff000000
         );
-        TextRenderer.drawString(
-                TextRenderer.fonts[9],
+        GameFont.drawString(
+                GameFont.fonts[9],
                 g,
                 "100K",
                 percent(labelKey, 50),
                 100,
                 2,
-                Texts.color("d2ff00"), 0xff000000
+                ColorUtil.parseHex("d2ff00"), 0xff000000
         );
-        TextRenderer.drawString(
-                TextRenderer.fonts[9],
+        GameFont.drawString(
+                GameFont.fonts[9],
                 g,
                 "500K",
                 percent(labelKey, 77),
                 100,
                 2,
-                Texts.color("d2ff00"), 0xff000000
+                ColorUtil.parseHex("d2ff00"), 0xff000000
         );
 
-        TextRenderer.drawString(
-                TextRenderer.fonts[9],
+        GameFont.drawString(
+                GameFont.fonts[9],
                 g,
                 "1.000K",
                 percent(labelKey, 22),
                 160,
                 2,
-                Texts.color("d2ff00"), 0xff000000
+                ColorUtil.parseHex("d2ff00"), 0xff000000
         );
-        TextRenderer.drawString(
-                TextRenderer.fonts[9],
+        GameFont.drawString(
+                GameFont.fonts[9],
                 g,
                 "5.000K",
                 percent(labelKey, 50),
                 160,
                 2,
-                Texts.color("d2ff00"), 0xff000000
+                ColorUtil.parseHex("d2ff00"), 0xff000000
         );
-        TextRenderer.drawString(
-                TextRenderer.fonts[9],
+        GameFont.drawString(
+                GameFont.fonts[9],
                 g,
                 "(Tự nhập)",
                 percent(labelKey, 77),
                 160,
                 2,
-                Texts.color("d2ff00"), 0xff000000
+                ColorUtil.parseHex("d2ff00"), 0xff000000
         );
 
         // The sixth box is drawn here so the "Mốc"/"Khác" text that follows is painted over it. It
         // has no icon.
         drawFrame(g, percent(labelKey, 77) - 20, 115, 40, 40, 305, 0xff4e1f1f, 0xff6f2e2e);
 
-        TextRenderer.drawString(
-                TextRenderer.fonts[9],
+        GameFont.drawString(
+                GameFont.fonts[9],
                 g,
                 "Mốc",
                 percent(labelKey, 77),
                 125,
                 2,
-                Texts.color("d2ff00"), 0xff000000
+                ColorUtil.parseHex("d2ff00"), 0xff000000
         );
-        TextRenderer.drawString(
-                TextRenderer.fonts[9],
+        GameFont.drawString(
+                GameFont.fonts[9],
                 g,
                 "Khác",
                 percent(labelKey, 77),
                 139,
                 2,
-                Texts.color("d2ff00"), 0xff000000
+                ColorUtil.parseHex("d2ff00"), 0xff000000
         );
 
-        TextRenderer.drawString(
-                TextRenderer.fonts[15],
+        GameFont.drawString(
+                GameFont.fonts[15],
                 g,
                 "Chọn gói muốn nạp.",
                 labelKey / 2,
                 percent(title, 20),
                 2,
-                Texts.color("fcff00"), 0xff000000
+                ColorUtil.parseHex("fcff00"), 0xff000000
         );
 
     }
