@@ -270,7 +270,7 @@ public class AccountMenuScreen extends BackgroundCacheLoader {
             color = -2560;
             Font.drawString(font, g, text, x, y, align, color, -16742145);
         }
-        // The stack paints the items after the labels, so fields and buttons sit on top of them.
+        // Items are drawn after the labels, so fields and buttons sit on top of them.
     }
 
     // Tab 1

@@ -22,7 +22,7 @@ public class ScreenCanvas extends BackgroundCacheLoader {
         // Event 190 sends the target's text and clears it
         if (panel.index == 190) {
             try {
-                Buffer2 targetBuffer = inputField;
+                Buffer2 targetBuffer = findTarget();
                 String message = "";
                 // With no target found, an empty message is still sent.
                 if (targetBuffer != null) {
@@ -57,9 +57,15 @@ public class ScreenCanvas extends BackgroundCacheLoader {
         }
         TextRenderer renderer = TextRenderer.defaultFont;
         String text = caption;
+        // The input field must be set before drawing, or this dereference fails.
         Buffer2 anchor = inputField;
         TextRenderer.drawString(renderer, surface, text, anchor.x - 10, anchor.y - 16, 1, -1, -16777216);
         TextRenderer.drawString(TextRenderer.defaultFont, surface, Texts.format(Texts.LABEL_FORMAT, label),
                 width / 2 - 5, inputField.y + 5, 2, -2560, -16777216);
+    }
+
+    /** The field whose text event 190 sends. */
+    public Buffer2 findTarget() {
+        return inputField;
     }
 }
