@@ -56,9 +56,9 @@ public class Client extends BackgroundCacheLoader {
     public void paint(Canvas canvas) {
         drawBackground(canvas, 0, 0, width, height, Labels.title, (byte) 2, true);
         // With contentY at 35, the three labels sit at y 45, 70 and 95.
-        TextRenderer.drawString(TextRenderer.defaultFont, canvas, Labels.fieldLabels[0], 15, contentY + 10, 0, -1);
-        TextRenderer.drawString(TextRenderer.defaultFont, canvas, Labels.secondFieldLabel, 15, contentY + 25 + 10, 0, -1);
-        TextRenderer.drawString(TextRenderer.defaultFont, canvas, Labels.thirdFieldLabel, 15, contentY + 50 + 10, 0, -1);
+        TextDrawer.drawString(TextDrawer.defaultFont, canvas, Labels.fieldLabels[0], 15, contentY + 10, 0, -1);
+        TextDrawer.drawString(TextDrawer.defaultFont, canvas, Labels.secondFieldLabel, 15, contentY + 25 + 10, 0, -1);
+        TextDrawer.drawString(TextDrawer.defaultFont, canvas, Labels.thirdFieldLabel, 15, contentY + 50 + 10, 0, -1);
     }
 
     @Override

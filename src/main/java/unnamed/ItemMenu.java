@@ -38,7 +38,7 @@ public class ItemMenu extends BackgroundCacheLoader {
         addButton(width / 2 - 25, height - 35, Strings.hint, this, 1001, -8);
     }
 
-    public Vector optionItems() {
+    public Vector getItems() {
         super.createItems();
         Vector v = new Vector();
         // One item spans the whole box, so every tap inside it reaches onItemAction.
@@ -119,7 +119,7 @@ public class ItemMenu extends BackgroundCacheLoader {
         textCursor = new ProgressRenderer((byte) 1, 0, 5, menuWidth, textHeight, 13, lines.length);
     }
 
-    public Vector messageItems() {
+    public Vector createEntries() {
         Vector vector = new Vector();
         for (int i = 0; i < items.length; i++) {
             Buffer2 item = items[i];
@@ -195,7 +195,7 @@ public class ItemMenu extends BackgroundCacheLoader {
 
     @Override
     public Vector createItems() {
-        return lines != null ? messageItems() : optionItems();
+        return lines != null ? createEntries() : getItems();
     }
 
     @Override

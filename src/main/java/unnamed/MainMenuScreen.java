@@ -34,7 +34,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         createBuffer2.setPosition(createBuffer2.x + 40, createBuffer2.y);
     }
 
-    public Vector<Item3> chooserItems() {
+    public Vector<Item3> getItems() {
         super.createItems();
         // Always returns exactly one item for this screen; the list from super is not used.
         Vector<Item3> vector = new Vector<>();
@@ -201,7 +201,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
   /**
    * Adds a touch area covering the list to the items of the dialog.
    */
-  public Vector listItems() {
+  public Vector buildItems() {
     Vector items = super.createItems();
 
     ProgressRenderer list = this.renderer;
@@ -284,14 +284,14 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         int rowTop;
         // A pressed row is drawn one pixel lower and further right.
         if (i == list.pressedIndex) {
-          font = TextRenderer.defaultFont;
+          font = TextLayout.standard;
           label = this.args.names[i];
           // Mode 2 centres the label on half the dialog width, which is 100 for a width of 200.
           textX = this.width / 2 + 1;
           rowHeight = list.itemSize;
           rowTop = i * rowHeight + 1;
         } else {
-          font = TextRenderer.defaultFont;
+          font = TextLayout.standard;
           label = this.args.names[i];
           textX = this.width / 2;
           rowHeight = list.itemSize;
@@ -299,19 +299,19 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         }
         textY = rowTop + rowHeight / 2;
         anchor = 2;
-        TextRenderer.drawString(font, graphics, label, textX, textY, anchor, -1);
+        TextLayout.draw(font, graphics, label, textX, textY, anchor, -1);
       } else if (layout == 0) {
         ProgressRenderer list = this.renderer;
         int rowHeight;
         int rowTop;
         if (i == list.pressedIndex) {
-          font = TextRenderer.defaultFont;
+          font = TextLayout.standard;
           label = this.args.names[i];
           textX = 21;
           rowHeight = list.itemSize;
           rowTop = i * rowHeight + 1;
         } else {
-          font = TextRenderer.defaultFont;
+          font = TextLayout.standard;
           label = this.args.names[i];
           textX = 20;
           rowHeight = list.itemSize;
@@ -319,7 +319,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         }
         textY = rowTop + rowHeight / 2;
         anchor = 0;
-        TextRenderer.drawString(font, graphics, label, textX, textY, anchor, -1);
+        TextLayout.draw(font, graphics, label, textX, textY, anchor, -1);
       }
 
       // Two-tone separator line below the row.
@@ -369,7 +369,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
 
     @Override
     public Vector createItems() {
-        return args != null ? listItems() : screenData != null ? chooserItems() : optionItems();
+        return args != null ? buildItems() : screenData != null ? getItems() : optionItems();
     }
 
     @Override

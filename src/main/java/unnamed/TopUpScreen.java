@@ -96,7 +96,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
 
     }
 
-    public Vector packageItems() {
+    public Vector getItems() {
         // the form's width, as the layout names it
         int labelKey = width;
         Vector items = super.createItems(); // các mục mặc định từ BaseScreen
@@ -344,7 +344,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
 
     @Override
     public Vector createItems() {
-        return coinTopUp != null ? transferItems() : packageItems();
+        return coinTopUp != null ? transferItems() : getItems();
     }
 
     @Override
