@@ -271,7 +271,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         graphics.fillRect(0.0F, i * rowHeight + 2, list.width, rowHeight - 2);
       }
       byte layout = this.mode;
-      TextRenderer font;
+      TextLayout font;
       String label;
       int textX;
       int textY;

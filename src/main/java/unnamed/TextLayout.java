@@ -3,7 +3,7 @@ package unnamed;
 /** The bitmap-text class (TextRenderer) under the name the list dialog draws its rows with. */
 public class TextLayout extends TextRenderer {
 
-    public static final TextRenderer standard = defaultFont;
+    public static final TextLayout standard = new TextLayout(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 11));
 
     public TextLayout(java.awt.Font font) {
         super(font);
