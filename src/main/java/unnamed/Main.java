@@ -53,16 +53,15 @@ public class Main {
         SoundManager.getInstance();
         registerScreens();
         GridView.init();
-        // the screens that server packets build or answer
-        TitleScreen.register((CommandRouter) IntegrityChecker.instance.handler);
-        SpinWheelPanel.register((CommandRouter) IntegrityChecker.instance.handler);
         return new Canvas(screen.width, screen.height);
     }
 
-    /** Registers the screens that server packets build with the connection's router. */
+    /** Registers the screens that server packets build or answer with the connection's router. */
     public static void registerScreens() {
         MenuScreen5.register((CommandRouter) IntegrityChecker.instance.handler);
         MenuScreen.register((CommandRouter) IntegrityChecker.instance.handler);
+        TitleScreen.register((CommandRouter) IntegrityChecker.instance.handler);
+        SpinWheelPanel.register((CommandRouter) IntegrityChecker.instance.handler);
     }
 
     /** Closes the window and ends the program. */
