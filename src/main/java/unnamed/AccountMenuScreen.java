@@ -271,6 +271,7 @@ public class AccountMenuScreen extends BackgroundCacheLoader {
             Font.drawString(font, g, text, x, y, align, color, -16742145);
         }
         // Items are drawn after the labels, so fields and buttons sit on top of them.
+        paintComponents(g);
     }
 
     // Tab 1

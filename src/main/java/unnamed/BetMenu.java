@@ -95,6 +95,8 @@ public class BetMenu
       this.width / 2, this.height / 2 - 40, 2, -2560, -16777216);
     TextRenderer.drawString(TextRenderer.defaultFont, paramComponent, "Nhập số bạc muốn đặt cược:",
         this.width / 2, this.height / 2 - 30, 2, -1, -16777216);
+      // the buttons and fields over the dialog
+      paintComponents(paramComponent);
   }
   
   @Override

@@ -67,7 +67,7 @@ public class Buffer2 extends BackgroundCacheLoader
         this.locked = locked;
     }
 
-    /** At x, y: an option row (its group a Label): a box, filled while it is the chosen row; a button: a box (grey when locked or disabled, lighter when focused) with its label; a check label (style 0): a box, filled when on, and its text; a text field: a panel with its text, or its label as a grey hint. */
+    /** At x, y: an option row (its group a Label): a box, filled while it is the chosen row; a button: a box (grey when locked or disabled, lighter when focused) with its label; a check label (style 0): a box, filled when on, and its text; a text field: a panel with its text (masked in mode 1, a password), or its label as a grey hint. */
     @Override
     public void paint(Canvas g) {
         if (source instanceof Label) {
@@ -82,7 +82,7 @@ public class Buffer2 extends BackgroundCacheLoader
         }
         if (text != null) {
             drawPanel(g, x, y, width, height, -1, -1, -1);
-            TextRenderer.drawString(font, g, text.isEmpty() ? label : text, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : textColor);
+            TextRenderer.drawString(font, g, text.isEmpty() ? label : mode == 1 ? "*".repeat(text.length()) : text, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : textColor);
             return;
         }
         if (kind == 0) {

@@ -59,6 +59,8 @@ public class Client extends BackgroundCacheLoader {
         TextDrawer.drawString(TextDrawer.defaultFont, canvas, Labels.fieldLabels[0], 15, contentY + 10, 0, -1);
         TextDrawer.drawString(TextDrawer.defaultFont, canvas, Labels.secondFieldLabel, 15, contentY + 25 + 10, 0, -1);
         TextDrawer.drawString(TextDrawer.defaultFont, canvas, Labels.thirdFieldLabel, 15, contentY + 50 + 10, 0, -1);
+        // the buttons and fields over the dialog
+        paintComponents(canvas);
     }
 
     @Override

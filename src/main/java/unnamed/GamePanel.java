@@ -114,6 +114,8 @@ public class GamePanel extends BackgroundCacheLoader {
                 g,
                 Texts.TITLE,
                 10, 25, 0, -1, -16777216);
+        // the buttons and fields over the dialog
+        paintComponents(g);
     }
 
     /**

@@ -66,6 +66,8 @@ public class GamePanel2
     TextRenderer.drawString(TextRenderer.defaultFont, g, Texts.panelText, 10, this.height+20, 0, -1,-16777216);
 
 
+      // the buttons and fields over the dialog
+      paintComponents(g);
   }
 
 

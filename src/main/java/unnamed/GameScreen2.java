@@ -26,6 +26,8 @@ public class GameScreen2 extends BackgroundCacheLoader
 	public void paint(Canvas sn)
 	{
 		this.drawBackground(sn, 0, 0, width, height, Texts.ic[1], (byte) 2, false);
+		// the buttons and fields over the dialog
+		paintComponents(sn);
 	}
 
 	@Override

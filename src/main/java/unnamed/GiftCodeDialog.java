@@ -47,6 +47,8 @@ public class GiftCodeDialog extends BackgroundCacheLoader {
         TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.giftCodeLabel, x, 26 + 20, 0, 0xFFFFFFFF);
         // titleHeight is set to 26 just above, so this note is drawn at y 71.
         TextRenderer.drawString(TextRenderer.hintFont, canvas, "*Mã quà tặng có thể kiếm được từ Fanpage,Box Zalo cộng đồng*", width / 2, titleHeight + 45, 2, Texts.color("fff700"));
+        // the buttons and fields over the dialog
+        paintComponents(canvas);
     }
 
     public void onDismiss() {

@@ -108,6 +108,8 @@ public class HudScreen
 					g,
 					Texts.format(Resources.descriptionFormat, Labels.texts[1]), 10, 50, 0, -1, -16777216);
 		}
+		// the buttons and fields over the dialog
+		paintComponents(g);
 	}
 
 	@Override

@@ -214,6 +214,8 @@ public class ItemMenu extends BackgroundCacheLoader {
         } else {
             paintOptions(g);
         }
+        // the buttons and fields over the dialog
+        paintComponents(g);
     }
 
     /** One scroller a button, over the button, that hands out the button's region. */

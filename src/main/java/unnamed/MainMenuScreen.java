@@ -392,6 +392,8 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         } else {
             onPaint(g);
         }
+        // the buttons and fields over the dialog
+        paintComponents(g);
     }
 
     @Override

@@ -85,5 +85,7 @@ public class MenuScreen3 extends BackgroundCacheLoader {
         drawPanel(canvas, 0, 0, width, height, 80, 55, 56);
 
         TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.amountPrompt, 10, 30, 0, -1, 0xFF000000);
+        // the buttons and fields over the dialog
+        paintComponents(canvas);
     }
 }

@@ -49,6 +49,8 @@ public class PanelScreen extends BackgroundCacheLoader {
 		// This text shares the footer's row at getTitleHeight() + 65 and starts at x 109, five pixels
 		// right of the footer's x of 104.
 		TextRenderer.drawString(TextRenderer.defaultFont, g, Session.active.name + Texts.suffixText, 109, getTitleHeight() + 65, 0, -1, 0xFF000000);
+		// the buttons and fields over the dialog
+		paintComponents(g);
 	}
 
 	public void onResize() {

@@ -55,5 +55,7 @@ public class PaymentScreen extends BackgroundCacheLoader {
                 y += 12;
             }
         }
+        // the buttons and fields over the dialog
+        paintComponents(g);
     }
 }

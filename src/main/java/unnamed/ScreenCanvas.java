@@ -62,6 +62,8 @@ public class ScreenCanvas extends BackgroundCacheLoader {
         TextRenderer.drawString(renderer, surface, text, anchor.x - 10, anchor.y - 16, 1, -1, -16777216);
         TextRenderer.drawString(TextRenderer.defaultFont, surface, Texts.format(Texts.LABEL_FORMAT, label),
                 width / 2 - 5, inputField.y + 5, 2, -2560, -16777216);
+        // the buttons and fields over the dialog
+        paintComponents(surface);
     }
 
     /** The field whose text event 190 sends. */

@@ -106,6 +106,7 @@ public class SpinWheelPanel extends GamePanel {
                 (int) (height / 2 + scale * 85.0F), 2, -1, 1);
         g.alpha = 1.0F;
         g.smooth = false;
+        paintComponents(g);
     }
 
     @Override

@@ -335,6 +335,8 @@ public class TitleScreen extends BackgroundCacheLoader {
 		} else {
 			paintWheel(g);
 		}
+		// the buttons and fields over the dialog
+		paintComponents(g);
 	}
 
 	@Override

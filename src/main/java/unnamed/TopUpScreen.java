@@ -363,5 +363,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
         } else {
             draw(g);
         }
+        // the buttons and fields over the dialog
+        paintComponents(g);
     }
 }

@@ -330,4 +330,21 @@ public class DialogRequestsTest extends StandInLog {
         assertFalse(stack.screens.contains(list));
         assertEquals(java.util.List.of(77), events);
     }
+
+    @Test
+    public void dialogsPaintTheirButtonsOverThemselves() throws Exception {
+        Context2 stack = new Context2();
+        BackgroundCacheLoader[] dialogs = {new GiftCodeDialog(stack), new Client(stack), new GamePanel(stack, null),
+            new GamePanel2(stack), new PanelScreen(stack), new TitleScreen(stack), new TitleScreen("text", stack),
+            new ItemMenu(stack, 1, new Item((byte) 0, "", 0)), new MainMenuScreen(stack, 1), new GameScreen2(stack)};
+        assertEquals(-10, nextSent().type); // the wheel asks for its state when built
+        for (BackgroundCacheLoader dialog : dialogs) {
+            Canvas g = new Canvas(480, 320);
+            dialog.paint(g);
+            Buffer2 button = (Buffer2) dialog.components.lastElement();
+            // a button's fill, or an option row's white box
+            int rgb = button.source instanceof Label ? g.target.getRGB(button.x + 2, button.y + 5) : g.target.getRGB(button.x + 2, button.y + 2);
+            assertTrue(dialog.getClass() + " " + Integer.toHexString(rgb), rgb == 0xFF2F6DB5 || rgb == 0xFF808080 || rgb == -1);
+        }
+    }
 }
