@@ -60,6 +60,15 @@ public class Buffer2 extends BackgroundCacheLoader
         hidden = !visible;
     }
 
+    /** The number the field holds: its text read as an int, 0 when it is none. */
+    public int getValue() {
+        try {
+            return Integer.parseInt(getText().trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     public boolean finished;
     public boolean locked;
 
@@ -67,7 +76,12 @@ public class Buffer2 extends BackgroundCacheLoader
         this.locked = locked;
     }
 
-    /** At x, y: an option row (its group a Label): a box, filled while it is the chosen row; a button: a box (grey when locked or disabled, lighter when focused) with its label; a check label (style 0): a box, filled when on, and its text; a text field: a panel with its text (masked in mode 1, a password), or its label as a grey hint. */
+    /**
+     * At x, y: an option row (its group a Label): a box, filled while it is the chosen row; a text
+     * field: a box with its text (stars in mode 1, a password; its hint, grey, while empty); a
+     * button: a box (grey when locked or disabled, lighter when focused) with its label; a check
+     * label (style 0): a box, filled when on, and its text.
+     */
     @Override
     public void paint(Canvas g) {
         if (source instanceof Label) {
@@ -102,19 +116,21 @@ public class Buffer2 extends BackgroundCacheLoader
     }
 
     /**
-     * A click: a check label toggles and sends its id as an event to its owner; a tapped text field
-     * takes its text (TileRenderer.showDialog); a button passes the click on to its owner.
+     * A click: a tapped text field takes its text (TileRenderer.showDialog); a check label toggles
+     * and sends its id as an event to its owner; a button passes the click on.
      */
     @Override
     public void onItemClick(Item3 item, int x, int y) {
         if (text != null) {
             TileRenderer.showDialog(this, text, name, x, y, false);
-        } else if (kind == 0) {
+            return;
+        }
+        if (kind == 0) {
             state = (byte) (1 - state);
             source.onEvent(capacity, this, item);
-        } else if (source != null) {
-            source.onItemClick(item, x, y);
+            return;
         }
+        source.onItemClick(item, x, y);
     }
     /** The owner that gets the button's clicks. */
     public BackgroundCacheLoader source;
@@ -140,31 +156,23 @@ public class Buffer2 extends BackgroundCacheLoader
     public long lastReset;
     public boolean hasPendingFlag;
 
-    /** An empty text field at (x, y), w wide: its hint, its owner, its id and its mode. */
+    /** An empty text field (style 13) at (x, y), w wide: its hint, its owner, its id and its mode. */
     public Buffer2(int x, int y, int w, String hint, BackgroundCacheLoader owner, int id, int mode) {
-        this(x, y, w, 20, hint, owner, id, 0);
+        this(x, y, w, 20, hint, owner, id, 13);
         setSize(w, 20);
         this.mode = mode;
         text = "";
     }
 
+    /** The text; a field made with its text in the label (text null) gives the label. */
     public String getText() {
-        return text == null ? "" : text;
+        return text == null ? label : text;
     }
 
     public void setText(String text) {
         this.text = text;
         startPos = text.length();
         modified = true;
-    }
-
-    /** The text as a number; 0 when it is none. */
-    public int getValue() {
-        try {
-            return Integer.parseInt(getText().trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** Where the line the caret is on starts in the text: a field has one line. */
@@ -187,15 +195,15 @@ public class Buffer2 extends BackgroundCacheLoader
     }
 
     /**
-     * The button's hit region, unless it is hidden (finished) or disabled (locked); a new Vector
-     * on every call.
+     * The button's hit region, in its owner's coordinates, unless it is hidden or disabled; a new
+     * Vector on every call.
      */
     @Override
     public Vector createItems() {
         Vector items = new Vector();
 
-        if(!finished && !locked) {
-            items.addElement(region = new Item3(capacity, 0, 0, width, height, null, this));
+        if(!hidden && !disabled) {
+            items.addElement(region = new Item3(capacity, x, y, x + width, y + height, null, this, this));
         }
         return items;
     }
@@ -207,7 +215,7 @@ public class Buffer2 extends BackgroundCacheLoader
     @Override
     public void update() {
         // Nothing runs while hidden or disabled, including the setting-driven send at the end.
-        if (!finished && !locked) {
+        if (!hidden && !disabled) {
             if (isPressed(0)) {
                 short s = kind;
                 if (s != 57 && s != 58 && s != 49 && s != 244) {
@@ -245,7 +253,6 @@ public class Buffer2 extends BackgroundCacheLoader
     public boolean isPressed(int pointer) {
         return region != null && region.stamp != 0;
     }
-
 
     /*
      * Maps an integer code to a width and height on this BaseScreen subclass through one switch,

@@ -81,6 +81,10 @@ public class Context2 {
         BackgroundCacheLoader top = top();
         if (top != null) {
             top.update();
+            // its controls tick too: a held arrow button repeats its click
+            for (int i = 0; i < top.components.size(); i++) {
+                ((BackgroundCacheLoader) top.components.elementAt(i)).update();
+            }
         }
     }
 

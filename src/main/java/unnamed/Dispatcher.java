@@ -21,11 +21,6 @@ public class Dispatcher {
         d.jobs.remove(0).run();
     }
 
-    /** Runs the queued jobs in order, including those queued meanwhile. */
-    public static void dispatch(Dispatcher d) {
-        while (poll(d)) dispatch(d, false);
-    }
-
     public static void sendTo(Object tag, BackgroundCacheLoader host, Buffer2 src) {
         sent.add(() -> host.onItemClick(
             new Item3(src.capacity, src.x, src.y, src.x + src.width, src.y + src.height, null, host, tag), src.x, src.y));
@@ -35,5 +30,10 @@ public class Dispatcher {
         while (!sent.isEmpty()) {
             sent.remove(0).run();
         }
+    }
+
+    /** Runs the queued jobs in order, including those queued meanwhile. */
+    public static void dispatch(Dispatcher d) {
+        while (poll(d)) dispatch(d, false);
     }
 }

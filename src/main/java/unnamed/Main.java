@@ -56,12 +56,18 @@ public class Main {
         return new Canvas(screen.width, screen.height);
     }
 
-    /** Registers the screens that server packets build or answer with the connection's router. */
+    /**
+     * Registers the screens that server packets build or answer with the connection's router, and puts the
+     * game view (GameScreen, whose menu button opens the system menu) under the game's screens.
+     */
     public static void registerScreens() {
         MenuScreen5.register((CommandRouter) IntegrityChecker.instance.handler);
         MenuScreen.register((CommandRouter) IntegrityChecker.instance.handler);
         TitleScreen.register((CommandRouter) IntegrityChecker.instance.handler);
         SpinWheelPanel.register((CommandRouter) IntegrityChecker.instance.handler);
+        if (!GameContext.getInstance().main.screens.contains(GameScreen.getInstance())) {
+            GameContext.getInstance().main.show(GameScreen.getInstance());
+        }
     }
 
     /** Closes the window and ends the program. */

@@ -125,7 +125,7 @@ public class MenuScreen7 extends ScreenView
             switch (arguments.values[selected]) {
                 case 0:
                     stack = context;
-                    screen = new OptionsScreen(context);
+                    screen = new LoadOptionsScreen(context);
                     stack.show(screen);
                     handled = 1;
                     break;
@@ -190,7 +190,7 @@ public class MenuScreen7 extends ScreenView
                     break;
                 }
                 case 13:
-                    context.findByName(Texts.chatChannel).itemList.clear();
+                    context.findByName(Texts.chatChannel).components.clear();
                     GlobalState.refreshRequested = true;
                     SessionManager.getInstance().waitTicks = 50;
                     handled = 1;
@@ -207,7 +207,7 @@ public class MenuScreen7 extends ScreenView
                     break;
                 case 16:
                     stack = context;
-                    screen = new OptionsScreen(context);
+                    screen = new LoadOptionsScreen(context);
                     stack.show(screen);
                     handled = 1;
                     break;
@@ -243,7 +243,7 @@ public class MenuScreen7 extends ScreenView
         Assets.tileImage(g, 645, -360, barWidth, 20, 20, h - 20);
         Assets.drawRegion(g, 644, -360, w, 0.0F, 24);
         drawCursor(g, savedX, savedY);
-        drawButtons(g);
+        paintComponents(g);
 
         TextRenderer font;
         String text;

@@ -7,6 +7,16 @@ public class Texts {
 
     public static String progressLabel = "Đang tải ";
 
+    /** The keyboard's enter key (KeyboardScreen key 45), and its caption under alternateKeys. */
+    public static String actionLabel = "Xong";
+    public static String alternateActionLabel = "Gửi";
+
+    /** A colour written as hex RRGGBB ("fff700", opaque) or RRGGBBAA ("00000080"), as ARGB. */
+    public static int color(String hex) {
+        long v = Long.parseLong(hex, 16);
+        return hex.length() == 8 ? (int) (v >>> 8 | (v & 0xFF) << 24) : 0xFF000000 | (int) v;
+    }
+
     public static String defaultTitle = "Thông báo";
     public static String okLabel = "Đồng ý";
     public static String closeLabel = "Đóng";
@@ -88,19 +98,9 @@ public class Texts {
         return at < 0 ? text + " " + value : text.substring(0, at) + value + text.substring(at + 2);
     }
 
-    /** The keyboard's enter key (KeyboardScreen key 45), and its caption under alternateKeys. */
-    public static String actionLabel = "Xong";
-    public static String alternateActionLabel = "Gửi";
-
     public static String buttonText = "Xác nhận";
 
     public static String giftCodeLabel = "Nhập mã:";
-
-    /** A colour written as hex RRGGBB ("fff700", opaque) or RRGGBBAA ("00000080"), as ARGB. */
-    public static int color(String hex) {
-        long v = Long.parseLong(hex, 16);
-        return hex.length() == 8 ? (int) (v >>> 8 | (v & 0xFF) << 24) : 0xFF000000 | (int) v;
-    }
 
     /** An amount with its thousands grouped by dots: 1500 gives "1.500". */
     public static String format(int amount) {
