@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class AccountMenuScreen extends BackgroundCacheLoader {
+public class AccountMenuScreen extends MenuScreen2 {
 
     public static Vector menuItems;
     public static AccountMenuScreen instance = null;
@@ -36,7 +36,7 @@ public class AccountMenuScreen extends BackgroundCacheLoader {
     }
 
     public AccountMenuScreen(Context2 c, Packet packet) {
-        context = c;
+        super(c);
         try {
             ArgumentHolder h = new ArgumentHolder(5000);
             // Label index i is tab i: addButton(..., i) puts an item on that tab, and paintForm
@@ -91,14 +91,14 @@ public class AccountMenuScreen extends BackgroundCacheLoader {
 
     @Override
     public Vector createItems() {
-        Vector vector = tabRegions();
+        Vector vector = super.getPages();
         return vector;
     }
 
     @Override
     public void onItemClick(Item3 item, int kc, int keycode) {
         System.out.println(item + " " + kc + " " + keycode);
-        selectTab(item.index - tabs.id);
+        super.onItemSelected(item, kc, keycode);
         // Cases 1001 to 1003 must match the ids given to createButton in the three init methods.
         // Any other id only reaches super.
         switch (item.index) {
@@ -295,7 +295,7 @@ public class AccountMenuScreen extends BackgroundCacheLoader {
     @Override
     public void paint(Canvas g) {
         // The base screen is painted first so the form is drawn over it.
-        paintTabs(g);
+        super.paint(g);
         paintForm(g);
     }
 
@@ -305,64 +305,5 @@ public class AccountMenuScreen extends BackgroundCacheLoader {
     @Override
     public void onEvent(int i, Object o, Item3 il) {
         System.out.println(i + " " + o + " " + il);
-    }
-
-    // The tabbed dialog's part: the tab strip (one tab a title, ids from tabs.id on) and each
-    // tab's components; selectTab shows the chosen tab's components.
-    public ArgumentHolder tabs;
-    public Vector[] tabItems;
-
-    public void initTitle(ArgumentHolder holder, int stripWidth, int tabWidth, int count) {
-        tabs = holder;
-        tabItems = new Vector[count];
-        for (int i = 0; i < count; i++) {
-            tabItems[i] = new Vector();
-        }
-    }
-
-    /** A text field for a tab (addButton puts it on one). */
-    public Buffer2 createField(int x, int y, int w, String hint, BackgroundCacheLoader owner, int mode) {
-        return createButton(x, y, w, hint, owner, mode);
-    }
-
-    public void initListProvider(int w, int h) {
-        setSize(w, h);
-    }
-
-    public void selectTab(int tab) {
-        if (tab >= 0 && tab < tabItems.length) {
-            TabView.selectedTab = tab;
-            components = tabItems[tab];
-        }
-    }
-
-    /** Puts a component on a tab (taking it off the screen's own list). */
-    public void addButton(Buffer2 component, int tab) {
-        components.removeElement(component);
-        tabItems[tab].addElement(component);
-    }
-
-    public int getContentHeight() {
-        return height - getTitleHeight();
-    }
-
-    /** The tab strip's regions, ids tabs.id + tab. */
-    public Vector tabRegions() {
-        Vector v = new Vector();
-        int w = (width - 10) / tabItems.length;
-        for (int i = 0; i < tabItems.length; i++) {
-            v.addElement(new Item3(tabs.id + i, 5 + i * w, 5, 5 + (i + 1) * w - 2, getTitleHeight(), null, this));
-        }
-        return v;
-    }
-
-    public void paintTabs(Canvas g) {
-        drawPanel(g, 0, 0, width, height, 80, 55, 56);
-        int w = (width - 10) / tabItems.length;
-        for (int i = 0; i < tabItems.length; i++) {
-            g.setColor(i == TabView.selectedTab ? 0xFF2F6FB0 : 0xFF404040);
-            g.fillRect(5 + i * w, 5, w - 2, getTitleHeight() - 5);
-            TextRenderer.drawString(TextRenderer.defaultFont, g, tabs.names[i], 5 + i * w + w / 2, 17, 2, -1);
-        }
     }
 }

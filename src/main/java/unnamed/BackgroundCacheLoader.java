@@ -221,26 +221,18 @@ public class BackgroundCacheLoader extends XYEntity {
     return addButton(width / 2 - 30, height - 30, label, this, id, -8);
   }
 
-  /** Adds an empty text field w wide that shows the hint while empty, in the given input mode. */
-  public Buffer2 createButton(int x, int y, int w, String hint, BackgroundCacheLoader owner, int mode) {
+  /** Adds an empty text field w wide that shows the hint while empty, in the given input mode (a style after it is not used). */
+  public Buffer2 createButton(int x, int y, int w, String hint, BackgroundCacheLoader owner, int mode, int... style) {
     return addComponent(new Buffer2(x, y, w, hint, owner, 0, mode));
   }
 
-  /** Adds an option row of the group, as wide as the screen less its margins. */
-  public Buffer2 addRow(int x, int y, String text, BackgroundCacheLoader owner, Label group) {
-    group.owner = owner;
-    Buffer2 row = addComponent(new Buffer2(x, y, 0, 0, text, group, group.count++, 1));
-    row.setSize(width - 2 * x, 20);
-    return row;
-  }
-
-  /** Clips to the list and moves the origin into it, scrolled; endClip undoes it. */
-  public void clipTo(Canvas g, ProgressRenderer list) {
+  /** Clips to the list and moves the origin into it, scrolled; endCell undoes it. */
+  public void beginCell(Canvas g, ProgressRenderer list) {
     g.save();
     list.drawBounds(g, g.translateX, g.translateY, list.width, list.height);
   }
 
-  public void endClip(Canvas g) {
+  public void endCell(Canvas g) {
     g.restore();
   }
 

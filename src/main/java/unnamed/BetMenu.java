@@ -76,11 +76,11 @@ public class BetMenu
         }
       }
       break;
-    // The close label does nothing beyond the shared close call below.
+    // The close label does nothing beyond the shared refreshLayout call below.
     case 2908:
       break;
     default:
-      // Unknown tags return here and so skip the close.
+      // Unknown tags return here and so skip refreshLayout.
       return;
     }
     close();

@@ -77,23 +77,12 @@ public class Buffer2 extends BackgroundCacheLoader
     }
 
     /**
-     * At x, y: an option row (its group a Label): a box, filled while it is the chosen row; a text
-     * field: a box with its text (stars in mode 1, a password; its hint, grey, while empty); a
-     * button: a box (grey when locked or disabled, lighter when focused) with its label; a check
-     * label (style 0): a box, filled when on, and its text.
+     * At x, y: a text field: a box with its text (stars in mode 1, a password; its hint, grey, while
+     * empty); a button: a box (grey when locked or disabled, lighter when focused) with its label; a
+     * check label (style 0): a box, filled when on, and its text.
      */
     @Override
     public void paint(Canvas g) {
-        if (source instanceof Label) {
-            // an option row: a box, filled while the row is the chosen one
-            g.setColor(-1);
-            g.drawRect(x + 2, y + 5, 10, 10);
-            if (((Label) source).state == capacity) {
-                g.fillRect(x + 4, y + 7, 7, 7);
-            }
-            TextRenderer.drawString(TextRenderer.defaultFont, g, label, x + 18, y + height / 2, 0, -1);
-            return;
-        }
         if (text != null) {
             drawPanel(g, x, y, width, height, -1, -1, -1);
             TextRenderer.drawString(font, g, text.isEmpty() ? label : mode == 1 ? "*".repeat(text.length()) : text, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : textColor);

@@ -46,9 +46,6 @@ public class GameContext {
     public Mixer mixer = new Mixer();
 
     /** The last message shown to the player, and its colour. */
-    /** The item definitions by index (the game's data fills them). */
-    public ItemDef[] itemDefs = new ItemDef[0];
-
     public String message;
     public int messageColor;
 

@@ -118,6 +118,11 @@ public class GamePanel extends BackgroundCacheLoader {
         paintComponents(g);
     }
 
+    /** Centres the panel on the screen. */
+    public void centerPanel() {
+        setPosition((Screen.metrics().width - width) / 2, (Screen.metrics().height - height) / 2);
+    }
+
     /**
      * Does nothing for this panel.
      */

@@ -14,10 +14,10 @@ public class GamePanel2
     this.setSize(200,
                  120);
     this.exitButton = this.createButton(60,
-                                        40, 100, "", this, 0);
+                                        40, 100, "", this, 0, 0);
     this.exitButton.setText("12");
     this.startButton = this.createButton(60,
-                                         65, 100, "", this, 0);
+                                         65, 100, "", this, 0, 0);
 
     this.startButton.setText("3");
     this.startButton.setEnabled(true);

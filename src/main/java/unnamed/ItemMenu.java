@@ -2,23 +2,18 @@ package unnamed;
 
 import java.util.Vector;
 
-/**
- * Two menus under one name: the two-option setting of a sprite (a shared option row group; OK
- * sends -28 with the index and the choice) and the message menu (wrapped text, a close entry and a
- * use button; lines is set only in this form).
- */
-public class ItemMenu extends BackgroundCacheLoader {
+public class ItemMenu extends BaseScreen {
 
-    public Item sprite;
+    public Sprite sprite;
     public Label label;
     public int menuIndex;
 
-    public ItemMenu(Context2 context, int index, Item sprite) {
+    public ItemMenu(Context2 context, int index, Sprite sprite) {
         this.sprite = sprite;
         menuIndex = index;
-        kind = 2;
+        layer = 2;
         this.context = context;
-        flag = false;
+        smooth = false;
         setSize(190, 137);
         int y = 45;
         String text;
@@ -38,201 +33,48 @@ public class ItemMenu extends BackgroundCacheLoader {
         addButton(width / 2 - 25, height - 35, Strings.hint, this, 1001, -8);
     }
 
+    @Override
     public Vector getItems() {
-        super.createItems();
+        super.getItems();
         Vector v = new Vector();
         // One item spans the whole box, so every tap inside it reaches onItemAction.
-        v.addElement(new Item3(0, 0, 0, width, height, null, this));
+        v.addElement(new Item3(0, 0, 0, width, height, icon, this));
         return v;
     }
 
+    @Override
     public void onItemAction(Item3 item, int x, int y) {
-        switch (item.index) {
+        switch (item.itemId) {
             case 1001:
                 try {
-                    Packet codec = Packet.create((byte) -28);
+                    Codec codec = Codec.forKey((byte) -28);
                     codec.setIndex(menuIndex);
                     // The label's mode is the one setting both rows share; mode 1 saves as
                     // enabled, any other value as disabled.
-                    codec.setEnabled(label.state == 1);
+                    codec.setEnabled(label.mode == 1);
                     codec.flush();
                 } catch (Exception e) {}
-                close();
+                closeScreen();
                 break;
             // Closes without saving.
             case 1002:
-                close();
+                closeScreen();
         }
     }
 
     @Override
-    public void onEvent(int event, Object source, Item3 ev) {}
+    public void onEvent(int event, Object source, Event ev) {}
 
-    public void paintOptions(Canvas surface) {
-        drawPanel(surface, 0, 0, width, height, 80, 55, 56);
+    @Override
+    public void paint(Surface surface) {
+        drawBox(surface, 0, 0, width, height, 80, 55, 56);
         if (sprite.kind == 19) {
-            TextRenderer.drawString(TextRenderer.defaultFont, surface, Strings.altTitle, 15, 30, 0, -1, 0xFF000000);
+            Painter.drawText(Painter.font, surface, Strings.altTitle, 15, 30, 0, -1, 0xFF000000);
         } else {
-            TextRenderer.drawString(TextRenderer.defaultFont, surface, Strings.title, 15, 30, 0, -1, 0xFF000000);
+            Painter.drawText(Painter.font, surface, Strings.title, 15, 30, 0, -1, 0xFF000000);
         }
     }
 
     @Override
     public void onShow() {}
-
-    public Buffer2[] items = new Buffer2[2];
-
-    public String[] lines;
-
-    public ProgressRenderer[] cursors;
-
-    public ProgressRenderer textCursor;
-
-    /** The screen the message menu was opened from (a character panel: see ChunkDecoder). */
-    public BackgroundCacheLoader parent;
-
-    public ItemMenu(int x, int y, int menuWidth, BackgroundCacheLoader maker, String menuTitle, boolean canUseMGC) {
-        parent = maker;
-        setPosition(x, y);
-
-        String[] wrapped = TextRenderer.wrapText(TextRenderer.defaultFont, menuTitle, menuWidth - 20);
-        lines = wrapped;
-
-        // at most 10 visible lines of 13 pixels each
-        int textHeight = (wrapped.length <= 10 ? wrapped.length : 10) * 13;
-        // Ten lines or more cap the text at 130 pixels, so the height is 158 when canUseMGC is
-        // true (the use button sits under the text) and 140 otherwise.
-        setSize(menuWidth, canUseMGC ? textHeight + 28 : textHeight + 10);
-
-        // 2001 closes the menu, 3001 tries to use the selected item
-        items[0] = new Buffer2(menuWidth - 17, 3, 0, 0, "", maker, 2001, 52);
-        // This reads height, so it must follow setSize; the button sits 26 pixels above the bottom
-        // edge.
-        items[1] = new Buffer2(menuWidth - 55, height - 26, 0, 0, Messages.useLabel, maker, 3001, 7);
-
-        items[1].setSize(50, 20);
-
-        items[1].setEnabled(canUseMGC);
-
-        cursors = createCursors(items);
-
-        textCursor = new ProgressRenderer((byte) 1, 0, 5, menuWidth, textHeight, 13, lines.length);
-    }
-
-    public Vector createEntries() {
-        Vector vector = new Vector();
-        for (int i = 0; i < items.length; i++) {
-            Buffer2 item = items[i];
-            // Hidden or disabled items get no entry. Indexing by i keeps each item paired with its
-            // own cursor.
-            if (item != null && !item.hidden && !item.disabled) vector.addElement(cursors[i].boundsAt(item.capacity, this));
-        }
-        vector.add(textCursor.boundsAt(2000, this));
-        // The full-size entry is added last, after the buttons and text rows.
-        vector.addElement(new Item3(1011, 0, 0, width, height, textCursor, this));
-
-        return vector;
-    }
-
-    public void onAction(Item3 item3, int x, int y) {
-        switch (item3.index) {
-            case 2001:
-                close();
-                break;
-
-            case 3001:
-                close();
-                // Any exception from here on, such as a failed cast or slot lookup, ends the
-                // action silently after the menu is already closed.
-                ChunkDecoder decoder = (ChunkDecoder) parent;
-                try {
-                    // Only state 5 acts. Level is checked before power, and each failure shows its
-                    // message in opaque red.
-                    if (decoder.state == 5) {
-                        ItemDef def = GameContext.getInstance().itemDefs[decoder.slots[2].index];
-                        if (decoder.level < def.requiredLevel) {
-                            GameContext.getInstance().current.showMessage(Messages.levelTooLow, -65536);
-                            return;
-                        }
-                        if (decoder.power < def.requiredPower) {
-                            GameContext.getInstance().current.showMessage(Messages.powerTooLow, -65536);
-                            return;
-                        }
-                        GameContext.getInstance().current.showConfirm(Texts.format(Messages.useConfirm, String.valueOf(def.requiredLevel)), 2003, decoder);
-                    }
-                } catch (Exception e1) {
-                }
-                break;
-        }
-    }
-
-    public void paintMessage(Canvas id) {
-        drawFrame(id, 0, 0, width, height, -11, 55, 56);
-        int offsetX = id.translateX;
-        int offsetY = id.translateY;
-        id.save();
-        textCursor.drawBounds(id, offsetX, offsetY, textCursor.width, textCursor.height);
-        for (int i = 0; i < lines.length; i++) {
-            TextRenderer.drawString(TextRenderer.defaultFont, id, lines[i], 8, textCursor.itemSize * i + 5, 0, -1, -16777216);
-        }
-        id.restore();
-        for (int i = 0; i < items.length; i++) {
-            if (!items[i].hidden) {
-                items[i].paint(id);
-            }
-        }
-        textCursor.drawProgress(id, 0, 0);
-    }
-
-    @Override
-    public void update() {
-        if (lines == null) {
-            return;
-        }
-        textCursor.tick();
-        layoutItems(items, cursors);
-    }
-
-    @Override
-    public Vector createItems() {
-        return lines != null ? createEntries() : getItems();
-    }
-
-    @Override
-    public void onItemClick(Item3 item, int x, int y) {
-        if (lines != null) {
-            onAction(item, x, y);
-        } else {
-            onItemAction(item, x, y);
-        }
-    }
-
-    @Override
-    public void paint(Canvas g) {
-        if (lines != null) {
-            paintMessage(g);
-        } else {
-            paintOptions(g);
-        }
-        // the buttons and fields over the dialog
-        paintComponents(g);
-    }
-
-    /** One scroller a button, over the button, that hands out the button's region. */
-    public static ProgressRenderer[] createCursors(Buffer2[] buttons) {
-        ProgressRenderer[] cursors = new ProgressRenderer[buttons.length];
-        for (int i = 0; i < buttons.length; i++) {
-            Buffer2 b = buttons[i];
-            cursors[i] = new ProgressRenderer((byte) 0, b.x, b.y, b.width, b.height, b.width, 1);
-        }
-        return cursors;
-    }
-
-    /** Keeps each button's scroller on the button. */
-    public static void layoutItems(Buffer2[] buttons, ProgressRenderer[] cursors) {
-        for (int i = 0; i < buttons.length; i++) {
-            cursors[i].setPosition(buttons[i].x, buttons[i].y);
-            cursors[i].setSize(buttons[i].width, buttons[i].height);
-        }
-    }
 }

@@ -2,20 +2,20 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MenuScreen3 extends BackgroundCacheLoader {
+public class MenuScreen3 extends BaseScreen {
 
     public Layout listener;
 
     // Amount input
     public CoinTopUpScreen selectedButton;
 
-    public MenuScreen3(Context2 stack, Layout listener) {
-        this.kind = 2;
-        this.context = stack;
+    public MenuScreen3(ComponentStack stack, Layout listener) {
+        this.screenType = 2;
+        this.stack = stack;
         this.listener = listener;
-        this.flag = false;
+        this.active = false;
         // Set size
-        setSize(180, 137);
+        resize(180, 137);
 
         selectedButton = new CoinTopUpScreen(10, 45, 100, "", this, 0, 2, 0);
         selectedButton.state = 9;
@@ -23,10 +23,10 @@ public class MenuScreen3 extends BackgroundCacheLoader {
         addComponent(selectedButton);
 
         // Action buttons
-        addButton(26, height - 35, Texts.confirmLabel, this, 1001, -8);
+        addLabel(26, height - 35, Texts.confirmLabel, this, 1001, -8);
         // Ids 1001 and 1002 are the cases handled in onItemAction. Both buttons sit 35 above the
         // bottom edge, at y 102 for height 137.
-        addButton(width - 86, height - 35, Texts.cancelLabel, this, 1002, -8);
+        addLabel(width - 86, height - 35, Texts.cancelLabel, this, 1002, -8);
 
     }
 
@@ -34,7 +34,7 @@ public class MenuScreen3 extends BackgroundCacheLoader {
     public Vector createItems() {
         super.createItems();
         Vector items = new Vector();
-        items.addElement(new Item3(0, 0, 0, width, height, null, this));
+        items.addElement(new Bounds(0, 0, 0, width, height, itemIcon, this));
         return items;
     }
 
@@ -43,24 +43,24 @@ public class MenuScreen3 extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item, int totalWidth, int totalHeight) {
+    public void onItemAction(Bounds item, int totalWidth, int totalHeight) {
         boolean actionHandled = false;
 
-        switch (item.index) {
+        switch (item.id) {
             case 1001:
                 // Zero and negative amounts are rejected first, so a confirm can never raise the
                 // wallet balance or lower the listener's value.
                 if (selectedButton.getValue() <= 0) {
-                    GameContext.getInstance().current.showMessage(Texts.invalidAmountMessage, -65536);
-                } else if (selectedButton.getValue() <= Player.getCurrent().money) {
+                    App.getInstance().mainStack.setLabel(Texts.invalidAmountMessage, -65536);
+                } else if (selectedButton.getValue() <= Wallet.getInstance().balance) {
                     // Move the entered amount from the wallet to the listener
-                    Player.getCurrent().money -= selectedButton.getValue();
+                    Wallet.getInstance().balance -= selectedButton.getValue();
                     // This runs only after the amount was checked against the balance, so with an
                     // unchanged value the wallet stays at or above zero.
                     listener.value += selectedButton.getValue();
                     actionHandled = true;
                 } else {
-                    GameContext.getInstance().current.showMessage(Texts.insufficientFundsMessage, -65536);
+                    App.getInstance().mainStack.setLabel(Texts.insufficientFundsMessage, -65536);
                 }
                 break;
             case 1002:
@@ -68,24 +68,22 @@ public class MenuScreen3 extends BackgroundCacheLoader {
                 break;
         }
 
-        // Only a successful confirm or a cancel closes the dialog. A rejected amount leaves the
+        // Only a successful confirm or a cancel refreshes the items. A rejected amount leaves the
         // screen as it is, with the message shown.
         if (actionHandled) {
-            close();
+            refreshItems();
         }
     }
 
     @Override
-    public void onEvent(int eventType, Object data, Item3 sender) {
+    public void onEvent(int eventType, Object data, Widget sender) {
     }
 
     @Override
-    public void paint(Canvas canvas) {
+    public void drawOverlay(Canvas canvas) {
         // Draw the panel background
-        drawPanel(canvas, 0, 0, width, height, 80, 55, 56);
+        drawRect(canvas, 0, 0, width, height, 80, 55, 56);
 
-        TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.amountPrompt, 10, 30, 0, -1, 0xFF000000);
-        // the buttons and fields over the dialog
-        paintComponents(canvas);
+        Graphics.drawText(Graphics.defaultFont, canvas, Texts.footerText, 10, 30, 0, -1, 0xFF000000);
     }
 }

@@ -9,8 +9,4 @@ public class Messages {
 
     public static String SCHEDULE_FAILED = "Không thể ghi âm.";
     public static String TOO_SHORT = "Đoạn ghi âm quá ngắn.";
-    public static String useLabel = "Dùng";
-    public static String levelTooLow = "Chưa đủ cấp độ để sử dụng.";
-    public static String powerTooLow = "Chưa đủ sức mạnh để sử dụng.";
-    public static String useConfirm = "Cần cấp %s. Bạn có muốn sử dụng?";
 }

@@ -46,7 +46,7 @@ public class PanelScreen extends BackgroundCacheLoader {
 		TextRenderer.drawString(TextRenderer.defaultFont, g, Texts.titleValue, 9, getTitleHeight() + 3, 0, -1, 0xFF000000);
 		TextRenderer.drawString(TextRenderer.defaultFont, g, Texts.subtitleValue, 104, getTitleHeight() + 25, 1, -1, 0xFF000000);
 		TextRenderer.drawString(TextRenderer.defaultFont, g, Texts.footerValue, 104, getTitleHeight() + 65, 1, -1, 0xFF000000);
-		// This text shares the footer's row at getTitleHeight() + 65 and starts at x 109, five pixels
+		// This text shares the footer's row at lineHeight() + 65 and starts at x 109, five pixels
 		// right of the footer's x of 104.
 		TextRenderer.drawString(TextRenderer.defaultFont, g, Session.active.name + Texts.suffixText, 109, getTitleHeight() + 65, 0, -1, 0xFF000000);
 		// the buttons and fields over the dialog

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Vector;
 import java.util.logging.Level;
@@ -42,7 +43,7 @@ public class SpinWheelPanel extends GamePanel {
             setSize(240, 210);
             context = parentScreen;
             flag = false;
-            setPosition((Screen.metrics().width - width) / 2, (Screen.metrics().height - height) / 2);
+            centerPanel();
             wheelTitle = message.readUTF();
             wheelHint = message.readUTF();
             backgroundImageId = message.readInt();
@@ -73,7 +74,7 @@ public class SpinWheelPanel extends GamePanel {
 
     @Override
     public void paint(Canvas g) {
-        // dim the whole screen behind the panel (the origin is at the panel's corner)
+        // dim the whole screen behind the panel
         g.alpha = 1.0F;
         g.setColor(Texts.color("00000080"));
         g.fillRect(-x, -y, Screen.metrics().width, Screen.metrics().height);
@@ -154,7 +155,7 @@ public class SpinWheelPanel extends GamePanel {
                             message.writeShort(wheelId);
                             message.send();
                             MessageLog.getInstance().addMessage("Tự tắt " + wheelTitle + " sau 2 giây.", -2560);
-                        } catch (java.io.IOException e) {
+                        } catch (IOException e) {
                             Logger.getLogger(SpinWheelPanel.class.getName()).log(Level.SEVERE, null, e);
                         }
                     }

@@ -5,17 +5,6 @@ package unnamed;
  */
 public class Strings {
 
-    /** The sprite setting menu's texts (ItemMenu). */
-    public static String title = "Chế độ hiển thị";
-
-    public static String altTitle = "Hiển thị";
-
-    public static String[] texts = {"Hiện", "Ẩn"};
-
-    public static String caption = "Ẩn";
-
-    public static String hint = "Đồng ý";
-
     private static final Strings instance = new Strings();
 
     public static Strings getInstance() {

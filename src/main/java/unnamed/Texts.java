@@ -140,37 +140,7 @@ public class Texts {
         return String.format(format, arg);
     }
 
-    /** GameScreen2's two options and its title (ic[1]). */
-    public static String DEFAULT = "Hiệu ứng đầy đủ";
-
-    public static String ALTERNATE = "Hiệu ứng rút gọn";
-
-    public static String[] ic = {"", "Hiệu ứng"};
-
-    /** The quantity chooser's (MainMenuScreen) and the two-option choice's texts. */
-    public static String topBufferSource = "Đồng ý";
-
-    public static String lowerBufferSource = "Đóng";
-
-    public static String menuTarget = "Số lượng không hợp lệ.";
-
-    public static String countTitle = "Chọn số lượng";
-
-    public static String countText = "Số:";
-
-    public static String[] optionLabels = {"Tắt", "Bật"};
-
-    public static String optionsTitle = "Tùy chọn";
-
-    /** The amount, transfer and top-up dialogs' texts (MenuScreen3, TopUpScreen). */
-    public static String confirmLabel = "Xác nhận";
-
-    public static String invalidAmountMessage = "Số lượng không hợp lệ.";
-
-    public static String insufficientFundsMessage = "Bạn không đủ tiền.";
-
-    public static String amountPrompt = "Nhập số lượng:";
-
+    /** The transfer and top-up dialogs' texts (TopUpScreen). */
     public static String topUpTitle = "Chuyển";
 
     public static String topUpFailed = "Chuyển không thành công.";

@@ -185,21 +185,21 @@ public class TitleScreen extends BackgroundCacheLoader {
 			TextRenderer.drawString(TextRenderer.defaultFont, g, Res.levelLabel + level, 15, height - 16, 0, -1);
 		}
 
-		clipTo(g, cells[0]);
+		beginCell(g, cells[0]);
 		for (int i = 0; i < cells[0].itemCount; i++) {
 			ProgressRenderer grid = cells[0];
 			ItemUi.drawSlot(g, 2, grid.itemSize * i + 1, items[i], i == grid.clickedIndex, Res.slotStyle);
 		}
-		endClip(g);
+		endCell(g);
 
-		clipTo(g, cells[1]);
+		beginCell(g, cells[1]);
 		for (int i1 = 0; i1 < cells[1].itemCount; i1++) {
 			ProgressRenderer grid = cells[1];
 			ItemUi.drawSlot(g, 2, grid.itemSize * i1 + 1, items[i1 + 4], i1 == grid.clickedIndex, Res.slotStyle);
 		}
-		endClip(g);
+		endCell(g);
 
-		drawTooltip(g, 4, getTitleHeight());
+		drawTooltip(g, x + 4, y + getTitleHeight());
 	}
 
 	@Override
@@ -324,7 +324,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 
 	public void onDialogResult(int i,
 			Object o,
-			Object popup) {
+			Popup popup) {
 	}
 
 
@@ -348,9 +348,10 @@ public class TitleScreen extends BackgroundCacheLoader {
 		}
 	}
 
+	/** Draws the tooltip with its box's corner at x, y on the screen (the canvas origin is the wheel's corner). */
 	public void drawTooltip(Canvas g, int x, int y) {
 		if (tooltip != null) {
-			TextRenderer.drawString(TextRenderer.defaultFont, g, tooltip, x + (width - 8) / 2, y + 8, 2, -2560, 0xFF000000);
+			TextRenderer.drawString(TextRenderer.defaultFont, g, tooltip, x - this.x + (width - 8) / 2, y - this.y + 8, 2, -2560, 0xFF000000);
 		}
 	}
 

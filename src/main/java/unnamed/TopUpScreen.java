@@ -20,6 +20,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
         this.flag = false;
         this.setSize(220, 125);
         coinTopUp = new CoinTopUpScreen(85, 50, 100, "", this, 0, 2, 0);
+        coinTopUp.maxLength = 12;
         addComponent(coinTopUp);
         addButton(Texts.topUpTitle, 100);
     }
@@ -102,7 +103,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
         Vector items = super.createItems(); // các mục mặc định từ BaseScreen
 
         // Each hit area spans 40x40 from percent(labelKey, p) - 20 and must match the drawBox
-        // rectangles in draw. For example, with width 300 the left column covers x 46 to 86.
+        // rectangles in draw. For example, with labelKey 300 the left column covers x 46 to 86.
         items.add(new Item3(0, percent(labelKey, 22) - 20, 55, percent(labelKey, 22) - 20 + 40, 95, null, this, new Runnable() {
             @Override
             public void run() {
@@ -182,7 +183,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
     public void draw(Canvas g) {
         // the form's width and height, as the layout names them
         int labelKey = width, title = height;
-        // Layout is scaled by width horizontally and by title vertically.
+        // Layout is scaled by labelKey horizontally and by title vertically.
         drawBackground(g, 0, 0, labelKey, title, "Nạp Coin Tự Động", (byte) 2, flag);
         drawPanel(g, percent(labelKey, 2), percent(title, 15), percent(labelKey, 96), percent(title, 77), 80, 55, 56);
         drawPanel(g, percent(labelKey, 2), percent(title, 15), percent(labelKey, 96), percent(title, 77), 80, 55, 56);

@@ -66,26 +66,6 @@ public class CoinDialogsTest extends StandInLog {
     }
 
     @Test
-    public void amountMovesFromTheBalanceOnlyWhenItFits() {
-        Player.getCurrent().money = 100;
-        Layout target = new Layout();
-        Context2 stack = new Context2();
-        MenuScreen3 dialog = new MenuScreen3(stack, target);
-        stack.show(dialog);
-        dialog.selectedButton.setText("130");
-        click(dialog, button(dialog, 1001));
-        MenuScreen box = (MenuScreen) GameContext.getInstance().current.top();
-        assertEquals(Texts.insufficientFundsMessage, box.message);
-        box.close();
-        assertEquals(100, Player.getCurrent().money);
-        dialog.selectedButton.setText("30");
-        click(dialog, button(dialog, 1001));
-        assertEquals(70, Player.getCurrent().money);
-        assertEquals(30, target.value);
-        assertNull(stack.top());
-    }
-
-    @Test
     public void transferSendsTheTargetAndTheAmount() throws Exception {
         TopUpScreen transfer = new TopUpScreen(new Context2(), "bob");
         transfer.coinTopUp.setText("500");

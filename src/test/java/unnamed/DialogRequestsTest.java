@@ -36,7 +36,7 @@ public class DialogRequestsTest extends StandInLog {
         assertEquals("123", sent.readString());
         assertEquals("a@b.vn", sent.readString());
 
-        Item3 tab1 = (Item3) account.tabRegions().get(1);
+        Item3 tab1 = (Item3) account.getPages().get(1);
         clickAt(account, tab1.getCenterX(), tab1.getCenterY());
         assertEquals(1, TabView.selectedTab);
         account.cpUsernameTextField.setText("abc");
@@ -218,132 +218,17 @@ public class DialogRequestsTest extends StandInLog {
     }
 
     @Test
-    public void optionRowsChooseAndStoreSettingNine() {
-        GameScreen2 screen = new GameScreen2(new Context2());
-        click(screen, screen.valueInfo);
-        assertEquals(1, screen.label.state);
-        assertFalse(ArrConfig.getInstance().isSet(9));
-        click(screen, screen.labelInfo);
-        assertEquals(0, screen.label.state);
-        assertTrue(ArrConfig.getInstance().isSet(9));
-    }
-
-    @Test
-    public void itemMenuSendsTheChosenOptionAndCloses() throws Exception {
-        Context2 stack = new Context2();
-        ItemMenu menu = new ItemMenu(stack, 4, new Item((byte) 0, "", 0));
-        stack.show(menu);
-        click(menu, (Buffer2) menu.components.get(1));
-        assertEquals(1, menu.label.state);
-        click(menu, button(menu, 1001));
-        Packet sent = nextSent();
-        assertEquals(-28, sent.type);
-        assertEquals(4, sent.readIntValue());
-        assertTrue(sent.readBooleanValue());
-        assertNull(stack.top());
-    }
-
-    @Test
-    public void messageMenuShowsTenLinesAndChecksTheLevelBeforeUse() {
-        ChunkDecoder panel = new ChunkDecoder();
-        panel.state = 5;
-        panel.level = 3;
-        panel.slots[2] = new Item3(0, 0, 0, 0, 0, null, panel);
-        ItemDef def = new ItemDef();
-        def.requiredLevel = 10;
-        GameContext.getInstance().itemDefs = new ItemDef[] {def};
-        ItemMenu menu = new ItemMenu(10, 10, 150, panel, "a b c d e f g h i j k l m n o".replace(" ", "\n"), true);
-        assertEquals(15, menu.lines.length);
-        assertEquals(158, menu.height);
-        Context2 stack = new Context2();
-        stack.show(menu);
-        click(menu, menu.items[1]);
-        assertNull(stack.top());
-        MenuScreen box = (MenuScreen) GameContext.getInstance().current.top();
-        assertEquals(Messages.levelTooLow, box.message);
-        assertEquals(-65536, box.textColor);
-        box.close();
-    }
-
-    @Test
-    public void quantityChooserKeepsTheCountInRangeAndOpensTheTarget() {
-        ScreenData data = new ScreenData();
-        data.limit = 5;
-        data.target = new BackgroundCacheLoader();
-        Context2 stack = GameContext.getInstance().current;
-        MainMenuScreen chooser = new MainMenuScreen(stack, data);
-        stack.show(chooser);
-        click(chooser, button(chooser, 1001));
-        assertEquals(1, chooser.closeButton.getValue());
-        click(chooser, button(chooser, 1002));
-        assertEquals(2, chooser.closeButton.getValue());
-        click(chooser, button(chooser, 1003));
-        assertEquals(5, chooser.closeButton.getValue());
-
-        chooser.closeButton.setText("9");
-        click(chooser, button(chooser, 1004));
-        MenuScreen box = (MenuScreen) stack.top();
-        assertEquals(Texts.menuTarget, box.message);
-        box.close();
-
-        chooser.closeButton.setText("3");
-        click(chooser, button(chooser, 1004));
-        assertFalse(stack.screens.contains(chooser));
-        assertSame(data.target, stack.top());
-        assertEquals(3, data.count);
-        stack.remove(data.target);
-    }
-
-    @Test
-    public void twoOptionChoiceSendsThePageAndTheChoice() throws Exception {
-        Context2 stack = new Context2();
-        MainMenuScreen choice = new MainMenuScreen(stack, 3);
-        stack.show(choice);
-        click(choice, (Buffer2) choice.components.get(1));
-        click(choice, button(choice, 1001));
-        Packet sent = nextSent();
-        assertEquals(-26, sent.type);
-        assertEquals(3, sent.readIntValue());
-        assertTrue(sent.readBooleanValue());
-        assertNull(stack.top());
-    }
-
-    @Test
-    public void listConfirmsThePickFourTicksLaterAndPostsIt() {
-        java.util.List<Integer> events = new java.util.ArrayList<>();
-        Context2 stack = new Context2();
-        stack.show(new BackgroundCacheLoader() {
-            public void onEvent(int id, Object data, Item3 source) {
-                events.add(id);
-            }
-        });
-        ArgumentHolder args = new ArgumentHolder(77, new String[] {"A", "B", "C"});
-        MainMenuScreen list = new MainMenuScreen(args, stack, (byte) 0, true);
-        stack.show(list);
-        clickAt(list, 100, list.renderer.y + 35 + 17);
-        for (int i = 0; i < 3; i++) {
-            list.update();
-        }
-        assertEquals(-1, args.index);
-        list.update();
-        assertEquals(1, args.index);
-        assertFalse(stack.screens.contains(list));
-        assertEquals(java.util.List.of(77), events);
-    }
-
-    @Test
     public void dialogsPaintTheirButtonsOverThemselves() throws Exception {
         Context2 stack = new Context2();
         BackgroundCacheLoader[] dialogs = {new GiftCodeDialog(stack), new Client(stack), new GamePanel(stack, null),
-            new GamePanel2(stack), new PanelScreen(stack), new TitleScreen(stack), new TitleScreen("text", stack),
-            new ItemMenu(stack, 1, new Item((byte) 0, "", 0)), new MainMenuScreen(stack, 1), new GameScreen2(stack)};
+            new GamePanel2(stack), new PanelScreen(stack), new TitleScreen(stack), new TitleScreen("text", stack)};
         assertEquals(-10, nextSent().type); // the wheel asks for its state when built
         for (BackgroundCacheLoader dialog : dialogs) {
             Canvas g = new Canvas(480, 320);
             dialog.paint(g);
             Buffer2 button = (Buffer2) dialog.components.lastElement();
-            // a button's fill, or an option row's white box
-            int rgb = button.source instanceof Label ? g.target.getRGB(button.x + 2, button.y + 5) : g.target.getRGB(button.x + 2, button.y + 2);
+            // a button's fill
+            int rgb = g.target.getRGB(button.x + 2, button.y + 2);
             assertTrue(dialog.getClass() + " " + Integer.toHexString(rgb), rgb == 0xFF2F6DB5 || rgb == 0xFF808080 || rgb == -1);
         }
     }
