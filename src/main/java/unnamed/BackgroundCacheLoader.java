@@ -226,6 +226,31 @@ public class BackgroundCacheLoader extends XYEntity {
     return new Buffer2(x, y, 0, 0, label, owner, id, style);
   }
 
+  /** Adds a command button centred at the dialog's foot. */
+  public Buffer2 addButton(String label, int id) {
+    return addButton(width / 2 - 30, height - 30, label, this, id, -8);
+  }
+
+  /** Adds an empty text field w wide that shows the hint while empty, in the given input mode (a style after it is not used). */
+  public Buffer2 createButton(int x, int y, int w, String hint, BackgroundCacheLoader owner, int mode, int... style) {
+    return addComponent(new Buffer2(x, y, w, hint, owner, 0, mode));
+  }
+
+  /** Clips to the list and moves the origin into it, scrolled; endCell undoes it. */
+  public void beginCell(Canvas g, ProgressRenderer list) {
+    g.save();
+    list.drawBounds(g, g.translateX, g.translateY, list.width, list.height);
+  }
+
+  public void endCell(Canvas g) {
+    g.restore();
+  }
+
+  /** The height of the title bar drawBackground draws. */
+  public int getTitleHeight() {
+    return 30;
+  }
+
   public Buffer2 addComponent(Buffer2 component) {
     components.addElement(component);
     component.container = components;

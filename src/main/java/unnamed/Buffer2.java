@@ -77,15 +77,15 @@ public class Buffer2 extends BackgroundCacheLoader
     }
 
     /**
-     * At x, y: a text field: a box with its text (its hint, grey, while empty); a button: a box
-     * (grey when locked or disabled, lighter when focused) with its label; a check label (style 0):
-     * a box, filled when on, and its text.
+     * At x, y: a text field: a box with its text (stars in mode 1, a password; its hint, grey, while
+     * empty); a button: a box (grey when locked or disabled, lighter when focused) with its label; a
+     * check label (style 0): a box, filled when on, and its text.
      */
     @Override
     public void paint(Canvas g) {
         if (text != null) {
             drawPanel(g, x, y, width, height, -1, -1, -1);
-            TextRenderer.drawString(font, g, text.isEmpty() ? label : text, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : textColor);
+            TextRenderer.drawString(font, g, text.isEmpty() ? label : mode == 1 ? "*".repeat(text.length()) : text, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : textColor);
             return;
         }
         if (kind == 0) {

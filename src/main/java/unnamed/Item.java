@@ -33,6 +33,19 @@ public class Item {
       this.size = (short)size;
    }
 
+   /** A wheel's reward: the item id, whether it is bound to the player, and its level. */
+   public boolean bound;
+
+   public Item(int id, boolean bound, int level) {
+      this.id = id;
+      this.bound = bound;
+      this.level = level;
+   }
+
+   public Item(int id, boolean bound) {
+      this(id, bound, 0);
+   }
+
    /** A fresh item of this template, for a list to place and flag. */
    public Item load() {
       return new Item(kind, label, size);

@@ -12,6 +12,8 @@ public class Player extends Target {
     public int level;
     public int hp, maxHp, mp, maxMp;
     public int portraitId;
+    /** The money (silver) the server last reported. */
+    public long money;
 
     public static Player getSelf() {
         return self;

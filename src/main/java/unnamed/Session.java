@@ -11,6 +11,10 @@ public class Session {
     public final Layer layer;
     public int width, height;
     public final GameArea viewport;
+    /** The signed-in player's id, session token and name. */
+    public int userId;
+    public long token;
+    public String name = "";
     public boolean dirty;
 
     /** The text field whose edit ended with enter; panel: a field the session shows by itself. */

@@ -89,8 +89,45 @@ public class Texts {
         return at < 0 ? text + " " + value : text.substring(0, at) + value + text.substring(at + 2);
     }
 
+    public static String buttonText = "Xác nhận";
+
+    public static String giftCodeLabel = "Nhập mã:";
+
     /** An amount with its thousands grouped by dots: 1500 gives "1.500". */
     public static String format(int amount) {
         return String.format(java.util.Locale.forLanguageTag("vi"), "%,d", amount);
+    }
+
+    public static String BUTTON_LABEL = "Đóng";
+
+    public static String FRAME_TITLE = "Thông báo";
+
+    public static String SUBMIT_LABEL = "Gửi";
+
+    public static String BACK_LABEL = "Trở về";
+
+    public static String TITLE = "Nhập mã:";
+
+    public static String panelTitle = "Đồng ý";
+
+    public static String panelImage = "Chọn giá trị";
+
+    public static String panelText = "Giá trị mới có hiệu lực từ lần sau.";
+
+    public static String title = "Gửi";
+
+    public static String titleValue = "Nhập nội dung:";
+
+    public static String subtitleValue = "Nội dung:";
+
+    public static String footerValue = "Người gửi:";
+
+    public static String suffixText = "";
+
+    public static String LABEL_FORMAT = "Gửi tới: %s";
+
+    /** The format with its %s replaced by arg. */
+    public static String format(String format, Object arg) {
+        return String.format(format, arg);
     }
 }

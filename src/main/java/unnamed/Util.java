@@ -7,8 +7,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Vector;
+import java.util.Random;
 
 public class Util {
+
+    public static final Random random = new Random();
 
     /** The bytes of a resource on the class path, else of a file; null when neither exists. */
     public static byte[] readBytes(String path) throws IOException {
@@ -23,7 +26,6 @@ public class Util {
     /** The font that list titles are wrapped in. */
     public static TextRenderer owner = TextRenderer.defaultFont;
 
-    private static final java.util.Random random = new java.util.Random();
 
     /** A random number from 0 to n - 1. */
     public static int random(int n) {
@@ -76,5 +78,15 @@ public class Util {
         long dx = b.x - a.x, dy = b.y - a.y, len = dx * dx + dy * dy;
         double t = len == 0 ? 0 : Math.max(0, Math.min(1, ((p.x - a.x) * dx + (p.y - a.y) * dy) / (double) len));
         return Bounds3.of((int) Math.round(a.x + t * dx), (int) Math.round(a.y + t * dy));
+    }
+
+    /** A random whole number from min to max, both included. */
+    public static int random(int min, int max) {
+        return min + random.nextInt(max - min + 1);
+    }
+
+    /** An amount with its thousands grouped by dots: 1500000 gives "1.500.000". */
+    public static String formatMoney(long amount) {
+        return String.format(java.util.Locale.US, "%,d", amount).replace(',', '.');
     }
 }

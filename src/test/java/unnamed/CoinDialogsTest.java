@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.IOException;
+import org.junit.Test;
+
+/** The dialogs with a coin field (CoinTopUpScreen): bets, amounts, transfers and the top-up. */
+public class CoinDialogsTest extends StandInLog {
+
+    static BetMenu betMenu(Context2 stack) {
+        GameState game = new GameState();
+        game.gameId = 7;
+        BetMenu bet = new BetMenu(stack, game);
+        stack.show(bet);
+        return bet;
+    }
+
+    @Test
+    public void betSendsTheAmountWithinTheBalance() throws Exception {
+        Player.getSelf().money = 500;
+        Context2 stack = new Context2();
+        BetMenu bet = betMenu(stack);
+        bet.buttonItem.setText("500");
+        click(bet, button(bet, 2907));
+        Packet sent = nextSent();
+        assertEquals(122, sent.type);
+        assertEquals(101, sent.readByteValue());
+        assertEquals(7, sent.readByteValue());
+        assertEquals(500, sent.readIntValue());
+        assertNull(stack.top());
+    }
+
+    @Test
+    public void betOfNothingOrAboveTheBalanceShowsItsMessageAndSendsNothing() throws Exception {
+        Player.getSelf().money = 100;
+        Context2 shown = GameContext.getInstance().current;
+        BetMenu bet = betMenu(new Context2());
+        bet.buttonItem.setText("0");
+        click(bet, button(bet, 2907));
+        MenuScreen box = (MenuScreen) shown.top();
+        assertEquals(Lang.invalidBet, box.message);
+        assertEquals(-65536, box.textColor);
+        box.close();
+        bet = betMenu(new Context2());
+        bet.buttonItem.setText("101");
+        click(bet, button(bet, 2907));
+        box = (MenuScreen) shown.top();
+        assertEquals("Bạn không đủ bạc để đặt cược", box.message);
+        box.close();
+        assertNothingSent();
+    }
+
+}
