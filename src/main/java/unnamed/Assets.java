@@ -13,10 +13,6 @@ public class Assets {
 
     private static final Map<Object, Image> images = new HashMap<>();
 
-    /** The loading bar's fill and its frame. */
-    public static Image progressFill = loadImage("progress_fill");
-    public static Image progressFrame = loadImage("progress_frame");
-
     public static Image loadImage(int id) {
         return loadImage((Object) id);
     }

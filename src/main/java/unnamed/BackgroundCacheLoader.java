@@ -396,7 +396,8 @@ public class BackgroundCacheLoader extends XYEntity {
      * Undoes the surface's current translation, then translates it to the given point.
      */
     public void drawCursor(Canvas surface, int startX, int endX) {
-        surface.setOrigin(startX, endX);
+        surface.translate(-surface.translateX, -surface.translateY);
+        surface.translate(startX, endX);
     }
 
   
@@ -626,7 +627,13 @@ public class BackgroundCacheLoader extends XYEntity {
     });
   }
     /**
-     * Creates a view for the given region and keeps it inside the screen.
+     * Creates a view for the given region and keeps it inside the shared bounds.
+     *
+     * @param region the region that holds the view.
+     * @param xIndex a int.
+     * @param yIndex a int.
+     * @param scaleFactor a {@link unnamed.ArgumentHolder} object.
+     * @return a {@link unnamed.SpreadsheetView} object.
      */
     public static SpreadsheetView createClipped(BackgroundCacheLoader region, int xIndex, int yIndex, ArgumentHolder scaleFactor) {
         SpreadsheetView view = new SpreadsheetView(xIndex, yIndex, region, scaleFactor);
@@ -637,7 +644,7 @@ public class BackgroundCacheLoader extends XYEntity {
             view.x = (short) (Screen.metrics().width - view.width - region.x);
         }
 
-        // Runs after the right clamp, so a view wider than the screen stays flush left.
+        // Runs after the right clamp, so a view wider than the bounds stays flush left.
         if (view.x < -region.x) {
             view.x = (short) (-region.x);
         }

@@ -124,26 +124,26 @@ public class ProgressView extends BackgroundCacheLoader {
     drawCursor(canvas, x, y - TextRenderer.defaultFont.height / 2);
     canvas.setColor(0xff000000);
     canvas.fillRect(38.0F, 13.0F, width - 70,
-                  ImageUtil.getHeight(Assets.progressFill));
-    Image fill = Assets.progressFill;
+                  ImageUtil.getHeight(Resources.progressFill));
+    Image fill = Resources.progressFill;
     int x1 = ImageUtil.getWidth(fill);
-    int x2 = ImageUtil.getHeight(Assets.progressFill);
+    int x2 = ImageUtil.getHeight(Resources.progressFill);
     // The fill spans the same width - 70 as the black backing, scaled by progress.
     float f = scaledAmount(width - 70);
-    canvas.drawImage(fill, 0, 0, x1, x2, 0, 38, 13, Screen.metrics().scale() * f, Assets.progressFill.height, 20);
+    canvas.drawImage(fill, 0, 0, x1, x2, 0, 38, 13, Screen.metrics().scale() * f, Resources.progressFill.height, 20);
 
-    Image frame = Assets.progressFrame;
+    Image frame = Resources.progressFrame;
     // The middle of the frame stretches only the last pixel column of the frame image.
     int n1 = ImageUtil.getWidth(frame) - 1;
-    int n3 = ImageUtil.getHeight(Assets.progressFrame);
-    int n2 = ImageUtil.getWidth(Assets.progressFrame);
-    float f1 = width - ImageUtil.getWidth(Assets.progressFrame) * 2;
-    canvas.drawImage(frame, n1, 0, 1, n3, 0, n2, 0, Screen.metrics().scale() * f1, Assets.progressFrame.height, 20);
+    int n3 = ImageUtil.getHeight(Resources.progressFrame);
+    int n2 = ImageUtil.getWidth(Resources.progressFrame);
+    float f1 = width - ImageUtil.getWidth(Resources.progressFrame) * 2;
+    canvas.drawImage(frame, n1, 0, 1, n3, 0, n2, 0, Screen.metrics().scale() * f1, Resources.progressFrame.height, 20);
 
-    Image start = Assets.progressFrame;
+    Image start = Resources.progressFrame;
     canvas.drawRegion(start, 0.0F, 0.0F, start.width, start.height, 0, 0.0F, 0.0F, 20);
 
-    Image end = Assets.progressFrame;
+    Image end = Resources.progressFrame;
     canvas.drawRegion(end, 0.0F, 0.0F, end.width, end.height, -360, width, 0.0F, 24);
 
     TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.progressLabel + percent() + "%", width / 2, 19, 2, 0xff00ffff);

@@ -16,6 +16,9 @@ public class Resources {
 	public static Sprite sprite;
 	/** Set back to 1 when every image was downloaded again. */
 	public static int count;
+	/** The loading bar's fill and its frame. */
+	public static Image progressFill = Assets.loadImage("progress_fill");
+	public static Image progressFrame = Assets.loadImage("progress_frame");
 
 	/** The folder number less one that a listed image file is fetched from: its place in the list. */
 	public static int indexOf(String file) {
