@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Vector;
 
+/**
+ * Layout that draws the labels above a glyph and, while it is the
+ * current screen, the shared layout of that screen.
+ */
 public class GlyphLayout extends LayoutElement
 {
 	public Vector Children = new Vector();

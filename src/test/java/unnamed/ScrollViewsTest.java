@@ -13,7 +13,7 @@ public class ScrollViewsTest {
         Screen.metrics().height = 480;
         ClampedNode node = new ClampedNode((byte) 0, 0, 0, 269, 170, 1, 1);
         node.owner = new BackgroundCacheLoader();
-        node.margin = 10;
+        node.defaults.margin = 10;
         node.clamp(10, 500);
         assertEquals(40, node.owner.x);
         assertEquals(430, node.owner.y);
@@ -21,14 +21,14 @@ public class ScrollViewsTest {
         assertEquals(750, node.owner.x);
         assertEquals(50, node.owner.y);
         // offsetY is floored at -10 after the move unless the node is fixed
-        node.offsetY = -40;
+        node.defaults.offsetY = -40;
         node.clamp(100, 100);
         assertEquals(60, node.owner.y);
-        assertEquals(-10, node.offsetY);
-        node.fixed = true;
-        node.offsetY = -40;
+        assertEquals(-10, node.defaults.offsetY);
+        node.defaults.fixed = true;
+        node.defaults.offsetY = -40;
         node.clamp(100, 100);
-        assertEquals(-40, node.offsetY);
+        assertEquals(-40, node.defaults.offsetY);
     }
 
     @Test
