@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
@@ -36,26 +35,26 @@ public final class ConstructorWrapper {
    * 
    * @param args constructor arguments
    * @return a new instance
-   * @throws GdxRuntimeException if any error occurs (wrap the real exception)
+   * @throws PoolException if any error occurs (wrap the real exception)
    */
-  public Object newInstance(final Object... args) throws GdxRuntimeException {
+  public Object newInstance(final Object... args) throws PoolException {
     try {
       // The args array becomes the constructor's argument list; a wrong count or type raises
       // IllegalArgumentException.
       return wrapped.newInstance(args);
     } catch(IllegalArgumentException iae) {
-      throw new GdxRuntimeException("Illegal argument(s) supplied to constructor for class: "
+      throw new PoolException("Illegal argument(s) supplied to constructor for class: "
           + getDeclaringClass().getName(), iae);
     } catch(InstantiationException ie) {
-      throw new GdxRuntimeException("Could not instantiate instance of class: "
+      throw new PoolException("Could not instantiate instance of class: "
           + getDeclaringClass().getName(), ie);
     } catch(IllegalAccessException iae) {
-      throw new GdxRuntimeException("Could not instantiate instance of class: "
+      throw new PoolException("Could not instantiate instance of class: "
           + getDeclaringClass().getName(), iae);
     } catch(InvocationTargetException ite) {
       // The constructor itself threw; that exception is the cause of the wrapping
       // InvocationTargetException.
-      throw new GdxRuntimeException("Exception occurred in constructor for class: "
+      throw new PoolException("Exception occurred in constructor for class: "
           + getDeclaringClass().getName(), ite);
     }
   }
@@ -67,7 +66,7 @@ public final class ConstructorWrapper {
    */
   public void setAccessible(final boolean accessible) {
     // Needed before newInstance for a non-public constructor, else IllegalAccessException surfaces
-    // as GdxRuntimeException.
+    // as PoolException.
     wrapped.setAccessible(accessible);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.Pool;
 
 public class InstanceFactory<T> extends Pool<T> {
@@ -24,11 +23,11 @@ public class InstanceFactory<T> extends Pool<T> {
         try
         {
             // Any construction failure is rewrapped as PoolException naming the class.
-            return (T) constructor.newInstance();
+            return (T) constructor.newInstance(null);
         }
         catch (Exception ex)
         {
-            throw new GdxRuntimeException("Unable to create new instance: "
+            throw new PoolException("Unable to create new instance: "
                     + constructor.getDeclaringClass().getName(), ex);
         }
     }
