@@ -10,6 +10,10 @@ public class Helpers {
         return left <= x && x <= right && top <= y && y <= bottom;
     }
 
+    public static int abs(int value) {
+        return Math.abs(value);
+    }
+
     /** The game view is hidden. */
     public static boolean isHidden() {
         return Scene.getInstance().hidden;

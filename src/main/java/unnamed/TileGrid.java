@@ -133,7 +133,7 @@ public class TileGrid {
             if (tile != null) {
                 if(Helpers.overlaps(tile.x1, tile.y1, tile.x2, tile.y2, x, y)) {
                     // only counts once the pointer has moved at least the threshold from the press point
-                    if (Math.abs(x - this.x) >= threshold || Math.abs(y - this.y) >= threshold) {
+                    if (Helpers.abs(x - this.x) >= threshold || Helpers.abs(y - this.y) >= threshold) {
                         candidate = tiles[lastIndex];
                         renderer = candidate.cursor;
                         if (renderer != null) {
