@@ -76,7 +76,7 @@ public class SpinWheelPanel extends GamePanel {
     public void paint(Canvas g) {
         // dim the whole screen behind the panel
         g.alpha = 1.0F;
-        g.setColor(Texts.color("00000080"));
+        g.color = Util.parseColor("00000080");
         g.fillRect(-x, -y, Screen.metrics().width, Screen.metrics().height);
         drawPanel(g, 0, 0, width, height, 80, 55, 56);
         int centerX = width / 2;

@@ -32,9 +32,9 @@ public class Util {
         return random.nextInt(n);
     }
 
-    /** An opaque colour from its hex form: "ff0000" gives 0xFFFF0000. */
+    /** A colour from its hex form: "ff0000" gives 0xFFFF0000, "00000080" (with alpha) 0x80000000. */
     public static int parseColor(String hex) {
-        return 0xFF000000 | Integer.parseInt(hex, 16);
+        return Texts.color(hex);
     }
 
     /** Seconds as m:ss: 179 gives "2:59"; a negative count shows as 0:00. */
