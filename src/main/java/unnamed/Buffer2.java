@@ -49,6 +49,8 @@ public class Buffer2 extends BackgroundCacheLoader
 
     /** A hidden button is not drawn; a hidden or disabled one takes no clicks. */
     public boolean hidden, disabled;
+    /** The corner radius a dialog gives its field (the gift code's is 30); the boxes are drawn square. */
+    public int cornerRadius;
     /** A focused button shows lighter. */
     public boolean focused;
 

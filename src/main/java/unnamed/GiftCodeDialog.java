@@ -14,6 +14,7 @@ public class GiftCodeDialog extends BackgroundCacheLoader {
         setSize(210, 120);
 
         submitButton = createButton(88, 35, 100, "", this, 0);
+        submitButton.cornerRadius = 30;
         submitButton.setText("");
         // The id 1001 is the one onClick checks, so changing it here stops the code from being
         // sent.
