@@ -35,16 +35,15 @@ public class AudioTrackOutput implements AudioOutput {
 	@Override
 	public void write(short[] samples, int offset, int size) {
 		// Keep writing until every sample has been accepted by the track
-		// (an error code, below 0, e.g. once closed, drops the rest).
-		int written = 0;
+		// (error codes are below 0, e.g. once closed: a total below 0 drops the rest).
+		int written = audioTrack.write(samples, offset, size);
 		while (written != size) {
-			// Each call may accept only part of the request, so the next call starts at offset
-			// plus the count accepted so far.
-			int count = audioTrack.write(samples, offset + written, size - written);
-			if (count < 0) {
+			if (written < 0) {
 				return;
 			}
-			written += count;
+			// Each call may accept only part of the request, so the next call starts at offset
+			// plus the count accepted so far.
+			written += audioTrack.write(samples, offset + written, size - written);
 		}
 	}
 	

@@ -28,11 +28,12 @@ public class FlushWorker implements Runnable
 				// taken.
 				checker.output.out.flush();
 			}
-			// sleep until notified of new data, or at most one hour; data queued since the drain
-			// began (flushPending) is taken at once
+			// sleep until notified of new data, or at most one hour
+			// (data queued since the drain began, flushPending, is taken at once)
 			synchronized(checker.lock) {
 				try {
-					if (!checker.flushPending) checker.lock.wait(3600 * 1000);
+					if (!checker.flushPending)
+					checker.lock.wait(3600 * 1000);
 				}
 				catch(Exception ex) {
 					continue;

@@ -20,11 +20,11 @@ public class GridMenuScreen extends BackgroundCacheLoader {
                     Vector v = new Vector();
                     // the extra entries depend on the holder's kind
                     String[] s = null;
-                    if (spriteArray[1].getHolder().type == 6) {
+                    if (spriteArray[1].getHolder().kind == 6) {
                         s = new String[]{"166,60,-1", "173,20,-1", "253,2000,-1", "163,0,-1"};
-                    } else if (spriteArray[1].getHolder().type == 5) {
+                    } else if (spriteArray[1].getHolder().kind == 5) {
                         s = new String[]{"174,2,-1", "173,20,-1", "253,2000,-1", "163,0,-1"};
-                    } else if (spriteArray[1].getHolder().type == 9) {
+                    } else if (spriteArray[1].getHolder().kind == 9) {
                         s = new String[]{"255,2,-1", "173,20,-1", "253,2000,-1", "163,0,-1"};
                     }
                     boolean a = false;

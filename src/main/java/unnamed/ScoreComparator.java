@@ -8,7 +8,7 @@ public class ScoreComparator implements Comparator {
 	public int compare(final Object first, final Object second) {
 		final Score firstEntity = (Score) first;
 		final Score secondEntity = (Score) second;
-		// Rank ascending; equal ranks put the higher score first, e.g. 7 before 3.
+		// Rank ascending; equal ranks put the higher tiebreak first, e.g. 7 before 3.
 		if (firstEntity.rank == secondEntity.rank)
 			return secondEntity.score - firstEntity.score;
 		else

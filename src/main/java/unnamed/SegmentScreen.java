@@ -23,15 +23,15 @@ public class SegmentScreen extends BackgroundCacheLoader {
 					Vector<ItemOption> vector = new Vector<ItemOption>();
 					String[] strings = null;
 					String string = null;
-					if (spriteArray[1].getHolder().type == 0) {
+					if (spriteArray[1].getHolder().kind == 0) {
 						string = "256,4,-1";
 						strings = new String[] { string, "173,20,-1",
 								"253,2000,-1", "164,0,-1" };
-					} else if (spriteArray[1].getHolder().type == 4) {
+					} else if (spriteArray[1].getHolder().kind == 4) {
 						string = "257,4,-1";
 						strings = new String[] { string, "173,20,-1",
 								"253,2000,-1", "164,0,-1" };
-					} else if (spriteArray[1].getHolder().type == 3) {
+					} else if (spriteArray[1].getHolder().kind == 3) {
 						string = "258,25,-1";
 						strings = new String[] { string, "173,20,-1",
 								"253,2000,-1", "164,0,-1" };

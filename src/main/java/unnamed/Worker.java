@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Worker is a Runnable for a playback thread (over a Connection) or one that drives a Dispatcher on
- * the thread it runs on.
+ * Worker is a Runnable that drives a Dispatcher on the thread it runs on.
+ * A Worker made over a Connection runs a playback thread instead.
  */
 public class Worker implements Runnable {
     public Connection task;
@@ -44,7 +44,7 @@ public class Worker implements Runnable {
         }
     }
 
-    /** Dispatches while the Dispatcher has work; errors go to the ErrorReporter. */
+    /** Dispatches while the Dispatcher has work; errors go to the ErrorHandler. */
     public void dispatchAll() {
         try {
             // Loops until poll reports false, then run returns.

@@ -22,7 +22,7 @@ public class PreviewScreenTest {
 	private static String tick(BackgroundCacheLoader screen, int kind, int group, String options, String extras) {
 		Item item = new Item((byte) 0, null, 0);
 		item.template = new ItemOptionTemplate();
-		item.template.type = kind;
+		item.template.kind = kind;
 		item.template.group = group;
 		item.id = 2;
 		item.state = 5;
