@@ -64,7 +64,7 @@ public class ServerStandIn implements Runnable {
         };
         session.open(client);
         Thread pump = new Thread(() -> {
-            while (!session.stopped) {
+            while (!session.closed) {
                 session.next();
                 session.process();
             }

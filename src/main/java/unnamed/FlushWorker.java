@@ -11,8 +11,8 @@ public class FlushWorker implements Runnable
 	
 	public void run()
 	{
-		// Loops until checker.stopped is set, rechecked after every wake-up or timeout.
-		while(!checker.stopped)
+		// Loops only while checker.stopped is true, rechecked after every wake-up or timeout.
+		while(checker.stopped)
 		{
 			try {
 			checker.flushPending = false;

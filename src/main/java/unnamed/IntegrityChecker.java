@@ -27,7 +27,10 @@ public class IntegrityChecker implements Flusher {
     public final Vector<Packet> pending = new Vector<>();
     public final Object lock = new Object();
     public final Object monitor = new Object();
-    public volatile boolean stopped = true;
+    /** FlushWorker writes while this is set (the first commit's name); the session's end clears it. */
+    public volatile boolean stopped;
+    /** No session is open or under way: set at first and by the end of one. */
+    public volatile boolean closed = true;
     public volatile boolean running;
     public volatile boolean connected;
     /** A connect attempt is under way or open; close() and a reported failure clear it. */
@@ -45,7 +48,7 @@ public class IntegrityChecker implements Flusher {
         close();
         final Socket s = new Socket();
         socket = s;
-        stopped = false;
+        closed = false;
         ready = true;
         start(new Thread(new WaitingTask(this)));
         start(new Thread(() -> {
@@ -68,7 +71,8 @@ public class IntegrityChecker implements Flusher {
         s.setTcpNoDelay(true);
         output = new DataBuffer(new DataOutputStream(new BufferedOutputStream(s.getOutputStream())));
         nextReader = new BinaryReader(new BufferedInputStream(s.getInputStream()));
-        stopped = false;
+        closed = false;
+        stopped = true;
         running = true;
         connected = true;
         start(new Thread(new FlushWorker(this)));
@@ -105,10 +109,11 @@ public class IntegrityChecker implements Flusher {
     /** Ends the session once; false when it had already ended. */
     private boolean shut() {
         synchronized (lock) {
-            if (stopped) {
+            if (closed) {
                 return false;
             }
-            stopped = true;
+            closed = true;
+            stopped = false;
             running = false;
             connected = false;
             ready = false;
@@ -124,7 +129,7 @@ public class IntegrityChecker implements Flusher {
 
     /** Connected, or no attempt under way: a packet is taken (or dropped) at once. */
     public boolean isReady() {
-        return connected || stopped;
+        return connected || closed;
     }
 
     /** Queues the packet's frame for the writer; dropped when not connected. */

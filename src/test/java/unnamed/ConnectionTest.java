@@ -49,7 +49,8 @@ public class ConnectionTest {
         IntegrityChecker c = new IntegrityChecker();
         c.handler = router;
         c.socket = new java.net.Socket();
-        c.stopped = false;
+        c.closed = false;
+        c.stopped = true;
         return c;
     }
 
@@ -148,7 +149,7 @@ public class ConnectionTest {
             }
             return router.errors == 1;
         });
-        assertTrue(c.stopped);
+        assertTrue(c.closed);
     }
 
     @Test(timeout = 10000)
