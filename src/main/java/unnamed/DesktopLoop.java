@@ -18,7 +18,7 @@ public class DesktopLoop extends BaseLoop {
 
     @Override
     protected void updateLogic() {
-        IntegrityChecker.poll().process();
+        Node.poll().process();
         GameContext.getInstance().keys.checkTimeout();
         GameContext.getInstance().current.update();
         RecentHistory.getInstance().update();

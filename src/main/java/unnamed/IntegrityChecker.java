@@ -39,10 +39,6 @@ public class IntegrityChecker implements Flusher {
     public volatile boolean busy;
     public volatile boolean flushPending;
 
-    public static IntegrityChecker poll() {
-        return instance;
-    }
-
     /** Starts connecting in the background; the handler hears onOpen, or onError on failure. */
     public void connect(final String host, final int port) {
         close();

@@ -74,10 +74,10 @@ public class Packet implements Cloneable {
 
         // Bounded first pass of at most 300 iterations
         try {
-            while (i > 0 && !IntegrityChecker.poll().isEmpty()) {
+            while (i > 0 && !Node.poll().isEmpty()) {
                 --i;
-                IntegrityChecker.poll().process();
-                IntegrityChecker.poll().flush();
+                Node.poll().process();
+                Node.poll().flush();
             }
         } catch (Exception e) {
             ErrorReporter.report(e);
@@ -86,15 +86,15 @@ public class Packet implements Cloneable {
         // Runs at least once even if the first pass emptied the queue, and repeats only while the
         // node is not ready and the queue is empty.
         do {
-            IntegrityChecker.poll().flush();
-            IntegrityChecker.poll().process();
-            IntegrityChecker.poll().next();
-        } while (!IntegrityChecker.poll().isReady() && IntegrityChecker.poll().isEmpty());
+            Node.poll().flush();
+            Node.poll().process();
+            Node.poll().next();
+        } while (!Node.poll().isReady() && Node.poll().isEmpty());
 
         // The packet is handed over and its streams closed only once the node is ready; otherwise
         // it stays open.
-        if (IntegrityChecker.poll().isReady()) {
-            IntegrityChecker.poll().handle(this);
+        if (Node.poll().isReady()) {
+            Node.poll().handle(this);
             this.reset();
         }
 
@@ -113,13 +113,13 @@ public class Packet implements Cloneable {
      * draining.
      */
     public void process() {
-        if (IntegrityChecker.poll().isReady()) {
-            IntegrityChecker.poll().handle(this);
+        if (Node.poll().isReady()) {
+            Node.poll().handle(this);
             this.reset();
             return;
         }
-        IntegrityChecker.poll().flush();
-        IntegrityChecker.poll().pending.clear();
+        Node.poll().flush();
+        Node.poll().pending.clear();
         this.drain();
     }
 
@@ -159,7 +159,7 @@ public class Packet implements Cloneable {
     }
 
     public void clearAll() {
-        IntegrityChecker.poll().process();
+        Node.poll().process();
         this.drain();
     }
 
@@ -285,8 +285,8 @@ public class Packet implements Cloneable {
     }
 
     public void flushQueue() {
-        if (IntegrityChecker.poll().isReady()) {
-            IntegrityChecker.poll().handle(this);
+        if (Node.poll().isReady()) {
+            Node.poll().handle(this);
             this.reset();
         }
 

@@ -15,7 +15,7 @@ public class SessionManager {
     }
 
     public static void closeSession() {
-        IntegrityChecker.poll().close();
+        Node.poll().close();
     }
 
     public static void resetSession() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class ConnectionTest {
     static final String LOOPBACK = InetAddress.getLoopbackAddress().getHostAddress();
-    final IntegrityChecker session = IntegrityChecker.poll();
+    final IntegrityChecker session = Node.poll();
     final CommandRouter router = new CommandRouter();
     final LinkedBlockingQueue<Packet> received = new LinkedBlockingQueue<>();
     ServerStandIn standIn;

@@ -11,7 +11,7 @@ public class PanelsTest {
 
     /** Runs the action with the connection up and gives the command bytes of what it sent. */
     static String sent(Runnable action) {
-        IntegrityChecker c = IntegrityChecker.poll();
+        IntegrityChecker c = Node.poll();
         c.queue.clear();
         c.connected = true;
         try {

@@ -21,7 +21,7 @@ public class SoundPlayerTest {
         GameContext.getInstance().mixer = new Mixer();
         SoundPlayer.startTime = 0;
         SoundPlayer.availability = 0;
-        IntegrityChecker.poll().close();
+        Node.poll().close();
     }
 
     @Test(timeout = 10000)
@@ -33,8 +33,8 @@ public class SoundPlayerTest {
         server.setDaemon(true);
         server.start();
         CommandRouter router = new CommandRouter();
-        IntegrityChecker.poll().handler = router;
-        IntegrityChecker.poll().connect(ConnectionTest.LOOPBACK, standIn.server.getLocalPort());
+        Node.poll().handler = router;
+        Node.poll().connect(ConnectionTest.LOOPBACK, standIn.server.getLocalPort());
         ConnectionTest.await(() -> router.open);
         FakeAudio audio = FakeAudio.install();
 

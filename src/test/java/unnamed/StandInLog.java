@@ -27,8 +27,8 @@ public class StandInLog {
         t.setDaemon(true);
         t.start();
         CommandRouter router = new CommandRouter();
-        IntegrityChecker.poll().handler = router;
-        IntegrityChecker.poll().connect(InetAddress.getLoopbackAddress().getHostAddress(), standIn.server.getLocalPort());
+        Node.poll().handler = router;
+        Node.poll().connect(InetAddress.getLoopbackAddress().getHostAddress(), standIn.server.getLocalPort());
         ConnectionTest.await(() -> router.open);
         ConnectionTest.await(() -> log.toString().contains("client "));
         linesRead = 1;
@@ -36,7 +36,7 @@ public class StandInLog {
 
     @AfterClass
     public static void close() throws IOException {
-        IntegrityChecker.poll().close();
+        Node.poll().close();
         standIn.server.close();
     }
 
