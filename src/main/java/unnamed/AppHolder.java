@@ -26,6 +26,8 @@ public class AppHolder {
     /** The screen the game shows, and the game session. */
     public BackgroundCacheLoader screen;
     public Session session = Session.active;
+    /** Runs the voice recorder. */
+    public Mixer mixer = new Mixer();
 
     public static AppHolder get() {
         return instance;

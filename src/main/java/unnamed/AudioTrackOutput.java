@@ -35,15 +35,19 @@ public class AudioTrackOutput implements AudioOutput {
 	@Override
 	public void write(short[] samples, int offset, int size) {
 		// Keep writing until every sample has been accepted by the track
-		// (error codes are below 0, e.g. once closed: a total below 0 drops the rest).
+		// (an error code, below 0, e.g. once closed, drops the rest).
 		int written = audioTrack.write(samples, offset, size);
 		while (written != size) {
 			if (written < 0) {
 				return;
 			}
+			int before = written;
 			// Each call may accept only part of the request, so the next call starts at offset
 			// plus the count accepted so far.
 			written += audioTrack.write(samples, offset + written, size - written);
+			if (written < before) {
+				return;
+			}
 		}
 	}
 	

@@ -42,9 +42,6 @@ public class GameContext {
     /** The screen stack shown in the window. */
     public Context2 current = new Context2();
 
-    /** Runs the voice recorder. */
-    public Mixer mixer = new Mixer();
-
     /** The last message shown to the player, and its colour. */
     public String message;
     public int messageColor;

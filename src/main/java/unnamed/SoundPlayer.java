@@ -89,7 +89,7 @@ public class SoundPlayer implements Sound {
     // Checks the mixer once and caches the result: 1 = available, 2 = unavailable.
     public static boolean hasTrack() {
         if (availability == 0) {
-            availability = GameContext.getInstance().mixer != null && GameContext.getInstance().mixer.ready() ? 1 : 2;
+            availability = AppHolder.instance().mixer != null && AppHolder.instance().mixer.ready() ? 1 : 2;
 
             if (availability == 1) {
                 return true;
@@ -116,7 +116,7 @@ public class SoundPlayer implements Sound {
         // Nothing is submitted unless a recording start time is set.
         if (startTime != 0L) {
             try {
-                GameContext.getInstance().mixer.submit(new PlaybackJob(this, autostop));
+                AppHolder.instance().mixer.submit(new PlaybackJob(this, autostop));
 
             } catch (Exception ex) {
                 GameContext.getInstance().showMessage(Messages.SCHEDULE_FAILED, -65536);
@@ -152,8 +152,8 @@ public class SoundPlayer implements Sound {
                 // a non-empty label and a ready mixer.
                 if (Clock.now() - startTime < 1000L) {
                     if (label.length() > 0
-                            && GameContext.getInstance().mixer != null
-                            && GameContext.getInstance().mixer.ready()) {
+                            && AppHolder.instance().mixer != null
+                            && AppHolder.instance().mixer.ready()) {
                         GameContext.getInstance().showMessage(Messages.TOO_SHORT, -1);
                     }
                 } else {

@@ -18,7 +18,7 @@ public class SoundPlayerTest {
     @After
     public void restore() {
         Channels.pool = saved;
-        GameContext.getInstance().mixer = new Mixer();
+        AppHolder.instance().mixer = new Mixer();
         SoundPlayer.startTime = 0;
         SoundPlayer.availability = 0;
         Node.poll().close();
@@ -63,7 +63,7 @@ public class SoundPlayerTest {
     @Test
     public void nothingRecordsWithoutAStartTime() {
         List<Runnable> jobs = new CopyOnWriteArrayList<>();
-        GameContext.getInstance().mixer = new Mixer() {
+        AppHolder.instance().mixer = new Mixer() {
             public void submit(Runnable job) { jobs.add(job); }
         };
         new SoundPlayer().scheduleTask(true);
@@ -75,7 +75,7 @@ public class SoundPlayerTest {
 
     @Test
     public void aClipUnderOneSecondIsDiscardedWithAWarning() {
-        GameContext.getInstance().mixer = new Mixer() {
+        AppHolder.instance().mixer = new Mixer() {
             public boolean ready() { return true; }
         };
         SoundPlayer p = new SoundPlayer();
@@ -87,7 +87,7 @@ public class SoundPlayerTest {
         assertEquals(Messages.TOO_SHORT, GameContext.getInstance().message);
         assertEquals(0, SoundPlayer.startTime);
         assertTrue(SoundPlayer.hasTrack());
-        GameContext.getInstance().mixer = new Mixer() {
+        AppHolder.instance().mixer = new Mixer() {
             public boolean ready() { return false; }
         };
         assertTrue(SoundPlayer.hasTrack());
