@@ -6,6 +6,7 @@ public class ArrayCompactor extends BackgroundCacheLoader {
     // source's length; unused slots at the end stay null.
     @Override
     public void compact() {
+        // Filled slots pack to the front in their order; the tail stays null.
         compacted = new Snapshot2[Registry.getInstance().items.length];
         // Count is local and not kept; the first null slot in compacted marks the end of the
         // entries.

@@ -16,7 +16,7 @@ public class SampleLoader implements Runnable {
 			int length = 0;
 			while(SoundPlayer.isActive(this.codec)){
 				try{
-					// Once the recording start time is cleared, the player goes inactive and decoding stops.
+					// With no bytes pending, the stream is reset and decoding stops.
 					if(SoundPlayer.startTime != 0){
 						short[] pcm = new short[4000];
 						SoundPlayer.trackOf(this.codec).read(pcm, 0, pcm.length); 

@@ -12,7 +12,7 @@ public class SheetTableSwapper extends BackgroundCacheLoader
          Entry[] sheets = Registry.getInstance().getEntries(primaryEntries[0].group);
          Entry[] sheets1 = primaryEntries;
          Entry sheet = sheets1[0];
-         // The sheet's index must be a valid index into its group's array, or this throws
+         // The sheet's slot must be a valid index into its group's array, or this throws
          // ArrayIndexOutOfBoundsException.
          sheets[sheet.index] = sheet;
          // A repeated call then finds nothing pending.
