@@ -2,7 +2,7 @@ package unnamed;
 
 public class MusicPlayer 
 {
-    public ValueSink reader;
+    public ValueReader reader;
     public short m_Level;
     public long startTime;
     public BackgroundCacheLoader[] loaders;
@@ -21,12 +21,12 @@ public class MusicPlayer
     }
     public void release()
     {
-    	ValueSink current = reader;
+    	ValueReader current = reader;
     	// reader stays null when option 0 is off or opening the track threw.
     	if (current != null)
     	{
     		current.reset();
-    		reader.release();
+    		reader.close();
     	}
     }
     public void playTrack() 
@@ -38,8 +38,8 @@ public class MusicPlayer
 	            {
 	            	// index 7 uses its own track, every other index shares one
 	            	int trackNumber = index == 7 ? 28 : 26;
-	                this.reader = Channels.pool.createSink(new ChunkSource(AssetPaths.audioDir + "music" + trackNumber + ".mp3"));
-	                this.reader.update();
+	                this.reader = Channels.pool.createReader(new ChunkSource(AssetPaths.audioDir + "music" + trackNumber + ".mp3"));
+	                this.reader.readLong();
 	            }
         } catch (Exception e) 
         {
