@@ -71,7 +71,7 @@ public class FlagWidget extends WidgetBase implements SensorReader {
     }
 
     @Override
-    public void update(Batch frame, float alpha) {
+    public void update(Frame frame, float alpha) {
         performLayout();
 
         super.update(frame, alpha);

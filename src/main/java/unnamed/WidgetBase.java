@@ -77,8 +77,8 @@ public class WidgetBase implements Refresher {
 		return x >= 0 && x < width && y >= 0 && y < height ? this : null;
 	}
 
-	public void update(Batch batch, float alpha) {
-		for (WidgetBase child : children) child.update(batch, alpha);
+	public void update(Frame frame, float alpha) {
+		for (WidgetBase child : children) child.update(frame, alpha);
 	}
 
 	public void performLayout() {
