@@ -25,7 +25,7 @@ public class QueueWorker extends Thread {
 
                     continue;
                 }
-                Thread.sleep(500L);
+                ThreadUtil.sleep(500L);
             } catch (Exception e) {
                 // An exception does not end the loop; it is reported and the interrupt flag is
                 // set.
