@@ -33,7 +33,7 @@ public class FlushWorker implements Runnable
 			synchronized(checker.lock) {
 				try {
 					if (!checker.flushPending)
-					checker.lock.wait(3600 * 1000);
+						checker.lock.wait(3600 * 1000);
 				}
 				catch(Exception ex) {
 					continue;
