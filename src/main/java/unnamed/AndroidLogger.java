@@ -6,7 +6,7 @@ import android.util.Log;
  * AndroidLogger is an implementation of Logger for the Android platform.
  * It uses Android's Log class.
  */
-public class AndroidLogger implements Logger, LogWriter {
+public class AndroidLogger implements Logger {
 
     /**
      * An informational message with a throwable.

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The platform logger: tagged messages, with or without a throwable.
+ * The platform logger: tagged messages, with or without a throwable; a LogWriter too.
  */
-public interface Logger {
+public interface Logger extends LogWriter {
 	void info(String tag, String msg);
 
 	void info(String tag, String msg, Throwable extra);
