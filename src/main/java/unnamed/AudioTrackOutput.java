@@ -36,15 +36,18 @@ public class AudioTrackOutput implements AudioOutput {
 	public void write(short[] samples, int offset, int size) {
 		// Keep writing until every sample has been accepted by the track
 		// (an error code, below 0, e.g. once closed, drops the rest).
-		int written = 0;
+		int written = audioTrack.write(samples, offset, size);
 		while (written != size) {
-			// Each call may accept only part of the request, so the next call starts at offset
-			// plus the count accepted so far.
-			int count = audioTrack.write(samples, offset + written, size - written);
-			if (count < 0) {
+			if (written < 0) {
 				return;
 			}
-			written += count;
+			int before = written;
+			// Each call may accept only part of the request, so the next call starts at offset
+			// plus the count accepted so far.
+			written += audioTrack.write(samples, offset + written, size - written);
+			if (written < before) {
+				return;
+			}
 		}
 	}
 	

@@ -18,10 +18,10 @@ public class SoundPlayerTest {
     @After
     public void restore() {
         Channels.pool = saved;
-        GameContext.getInstance().mixer = new Mixer();
+        AppHolder.instance().mixer = new Mixer();
         SoundPlayer.startTime = 0;
         SoundPlayer.availability = 0;
-        IntegrityChecker.poll().close();
+        Node.poll().close();
     }
 
     @Test(timeout = 10000)
@@ -33,8 +33,8 @@ public class SoundPlayerTest {
         server.setDaemon(true);
         server.start();
         CommandRouter router = new CommandRouter();
-        IntegrityChecker.poll().handler = router;
-        IntegrityChecker.poll().connect(ConnectionTest.LOOPBACK, standIn.server.getLocalPort());
+        Node.poll().handler = router;
+        Node.poll().connect(ConnectionTest.LOOPBACK, standIn.server.getLocalPort());
         ConnectionTest.await(() -> router.open);
         FakeAudio audio = FakeAudio.install();
 
@@ -63,7 +63,7 @@ public class SoundPlayerTest {
     @Test
     public void nothingRecordsWithoutAStartTime() {
         List<Runnable> jobs = new CopyOnWriteArrayList<>();
-        GameContext.getInstance().mixer = new Mixer() {
+        AppHolder.instance().mixer = new Mixer() {
             public void submit(Runnable job) { jobs.add(job); }
         };
         new SoundPlayer().scheduleTask(true);
@@ -75,7 +75,7 @@ public class SoundPlayerTest {
 
     @Test
     public void aClipUnderOneSecondIsDiscardedWithAWarning() {
-        GameContext.getInstance().mixer = new Mixer() {
+        AppHolder.instance().mixer = new Mixer() {
             public boolean ready() { return true; }
         };
         SoundPlayer p = new SoundPlayer();
@@ -87,7 +87,7 @@ public class SoundPlayerTest {
         assertEquals(Messages.TOO_SHORT, GameContext.getInstance().message);
         assertEquals(0, SoundPlayer.startTime);
         assertTrue(SoundPlayer.hasTrack());
-        GameContext.getInstance().mixer = new Mixer() {
+        AppHolder.instance().mixer = new Mixer() {
             public boolean ready() { return false; }
         };
         assertTrue(SoundPlayer.hasTrack());
