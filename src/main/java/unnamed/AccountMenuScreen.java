@@ -8,24 +8,24 @@ public class AccountMenuScreen extends MenuScreen2 {
     public static AccountMenuScreen instance = null;
 
     // Forgot password form
-    public TextField forgotUsernameTextField;
+    public Buffer2 forgotUsernameTextField;
     // Register form
-    public Base registerItem;
-    public TextField emailTextField;
-    public TextField pwdTextField;
+    public Buffer2 registerItem;
+    public Buffer2 emailTextField;
+    public Buffer2 pwdTextField;
     // Change password form
-    public TextField cpPwdTextField;
+    public Buffer2 cpPwdTextField;
     // Forgot password form
-    public TextField forgotEmailTextField;
+    public Buffer2 forgotEmailTextField;
     // Change password form
-    public TextField cpUsernameTextField;
+    public Buffer2 cpUsernameTextField;
     // Register form
-    public TextField usernameTextField;
+    public Buffer2 usernameTextField;
     // Change password form
-    public TextField newpwdTextField;
-    public Base changePasswordItem;
+    public Buffer2 newpwdTextField;
+    public Buffer2 changePasswordItem;
     // Forgot password form
-    public Base forgotItem;
+    public Buffer2 forgotItem;
 
     public Vector fieldItems = new Vector();
     public Vector labelItems = new Vector();
@@ -54,7 +54,7 @@ public class AccountMenuScreen extends MenuScreen2 {
         catch (Exception e) {
             // Any failure is only logged and the constructor still returns. Fields assigned before
             // the failing step keep their values, and later ones stay null.
-            Logger.log(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -64,7 +64,7 @@ public class AccountMenuScreen extends MenuScreen2 {
      */
     public static AccountMenuScreen getInstance() {
         if (instance == null) {
-            instance = new AccountMenuScreen(Application.getInstance().context, null);
+            instance = new AccountMenuScreen(GameContext.getInstance().current, null);
         }
         return instance;
     }
@@ -79,7 +79,7 @@ public class AccountMenuScreen extends MenuScreen2 {
         emailTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập email", this, 0);
         // The button is centred on the username field, assuming a 100-pixel button. With a
         // 100-wide field at x=85, the button x is 85 + 50 - 50 = 85.
-        TextField t = usernameTextField;
+        Buffer2 t = usernameTextField;
         registerItem = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Đăng Ký", this, 1001, 13);
         // The second argument is the tab index, so these items appear only while tab 0 is
         // selected.
@@ -90,20 +90,19 @@ public class AccountMenuScreen extends MenuScreen2 {
     }
 
     @Override
-    public Vector getPages() {
+    public Vector createItems() {
         Vector vector = super.getPages();
         return vector;
     }
 
     @Override
-    public void onItemSelected(ButtonItem item, int kc, int keycode) {
+    public void onItemClick(Item3 item, int kc, int keycode) {
         System.out.println(item + " " + kc + " " + keycode);
         super.onItemSelected(item, kc, keycode);
         // Cases 1001 to 1003 must match the ids given to createButton in the three init methods.
         // Any other id only reaches super.
-        switch (item.id) {
+        switch (item.index) {
             case 1001: {
-                Keyboard.hide();
                 String username = usernameTextField.getText();
                 String password = pwdTextField.getText();
                 String email = emailTextField.getText();
@@ -119,7 +118,7 @@ public class AccountMenuScreen extends MenuScreen2 {
                     packet.send();
                 }
                 catch (Exception e) {
-                    Logger.log(e);
+                    ErrorReporter.report(e);
                 }
                 break;
             }
@@ -135,7 +134,7 @@ public class AccountMenuScreen extends MenuScreen2 {
                     packet.send();
                 }
                 catch (Exception e) {
-                    Logger.log(e);
+                    ErrorReporter.report(e);
                 }
                 break;
             }
@@ -151,7 +150,7 @@ public class AccountMenuScreen extends MenuScreen2 {
                     break;
                 }
                 catch (Exception e) {
-                    Logger.log(e);
+                    ErrorReporter.report(e);
                     break;
                 }
             }
@@ -166,7 +165,7 @@ public class AccountMenuScreen extends MenuScreen2 {
         forgotEmailTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập email", this, 0);
         // Uses the same layout as the register form: the button is centred under the first field
         // and sits at 65% of the height.
-        TextField t = forgotUsernameTextField;
+        Buffer2 t = forgotUsernameTextField;
         forgotItem = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Quên mật khẩu", this, 1003, 13);
         addButton(forgotUsernameTextField, 2);
         addButton(forgotEmailTextField, 2);
@@ -174,7 +173,7 @@ public class AccountMenuScreen extends MenuScreen2 {
     }
 
     // Draws the labels and hints of the selected tab
-    public final void paintForm(Graphics g) {
+    public final void paintForm(Canvas g) {
         // The frame is drawn first so that the labels and items painted after it stay visible.
         drawFrame(g, 9, getTitleHeight() + 5, width - 8 - 10, getContentHeight() - 10, 4, 55, 56);
         int tab = TabView.selectedTab;
@@ -201,16 +200,16 @@ public class AccountMenuScreen extends MenuScreen2 {
                     emailTextField.x - (Font.getWidth(font3, "Nhập email:") + 5),
                     emailTextField.y + 10, 0, -2560, -16742145);
             Font font4 = Font.hintFont;
-            Widget w = usernameTextField;
+            Buffer2 w = usernameTextField;
             // The 100 repeats the field width passed to createField, plus a 5-pixel gap. If the
             // field width changes, these offsets must change with it.
             Font.drawString(font4, g, "(a-z,0-9)", w.x + 100 + 5, w.y + 10, 0, -1, -16742145);
             Font font5 = Font.hintFont;
-            Widget w1 = pwdTextField;
+            Buffer2 w1 = pwdTextField;
             Font.drawString(font5, g, "(a-z,0-9)", w1.x + 100 + 5, w1.y + 10, 0, -1, -16742145);
             font = Font.hintFont;
             text = "*(Quan trọng)";
-            Widget w2 = emailTextField;
+            Buffer2 w2 = emailTextField;
             x = w2.x + 100 + 5;
             y = w2.y + 10;
             color = -65536;
@@ -230,18 +229,18 @@ public class AccountMenuScreen extends MenuScreen2 {
                     newpwdTextField.x - (Font.getWidth(font3, "Mật khẩu mới:") + 5),
                     newpwdTextField.y + 10, 0, -2560, -16742145);
             Font font4 = Font.hintFont;
-            Widget w = cpUsernameTextField;
+            Buffer2 w = cpUsernameTextField;
             int x2 = w.x + 100 + 5;
             int y2 = w.y + 10;
             // This value is also used by the last drawString in this branch.
             color = -1;
             Font.drawString(font4, g, "(a-z,0-9)", x2, y2, 0, -1, -16742145);
             Font font5 = Font.hintFont;
-            Widget w1 = cpPwdTextField;
+            Buffer2 w1 = cpPwdTextField;
             Font.drawString(font5, g, "(a-z,0-9)", w1.x + 100 + 5, w1.y + 10, 0, -1, -16742145);
             font = Font.hintFont;
             text = "(a-z,0-9)";
-            Widget w2 = newpwdTextField;
+            Buffer2 w2 = newpwdTextField;
             x = w2.x + 100 + 5;
             y = w2.y + 10;
             Font.drawString(font, g, text, x, y, align, color, -16742145);
@@ -257,7 +256,7 @@ public class AccountMenuScreen extends MenuScreen2 {
                     forgotEmailTextField.y + 10, 0, -2560, -16742145);
             font = Font.hintFont;
             text = "(a-z,0-9)";
-            Widget w = cpUsernameTextField;
+            Buffer2 w = cpUsernameTextField;
             x = w.x + 100 + 5;
             y = w.y + 10;
             color = -1;
@@ -272,7 +271,7 @@ public class AccountMenuScreen extends MenuScreen2 {
             Font.drawString(font, g, text, x, y, align, color, -16742145);
         }
         // Items are drawn after the labels, so fields and buttons sit on top of them.
-        drawItems(g);
+        paintComponents(g);
     }
 
     // Tab 1
@@ -285,7 +284,7 @@ public class AccountMenuScreen extends MenuScreen2 {
         newpwdTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập mật khẩu mới", this, 0);
         // The button id 1002 passed to createButton is the case that onItemSelected handles for
         // this form.
-        TextField t = cpUsernameTextField;
+        Buffer2 t = cpUsernameTextField;
         changePasswordItem = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Đổi mật khẩu", this, 1002, 13);
         addButton(cpUsernameTextField, 1);
         addButton(cpPwdTextField, 1);
@@ -294,18 +293,17 @@ public class AccountMenuScreen extends MenuScreen2 {
     }
 
     @Override
-    public void paint(Graphics g) {
+    public void paint(Canvas g) {
         // The base screen is painted first so the form is drawn over it.
         super.paint(g);
         paintForm(g);
     }
 
-    @Override
     public void onCreate() {
     }
 
     @Override
-    public void onEvent(int i, Object o, Item2 il) {
+    public void onEvent(int i, Object o, Item3 il) {
         System.out.println(i + " " + o + " " + il);
     }
 }

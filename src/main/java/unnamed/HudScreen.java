@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class HudScreen
 		extends
-		BaseScreen {
+		BackgroundCacheLoader {
 	public byte screenId;
 	public int firstValue;
 	public int secondValue;
@@ -20,7 +20,7 @@ public class HudScreen
 		this.fourthValue = fourthValue;
 		mode = 2;
 		this.context = context;
-		active = false;
+		flag = false;
 		setSize(220,
 				125);
 		CoinTopUpScreen topUpScreen = new CoinTopUpScreen(85, 40, 100, "", this, 0, 2, screenID);
@@ -28,24 +28,24 @@ public class HudScreen
 		topUpScreen.maxLength = 12;
 		addComponent(topUpScreen);
 		// Id 100 must match the check in onBoundsPressed, or confirming does nothing.
-		addCommand(Resources.confirmCommand,
+		addButton(Resources.confirmCommand,
 				100);
 	}
 
 	@Override
-	public Vector getPages() {
-		super.getPages();
+	public Vector createItems() {
+		super.createItems();
 		Vector pages = new Vector();
 		// One page covers the whole screen.
-		pages.addElement(new Bounds(0, 0, 0, width, height, commandId, this));
+		pages.addElement(new Item3(0, 0, 0, width, height, null, this));
 		return pages;
 	}
 
 	@Override
-	public void onBoundsPressed(Bounds bounds, int x, int y) {
+	public void onItemClick(Item3 bounds, int x, int y) {
 		try {
 			// Command 100 submits the entered text
-			if (bounds.id == 100) {
+			if (bounds.index == 100) {
 				try {
 					// The screen closes only after send returns, so a failed send keeps it open
 					// with its text and shows the error message instead.
@@ -57,8 +57,8 @@ public class HudScreen
 					packet.send();
 					close();
 				} catch (Exception e) {
-					App.getInstance().messageBox
-							.show(Resources.errorMessage, -1);
+					GameContext.getInstance().current
+							.showMessage(Resources.errorMessage, -1);
 				}
 			}
 		} catch (Exception e) {
@@ -66,7 +66,7 @@ public class HudScreen
 	}
 
 	@Override
-	public void paint(RenderContext g) {
+	public void paint(Canvas g) {
 		drawPanel(g, 0, 0, width, height, 80, 55, 56);
 		byte current = screenId;
 		// Each id pairs a value and label out of field order: 0 uses thirdValue with labels[2], 1
@@ -75,49 +75,51 @@ public class HudScreen
 		if (current==0) {
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
-					Resources.amountPrefix + TextUtil.formatNumber(thirdValue) + " " +
-					Resources.labels[2], 10, 28, 0, -1, -16777216);
+					Resources.amountPrefix + Util.formatMoney(thirdValue) + " " +
+					Labels.texts[2], 10, 28, 0, -1, -16777216);
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
-					TextUtil.format(Resources.descriptionFormat, Resources.labels[2]), 10, 50, 0, -1, -16777216);
+					Texts.format(Resources.descriptionFormat, Labels.texts[2]), 10, 50, 0, -1, -16777216);
 		}
 		else if (current==1) {
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
-					Resources.amountPrefix + TextUtil.formatNumber(fourthValue) + " " +
-					Resources.labels[3], 10, 28, 0, -1, -16777216);
+					Resources.amountPrefix + Util.formatMoney(fourthValue) + " " +
+					Labels.texts[3], 10, 28, 0, -1, -16777216);
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
-					TextUtil.format(Resources.descriptionFormat, Resources.labels[3]), 10, 50, 0, -1, -16777216);
+					Texts.format(Resources.descriptionFormat, Labels.texts[3]), 10, 50, 0, -1, -16777216);
 		}
 		else if (current==2) {
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
-					Resources.amountPrefix + TextUtil.formatNumber(firstValue) + " " +
-					Resources.labels[0], 10, 28, 0, -1, -16777216);
+					Resources.amountPrefix + Util.formatMoney(firstValue) + " " +
+					Labels.texts[0], 10, 28, 0, -1, -16777216);
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
-					TextUtil.format(Resources.descriptionFormat, Resources.labels[0]), 10, 50, 0, -1, -16777216);
+					Texts.format(Resources.descriptionFormat, Labels.texts[0]), 10, 50, 0, -1, -16777216);
 		}
 		else if (current==3) {
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
-					Resources.amountPrefix + TextUtil.formatNumber(secondValue) + " " +
-					Resources.labels[1], 10, 28, 0, -1, -16777216);
+					Resources.amountPrefix + Util.formatMoney(secondValue) + " " +
+					Labels.texts[1], 10, 28, 0, -1, -16777216);
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
-					TextUtil.format(Resources.descriptionFormat, Resources.labels[1]), 10, 50, 0, -1, -16777216);
+					Texts.format(Resources.descriptionFormat, Labels.texts[1]), 10, 50, 0, -1, -16777216);
 		}
+		// the buttons and fields over the dialog
+		paintComponents(g);
 	}
 
 	@Override
-	public void tick() {
+	public void update() {
 
 	}
 
 	@Override
 	public void onEvent(int eventType, Object data,
-			EventSource source) {
+			Item3 source) {
 
 	}
 }

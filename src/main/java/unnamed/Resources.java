@@ -33,4 +33,13 @@ public class Resources {
     public static String icon292 = "Mảnh ghép 2\n", icon293 = "Thẻ nhiệm vụ 2\n", icon294 = "Bùa may mắn 2\n";
     public static String icon295 = "Mảnh ghép 3\n", icon296 = "Thẻ nhiệm vụ 3\n", icon297 = "Bùa may mắn 3\n";
     public static String icon298 = "Mảnh ghép 4\n", icon299 = "Thẻ nhiệm vụ 4\n", icon300 = "Bùa may mắn 4\n";
+
+	/** The amount dialog's (HudScreen) texts. */
+	public static String confirmCommand = "Xác nhận";
+
+	public static String errorMessage = "Không gửi được yêu cầu.";
+
+	public static String amountPrefix = "Bạn đang có: ";
+
+	public static String descriptionFormat = "Nhập số %s muốn đổi:";
 }

@@ -51,4 +51,17 @@ public class CoinDialogsTest extends StandInLog {
         assertNothingSent();
     }
 
+    @Test
+    public void exchangeSendsTheCurrencyAndTheTextThenCloses() throws Exception {
+        Context2 stack = new Context2();
+        HudScreen exchange = new HudScreen(stack, (byte) 1, 10, 20, 30, 40);
+        stack.show(exchange);
+        exchange.coinTopUpScreen.setText("500");
+        click(exchange, button(exchange, 100));
+        Packet sent = nextSent();
+        assertEquals(-45, sent.type);
+        assertEquals(1, sent.readByteValue());
+        assertEquals("500", sent.readString());
+        assertNull(stack.top());
+    }
 }

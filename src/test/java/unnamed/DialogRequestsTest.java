@@ -154,4 +154,34 @@ public class DialogRequestsTest extends StandInLog {
             assertTrue(dialog.getClass() + " " + Integer.toHexString(rgb), rgb == 0xFF2F6DB5 || rgb == 0xFF808080 || rgb == -1);
         }
     }
+
+    @Test
+    public void accountTabsSendRegisterAndChangePassword() throws Exception {
+        AccountMenuScreen account = AccountMenuScreen.getInstance();
+        assertSame(GameContext.getInstance().current, account.context);
+        account.usernameTextField.setText("abc");
+        account.pwdTextField.setText("123");
+        account.emailTextField.setText("a@b.vn");
+        click(account, account.registerItem);
+        Packet sent = nextSent();
+        assertEquals(18, sent.type);
+        assertEquals(0, sent.readByteValue());
+        assertEquals("abc", sent.readString());
+        assertEquals("123", sent.readString());
+        assertEquals("a@b.vn", sent.readString());
+
+        Item3 tab1 = (Item3) account.getPages().get(1);
+        clickAt(account, tab1.getCenterX(), tab1.getCenterY());
+        assertEquals(1, TabView.selectedTab);
+        account.cpUsernameTextField.setText("abc");
+        account.cpPwdTextField.setText("123");
+        account.newpwdTextField.setText("456");
+        click(account, account.changePasswordItem);
+        sent = nextSent();
+        assertEquals(18, sent.type);
+        assertEquals(1, sent.readByteValue());
+        assertEquals("abc", sent.readString());
+        assertEquals("123", sent.readString());
+        assertEquals("456", sent.readString());
+    }
 }
