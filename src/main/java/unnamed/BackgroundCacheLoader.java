@@ -61,6 +61,9 @@ public class BackgroundCacheLoader extends XYEntity {
   /** The stack this screen is shown on. */
   public Context2 context;
 
+  /** A shown dialog closes when a tap is let go outside it, unless this is cleared. */
+  public boolean closable = true;
+
   public String name;
 
   public byte kind;

@@ -42,7 +42,7 @@ public class SpinWheelPanel extends GamePanel {
         try {
             setSize(240, 210);
             context = parentScreen;
-            flag = false;
+            closable = false;
             centerPanel();
             wheelTitle = message.readUTF();
             wheelHint = message.readUTF();

@@ -81,18 +81,25 @@ public class CoreWidgetsTest {
     }
 
     @Test
-    public void aPressAndReleaseOnARegionOfTheTopScreenIsAClick() {
+    public void aPressAndReleaseOnARegionOfTheTopScreenIsAClickAndOutsideItClosesIt() {
         Context2 stack = new Context2();
         Clicked s = new Clicked();
         s.setPosition(100, 50);
+        s.setSize(60, 40);
         stack.show(s);
         assertSame(stack, s.context);
         stack.press(115, 65);
-        stack.release(200, 200);
-        assertNull(s.last);
-        stack.press(115, 65);
         stack.release(120, 70);
         assertEquals(7, s.last.index);
+        s.last = null;
+        stack.press(115, 65);
+        stack.release(115, 85);
+        assertNull(s.last);
+        assertSame(s, stack.top());
+        stack.press(115, 65);
+        stack.release(200, 200);
+        assertNull(s.last);
+        assertNull(stack.top());
     }
 
     @Test
