@@ -195,8 +195,12 @@ public class Canvas {
         float h = quarter ? dw : dh;
         at.scale((transform < 0 ? -w : w) / sw, h / sh);
         at.translate(-sw / 2, -sh / 2);
-        BufferedImage part = img.image.getSubimage((int) sx, (int) sy,
-            Math.min((int) sw, img.width - (int) sx), Math.min((int) sh, img.height - (int) sy));
+        // A region past the image's edge is cut to it (a smaller placeholder than the art).
+        int pw = Math.min((int) sw, img.width - (int) sx), ph = Math.min((int) sh, img.height - (int) sy);
+        if (pw <= 0 || ph <= 0) {
+            return;
+        }
+        BufferedImage part = img.image.getSubimage((int) sx, (int) sy, pw, ph);
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha));
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, smooth
             ? RenderingHints.VALUE_INTERPOLATION_BILINEAR : RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR);
