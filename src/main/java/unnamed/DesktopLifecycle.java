@@ -53,6 +53,7 @@ public class DesktopLifecycle extends AbstractLifecycle {
 
     public void close() {
         stop();
+        Engine.stop();
         IntegrityChecker.instance.close();
         GameContext.frame.dispose();
     }

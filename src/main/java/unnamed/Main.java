@@ -36,6 +36,7 @@ public class Main {
         GameContext.display.height = Integer.parseInt(setting("window.height"));
         // Loads the sounds and music as settings keys 0 (sound) and 1 (music) allow.
         SoundManager.getInstance();
+        startWorkers();
         registerScreens();
         lifecycle = new DesktopLifecycle();
         lifecycle.start();
@@ -51,9 +52,17 @@ public class Main {
         game.width = screen.width;
         game.height = screen.height;
         SoundManager.getInstance();
+        startWorkers();
         registerScreens();
         GridView.init();
         return new Canvas(screen.width, screen.height);
+    }
+
+    /** Starts the queue-draining worker threads; Engine.stop() ends them. */
+    public static void startWorkers() {
+        BufferQueue.start();
+        Tasks.start();
+        TaskQueue.start();
     }
 
     /**

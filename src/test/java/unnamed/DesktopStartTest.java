@@ -39,6 +39,12 @@ public class DesktopStartTest {
         await(() -> screen.last != null);
         assertEquals(7, screen.last.index);
         await(() -> GameContext.getInstance().keys.seenFlags[2]);
+        // the start's worker threads drain what is queued
+        java.util.concurrent.CountDownLatch ran = new java.util.concurrent.CountDownLatch(2);
+        Tasks.add(ran::countDown);
+        TaskQueue.add(ran::countDown);
+        assertTrue(ran.await(5, java.util.concurrent.TimeUnit.SECONDS));
         Main.lifecycle.close();
+        assertTrue(Engine.isStopped());
     }
 }
