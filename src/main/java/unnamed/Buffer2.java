@@ -107,11 +107,13 @@ public class Buffer2 extends BackgroundCacheLoader
     }
 
     /**
-     * A click: a tapped text field takes its text (TileRenderer.showDialog); a check label toggles
-     * and sends its id as an event to its owner; a button passes the click on.
+     * A click selects the button (onSelect); then a tapped text field takes its text
+     * (TileRenderer.showDialog); a check label toggles and sends its id as an event to its owner; a
+     * button passes the click on.
      */
     @Override
     public void onItemClick(Item3 item, int x, int y) {
+        onSelect();
         if (text != null) {
             TileRenderer.showDialog(this, text, name, x, y, false);
             return;
@@ -123,6 +125,10 @@ public class Buffer2 extends BackgroundCacheLoader
         }
         source.onItemClick(item, x, y);
     }
+    /** Runs when the button is clicked, before the click is handled; a subclass acts on it. */
+    public void onSelect() {
+    }
+
     /** The owner that gets the button's clicks. */
     public BackgroundCacheLoader source;
 

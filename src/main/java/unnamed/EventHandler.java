@@ -1,8 +1,8 @@
 package unnamed;
 
-public class EventHandler extends ButtonItem {
+public class EventHandler extends Buffer2 {
 	public BatchRunner runner;
-	public EventHandler(BatchRunner d, int x, int y, int minimum, String label, ItemSpec espec, int other1, int other2) {
+	public EventHandler(BatchRunner d, int x, int y, int minimum, String label, BackgroundCacheLoader espec, int other1, int other2) {
 		super(x, y, 122, label, espec, -11, 0);
 		this.runner = d;
 	}

@@ -20,6 +20,9 @@ public class Settings extends BackgroundCacheLoader {
 
     private static final Settings instance = new Settings(), tier = new Settings();
 
+    /** The letters a key slot can hold; a slot's code is its letter's index here. */
+    public static String table = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+
     /** The prefix of the title keys TitleMatcher looks up. */
     public static String keyPrefix = "title";
 

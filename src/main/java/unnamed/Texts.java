@@ -130,4 +130,7 @@ public class Texts {
     public static String format(String format, Object arg) {
         return String.format(format, arg);
     }
+
+    /** Shown when a key slot is given text that does not start with a letter. */
+    public static String notLetter = "Chỉ được nhập chữ cái.";
 }

@@ -33,7 +33,7 @@ public class TileGridUpdatePart
 
         InputValidator validator = this.validator;
         if (validator != null) {
-            validator.validate(buttonItem);
+            validator.update(buttonItem);
 
         } else {
             // Without a validator the entered value is clamped to the button's range

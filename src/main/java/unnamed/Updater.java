@@ -1,11 +1,11 @@
 package unnamed;
 
-public class Updater implements Callback {
+public class Updater implements InputValidator {
 
     public AutoArrayHelper helper;
-    public Bounds bounds;
+    public Item3 bounds;
 
-    public Updater(AutoArrayHelper helper, Bounds bounds) {
+    public Updater(AutoArrayHelper helper, Item3 bounds) {
         this.helper = helper;
         this.bounds = bounds;
     }
@@ -27,7 +27,7 @@ public class Updater implements Callback {
                 AutoArrayHelper.refresh(helper);
             }
             else {
-                Notifier.getInstance().show(Texts.notLetter, Style.defaultStyle, -2560);
+                GameContext.getInstance().current.showMessage(Texts.notLetter, -2560);
             }
         }
     }
