@@ -260,6 +260,18 @@ public class BackgroundCacheLoader extends XYEntity {
     return component;
   }
 
+  /** The control being acted on; a layout that takes a control over clears it. */
+  public Buffer2 activeItem;
+
+  /** Takes a control off this screen (a layout takes it over). */
+  public void detach(Buffer2 component) {
+    components.removeElement(component);
+  }
+
+  public int getX() {
+    return x;
+  }
+
   /** A check label at (x, y): a click toggles its state and sends the id to this screen's onEvent. */
   public Buffer2 addLabel(int x, int y, TextRenderer font, int id) {
     Buffer2 b = addButton(x, y, null, this, id, 0);

@@ -129,6 +129,13 @@ public class Buffer2 extends BackgroundCacheLoader
     public void onSelect() {
     }
 
+    /** A layout's slide offset of the button, and the position it rests at. */
+    public short offset;
+
+    public int getBasePosition() {
+        return position;
+    }
+
     /** The owner that gets the button's clicks. */
     public BackgroundCacheLoader source;
 

@@ -8,13 +8,13 @@ package unnamed;
 
 public class ButtonLayout extends AbstractLayout {
 
-    public ButtonLayout(Context2 context, ButtonItem item, boolean flag, boolean clampOffset) {
+    public ButtonLayout(Context2 context, Buffer2 item, boolean flag, boolean clampOffset) {
         try {
             closed = false;
             pressed = false;
             margin = 5;
             this.context = context;
-            largeScreen = Display.getInstance().width > 400;
+            largeScreen = Screen.metrics().width > 400;
             this.item = item;
             initialize();
             boolean isSelected;
@@ -43,9 +43,9 @@ public class ButtonLayout extends AbstractLayout {
             savedOffset = item.offset;
             basePosition = (short) item.getBasePosition();
             baseX = (short) item.getX();
-            (formerOwner = item.owner).detach(item);
+            (formerOwner = item.source).detach(item);
             this.item = item;
-            item.owner = this;
+            item.source = this;
             int delta = adjustment;
             item.position = (short) (basePosition + delta - delta);
             short currentOffset = savedOffset;
@@ -55,17 +55,17 @@ public class ButtonLayout extends AbstractLayout {
             if (currentOffset + itemWidth > maxExtent) {
                 item.offset = (short) -itemWidth;
             } else {
-                item.offset = (short) -(Display.getInstance().height - inset - baseX);
+                item.offset = (short) -(Screen.metrics().height - inset - baseX);
             }
             attach(item);
-            Container previous = formerOwner;
+            BackgroundCacheLoader previous = formerOwner;
             if (previous instanceof ListContainer) {
                 ((ListContainer) previous).onDetached(item);
             }
             // item.owner is now this layout, so this clears its own activeItem.
-            item.owner.activeItem = null;
+            item.source.activeItem = null;
         } catch (Exception e) {
-            Logger.report(e);
+            ErrorReporter.report(e);
         }
     }
 }

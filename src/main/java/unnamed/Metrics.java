@@ -9,6 +9,9 @@ public class Metrics {
 
     public static Metrics screen = new Metrics();
 
+    /** The size of a laid-out control on a large screen (over 400 wide) and on a small one. */
+    public static int large = 30, small = 20;
+
     /** The back buffer's size; the window's content sets it. */
     public int backWidth = 1, backHeight = 1;
 
