@@ -2,12 +2,21 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.Vector;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
-/** A tapped text field edited on the on-screen keyboard (setting 9 = 0). */
+/**
+ * A tapped text field edited on the on-screen keyboard (setting 9 = 0), and a field's callbacks: its
+ * select hook (EventHandler) and the keyboard's edit-end check (Updater).
+ */
 public class TextInputTest {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
 
     Context2 stack;
     Buffer2 field;
@@ -153,5 +162,57 @@ public class TextInputTest {
         w.pendingKey = 'y';
         w.layoutText(); // full: the key stays waiting
         assertEquals('y', w.pendingKey);
+    }
+
+    @Test
+    public void tappedChoiceFieldAppliesTheValueOfTheRunnersName() {
+        BatchRunner runner = new BatchRunner();
+        Vector<String> applied = new Vector<>();
+        runner.output = applied::add;
+        runner.items.addElement(new String[] {"Slow", "1"});
+        runner.items.addElement(new String[] {"Fast", "2"});
+        runner.label = "Fast";
+        EventHandler choice = new EventHandler(runner, 10, 80, 0, "Speed", owner, 0, 0);
+        owner.addComponent(choice);
+        assertEquals(122, choice.width);
+        stack.press(15, 85);
+        stack.release(15, 85);
+        assertEquals("[2]", applied.toString());
+        runner.label = "Medium";
+        choice.onSelect();
+        assertEquals(1, applied.size());
+    }
+
+    void editWithUpdater(AutoArrayHelper slots, String text) {
+        ByteStore.dir = dir.getRoot();
+        field.setText(text);
+        tapField();
+        ((KeyboardScreen) stack.top()).validator = new Updater(slots, new Item3(2, 0, 0, 0, 0, null, owner));
+        key(1045);
+    }
+
+    @Test
+    public void letterTypedForASlotBecomesItsStoredCode() {
+        AutoArrayHelper slots = new AutoArrayHelper(4);
+        editWithUpdater(slots, "q");
+        assertEquals(16, AutoArrayHelper.getCodes(slots)[2]);
+        assertEquals("Q", AutoArrayHelper.getSlots(slots)[2].entry);
+        assertEquals(16, CodeCache.load()[2]);
+        AutoArrayHelper later = new AutoArrayHelper(4);
+        AutoArrayHelper.refresh(later);
+        assertEquals("Q", AutoArrayHelper.getSlots(later)[2].entry);
+        assertEquals(-1, AutoArrayHelper.getCodes(later)[0]);
+    }
+
+    @Test
+    public void nonLetterShowsANoticeAndBlankIsIgnored() {
+        AutoArrayHelper slots = new AutoArrayHelper(4);
+        editWithUpdater(slots, "1");
+        assertEquals(Texts.notLetter, ((MenuScreen) stack.top()).message);
+        assertEquals(-1, AutoArrayHelper.getCodes(slots)[2]);
+        stack.remove(stack.top());
+        editWithUpdater(slots, "  ");
+        assertSame(owner, stack.top());
+        assertNull(CodeCache.load());
     }
 }
