@@ -4,7 +4,8 @@ import java.util.HashMap;
 
 /**
  * The download of one map file for its loader (run on a loader thread), and the fields of the
- * install manifest (the listed distribution files) and of a data entry (name, size, count).
+ * install manifest (the listed distribution files), of a data entry (name, size, count) and of a
+ * map (its search grid, size and packet-handler table).
  */
 public class Config implements Runnable {
 	public Loader first;
@@ -25,6 +26,13 @@ public class Config implements Runnable {
    public int index;
    /** The keyboard's key 41 shows an icon and key 45 the other caption. */
    public static boolean alternateKeys;
+
+    public GridSearch gridSearch;
+    /**
+     * Width and height are shorts, so each is at most 32767.
+     */
+    public short width, height;
+    public PacketHandler[] handlers;
 
 	public Config() {
 	}
