@@ -25,7 +25,7 @@ public class ClickableItem {
             final ValueReader reader = manager.readers[26];
 
             if (reader == null) return;
-            reader.read(0.05f);
+            reader.readScaledLong(0.05f);
 
         }
         catch (Exception ex) { ErrorReporter.report(ex); }
@@ -35,7 +35,7 @@ public class ClickableItem {
     public void updateSlot(int length) {
         // Runs on one tick in three for a given length; for example, length 4 matches ticks where
         // tickCount % 3 is 1.
-        if (entries != null && Client.getInstance().tickCount % 3 == length % 3) {
+        if (entries != null && Screen.current().tickCount % 3 == length % 3) {
             DeltaFormatter copy = entries;
             copy.count = 0;
             copy.reset();
@@ -47,7 +47,7 @@ public class ClickableItem {
         if (layout != null) layout.dispose();
     }
 
-    public ClickableItem(BufferSettings buffer, Options options) {
+    public ClickableItem(BufferSettings buffer, ArrConfig options) {
         this(buffer);
     }
 }

@@ -10,6 +10,8 @@ public class XYEntity {
     public short cy;
     /** The ground height Entities.lookupEntity found (a y). */
     public int height;
+    /** The width where the entity has a size (the entries of a ClickableItem). */
+    public int width;
 
     public static Comparator xComparator = new XComparator();
     public static Comparator yComparator = new YComparator();
