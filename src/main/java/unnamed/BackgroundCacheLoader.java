@@ -629,6 +629,23 @@ public class BackgroundCacheLoader extends XYEntity {
       }
     });
   }
+
+  // ========= Public loadSprite API =========
+  public static void loadSprite(Sprite key, int x, int y, Canvas flags, boolean flag, String name) {
+    drawSprite(key, x, y, flags, flag, false, -1, name);
+  }
+
+  /**
+   * The sprite painter: draws the sprite's frame (what its canvas drew) at x, y on g, at
+   * alpha/255 opacity unless alpha is -1. The desktop frame has no mask or tag, so masked, shown
+   * and tag change nothing here.
+   */
+  public static void drawSprite(Sprite source, int x, int y, Canvas g, boolean masked, boolean shown, int alpha, String tag) {
+    float opacity = g.alpha;
+    if (alpha != -1) g.alpha = alpha / 255F;
+    g.drawImage(new Image(source.canvas.target), x, y);
+    g.alpha = opacity;
+  }
     /**
      * Creates a view for the given region and keeps it inside the shared bounds.
      *
