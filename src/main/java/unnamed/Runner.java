@@ -13,7 +13,7 @@ public class Runner implements Runnable {
     @Override
     public void run() {
         // If execute throws, finish and setDone are skipped, so done stays unset.
-        Painter.prepare();
+        TextRenderer.prepare();
         task.execute(flag);
         TaskStatus.finish();
         TaskStatus.setDone(true);

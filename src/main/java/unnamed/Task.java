@@ -15,5 +15,8 @@ public interface Task extends Cancellable, Submittable {
    */
   public void execute(Action cacheAction);
 
+  /** Executes this task on a Runner's thread, with the flag the Runner was given. */
+  public void execute(boolean flag);
+
   public void clear();
 }

@@ -66,6 +66,11 @@ public class TextRenderer {
         this.height = metrics.getHeight();
     }
 
+    /** Readies text drawing before a worker's task draws (Runner): the default font measures once, loading its glyphs. */
+    public static void prepare() {
+        measure(defaultFont, "0");
+    }
+
     public static int measure(TextRenderer f, String s) {
         return f.metrics.stringWidth(s);
     }
