@@ -20,6 +20,11 @@ public class BinaryReader {
     }
 
 
+    /** The bytes left in the stream: TileRenderer's name for readAvailable. */
+    public byte[] readBytes() {
+        return readAvailable();
+    }
+
     public byte[] readAvailable() {
         try {
             byte buffer[] = new byte[stream.available()];

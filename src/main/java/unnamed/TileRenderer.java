@@ -177,10 +177,10 @@ public class TileRenderer {
 			if (filename.contains("logogame") || filename.contains("4") || filename.contains(".beatdz")
 					|| filename.contains("Zalo")) {
 				reader = open((new StringBuilder()).append("/").append(filename).toString());
-				data = reader.readAvailable();
+				data = reader.readBytes();
 			} else {
 				reader = open((new StringBuilder()).append("/").append(filename).toString());
-				data = reader.readAvailable();
+				data = reader.readBytes();
 				// The project passes these assets through a step of its own that hides them from
 				// a reader; it is not rebuilt here, so the assets load as they are stored.
 			}
