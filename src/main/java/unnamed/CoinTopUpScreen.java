@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.Buffer2;
+
 /**
  * A number field for a coin amount (mode 2 of Buffer2), with a line under it that names the
  * amount in a currency (mode 0 to 3) or, for a top-up (mode 4), what it buys.

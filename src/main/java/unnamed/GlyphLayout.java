@@ -75,6 +75,12 @@ public class GlyphLayout extends LayoutElement
 		return Cell2.templates[size];
 	}
 
+	/** The cell template under the banner step's name for it. */
+	public Cell2 getModel()
+	{
+		return getCell();
+	}
+
 
 
    public void updateState() {
@@ -100,8 +106,8 @@ public class GlyphLayout extends LayoutElement
             if (ArrConfig.getInstance().getByte(28) != 4 || Screen.metrics().tickCount % 2 == 0) bannerIndex++;
             // Wraps to zero after the increment; an empty banner row still throws on the next
             // line, which the catch swallows.
-            if (bannerIndex >= getCell().banners[phase].length) bannerIndex = 0;
-            nextBanner = getCell().banners[phase][bannerIndex];
+            if (bannerIndex >= getModel().banners[phase].length) bannerIndex = 0;
+            nextBanner = getModel().banners[phase][bannerIndex];
             // Walks backward so removing a glyph only shifts entries already visited.
             for (int i = glyphs.size() - 1; i >= 0; i--) {
                LayoutEngine glyph = (LayoutEngine) glyphs.elementAt(i);

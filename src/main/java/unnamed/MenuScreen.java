@@ -404,7 +404,7 @@ public class MenuScreen extends BackgroundCacheLoader {
 
                 // Reached only after flush returns, so if anything throws, the exception is
                 // swallowed and the screen stays open.
-                close();
+                finish();
             }
             catch(Exception ignore) { }
             break;
@@ -416,7 +416,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 ds.writeInt(playButton.getValue());
                 ds.flush();
 
-                close();
+                finish();
             }
             catch(Exception ignore) { }
             break;
@@ -428,7 +428,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 ds.writeString(playButton.label);
                 ds.flush();
 
-                close();
+                finish();
             }
             catch(Exception ignore) { }
             break;
@@ -447,6 +447,12 @@ public class MenuScreen extends BackgroundCacheLoader {
             catch(Exception ignore) { }
             break;
         }
+    }
+
+    /** Closes the input dialog once its contents are sent. */
+    public void finish()
+    {
+        close();
     }
 
     public void draw(Canvas gc)

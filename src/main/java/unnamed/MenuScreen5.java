@@ -21,7 +21,7 @@ public class MenuScreen5 extends BackgroundCacheLoader {
                 getContentTop()
                 + getContentHeight()
                 - 27,
-                Texts.toolbarTitle,
+                Texts.toolbarText,
                 this, 100, 15);
         toolbarButton = button;
         button.setSize(60,
@@ -30,7 +30,7 @@ public class MenuScreen5 extends BackgroundCacheLoader {
                 getContentTop()
                 + getContentHeight()
                 - 27,
-                Texts.secondaryTitle,
+                Texts.secondaryScreenText,
                 this, 101, 15);
         secondaryButton.setSize(60,
                 secondaryButton.height);
@@ -39,7 +39,7 @@ public class MenuScreen5 extends BackgroundCacheLoader {
                 getContentTop()
                 + getContentHeight()
                 - 27,
-                Texts.refreshLabel,
+                Texts.codecText,
                 this, 102, 15))
                 .setSize(64,
                 secondaryButton.height);

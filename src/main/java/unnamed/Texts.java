@@ -48,6 +48,8 @@ public class Texts {
     public static String toolbarTitle = "Phần thưởng";
     public static String secondaryTitle = "Lịch sử";
     public static String refreshLabel = "Làm mới";
+    /** The ranking list's (MenuScreen5) names for the three labels above. */
+    public static String toolbarText = toolbarTitle, secondaryScreenText = secondaryTitle, codecText = refreshLabel;
     public static String rankHeader = "Hạng";
     public static String nameHeader = "Tên";
     public static String primaryHeader = "Điểm";
