@@ -24,6 +24,10 @@ public class Screen {
         return instance;
     }
 
+    public static Screen get() {
+        return instance;
+    }
+
     public static Screen getInstance() {
         return instance;
     }

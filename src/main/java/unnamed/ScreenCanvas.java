@@ -55,7 +55,7 @@ public class ScreenCanvas extends BackgroundCacheLoader {
         if (image != null) {
             surface.drawRegion(image, 0.0F, 0.0F, image.width, image.height, 0, iconSize, iconY, 3);
         }
-        TextRenderer renderer = TextRenderer.defaultFont;
+        TextRenderer renderer = TextRenderer.DEFAULT;
         String text = caption;
         // The input field must be set before drawing, or this dereference fails.
         Buffer2 anchor = inputField;
