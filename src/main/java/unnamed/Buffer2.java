@@ -71,6 +71,11 @@ public class Buffer2 extends BackgroundCacheLoader
         }
     }
 
+    /** getValue() under the bet dialog's (BetMenu) name. */
+    public int getIntValue() {
+        return getValue();
+    }
+
     public boolean finished;
     public boolean locked;
 

@@ -19,8 +19,8 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
         setPosition(GameContext.getInstance().width / 2 - width / 2, GameContext.getInstance().height - 30);
         (this.panel = new ProgressView(value)).setSize(width, height);
         this.panel.total = 2000;
-        this.s = this.panel.percent();
-        this.t = Clock.now();
+        this.s = this.panel.getProgress();
+        this.t = ProgressView.getTime();
     }
 
     public void setPromptDismissed(boolean value) {
@@ -95,9 +95,9 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
                 promptDismissed = true;
             }
             // s and t keep the last seen progress and the time it last changed.
-            if( panel.percent() != s) {
-                s = panel.percent();
-                t = Clock.now();
+            if( panel.getProgress() != s) {
+                s = panel.getProgress();
+                t = ProgressView.getTime();
             }
         }
     }

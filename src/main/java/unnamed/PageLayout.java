@@ -220,7 +220,7 @@ public class PageLayout extends BackgroundCacheLoader {
 
     public void refreshAll() {
         header.cancelPress();
-        footer.layout();
+        footer.refresh();
     }
 
     public void updateAll() {

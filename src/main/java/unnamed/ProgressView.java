@@ -51,6 +51,15 @@ public class ProgressView extends BackgroundCacheLoader {
     return 100 * value / total;
   }
 
+  /** percent() under the FPS prompt's name, and the time its stall check counts from. */
+  public int getProgress() {
+    return percent();
+  }
+
+  public static long getTime() {
+    return Clock.now();
+  }
+
   @Override
   public void paint(Canvas canvas) {
     canvas.save();

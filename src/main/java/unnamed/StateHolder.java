@@ -32,7 +32,7 @@ public class StateHolder extends BackgroundCacheLoader
    public void resetState()
    {
       progress.cancelPress();
-      scheduler.layout();
+      scheduler.resetItems();
    }
 
    public Item3 getBounds()
