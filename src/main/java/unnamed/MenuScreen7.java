@@ -221,9 +221,10 @@ public class MenuScreen7 extends ScreenView
         }
     }
 
-    /** Closes the menu; image is only loaded in mode 0 and stays null if loading failed. */
+    /** Closes the menu. */
     public void closeMenu()
     {
+        // image is only loaded in mode 0 and stays null if loading failed.
         image = null;
         close();
     }
@@ -243,6 +244,7 @@ public class MenuScreen7 extends ScreenView
         Assets.tileImage(g, 645, -360, barWidth, 20, 20, h - 20);
         Assets.drawRegion(g, 644, -360, w, 0.0F, 24);
         drawCursor(g, savedX, savedY);
+        g.flush();
         paintComponents(g);
 
         TextRenderer font;

@@ -128,7 +128,8 @@ public class TileRenderer {
 			Image tinted = copyCanvasRegion(source, color);
 			drawTiles(result.pixmap, tinted.pixmap, 0.0F, 0.0F, Pixmap.Blending.SourceOver);
 			tinted.clear();
-			return result.sync();
+			result.sync();
+			return result;
 		}
 		Image result = ImageFactory.createCanvas(source.width + 2, source.height + 2);
 		Image outline = copyCanvasRegion(source, outlineColor);
@@ -146,7 +147,8 @@ public class TileRenderer {
 		// The temporary tinted copies are released once drawn; only the result is kept.
 		outline.clear();
 		fill.clear();
-		return result.sync();
+		result.sync();
+		return result;
 	}
 
 	public static int[] getCombiningMarks() {
@@ -301,7 +303,8 @@ public class TileRenderer {
 		} finally {
 			source.clear();
 		}
-		return scaled.sync();
+		scaled.sync();
+		return scaled;
 	}
 
 	/** Option 9 selects a native dialog (1) or an in-game screen (0). */
@@ -368,7 +371,8 @@ public class TileRenderer {
 				}
 			}
 		}
-		return copy.sync();
+		copy.sync();
+		return copy;
 	}
 
 }
