@@ -51,7 +51,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[7];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -61,7 +61,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[25];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -160,8 +160,8 @@ public class SoundManager {
         if (r == null) return;
         try {
             // soft fades to 0.1 and the normal path to 0.05.
-            if (soft) r.readScaledLong(0.1f);
-            else r.readScaledLong(0.05f);
+            if (soft) r.fadeTo(0.1f);
+            else r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -171,7 +171,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[3];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -325,14 +325,14 @@ public class SoundManager {
         try {
             if (sfxSink != null && !musicPlaying) {
                 if (state == 69) {
-                    sfxSink.setValue(0.01f);
+                    sfxSink.setVolume(0.01f);
                 } else if (state == 60) {
-                    sfxSink.setValue(0.001f);
+                    sfxSink.setVolume(0.001f);
                 } else {
-                    sfxSink.setValue(0.006f);
+                    sfxSink.setVolume(0.006f);
                 }
-                sfxSink.setEnabled(true);
-                sfxSink.update();
+                sfxSink.setLooping(true);
+                sfxSink.play();
                 musicPlaying = true;
                 ready = false;
             }
@@ -345,7 +345,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[2];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -355,7 +355,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[0];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -365,7 +365,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[27];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -377,7 +377,7 @@ public class SoundManager {
     public void fadeIndex25Quiet() {
         try {
             ValueReader r = readers[25];
-            if (r != null) r.reset();
+            if (r != null) r.fadeToQuiet();
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -392,14 +392,14 @@ public class SoundManager {
         try {
             if (musicSink != null) {
                 if (state == 75) {
-                    musicSink.setValue(0.01f);
+                    musicSink.setVolume(0.01f);
                 } else if (state == 59) {
-                    musicSink.setValue(0.002f);
+                    musicSink.setVolume(0.002f);
                 } else {
-                    musicSink.setValue(0.0069999998f);
+                    musicSink.setVolume(0.0069999998f);
                 }
-                musicSink.setEnabled(true);
-                musicSink.update();
+                musicSink.setLooping(true);
+                musicSink.play();
             }
         } catch (Exception e) {
             ErrorReporter.report(e);
@@ -409,11 +409,11 @@ public class SoundManager {
     public void stopSinks() {
         try {
             if (musicSink != null) {
-                musicSink.reset();
+                musicSink.stop();
                 musicSink = null;
             }
             if (sfxSink != null) {
-                sfxSink.reset();
+                sfxSink.stop();
                 sfxSink = null;
             }
         } catch (Exception e) {
@@ -457,7 +457,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[5];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }

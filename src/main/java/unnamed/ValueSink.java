@@ -11,4 +11,21 @@ public interface ValueSink extends SinkBase {
     void setValue(float value);
     void setEnabled(boolean enabled);
     void clear();
+
+    /** The music under SoundManager's names (libGDX's): volume, looping, play and stop. */
+    default void setVolume(float volume) {
+        setValue(volume);
+    }
+
+    default void setLooping(boolean looping) {
+        setEnabled(looping);
+    }
+
+    default void play() {
+        update();
+    }
+
+    default void stop() {
+        reset();
+    }
 }
