@@ -11,12 +11,13 @@ public class ImageFileCopier implements Runnable {
     @Override
     public void run() {
         try {
-            for (int i = 0; i < Settings.getInstance().files.size(); i++) {
-                String file = (String) Settings.getInstance().files.get(i);
-                String root = Settings.getInstance().baseUrl;
+            for (int i = 0; i < Resources.getStorage().files.size(); i++) {
+                String file = (String) Resources.getStorage().files.get(i);
+                String root = Resources.getStorage().baseUrl;
                 // replaceAll takes a regular expression and rewrites every "img" in the path, not
                 // only the first.
-                String rootnew = Settings.getInstance().imagePath.replaceAll("img", "imgios");
+                String rootnew = Resources.getStorage().imagePath.replaceAll("img", "imgios");
+                Resources.getStorage();
                 // The folder segment is the file's index plus one, so index 2 fetches root +
                 // rootnew + "3/" + file.
                 byte[] result= Storage.download(root+rootnew+(Resources.indexOf(file) + 1)+"/"+file);
@@ -29,7 +30,7 @@ public class ImageFileCopier implements Runnable {
             }
             ResourceCache.loaded = false;
             Storage.putFlag("arr_full",true);
-            Settings.getInstance().setReady(false);
+            Resources.getStorage().setReady(false);
             Resources.count = 1;
 
             ResourceCache.clear();
@@ -43,7 +44,7 @@ public class ImageFileCopier implements Runnable {
                 ByteStore.write("arr_config", state.data);
             } catch(Exception e) { }
 
-            Settings.getInstance().clear = false;
+            Resources.getStorage().clear = false;
 
         } catch (Exception ex) {
             ex.printStackTrace();

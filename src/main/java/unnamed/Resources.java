@@ -20,6 +20,11 @@ public class Resources {
 	public static Image progressFill = Assets.loadImage("progress_fill");
 	public static Image progressFrame = Assets.loadImage("progress_frame");
 
+	/** The download settings (Settings' shared instance) under the image copier's name. */
+	public static Settings getStorage() {
+		return Settings.getInstance();
+	}
+
 	/** The folder number less one that a listed image file is fetched from: its place in the list. */
 	public static int indexOf(String file) {
 		return Settings.getInstance().files.indexOf(file);
