@@ -76,37 +76,37 @@ public class HudScreen
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
 					Resources.amountPrefix + Util.formatMoney(thirdValue) + " " +
-					Labels.texts[2], 10, 28, 0, -1, -16777216);
+					Resources.labels[2], 10, 28, 0, -1, -16777216);
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
-					Texts.format(Resources.descriptionFormat, Labels.texts[2]), 10, 50, 0, -1, -16777216);
+					Texts.format(Resources.descriptionFormat, Resources.labels[2]), 10, 50, 0, -1, -16777216);
 		}
 		else if (current==1) {
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
 					Resources.amountPrefix + Util.formatMoney(fourthValue) + " " +
-					Labels.texts[3], 10, 28, 0, -1, -16777216);
+					Resources.labels[3], 10, 28, 0, -1, -16777216);
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
-					Texts.format(Resources.descriptionFormat, Labels.texts[3]), 10, 50, 0, -1, -16777216);
+					Texts.format(Resources.descriptionFormat, Resources.labels[3]), 10, 50, 0, -1, -16777216);
 		}
 		else if (current==2) {
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
 					Resources.amountPrefix + Util.formatMoney(firstValue) + " " +
-					Labels.texts[0], 10, 28, 0, -1, -16777216);
+					Resources.labels[0], 10, 28, 0, -1, -16777216);
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
-					Texts.format(Resources.descriptionFormat, Labels.texts[0]), 10, 50, 0, -1, -16777216);
+					Texts.format(Resources.descriptionFormat, Resources.labels[0]), 10, 50, 0, -1, -16777216);
 		}
 		else if (current==3) {
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
 					Resources.amountPrefix + Util.formatMoney(secondValue) + " " +
-					Labels.texts[1], 10, 28, 0, -1, -16777216);
+					Resources.labels[1], 10, 28, 0, -1, -16777216);
 			TextRenderer.drawString(TextRenderer.defaultFont,
 					g,
-					Texts.format(Resources.descriptionFormat, Labels.texts[1]), 10, 50, 0, -1, -16777216);
+					Texts.format(Resources.descriptionFormat, Resources.labels[1]), 10, 50, 0, -1, -16777216);
 		}
 		// the buttons and fields over the dialog
 		paintComponents(g);

@@ -16,7 +16,7 @@ public class MenuScreen extends BackgroundCacheLoader {
     public Image bounds;
     public byte commandId;
     public int countdown;
-    public String title = Texts.defaultTitle;
+    public String title = Resources.defaultTitle;
     public String message;
     /** The second the countdown started. */
     public int startSeconds;

@@ -20,6 +20,10 @@ public class Resources {
 	public static Image progressFill = Assets.loadImage("progress_fill");
 	public static Image progressFrame = Assets.loadImage("progress_frame");
 
+	/** The currency names (Labels.texts) and the box title (Texts.defaultTitle) under the HUD's and the message box's names. */
+	public static final String[] labels = Labels.texts;
+	public static String defaultTitle = Texts.defaultTitle;
+
 	/** The download settings (Settings' shared instance) under the image copier's name. */
 	public static Settings getStorage() {
 		return Settings.getInstance();
