@@ -165,6 +165,11 @@ public class Buffer2 extends BackgroundCacheLoader
         return text == null ? label : text;
     }
 
+    /** getText() under the keyboard's name for it. */
+    public String getLabelText() {
+        return getText();
+    }
+
     public void setText(String text) {
         this.text = text;
         startPos = text.length();

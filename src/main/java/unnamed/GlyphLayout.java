@@ -75,10 +75,21 @@ public class GlyphLayout extends LayoutElement
 		return Cell2.templates[size];
 	}
 
-	/** The cell template under the banner step's name for it. */
+	/** The cell template under the banner step's and the glyph layout's names for it. */
 	public Cell2 getModel()
 	{
 		return getCell();
+	}
+
+	public Cell2 getLayout()
+	{
+		return getCell();
+	}
+
+	/** The label (its name is the font name) under label()'s name for it. */
+	public LabelInfo getFont()
+	{
+		return getLabel();
 	}
 
 
@@ -194,7 +205,7 @@ public class GlyphLayout extends LayoutElement
 	 */
 	@Override
 	public String label() {
-		return getLabel().name + "/" + getLabel().name;
+		return getFont().name + "/" + getFont().name;
 	}
 
 
@@ -330,7 +341,7 @@ public class GlyphLayout extends LayoutElement
 			// block runs either way.
 			if(!Helpers.isHidden())
 			{
-					Chunk chunk = getCell().chunks[chunkIndex];
+					Chunk chunk = getLayout().chunks[chunkIndex];
 					// code 72 takes the chunk from the session's current layout instead
 					if(this.code == 72) {chunk = Cell2.templates[AppHolder.get().playerLook].chunks[chunkIndex];}
 

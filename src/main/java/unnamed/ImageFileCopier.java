@@ -20,7 +20,7 @@ public class ImageFileCopier implements Runnable {
                 Resources.getStorage();
                 // The folder segment is the file's index plus one, so index 2 fetches root +
                 // rootnew + "3/" + file.
-                byte[] result= Storage.download(root+rootnew+(Resources.indexOf(file) + 1)+"/"+file);
+                byte[] result= Storage.fetch(root+rootnew+(Resources.indexOf(file) + 1)+"/"+file);
 
                 if(null != result) {
                     Storage.save(file, result);

@@ -46,7 +46,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         switch (state) {
             default: {
                 // Wrap width leaves a 15 pixel margin on each side.
-                labels = TextRenderer.wrapText(TextRenderer.defaultFont, text, this.width - 2 * 15);
+                labels = TextRenderer.getLabels(TextRenderer.defaultFont, text, this.width - 2 * 15);
                 break;
             }
             // states 3 and 4 show a countdown that starts now

@@ -134,6 +134,11 @@ public class TextRenderer {
     }
 
     /** Breaks s into lines no wider than width, at spaces where it can, and at new lines. */
+    /** wrapText under the message box's name for it. */
+    public static String[] getLabels(TextRenderer f, String s, int width) {
+        return wrapText(f, s, width);
+    }
+
     public static String[] wrapText(TextRenderer f, String s, int width) {
         List<String> lines = new ArrayList<>();
         for (String para : s.split("\n", -1)) {
