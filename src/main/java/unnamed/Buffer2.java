@@ -58,6 +58,11 @@ public class Buffer2 extends BackgroundCacheLoader
         disabled = !enabled;
     }
 
+    /** setEnabled under the message box's name for its soft key. */
+    public void setActive(boolean active) {
+        setEnabled(active);
+    }
+
     public void setVisible(boolean visible) {
         hidden = !visible;
     }

@@ -32,4 +32,13 @@ public class Countdown
 		return --remaining <= 0;
 	}
 
+	// flush and isExpired under the grid menu's names.
+	public void step() {
+		flush();
+	}
+
+	public boolean isFinished() {
+		return isExpired();
+	}
+
 }

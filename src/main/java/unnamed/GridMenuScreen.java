@@ -72,8 +72,8 @@ public class GridMenuScreen extends BackgroundCacheLoader {
         }
         Countdown node = head;
         if (node != null) {
-            node.flush();
-            if (head.isExpired()) {
+            node.step();
+            if (head.isFinished()) {
                 head = null;
             }
         }

@@ -257,7 +257,7 @@ public class MenuScreen extends BackgroundCacheLoader {
             // Only state 4 enables the close key, once fewer than 5 seconds remain. It is never
             // disabled again here.
             if (this.state == (4 & 255) && i < 5) {
-                this.softKey.setEnabled(true);
+                this.softKey.setActive(true);
             }
             // Wraps at the constructor's width, so the lines keep their breaks as the count runs.
             labels = TextRenderer.wrapText(TextRenderer.defaultFont, Texts.format(this.message, "" + i), this.width - 2 * 15);
