@@ -68,6 +68,11 @@ public class BinaryReader {
         }
     }
 
+    /** readString under Packet's name for it. */
+    public String readUTF() {
+        return readString();
+    }
+
     public String readString() {
         try {
             // A leading zero byte means modified UTF-8 follows. Any other value 1 to 255 is the

@@ -101,11 +101,11 @@ public class Packet implements Cloneable {
     }
 
     public void setType(int i) {
-        this.buffer.writeByte(i);
+        this.buffer.setValue(i);
     }
 
     public void setTypeChecked(int i) throws IOException {
-        this.buffer.out.writeByte(i);
+        this.buffer.readInto(i);
     }
 
     /**
@@ -140,7 +140,7 @@ public class Packet implements Cloneable {
     }
 
     public void writeBytes(byte[] bytes) throws IOException {
-        this.buffer.writeByteArray(bytes);
+        this.buffer.writeBytes(bytes);
     }
 
     public void writeInt(int value) throws IOException {
@@ -168,7 +168,7 @@ public class Packet implements Cloneable {
     }
 
     public String readString() {
-        return this.reader.readString();
+        return this.reader.readUTF();
     }
 
     public boolean readBooleanValue() {
@@ -180,7 +180,7 @@ public class Packet implements Cloneable {
     }
 
     public void writeString(String value) throws IOException {
-        this.buffer.writeString(value);
+        this.buffer.writeUTF(value);
     }
 
     public int readIntValue() {
