@@ -25,7 +25,7 @@ public class MusicPlayer
     	// reader stays null when option 0 is off or opening the track threw.
     	if (current != null)
     	{
-    		current.stop();
+    		current.reset();
     		reader.close();
     	}
     }
@@ -39,7 +39,7 @@ public class MusicPlayer
 	            	// index 7 uses its own track, every other index shares one
 	            	int trackNumber = index == 7 ? 28 : 26;
 	                this.reader = Channels.pool.createReader(new ChunkSource(AssetPaths.audioDir + "music" + trackNumber + ".mp3"));
-	                this.reader.play();
+	                this.reader.readLong();
 	            }
         } catch (Exception e) 
         {

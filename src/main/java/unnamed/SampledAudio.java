@@ -173,11 +173,11 @@ public class SampledAudio implements ChunkCodec {
 
         @Override
         public long readLong() {
-            return readScaledLong(1f);
+            return fadeTo(1f);
         }
 
         @Override
-        public long readScaledLong(float volume) {
+        public long fadeTo(float volume) {
             int g = generation;
             Thread t = new Thread(() -> {
                 Output out = new Output(pcm.format);
@@ -208,7 +208,7 @@ public class SampledAudio implements ChunkCodec {
         }
     }
 
-    /** A music stream: update plays it on a thread, from where it stopped, looping if enabled. */
+    /** A music stream: play runs it on a thread, from where it stopped, looping if set. */
     static class Music implements ValueSink {
         final Pcm pcm;
         volatile boolean playing;
@@ -223,7 +223,7 @@ public class SampledAudio implements ChunkCodec {
         }
 
         @Override
-        public synchronized void update() {
+        public synchronized void play() {
             if (playing || pcm.samples.length == 0) return;
             playing = true;
             int token = ++session;
@@ -254,16 +254,16 @@ public class SampledAudio implements ChunkCodec {
         }
 
         @Override
-        public void setValue(float value) {
+        public void setVolume(float value) {
             volume = value;
         }
 
         @Override
-        public void setEnabled(boolean enabled) {
+        public void setLooping(boolean enabled) {
             looping = enabled;
         }
 
-        /** Pauses: a later update goes on from here. */
+        /** Pauses: a later play goes on from here. */
         @Override
         public void clear() {
             playing = false;

@@ -377,7 +377,7 @@ public class SoundManager {
     public void fadeIndex25Quiet() {
         try {
             ValueReader r = readers[25];
-            if (r != null) r.fadeToQuiet();
+            if (r != null) r.reset();
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -409,11 +409,11 @@ public class SoundManager {
     public void stopSinks() {
         try {
             if (musicSink != null) {
-                musicSink.stop();
+                musicSink.reset();
                 musicSink = null;
             }
             if (sfxSink != null) {
-                sfxSink.stop();
+                sfxSink.reset();
                 sfxSink = null;
             }
         } catch (Exception e) {

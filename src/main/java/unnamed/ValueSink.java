@@ -6,26 +6,9 @@ public interface ValueSink extends SinkBase {
      */
     @Override
     void reset();
-    void update();
+    void play();
 
-    void setValue(float value);
-    void setEnabled(boolean enabled);
+    void setVolume(float volume);
+    void setLooping(boolean looping);
     void clear();
-
-    /** The music under SoundManager's names (libGDX's): volume, looping, play and stop. */
-    default void setVolume(float volume) {
-        setValue(volume);
-    }
-
-    default void setLooping(boolean looping) {
-        setEnabled(looping);
-    }
-
-    default void play() {
-        update();
-    }
-
-    default void stop() {
-        reset();
-    }
 }

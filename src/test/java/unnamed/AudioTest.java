@@ -16,7 +16,7 @@ public class AudioTest {
         assertEquals(400, s.pcm.samples.length);
         assertEquals(8000f, s.pcm.format.getSampleRate(), 0f);
         assertEquals(16, s.pcm.format.getSampleSizeInBits());
-        long a = s.readScaledLong(0.5f);
+        long a = s.fadeTo(0.5f);
         assertNotEquals(a, s.readLong());
         s.release();
     }
@@ -30,15 +30,15 @@ public class AudioTest {
     public void musicEndsUnlessLoopingAndStopsOnReset() throws Exception {
         ChunkSource src = new ChunkSource(AssetPaths.audioDir + "music12.mp3");
         SampledAudio.Music once = (SampledAudio.Music) new SampledAudio().createSink(src);
-        once.update();
+        once.play();
         assertTrue(once.playing);
         waitFor(() -> !once.playing);
         assertFalse(once.playing);
 
         SampledAudio.Music loop = (SampledAudio.Music) new SampledAudio().createSink(src);
-        loop.setEnabled(true);
-        loop.setValue(0.002f);
-        loop.update();
+        loop.setLooping(true);
+        loop.setVolume(0.002f);
+        loop.play();
         Thread.sleep(150);
         assertTrue(loop.playing);
         loop.reset();

@@ -36,9 +36,9 @@ class FakeAudio implements ChunkCodec {
         return new ValueSink() {
             public void reset() { log.add("stop " + n); }
             public void release() { log.add("release " + n); }
-            public void update() { log.add("play " + n); }
-            public void setValue(float v) { log.add("volume " + n + " " + v); }
-            public void setEnabled(boolean b) { log.add("loop " + n + " " + b); }
+            public void play() { log.add("play " + n); }
+            public void setVolume(float v) { log.add("volume " + n + " " + v); }
+            public void setLooping(boolean b) { log.add("loop " + n + " " + b); }
             public void clear() { log.add("pause " + n); }
         };
     }
@@ -50,8 +50,8 @@ class FakeAudio implements ChunkCodec {
             public void reset() { log.add("stop " + n); }
             public void close() { log.add("close " + n); }
             public void release() { log.add("release " + n); }
-            public long readLong() { return readScaledLong(1f); }
-            public long readScaledLong(float v) { log.add("play " + n + " " + v); return 1; }
+            public long readLong() { return fadeTo(1f); }
+            public long fadeTo(float v) { log.add("play " + n + " " + v); return 1; }
         };
     }
 }
