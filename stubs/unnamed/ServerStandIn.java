@@ -43,7 +43,7 @@ public class ServerStandIn implements Runnable {
             }
 
             public void onPacket(Packet packet) {
-                byte[] payload = packet.reader.readAvailable();
+                byte[] payload = packet.reader.readBytes();
                 StringBuilder hex = new StringBuilder();
                 for (byte b : payload) {
                     hex.append(String.format("%02x", b));

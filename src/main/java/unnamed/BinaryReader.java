@@ -20,12 +20,8 @@ public class BinaryReader {
     }
 
 
-    /** The bytes left in the stream: TileRenderer's name for readAvailable. */
+    /** The bytes left in the stream. */
     public byte[] readBytes() {
-        return readAvailable();
-    }
-
-    public byte[] readAvailable() {
         try {
             byte buffer[] = new byte[stream.available()];
             stream.read(buffer);
@@ -66,11 +62,6 @@ public class BinaryReader {
         } catch (Throwable qThrowable) {
             throw rethrow(qThrowable);
         }
-    }
-
-    /** readString under Packet's name for it. */
-    public String readUTF() {
-        return readString();
     }
 
     public String readString() {

@@ -74,23 +74,6 @@ public class DataBuffer {
 		}
 	}
 
-	/** writeByte, writeByteArray and writeString under Packet's names for them (readInto writes one byte straight to the stream). */
-	public void setValue(int i) {
-		writeByte(i);
-	}
-
-	public void readInto(int i) throws IOException {
-		out.writeByte(i);
-	}
-
-	public void writeBytes(byte[] bytes) throws IOException {
-		writeByteArray(bytes);
-	}
-
-	public void writeUTF(String str) throws IOException {
-		writeString(str);
-	}
-
 	public void writeByte(int i) {
 		try {
 			out.writeByte(i);

@@ -101,11 +101,11 @@ public class Packet implements Cloneable {
     }
 
     public void setType(int i) {
-        this.buffer.setValue(i);
+        this.buffer.writeByte(i);
     }
 
     public void setTypeChecked(int i) throws IOException {
-        this.buffer.readInto(i);
+        this.buffer.out.writeByte(i);
     }
 
     /**
@@ -140,7 +140,7 @@ public class Packet implements Cloneable {
     }
 
     public void writeBytes(byte[] bytes) throws IOException {
-        this.buffer.writeBytes(bytes);
+        this.buffer.writeByteArray(bytes);
     }
 
     public void writeInt(int value) throws IOException {
@@ -168,7 +168,7 @@ public class Packet implements Cloneable {
     }
 
     public String readString() {
-        return this.reader.readUTF();
+        return this.reader.readString();
     }
 
     public boolean readBooleanValue() {
@@ -180,7 +180,7 @@ public class Packet implements Cloneable {
     }
 
     public void writeString(String value) throws IOException {
-        this.buffer.writeUTF(value);
+        this.buffer.writeString(value);
     }
 
     public int readIntValue() {

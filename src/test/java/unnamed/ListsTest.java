@@ -64,7 +64,7 @@ public class ListsTest {
 
     @Test
     public void aShortPacketKeepsWhatWasReadAndTheCursorMatchesIt() throws IOException {
-        byte[] whole = rankingPacket(false, 3).reader.readAvailable();
+        byte[] whole = rankingPacket(false, 3).reader.readBytes();
         byte[] cut = java.util.Arrays.copyOf(whole, whole.length - 6);
         MenuScreen5 ranking = new MenuScreen5(new Context2(), new Packet((byte) -87, cut));
         assertEquals(2, ranking.entries.size());

@@ -24,7 +24,7 @@ public class PacketTest {
     }
 
     static byte[] payloadOf(byte[] frame) throws IOException {
-        return Packet.readFrame(new BinaryReader(frame)).reader.readAvailable();
+        return Packet.readFrame(new BinaryReader(frame)).reader.readBytes();
     }
 
     @Test
