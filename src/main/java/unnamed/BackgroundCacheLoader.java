@@ -530,11 +530,9 @@ public class BackgroundCacheLoader extends XYEntity {
                     public void run() {
                         Image image = null;
                         try {
-                            Settings.getInstance();
-                            if (!Settings.getInstance().ready) return;
-                            String prefix = Settings.getInstance().baseUrl;
-                            String name = Settings.getInstance().imagePath;
-                            Settings.getInstance();
+                            if (!Resources.getStorage().ready) return;
+                            String prefix = Resources.getStorage().baseUrl;
+                            String name = Resources.getStorage().imagePath;
                             // The parentheses make the +1 integer addition; without them a load
                             // result of 2 would append "21" instead of "3", giving prefix + name +
                             // "3/" + path.
@@ -578,7 +576,7 @@ public class BackgroundCacheLoader extends XYEntity {
 
   // ========= Start the loader thread once =========
   public static void startLoader() {
-    if (!started && Settings.getInstance().ready && !started) {
+    if (!started && Resources.getStorage().ready && !started) {
       // Set before the thread starts so later calls skip it; nothing starts while the cache store
       // is unavailable.
       started = true;

@@ -47,7 +47,7 @@ public class BetMenu
       Context2 localScreen;
       // Zero and negative amounts are rejected here, before the balance check, so only positive
       // bets can reach the server.
-      if (this.buttonItem.getIntValue() <= 0)
+      if (this.buttonItem.getValue() <= 0)
       {
         localScreen = GameContext.getInstance().current;
         localScreen.showMessage(Lang.invalidBet, -65536);
@@ -55,7 +55,7 @@ public class BetMenu
       else
       {
         // The comparison is inclusive, so a bet equal to the whole balance is accepted.
-        if (this.buttonItem.getIntValue() <= Player.getCurrent().money) {
+        if (this.buttonItem.getValue() <= Player.getSelf().money) {
           try
           {
             // send the entered bet to the server
@@ -64,7 +64,7 @@ public class BetMenu
                 // then the bet as an int.
                 data.writeByte(101);
                 data.writeByte(this.gameState.gameId);
-                data.writeInt(this.buttonItem.getIntValue());
+                data.writeInt(this.buttonItem.getValue());
                 data.send();
             
           }

@@ -58,11 +58,6 @@ public class Buffer2 extends BackgroundCacheLoader
         disabled = !enabled;
     }
 
-    /** setEnabled under the message box's name for its soft key. */
-    public void setActive(boolean active) {
-        setEnabled(active);
-    }
-
     public void setVisible(boolean visible) {
         hidden = !visible;
     }
@@ -74,11 +69,6 @@ public class Buffer2 extends BackgroundCacheLoader
         } catch (Exception e) {
             return 0;
         }
-    }
-
-    /** getValue() under the bet dialog's (BetMenu) name. */
-    public int getIntValue() {
-        return getValue();
     }
 
     public boolean finished;
@@ -168,11 +158,6 @@ public class Buffer2 extends BackgroundCacheLoader
     /** The text; a field made with its text in the label (text null) gives the label. */
     public String getText() {
         return text == null ? label : text;
-    }
-
-    /** getText() under the keyboard's name for it. */
-    public String getLabelText() {
-        return getText();
     }
 
     public void setText(String text) {

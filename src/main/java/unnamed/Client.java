@@ -17,16 +17,11 @@ public class Client extends BackgroundCacheLoader {
         setSize(210, 147);
         contentX = 68;
         contentY = 35;
-        (firstField = addTextField(74, 34, 124, "", this, 0)).maxLength = 16;
-        secondField = addTextField(74, 60, 124, "", this, 1);
-        thirdField = addTextField(74, 86, 124, "", this, 1);
+        (firstField = createButton(74, 34, 124, "", this, 0)).maxLength = 16;
+        secondField = createButton(74, 60, 124, "", this, 1);
+        thirdField = createButton(74, 86, 124, "", this, 1);
         // button id 1002 submits the form
         addButton(Labels.submit, 1002);
-    }
-
-    /** Adds an empty text field w wide in the given input mode (the base's createButton). */
-    public Buffer2 addTextField(int x, int y, int w, String hint, BackgroundCacheLoader owner, int mode) {
-        return createButton(x, y, w, hint, owner, mode);
     }
 
     public static Client getInstance() {

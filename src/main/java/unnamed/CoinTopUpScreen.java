@@ -25,14 +25,9 @@ public class CoinTopUpScreen extends Buffer2 {
               width, 0);
    }
    
-   /** The coin amount typed in the field. */
-   public int getCoinAmount() {
-      return getValue();
-   }
-
    public void init() {
       // Set once at init; draw formats the amount again and never reads text.
-      text = Texts.format(this.getCoinAmount());
+      text = Texts.formatNumber(this.getValue());
    }
    
    @Override
@@ -52,25 +47,25 @@ public class CoinTopUpScreen extends Buffer2 {
          // base screen are already drawn, leaving no label.
          switch (mode) {
             case 0:
-               name  =Texts.format(this.getCoinAmount()) + " " + Labels.texts[2];
+               name  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[2];
                color = -3089954;
                break;
             case 1:
-               name  =Texts.format(this.getCoinAmount()) + " " + Labels.texts[3];
+               name  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[3];
                color = -3089954;
                break;
             case 2:
-               name  =Texts.format(this.getCoinAmount()) + " " + Labels.texts[0];
+               name  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[0];
                color = -2560;
                break;
             case 3:
-               name  =Texts.format(this.getCoinAmount()) + " " + Labels.texts[1];
+               name  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[1];
                color = -2560;
                break;
 			   case 4:
                // Amounts below 1000 show a red input prompt in place of the amount.
-               if(this.getCoinAmount()>=1000) {
-			      name="Nạp sẽ nhận được: " + Texts.format(this.getCoinAmount()) + " Coin";
+               if(this.getValue()>=1000) {
+			      name="Nạp sẽ nhận được: " + Texts.formatNumber(this.getValue()) + " Coin";
 			      color = Texts.color("f8ff00");}
 			   else {
 			   name = "Nhập số coin muốn nạp.";

@@ -37,16 +37,16 @@ public class Config implements Runnable {
 	@Override
 	public void run() {
 		try {
-			byte[] arr_check = Storage.download(Settings.getInstance().baseUrl
+			byte[] arr_check = Storage.download(Resources.getStorage().baseUrl
 					+ second.name);
 			// retry twice, a second apart, before giving up
 			if (arr_check == null) {
 				Thread.sleep(1000L);
-				arr_check = Storage.download(Settings.getInstance().baseUrl
+				arr_check = Storage.download(Resources.getStorage().baseUrl
 						+ second.name);
 				if (arr_check == null) {
 					Thread.sleep(1000L);
-					arr_check = Storage.download(Settings.getInstance().baseUrl
+					arr_check = Storage.download(Resources.getStorage().baseUrl
 							+ second.name);
 					if (arr_check == null) {
 						Loader.fail(first);
@@ -59,7 +59,7 @@ public class Config implements Runnable {
 			}
 			// The byte count is recorded even when saving to file is skipped.
 			Storage.putInt("arr_check_" + second.id, arr_check.length);
-			Settings.getInstance().setDirty(true);
+			Resources.getStorage().setDirty(true);
 			second.loaded = true;
 			Loader.complete(first);
 		} catch (Exception e) {

@@ -17,10 +17,9 @@ public class ImageFileCopier implements Runnable {
                 // replaceAll takes a regular expression and rewrites every "img" in the path, not
                 // only the first.
                 String rootnew = Resources.getStorage().imagePath.replaceAll("img", "imgios");
-                Resources.getStorage();
                 // The folder segment is the file's index plus one, so index 2 fetches root +
                 // rootnew + "3/" + file.
-                byte[] result= Storage.fetch(root+rootnew+(Resources.indexOf(file) + 1)+"/"+file);
+                byte[] result= Storage.download(root+rootnew+(Resources.indexOf(file) + 1)+"/"+file);
 
                 if(null != result) {
                     Storage.save(file, result);

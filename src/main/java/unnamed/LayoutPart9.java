@@ -24,8 +24,6 @@ public class LayoutPart9 extends BackgroundCacheLoader {
     // the keys (ScreenPart): the last key, what it typed (-1 nothing, -2 enter), the layout row
     public int lastKey, inputResult = -1, rowIndex, menuState;
     public boolean isPaused, suppressDelete, digitsOnly, upperCase;
-    /** The characters of the keys by layout row (WordWrapper's table). */
-    public final char[][] tileGrid = WordWrapper.CODES;
     /** The text field being edited. */
     public Buffer2 buttonItem;
     public KeyPopup popup;

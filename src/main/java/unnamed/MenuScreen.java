@@ -16,7 +16,7 @@ public class MenuScreen extends BackgroundCacheLoader {
     public Image bounds;
     public byte commandId;
     public int countdown;
-    public String title = Resources.defaultTitle;
+    public String title = Texts.defaultTitle;
     public String message;
     /** The second the countdown started. */
     public int startSeconds;
@@ -46,7 +46,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         switch (state) {
             default: {
                 // Wrap width leaves a 15 pixel margin on each side.
-                labels = TextRenderer.getLabels(TextRenderer.defaultFont, text, this.width - 2 * 15);
+                labels = TextRenderer.wrapText(TextRenderer.defaultFont, text, this.width - 2 * 15);
                 break;
             }
             // states 3 and 4 show a countdown that starts now
@@ -257,7 +257,7 @@ public class MenuScreen extends BackgroundCacheLoader {
             // Only state 4 enables the close key, once fewer than 5 seconds remain. It is never
             // disabled again here.
             if (this.state == (4 & 255) && i < 5) {
-                this.softKey.setActive(true);
+                this.softKey.setEnabled(true);
             }
             // Wraps at the constructor's width, so the lines keep their breaks as the count runs.
             labels = TextRenderer.wrapText(TextRenderer.defaultFont, Texts.format(this.message, "" + i), this.width - 2 * 15);
@@ -404,7 +404,7 @@ public class MenuScreen extends BackgroundCacheLoader {
 
                 // Reached only after flush returns, so if anything throws, the exception is
                 // swallowed and the screen stays open.
-                finish();
+                close();
             }
             catch(Exception ignore) { }
             break;
@@ -416,7 +416,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 ds.writeInt(playButton.getValue());
                 ds.flush();
 
-                finish();
+                close();
             }
             catch(Exception ignore) { }
             break;
@@ -428,7 +428,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 ds.writeString(playButton.label);
                 ds.flush();
 
-                finish();
+                close();
             }
             catch(Exception ignore) { }
             break;
@@ -447,12 +447,6 @@ public class MenuScreen extends BackgroundCacheLoader {
             catch(Exception ignore) { }
             break;
         }
-    }
-
-    /** Closes the input dialog once its contents are sent. */
-    public void finish()
-    {
-        close();
     }
 
     public void draw(Canvas gc)

@@ -19,11 +19,6 @@ public class Player extends Target {
         return self;
     }
 
-    /** getSelf() under the bet dialog's name. */
-    public static Player getCurrent() {
-        return self;
-    }
-
     /** The health bar's filled width out of full. */
     public int getHealthWidth(int full) {
         return barWidth(full, hp, maxHp);

@@ -20,18 +20,17 @@ public class Resources {
 	public static Image progressFill = Assets.loadImage("progress_fill");
 	public static Image progressFrame = Assets.loadImage("progress_frame");
 
-	/** The currency names (Labels.texts) and the box title (Texts.defaultTitle) under the HUD's and the message box's names. */
-	public static final String[] labels = Labels.texts;
-	public static String defaultTitle = Texts.defaultTitle;
+	/** The currency names a coin field (CoinTopUpScreen) and the HUD put after an amount, by index. */
+	public static String[] labels = {"Vàng", "Bạc", "Xu", "Ngọc"};
 
-	/** The download settings (Settings' shared instance) under the image copier's name. */
+	/** The download settings: Settings' shared instance. */
 	public static Settings getStorage() {
-		return Settings.getInstance();
+		return Settings.instance;
 	}
 
 	/** The folder number less one that a listed image file is fetched from: its place in the list. */
 	public static int indexOf(String file) {
-		return Settings.getInstance().files.indexOf(file);
+		return getStorage().files.indexOf(file);
 	}
 
     // The item descriptions of MenuScreen8: a name line, then the text.

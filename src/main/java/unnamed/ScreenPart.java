@@ -55,14 +55,14 @@ public class ScreenPart
             
             int row = rowIndex;
             // code indexes a column, so it must fit the current row.
-            char c = tileGrid[row][code];
+            char c = WordWrapper.CODES[row][code];
             inputResult = c;
             
             // With digitsOnly set, a non-digit skips every action and ends with inputResult -1.
             if ( !digitsOnly || (c>='0' && c<='9') )
             {            
                 if ( row==0 && upperCase )
-                    inputResult = String.valueOf( tileGrid[0][code] ).toUpperCase().charAt(0);
+                    inputResult = String.valueOf( WordWrapper.CODES[0][code] ).toUpperCase().charAt(0);
             
             
                 int action = lastKey;
@@ -95,7 +95,7 @@ public class ScreenPart
                         openButton( popup = new KeyPopup( item3.x1-44 , item3.y1-88 , 8001 , this ) );
                     else
                     {
-                        String value = btn.getLabelText()
+                        String value = btn.getText()
                                +".com";
                         int leng = value.length();
                         // Text longer than maxLength is silently not set.

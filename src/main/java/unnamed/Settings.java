@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * Plain mutable holder; section stays null and numbers zero until assigned.
- * The shared instance (getInstance) holds the download settings: the base address the data is fetched from (the
+ * The shared instance (Resources.getStorage()) holds the download settings: the base address the data is fetched from (the
  * setting download.baseUrl), the image folder and the listed image files. getTier() is the
  * device's quality tier, its count the number of quality levels it offers.
  */
@@ -18,7 +18,8 @@ public class Settings extends BackgroundCacheLoader {
 	 */
 	public boolean enabled;
 
-    private static final Settings instance = new Settings(), tier = new Settings();
+    static final Settings instance = new Settings();
+    private static final Settings tier = new Settings();
 
     /** The prefix of the title keys TitleMatcher looks up. */
     public static String keyPrefix = "title";
@@ -30,10 +31,6 @@ public class Settings extends BackgroundCacheLoader {
 
     static {
         tier.count = 4;
-    }
-
-    public static Settings getInstance() {
-        return instance;
     }
 
     public static Settings getTier() {

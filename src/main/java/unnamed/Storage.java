@@ -16,11 +16,6 @@ public class Storage {
 
     static Properties prefs;
 
-    /** download under the image copier's name for it. */
-    public static byte[] fetch(String url) {
-        return download(url);
-    }
-
     /** The body of a GET of url, or null when it fails or answers other than 200. */
     public static byte[] download(String url) {
         try {

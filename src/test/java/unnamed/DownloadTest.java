@@ -24,9 +24,9 @@ public class DownloadTest {
         served = Files.createTempDirectory("served").toFile();
         server = new FileServerStandIn(0, served);
         server.log = new PrintStream(new java.io.ByteArrayOutputStream());
-        Settings.getInstance().baseUrl = server.baseUrl();
-        Settings.getInstance().files.clear();
-        Settings.getInstance().ready = true;
+        Resources.getStorage().baseUrl = server.baseUrl();
+        Resources.getStorage().files.clear();
+        Resources.getStorage().ready = true;
         ResourceCache.clear();
     }
 
@@ -75,7 +75,7 @@ public class DownloadTest {
         new Config(loader, e).run();
         assertArrayEquals(new byte[] {1, 2, 3}, ByteStore.read("map_7"));
         assertEquals(3, Storage.getInt("arr_check_7"));
-        assertTrue(e.loaded && Settings.getInstance().dirty);
+        assertTrue(e.loaded && Resources.getStorage().dirty);
         assertEquals(1, loader.completed);
     }
 
@@ -93,7 +93,7 @@ public class DownloadTest {
     @Test
     public void missingTileGoesToTheLoaderThreadLandsInTheCacheAndIsDrawn() throws Exception {
         serve("img/1/t.png", redPng());
-        Settings.getInstance().files.add("t.png");
+        Resources.getStorage().files.add("t.png");
         BackgroundCacheLoader.startLoader();
         BackgroundCacheLoader.queueLoad(new TileIndex("t.png", "tile_t", "9001"));
         await(() -> ResourceCache.images.get("9001") != null);
@@ -131,8 +131,8 @@ public class DownloadTest {
     public void confirmedFullLoadDownloadsEveryImageFromTheImgiosFolders() throws Exception {
         serve("imgios/1/a.png", redPng());
         serve("imgios/2/b.png", redPng());
-        Settings.getInstance().files.add("a.png");
-        Settings.getInstance().files.add("b.png");
+        Resources.getStorage().files.add("a.png");
+        Resources.getStorage().files.add("b.png");
         Context2 stack = new Context2();
         LoadOptionsScreen s = new LoadOptionsScreen(stack);
         stack.show(s);
