@@ -14,7 +14,7 @@ public class ComponentList extends BackgroundCacheLoader {
 
         // Text wraps 20 pixels narrower than the widget, leaving room for the button placed at
         // width - 17.
-        String[] items = TextRenderer.wrapText(TextRenderer.FONT,
+        String[] items = TextRenderer.wrapText(TextRenderer.defaultFont,
                 title, width - 20);
 
         labels = items;
@@ -71,7 +71,7 @@ public class ComponentList extends BackgroundCacheLoader {
             if (index >= items.length) {
                 break;
             }
-            TextRenderer.drawString(TextRenderer.FONT,
+            TextRenderer.drawString(TextRenderer.defaultFont,
                     canvas, items[index], 8, progressRenderer.itemSize * index + 5, 0, -1, -16777216);
             ++index;
         }

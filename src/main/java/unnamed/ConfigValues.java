@@ -34,7 +34,7 @@ public class ConfigValues
         catch (Exception e)
         {
             // A null or non-numeric numberText is reported, then fallbackValue is returned.
-            ErrorReporter.reportError(e);
+            ErrorReporter.report(e);
             return fallbackValue;
         }
     }

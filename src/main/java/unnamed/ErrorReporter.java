@@ -9,14 +9,4 @@ public class ErrorReporter {
         System.err.println("error: " + e);
         e.printStackTrace();
     }
-
-    /** report under ConfigValues' name for it. */
-    public static void reportError(Throwable e) {
-        report(e);
-    }
-
-    /** A count as the notices show it (RecentHistory): its thousands grouped by dots. */
-    public static String format(long value) {
-        return Texts.formatNumber(value);
-    }
 }

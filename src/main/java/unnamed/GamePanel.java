@@ -110,7 +110,7 @@ public class GamePanel extends BackgroundCacheLoader {
                 height,
                 80, 55, 56);
 
-        TextRenderer.drawString(TextRenderer.DEFAULT,
+        TextRenderer.drawString(TextRenderer.defaultFont,
                 g,
                 Texts.TITLE,
                 10, 25, 0, -1, -16777216);

@@ -22,7 +22,7 @@ public class MenuScreen7 extends ScreenView
         setPosition(0, 0);
         setSize(220, Screen.metrics().height);
         // The icon's action 1102 is the back branch of onButtonClick.
-        addIcon(width - 28, 8, "", this, 1102, 6).setPosition(width - 28, 8);
+        addButton(width - 28, 8, "", this, 1102, 6).setPosition(width - 28, 8);
         int count = args.labels.length;
         if (count > 10) {
             count = 10;
@@ -46,12 +46,6 @@ public class MenuScreen7 extends ScreenView
     }
 
     public float imageWidth, imageHeight;
-
-    /** Adds an icon button (style 6: the back arrow) as addButton does. */
-    public Buffer2 addIcon(int x, int y, String label, BackgroundCacheLoader owner, int id, int style)
-    {
-        return addButton(x, y, label, owner, id, style);
-    }
 
     public static void openWebsite()
     {

@@ -143,9 +143,9 @@ public class RecentHistory extends BackgroundCacheLoader
 				// Same trailing words add the counts (1200 and 3 give 1203). Otherwise the new
 				// count and words are appended.
 				if (newRest.equals(oldRest))
-					task.text = Strings.counterPrefix + " " + ErrorReporter.format(value1 + value2) + " " + newRest;
+					task.text = Strings.counterPrefix + " " + Texts.formatNumber(value1 + value2) + " " + newRest;
 				else
-					task.text = task.text + ", " + ErrorReporter.format(value2) + " " + newRest;
+					task.text = task.text + ", " + Texts.formatNumber(value2) + " " + newRest;
 				// Entry 0 is the one shown, so its layout and timer are rebuilt.
 				if (i == 0)
 					advance();

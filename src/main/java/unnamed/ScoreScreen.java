@@ -138,7 +138,7 @@ public class ScoreScreen
         for (int row = 0; row
                 < lines.size(); row++) {
             if (listCursor.isItemVisible(row)) {
-                TextRenderer.drawString(TextRenderer.textFont,
+                TextRenderer.drawString(TextRenderer.defaultFont,
                         g,
                         lines.elementAt(row)
                         .toString(), 5, row * 12 + 6, 0, -1);

@@ -24,10 +24,6 @@ public class Screen {
         return instance;
     }
 
-    public static Screen get() {
-        return instance;
-    }
-
     public static Screen getInstance() {
         return instance;
     }

@@ -43,11 +43,6 @@ public class ScreenCanvas extends BackgroundCacheLoader {
         }
     }
 
-    /** The height of the title bar, where the content starts. */
-    public int getOffsetY() {
-        return getTitleHeight();
-    }
-
     @Override
     
     public void paint(Canvas surface) {
@@ -56,11 +51,11 @@ public class ScreenCanvas extends BackgroundCacheLoader {
         drawInsetFrame(surface, 6, 33, width - 12, height - 48, -11, 55, 56);
         Image image = canvasImage;
         int iconSize = width / 2;
-        int iconY = getOffsetY() + 25;
+        int iconY = getTitleHeight() + 25;
         if (image != null) {
             surface.drawRegion(image, 0.0F, 0.0F, image.width, image.height, 0, iconSize, iconY, 3);
         }
-        TextRenderer renderer = TextRenderer.DEFAULT;
+        TextRenderer renderer = TextRenderer.defaultFont;
         String text = caption;
         // The input field must be set before drawing, or this dereference fails.
         Buffer2 anchor = inputField;

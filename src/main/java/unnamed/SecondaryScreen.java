@@ -4,6 +4,6 @@ package unnamed;
 public class SecondaryScreen extends ScreenView {
 
     public SecondaryScreen(Context2 context) {
-        super(Texts.secondaryTitle, context);
+        super(Texts.secondaryScreenText, context);
     }
 }

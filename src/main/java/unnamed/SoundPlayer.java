@@ -174,7 +174,7 @@ public class SoundPlayer implements Sound {
             }
 
             startTime = 0L;
-            Screen.get().invalidated = true;
+            Screen.current().invalidated = true;
             throw t;
         }
 
@@ -185,6 +185,6 @@ public class SoundPlayer implements Sound {
         }
 
         startTime = 0L;
-        Screen.get().invalidated = true;
+        Screen.current().invalidated = true;
     }
 }

@@ -15,8 +15,6 @@ public class TextRenderer {
     private static final java.awt.Graphics2D measurer = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
 
     public static TextRenderer defaultFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 11));
-    /** The default font under the other names the files give it. */
-    public static TextRenderer DEFAULT = defaultFont, FONT = defaultFont, textFont = defaultFont;
     public static TextRenderer titleFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.BOLD, 12));
     /** The HUD's small (buff lines, target titles) and large (the notice in the middle) fonts. */
     public static TextRenderer smallFont = new TextRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 9));
@@ -134,11 +132,6 @@ public class TextRenderer {
     }
 
     /** Breaks s into lines no wider than width, at spaces where it can, and at new lines. */
-    /** wrapText under the message box's name for it. */
-    public static String[] getLabels(TextRenderer f, String s, int width) {
-        return wrapText(f, s, width);
-    }
-
     public static String[] wrapText(TextRenderer f, String s, int width) {
         List<String> lines = new ArrayList<>();
         for (String para : s.split("\n", -1)) {

@@ -45,11 +45,9 @@ public class Texts {
     }
 
     public static String rankingTitle = "Bảng xếp hạng";
-    public static String toolbarTitle = "Phần thưởng";
-    public static String secondaryTitle = "Lịch sử";
-    public static String refreshLabel = "Làm mới";
-    /** The ranking list's (MenuScreen5) names for the three labels above. */
-    public static String toolbarText = toolbarTitle, secondaryScreenText = secondaryTitle, codecText = refreshLabel;
+    public static String toolbarText = "Phần thưởng";
+    public static String secondaryScreenText = "Lịch sử";
+    public static String codecText = "Làm mới";
     public static String rankHeader = "Hạng";
     public static String nameHeader = "Tên";
     public static String primaryHeader = "Điểm";

@@ -4,6 +4,6 @@ package unnamed;
 public class Toolbar extends ScreenView {
 
     public Toolbar(Context2 context) {
-        super(Texts.toolbarTitle, context);
+        super(Texts.toolbarText, context);
     }
 }
