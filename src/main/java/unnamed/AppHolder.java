@@ -33,11 +33,6 @@ public class AppHolder {
         return instance;
     }
 
-    /** get()'s name in the grid search. */
-    public static AppHolder state() {
-        return instance;
-    }
-
     /** get()'s name in the HUD. */
     public static AppHolder instance() {
         return instance;

@@ -21,7 +21,7 @@ public class Countdown
 	}
 	
 	// Moves the timer's point one step along: by z on y.
-	public void flush() {
+	public void step() {
 		if (timer != null) {
 			timer.y += timer.z;
 		}
@@ -30,15 +30,6 @@ public class Countdown
 	// Counts down one step; true once nothing is left.
 	public boolean isExpired() {
 		return --remaining <= 0;
-	}
-
-	// flush and isExpired under the grid menu's names.
-	public void step() {
-		flush();
-	}
-
-	public boolean isFinished() {
-		return isExpired();
 	}
 
 }

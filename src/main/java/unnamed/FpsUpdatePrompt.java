@@ -20,7 +20,7 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
         (this.panel = new ProgressView(value)).setSize(width, height);
         this.panel.total = 2000;
         this.s = this.panel.getProgress();
-        this.t = ProgressView.getTime();
+        this.t = Clock.now();
     }
 
     public void setPromptDismissed(boolean value) {
@@ -97,7 +97,7 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
             // s and t keep the last seen progress and the time it last changed.
             if( panel.getProgress() != s) {
                 s = panel.getProgress();
-                t = ProgressView.getTime();
+                t = Clock.now();
             }
         }
     }

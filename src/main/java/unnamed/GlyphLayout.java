@@ -75,23 +75,6 @@ public class GlyphLayout extends LayoutElement
 		return Cell2.templates[size];
 	}
 
-	/** The cell template under the banner step's and the glyph layout's names for it. */
-	public Cell2 getModel()
-	{
-		return getCell();
-	}
-
-	public Cell2 getLayout()
-	{
-		return getCell();
-	}
-
-	/** The label (its name is the font name) under label()'s name for it. */
-	public LabelInfo getFont()
-	{
-		return getLabel();
-	}
-
 
 
    public void updateState() {
@@ -117,8 +100,8 @@ public class GlyphLayout extends LayoutElement
             if (ArrConfig.getInstance().getByte(28) != 4 || Screen.metrics().tickCount % 2 == 0) bannerIndex++;
             // Wraps to zero after the increment; an empty banner row still throws on the next
             // line, which the catch swallows.
-            if (bannerIndex >= getModel().banners[phase].length) bannerIndex = 0;
-            nextBanner = getModel().banners[phase][bannerIndex];
+            if (bannerIndex >= getCell().banners[phase].length) bannerIndex = 0;
+            nextBanner = getCell().banners[phase][bannerIndex];
             // Walks backward so removing a glyph only shifts entries already visited.
             for (int i = glyphs.size() - 1; i >= 0; i--) {
                LayoutEngine glyph = (LayoutEngine) glyphs.elementAt(i);
@@ -205,7 +188,7 @@ public class GlyphLayout extends LayoutElement
 	 */
 	@Override
 	public String label() {
-		return getFont().name + "/" + getFont().name;
+		return getLabel().name + "/" + getLabel().name;
 	}
 
 
@@ -341,7 +324,7 @@ public class GlyphLayout extends LayoutElement
 			// block runs either way.
 			if(!Helpers.isHidden())
 			{
-					Chunk chunk = getLayout().chunks[chunkIndex];
+					Chunk chunk = getCell().chunks[chunkIndex];
 					// code 72 takes the chunk from the session's current layout instead
 					if(this.code == 72) {chunk = Cell2.templates[AppHolder.get().playerLook].chunks[chunkIndex];}
 

@@ -73,7 +73,7 @@ public class GridMenuScreen extends BackgroundCacheLoader {
         Countdown node = head;
         if (node != null) {
             node.step();
-            if (head.isFinished()) {
+            if (head.isExpired()) {
                 head = null;
             }
         }

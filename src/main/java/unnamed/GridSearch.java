@@ -83,7 +83,7 @@ public class GridSearch {
 
             Bounds3 a = Bounds3.of(x,y);
             // The end point keeps a's x, so the segment is vertical and reaches 10 past the limit.
-            Bounds3 c = Bounds3.of(a.x, AppHolder.state().limit + 10);
+            Bounds3 c = Bounds3.of(a.x, AppHolder.get().limit + 10);
             Vector<Bounds3> vb = new Vector<>();
             if(children != null) {
                 for (int i = 0; i < children.length; i++) {
@@ -91,12 +91,12 @@ public class GridSearch {
                 }
             }
 
-            for (int j = 0; j < AppHolder.state().grids.size(); j++) {
+            for (int j = 0; j < AppHolder.get().grids.size(); j++) {
                 // Consecutive points i and i+1 form each edge, so a grid with fewer than two
                 // points adds nothing.
-                for (int i = 0; i < (((BlockMap) AppHolder.state().grids.get(j)).arrayXY.length - 1); i++) {
-                    Bounds3 e = ((BlockMap) AppHolder.state().grids.get(j)).arrayXY[i];
-                    Bounds3 f = ((BlockMap) AppHolder.state().grids.get(j)).arrayXY[i + 1];
+                for (int i = 0; i < (((BlockMap) AppHolder.get().grids.get(j)).arrayXY.length - 1); i++) {
+                    Bounds3 e = ((BlockMap) AppHolder.get().grids.get(j)).arrayXY[i];
+                    Bounds3 f = ((BlockMap) AppHolder.get().grids.get(j)).arrayXY[i + 1];
 
                     Bounds3 line = Geometry.intersect(a, c, e, f);
 

@@ -83,11 +83,6 @@ public class Item {
       return template;
    }
 
-   /** getHolder() under the tile order's name. */
-   public ItemOptionTemplate getTemplate() {
-      return template;
-   }
-
    /** Appends the extra options the item can take. */
    public void fillEntries(Vector options) {
       for (int i = 0; i < extras.length; i++) {

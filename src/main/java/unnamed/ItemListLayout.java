@@ -42,7 +42,7 @@ public class ItemListLayout extends ListScreenBase {
         for (int i = visibleItems.size() - 1; i >= 0; i--) {
             Particle marker = (Particle) visibleItems.elementAt(i);
             marker.refresh();
-            if (marker.isExpired()) {
+            if (marker.isFinished()) {
                 visibleItems.removeElement(marker);
             }
         }

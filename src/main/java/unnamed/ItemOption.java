@@ -175,11 +175,6 @@ public class ItemOption {
         return GameData.getInstance().optionTemplates[values[0]];
     }
 
-    /** lookupItem() under the segment screen's name. */
-    public ItemOptionTemplate getHeader() {
-        return lookupItem();
-    }
-
     public int getType() {
         return values[0];
     }

@@ -220,7 +220,7 @@ public class PageLayout extends BackgroundCacheLoader {
 
     public void refreshAll() {
         header.cancelPress();
-        footer.refresh();
+        footer.layout();
     }
 
     public void updateAll() {

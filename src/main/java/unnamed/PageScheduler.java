@@ -129,15 +129,6 @@ public class PageScheduler extends XYEntity {
         }
     }
 
-    /** layout() under the names the tab bar (StateHolder) and the tab list (PageLayout) call it by. */
-    public final void resetItems() {
-        layout();
-    }
-
-    public final void refresh() {
-        layout();
-    }
-
     public final void layout() {
         // Resets the whole sequence, so calling it again restarts the run.
         elapsed = 0;

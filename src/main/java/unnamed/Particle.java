@@ -22,11 +22,6 @@ public class Particle extends cbBlock {
         return loops == 0 && tick >= getAnimation().frames.length;
     }
 
-    /** isFinished() under the sequencer's (ItemListLayout) name. */
-    public boolean isExpired() {
-        return isFinished();
-    }
-
     /** The next frame of its animation: past the last it loops while loops are left. */
     public void refresh() {
         if (++tick >= getAnimation().frames.length && loops != 0) {

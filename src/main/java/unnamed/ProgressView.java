@@ -47,17 +47,8 @@ public class ProgressView extends BackgroundCacheLoader {
         : 0;
   }
 
-  public int percent() {
-    return 100 * value / total;
-  }
-
-  /** percent() under the FPS prompt's name, and the time its stall check counts from. */
   public int getProgress() {
-    return percent();
-  }
-
-  public static long getTime() {
-    return Clock.now();
+    return 100 * value / total;
   }
 
   @Override
@@ -155,7 +146,7 @@ public class ProgressView extends BackgroundCacheLoader {
     Image end = Resources.progressFrame;
     canvas.drawRegion(end, 0.0F, 0.0F, end.width, end.height, -360, width, 0.0F, 24);
 
-    TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.progressLabel + percent() + "%", width / 2, 19, 2, 0xff00ffff);
+    TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.progressLabel + getProgress() + "%", width / 2, 19, 2, 0xff00ffff);
   }
 
   @Override

@@ -43,7 +43,7 @@ public class SegmentScreen extends BackgroundCacheLoader {
 						if (entries[i].values[0] != 148) {
 							// The first two prefix segments go in only once, just before the first
 							// type-2 entry.
-							if (entries[i].getHeader().type == 2
+							if (entries[i].lookupItem().type == 2
 									&& !bool) {
 								vector.add(new ItemOption(strings[0]));
 								vector.add(new ItemOption(strings[1]));
@@ -53,11 +53,11 @@ public class SegmentScreen extends BackgroundCacheLoader {
 							if (!bool_1_) {
 								// Integer division, so scale 40 to 49 counts as 4.
 								if (spriteArray[1].getHolder().group / 10 == 4
-										&& entries[i].getHeader().type == 6) {
+										&& entries[i].lookupItem().type == 6) {
 									vector.add(new ItemOption("42,20,-1"));
 									bool_1_ = true;
 								}
-								if (entries[i].getHeader().type == 7) {
+								if (entries[i].lookupItem().type == 7) {
 									if (spriteArray[1].getHolder().group / 10 >= 5)
 										vector.add(new ItemOption(strings[2]));
 									if (spriteArray[1].getHolder().group / 10 >= 6)
@@ -78,7 +78,7 @@ public class SegmentScreen extends BackgroundCacheLoader {
 		} else
 			compact();
 		if (head != null) {
-			head.flush();
+			head.step();
 			if (head.isExpired())
 				head = null;
 		}

@@ -32,7 +32,7 @@ public class StateHolder extends BackgroundCacheLoader
    public void resetState()
    {
       progress.cancelPress();
-      scheduler.resetItems();
+      scheduler.layout();
    }
 
    public Item3 getBounds()

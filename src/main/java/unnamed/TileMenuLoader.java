@@ -78,7 +78,7 @@ public class TileMenuLoader extends BackgroundCacheLoader {
         }
 
         if (head != null) {
-            head.flush();
+            head.step();
             if (head.isExpired()) {
                 head = null;
             }

@@ -11,7 +11,7 @@ public class TileOrderComparator implements Comparator {
         var rightTile = (Item) rhs;
 
         // Within one category, prioritized tiles lead and the rest fall back to ascending order.
-        if (rightTile.getTemplate().category == leftTile.getTemplate().category) {
+        if (rightTile.getHolder().category == leftTile.getHolder().category) {
 
             boolean rightFlag = rightTile.prioritized;
             boolean leftFlag = leftTile.prioritized;
@@ -25,7 +25,7 @@ public class TileOrderComparator implements Comparator {
         }
 
         // Reversed operands put larger categories first.
-        return rightTile.getTemplate().category - leftTile.getTemplate().category;
+        return rightTile.getHolder().category - leftTile.getHolder().category;
     }
 
 }

@@ -124,7 +124,7 @@ public class CoreWidgetsTest {
         assertEquals(Screen.metrics().height - 35, bar.y);
         bar.value = 200;
         assertEquals(50, bar.scaledAmount(100));
-        assertEquals(50, bar.percent());
+        assertEquals(50, bar.getProgress());
         bar.value = 396;
         bar.advance();
         assertEquals(396, bar.value);
