@@ -33,6 +33,14 @@ public class AppHolder {
         return instance;
     }
 
+    /** get()'s name in the controller. */
+    public static AppHolder current() {
+        return instance;
+    }
+
+    /** The items in the world, which a controller reset updates. */
+    public java.util.Vector items = new java.util.Vector();
+
     /** get()'s name in the HUD. */
     public static AppHolder instance() {
         return instance;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public abstract class BaseController implements Controller {
+public abstract class BaseController extends AbstractController {
 
 	public int gridSize() {
 		// When width and height differ the size comes from height, otherwise from width.
-		return (Engine.instance().width() != Engine.instance().height) ? cellSize / Engine.instance().height : (int) (cellSize / Engine.instance().width());
+		return (Screen.metrics().getWidth() != Screen.metrics().height) ? cellSize / Screen.metrics().height : (int) (cellSize / Screen.metrics().getWidth());
 	}
 
 	@Override
@@ -40,4 +40,8 @@ public abstract class BaseController implements Controller {
 	public abstract void resize(int w, int h);
 
 	public abstract void refresh();
+
+	/** The length gridSize divides by the screen's side; paused is cleared by reset. */
+	public int cellSize;
+	public boolean paused;
 }

@@ -16,4 +16,7 @@ public interface Controller {
     void start();
 
     void close();
+
+    /** Clears what the controller holds. */
+    void onClear();
 }

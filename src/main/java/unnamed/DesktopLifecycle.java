@@ -26,20 +26,52 @@ public class DesktopLifecycle extends AbstractLifecycle {
         shortSide = Math.min(cellCount, rowCount);
         applyScale();
         Screen screen = Screen.metrics();
-        screen.width = cellCount / Device.getInfo().scaledSize;
-        screen.height = rowCount / Device.getInfo().scaledSize;
+        totalLength = cellCount;
+        screen.width = getCellCount();
+        totalLength = rowCount;
+        screen.height = getCellCount();
         GameContext.getInstance().width = screen.width;
         GameContext.getInstance().height = screen.height;
     }
 
-    /** Shows the loading bar again. */
+    /** Silences the sounds, updates the world's items and shows the loading bar again. */
     public void reset() {
+        super.reset();
         GridView.init();
+    }
+
+    /** A typed character goes to the keys' queue. */
+    public void onKeyTyped(char key) {
+        GameContext.getInstance().keys.enqueue(key);
+    }
+
+    /** Puts the pointer at (tx, ty) of the canvas. */
+    public void moveTo(int tx, int ty) {
+        Screen.metrics().pointer.x = tx;
+        Screen.metrics().pointer.y = ty;
+    }
+
+    /** Resizes the game area. */
+    public void resize(int w, int h) {
+        listenerField.setEnabled(true, w, h);
+    }
+
+    /** The desktop has no tile cursor, row or column selection, or touch gestures. */
+    public void setTile(int x, int y) {
+    }
+
+    public void selectRow(int row) {
+    }
+
+    public void selectColumn(int col) {
+    }
+
+    public void handleGesture(Gesture gesture) {
     }
 
     /** Resizes the game area. */
     public void move(int width, int height) {
-        listenerField.setEnabled(true, width, height);
+        resize(width, height);
     }
 
     /** Sets the frame rate aimed at. */

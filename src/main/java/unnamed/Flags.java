@@ -5,4 +5,9 @@ public class Flags {
 	 * Static, so one value is shared by all users; it starts false until set.
 	 */
 	public static boolean enabled;
+
+	/** The settings store, whose flags Flags.current().isSet(n) reads. */
+	public static ArrConfig current() {
+		return ArrConfig.getInstance();
+	}
 }

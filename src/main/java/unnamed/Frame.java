@@ -109,4 +109,14 @@ public class Frame {
 		}
 		return phase == 1;
 	}
+
+	/** delta()'s name in the two-channel setups: true while a move runs. */
+	public boolean isReady() {
+		return delta();
+	}
+
+	/** reset(int)'s name there: starts a move toward the value. */
+	public void start(int value) {
+		reset(value);
+	}
 }

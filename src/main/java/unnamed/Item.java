@@ -89,4 +89,9 @@ public class Item {
          options.addElement(extras[i]);
       }
    }
+
+   /** A reset's step: the item drops the state a preview saved. */
+   public void update() {
+      state = 0;
+   }
 }

@@ -6,7 +6,8 @@ import java.awt.event.KeyEvent;
 /**
  * The keyboard in the game view: keys become the game's key codes in GameContext's KeyState
  * (digits as themselves, the arrows and Enter as the game keys -1 up, -2 down, -3 left, -4 right,
- * -5 fire), and typed characters go to its queue. dx and dy offset the pointer the keys move.
+ * -5 fire), and typed characters go to the owner's onKeyTyped (the keys' queue). dx and dy offset
+ * the pointer the keys move.
  */
 public class KeyCodeMapper extends KeyAdapter {
 
@@ -51,6 +52,6 @@ public class KeyCodeMapper extends KeyAdapter {
     @Override
     public void keyTyped(KeyEvent e) {
         char c = e.getKeyChar();
-        GameView.post(() -> GameContext.getInstance().keys.enqueue(c));
+        GameView.post(() -> owner.onKeyTyped(c));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ScreenScaler implements Controller {
+public abstract class ScreenScaler extends BaseController {
 
     /** The display's long and short sides, in pixels. */
     public int screenSize, shortSide;

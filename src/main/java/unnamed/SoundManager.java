@@ -31,6 +31,23 @@ public class SoundManager {
         return instance;
     }
 
+    /** getInstance()'s name in the controller. */
+    public static SoundManager instance() {
+        return getInstance();
+    }
+
+    /** Whether sound effects are on; a controller reset turns it off with musicEnabled. */
+    public boolean effectsEnabled = true;
+
+    /** Stops every sound: the readers are reset and both sinks let go. */
+    public void stopAll() {
+        for (ValueReader r : readers) {
+            if (r != null) r.reset();
+        }
+        stopSinks();
+        musicPlaying = false;
+    }
+
     public void loadSoundEffects(boolean init) {
         try {
             ArrConfig d = ArrConfig.getInstance();
