@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.SnapshotArray;
  * starts the game core the desktop start starts (Main.startCore) and, while it is resumed, runs
  * the frames on its handler: the posted tasks, then the core's frame, which the game view shows.
  */
-public class GameActivity extends Activity implements MenuHost {
+public class GameActivity extends Activity implements MenuHost, GamePlatform {
 
 	public static final int IMMERSIVE_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 			| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -202,5 +202,76 @@ public class GameActivity extends Activity implements MenuHost {
 	@Override
 	public Handler getHandler() {
 		return handler;
+	}
+
+	// GamePlatform: the Android backend's logging, lifecycle, kind and main-thread tasks.
+
+	@Override
+	public void error(String tag, String message, Throwable throwable) {
+		logger.error(tag, message, throwable);
+	}
+
+	@Override
+	public void warn(String tag, String message, Throwable throwable) {
+		logger.warn(tag, message, throwable);
+	}
+
+	@Override
+	public void log(String tag, String message) {
+		logger.info(tag, message);
+	}
+
+	@Override
+	public void debug(String tag, String message) {
+		logger.debug(tag, message);
+	}
+
+	/** The listener hears resume as onStart, pause as onPause and destroy as onFinish. */
+	@Override
+	public void addListener(final Listener listener) {
+		listeners.add(new LifecycleListener() {
+			public void resume() {
+				listener.onStart();
+			}
+
+			public void pause() {
+				listener.onPause();
+			}
+
+			public void dispose() {
+				listener.onFinish();
+			}
+		});
+	}
+
+	@Override
+	public Binder binder() {
+		return Binder.Android;
+	}
+
+	@Override
+	public Handle handle() {
+		return new Handle(this);
+	}
+
+	/** The tasks posted and not yet run. */
+	@Override
+	public int size() {
+		synchronized (tasks) {
+			return tasks.size;
+		}
+	}
+
+	/** Runs the task on the main thread, at the start of the next frame. */
+	@Override
+	public void post(Runnable task) {
+		synchronized (tasks) {
+			tasks.add(task);
+		}
+	}
+
+	@Override
+	public Clock clock() {
+		return new Clock();
 	}
 }

@@ -354,4 +354,17 @@ public class GameActivityTest {
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
 		assertEquals("result 7: -1", ShadowLog.getLogsForTag("GameActivity").get(0).msg);
 	}
+
+	@Test
+	public void asThePlatformItIsAndroidAndRunsPostedTasksOnTheMainThread() throws Exception {
+		GamePlatform platform = activity;
+		assertEquals(GamePlatform.Binder.Android, platform.binder());
+		final Thread[] ran = new Thread[1];
+		Thread worker = new Thread(() -> platform.post(() -> ran[0] = Thread.currentThread()));
+		worker.start();
+		worker.join();
+		assertEquals(1, activity.size());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+		assertSame(Looper.getMainLooper().getThread(), ran[0]);
+	}
 }
