@@ -1,25 +1,26 @@
 package unnamed;
 
+/** The item-slot painter (drawLabel); the label popup (create) is still in FrameRenderer.2.java. */
 public class FrameRenderer extends XYEntity {
 
-	public static void drawLabel(Canvas g, int curX, int curY, Monster monster, boolean productionSlot, boolean eventSlot,
+	public static void drawLabel(Canvas g, int curX, int curY, Item monster, boolean productionSlot, boolean eventSlot,
 			int towerId, String name) {
-		Icons.drawBase(g, 53, 0, curX, curY, 0);
+		Assets.drawRegion(g, 53, 0, curX, curY, 0);
 		if (towerId >= 0 && monster == null)
-			Icons.drawBase(g, towerId, 0, 14 + curX, 14 + curY, 3);
+			Assets.drawRegion(g, towerId, 0, 14 + curX, 14 + curY, 3);
 		if (monster == null && name != null) {
 			// a two-word name is drawn on two lines
 			String[] strs = Strings.split(name, " ");
 			// Only the first two words are drawn, so a name of three or more words loses the rest.
 			if (strs.length >= 2) {
-				Painter.drawText(Painter.DEFAULT, g, strs[0], 14 + curX, 10 + curY, 2, -1, -10275328);
-				Painter.drawText(Painter.DEFAULT, g, strs[1], 14 + curX, 18 + curY, 2, -1, -10275328);
+				TextRenderer.drawString(TextRenderer.defaultFont, g, strs[0], 14 + curX, 10 + curY, 2, -1, -10275328);
+				TextRenderer.drawString(TextRenderer.defaultFont, g, strs[1], 14 + curX, 18 + curY, 2, -1, -10275328);
 			} else {
-				Painter.drawText(Painter.DEFAULT, g, strs[0], 14 + curX, 14 + curY, 2, -1, -10275328);
+				TextRenderer.drawString(TextRenderer.defaultFont, g, strs[0], 14 + curX, 14 + curY, 2, -1, -10275328);
 			}
 		}
-		int preX = g.width;
-		int preY = g.height;
+		int preX = g.translateX;
+		int preY = g.translateY;
 		if (monster != null) {
 			// The preX and preY terms cancel, so this shifts by exactly curX + 14 and curY + 15
 			// before the monster draws.
@@ -28,42 +29,42 @@ public class FrameRenderer extends XYEntity {
 		}
 		// This shifts back by however far width and height moved from their saved values, so the
 		// monster offset does not carry into later drawing.
-		g.translate(-g.width + preX, -g.height + preY);
+		g.translate(-g.translateX + preX, -g.translateY + preY);
 
 		if (monster != null) {
 			if (monster.getQuantity() <= 1) {
 				if (monster.level > 0) {
 					// the level text colour depends on the monster's effects
 					if (monster.hasEffect(443)) {
-						Painter.drawTextColored(Painter.DEFAULT, g, "Lv." + (int) monster.level,
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
 								15 + curX, 23 + curY, 2, Strings.colorOf("ff21f1"), -16777216);
 					} else if (monster.hasEffect(148)) {
-						Painter.drawTextColored(Painter.DEFAULT, g, "Lv." + (int) monster.level,
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
 								15 + curX, 23 + curY, 2, -3407617, -16777216);
 					} else if (monster.hasEffect(159)) {
-						Painter.drawTextColored(Painter.DEFAULT, g, "Lv." + (int) monster.level,
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
 								15 + curX, 23 + curY, 2, -196483, -16777216);
 					} else if (monster.hasEffect(163)) {
-						Painter.drawTextColored(Painter.DEFAULT, g, "Lv." + (int) monster.level,
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
 								15 + curX, 23 + curY, 2, -48128, -16777216);
 					} else if (monster.hasEffect(164)) {
-						Painter.drawTextColored(Painter.DEFAULT, g, "Lv." + (int) monster.level,
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
 								15 + curX, 23 + curY, 2, -4588032, -16777216);
 					} else if (monster.hasEffect(165)) {
-						Painter.drawTextColored(Painter.DEFAULT, g, "Lv." + (int) monster.level,
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
 								15 + curX, 23 + curY, 2, -16712186, -16777216);
 					} else if (!monster.hasEffect(361)) {
-						Painter.drawTextColored(Painter.DEFAULT, g, "Lv." + (int) monster.level,
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
 								15 + curX, 23 + curY, 2, -1, -10275328);
 					} else {
-						Painter.drawTextColored(Painter.DEFAULT, g, "Lv." + (int) monster.level,
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
 								15 + curX, 23 + curY, 2, -13176412, -16777216);
 					}
 				}
 			} else {
 				// Examples: 999,999 shows in full, 1,500,000 shows as "1500K", and 2,000,000,000
 				// shows as "2000M".
-				Painter.drawTextColored(Painter.DEFAULT, g,
+				TextRenderer.drawString(TextRenderer.defaultFont, g,
 						monster.getQuantity() >= 1000000000
 								? (new StringBuilder()).append(monster.getQuantity() / 1000000).append("M").toString()
 								: monster.getQuantity() < 1000000
@@ -73,23 +74,22 @@ public class FrameRenderer extends XYEntity {
 						26 + curX, 23 + curY, 1, -1, -10275328);
 			}
 			if (monster.visible) {
-				Hud.drawIcon(g, 3513, 0, 3 + curX, 3 + curY, 6, 7);
+				Assets.drawRegion(g, 3513, 0, 3 + curX, 3 + curY, 20);
 			}
 			long expiryLeft = monster.expiry;
 			// An expiry of -1 draws no expiry icon.
 			if (expiryLeft != -1L) {
 				// expired, expiring within a week, or still valid
-				Hud.drawIcon(g,
+				Assets.drawRegion(g,
 						expiryLeft < System.currentTimeMillis() ? 4517
 								: monster.expiry - 604800000L - System.currentTimeMillis() <= 0L ? 4516
 										: 4515,
-						0, 20 + curX, 3 + curY, 7, 7);
+						0, 20 + curX, 3 + curY, 20);
 			}
 		}
 		if (productionSlot) {
 			g.setColor(-2560);
-			g.setAlpha(curX, curY, 28, 28);
+			g.drawRect(curX, curY, 28, 28);
 		}
 	}
-
 }

@@ -89,4 +89,28 @@ public class Item {
          options.addElement(extras[i]);
       }
    }
+
+   /** How many the stack holds; 1 for a single item. */
+   public int quantity = 1;
+   /** When the item expires (millis), or -1 if it never does. */
+   public long expiry = -1L;
+
+   public int getQuantity() {
+      return quantity;
+   }
+
+   /** Whether an option of the item has the given code. */
+   public boolean hasEffect(int code) {
+      for (int i = 0; i < items.length; i++) {
+         if (items[i].values[0] == code) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   /** Draws the item's image centred on the origin. */
+   public void render(Canvas g) {
+      Assets.drawRegion(g, template == null ? id : template.id, 0, 0, 0, 3);
+   }
 }
