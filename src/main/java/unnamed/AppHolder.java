@@ -33,11 +33,6 @@ public class AppHolder {
         return instance;
     }
 
-    /** get()'s name in the controller. */
-    public static AppHolder current() {
-        return instance;
-    }
-
     /** The items in the world, which a controller reset updates. */
     public java.util.Vector items = new java.util.Vector();
 

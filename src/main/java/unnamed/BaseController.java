@@ -10,18 +10,18 @@ public abstract class BaseController extends AbstractController {
 	@Override
 	public void reset() {
 		paused = false;
-		SoundManager sound = SoundManager.instance();
+		SoundManager sound = SoundManager.getInstance();
 		sound.effectsEnabled = false;
 		sound.musicEnabled = false;
 		try {
-			if (Flags.current().isSet(1)) sound.stopAll();
+			if (ArrConfig.getInstance().isSet(1)) sound.stopAll();
 			// Items update from last to first.
-			if (AppHolder.current().items.size() > 0) for (int i = AppHolder.current().items.size() - 1; i >= 0; i--)
-			    ((Item) AppHolder.current().items.get(i)).update();
+			if (AppHolder.get().items.size() > 0) for (int i = AppHolder.get().items.size() - 1; i >= 0; i--)
+			    ((Item) AppHolder.get().items.get(i)).update();
 		} catch (Exception e) {
 			// A failure is logged, not rethrown, and skips any items not yet updated; sound stays
 			// disabled.
-			Logger.log(e);
+			ErrorReporter.report(e);
 		}
 	}
 

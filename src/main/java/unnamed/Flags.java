@@ -6,8 +6,4 @@ public class Flags {
 	 */
 	public static boolean enabled;
 
-	/** The settings store, whose flags Flags.current().isSet(n) reads. */
-	public static ArrConfig current() {
-		return ArrConfig.getInstance();
-	}
 }

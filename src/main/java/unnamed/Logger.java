@@ -12,8 +12,4 @@ public interface Logger extends LogWriter {
 
 	void error(String tag, String msg, Throwable extra);
 
-	/** Logger.log(e): a caught error goes to ErrorReporter. */
-	static void log(Throwable e) {
-		ErrorReporter.report(e);
-	}
 }

@@ -31,11 +31,6 @@ public class SoundManager {
         return instance;
     }
 
-    /** getInstance()'s name in the controller. */
-    public static SoundManager instance() {
-        return getInstance();
-    }
-
     /** Whether sound effects are on; a controller reset turns it off with musicEnabled. */
     public boolean effectsEnabled = true;
 
