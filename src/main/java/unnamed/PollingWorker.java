@@ -1,8 +1,8 @@
 package unnamed;
 
-import polling.Pollable;
+import com.badlogic.gdx.utils.Pool.Poolable;
 
-public class PollingWorker implements Pollable
+public class PollingWorker implements Poolable
 {
 
 	public boolean running = true;
