@@ -11,4 +11,5 @@ public interface Logger extends LogWriter {
 	void error(String tag, String msg);
 
 	void error(String tag, String msg, Throwable extra);
+
 }
