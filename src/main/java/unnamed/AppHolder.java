@@ -33,6 +33,9 @@ public class AppHolder {
         return instance;
     }
 
+    /** The items in the world, which a controller reset updates. */
+    public java.util.Vector items = new java.util.Vector();
+
     /** get()'s name in the HUD. */
     public static AppHolder instance() {
         return instance;

@@ -268,10 +268,6 @@ public class BackgroundCacheLoader extends XYEntity {
     components.removeElement(component);
   }
 
-  public int getX() {
-    return x;
-  }
-
   /** A check label at (x, y): a click toggles its state and sends the id to this screen's onEvent. */
   public Buffer2 addLabel(int x, int y, TextRenderer font, int id) {
     Buffer2 b = addButton(x, y, null, this, id, 0);
@@ -542,11 +538,9 @@ public class BackgroundCacheLoader extends XYEntity {
                     public void run() {
                         Image image = null;
                         try {
-                            Settings.getInstance();
-                            if (!Settings.getInstance().ready) return;
-                            String prefix = Settings.getInstance().baseUrl;
-                            String name = Settings.getInstance().imagePath;
-                            Settings.getInstance();
+                            if (!Resources.getStorage().ready) return;
+                            String prefix = Resources.getStorage().baseUrl;
+                            String name = Resources.getStorage().imagePath;
                             // The parentheses make the +1 integer addition; without them a load
                             // result of 2 would append "21" instead of "3", giving prefix + name +
                             // "3/" + path.
@@ -590,7 +584,7 @@ public class BackgroundCacheLoader extends XYEntity {
 
   // ========= Start the loader thread once =========
   public static void startLoader() {
-    if (!started && Settings.getInstance().ready && !started) {
+    if (!started && Resources.getStorage().ready && !started) {
       // Set before the thread starts so later calls skip it; nothing starts while the cache store
       // is unavailable.
       started = true;

@@ -1,27 +1,27 @@
 package unnamed;
 
-public abstract class BaseController implements Controller {
+public abstract class BaseController extends AbstractController {
 
 	public int gridSize() {
 		// When width and height differ the size comes from height, otherwise from width.
-		return (Engine.instance().width() != Engine.instance().height) ? cellSize / Engine.instance().height : (int) (cellSize / Engine.instance().width());
+		return (Screen.metrics().getWidth() != Screen.metrics().height) ? cellSize / Screen.metrics().height : (int) (cellSize / Screen.metrics().getWidth());
 	}
 
 	@Override
 	public void reset() {
 		paused = false;
-		SoundManager sound = SoundManager.instance();
+		SoundManager sound = SoundManager.getInstance();
 		sound.effectsEnabled = false;
 		sound.musicEnabled = false;
 		try {
-			if (Flags.current().isSet(1)) sound.stopAll();
+			if (ArrConfig.getInstance().isSet(1)) sound.stopAll();
 			// Items update from last to first.
-			if (AppHolder.current().items.size() > 0) for (int i = AppHolder.current().items.size() - 1; i >= 0; i--)
-			    ((Item) AppHolder.current().items.get(i)).update();
+			if (AppHolder.get().items.size() > 0) for (int i = AppHolder.get().items.size() - 1; i >= 0; i--)
+			    ((Item) AppHolder.get().items.get(i)).update();
 		} catch (Exception e) {
 			// A failure is logged, not rethrown, and skips any items not yet updated; sound stays
 			// disabled.
-			Logger.log(e);
+			ErrorReporter.report(e);
 		}
 	}
 
@@ -40,4 +40,8 @@ public abstract class BaseController implements Controller {
 	public abstract void resize(int w, int h);
 
 	public abstract void refresh();
+
+	/** The length gridSize divides by the screen's side; paused is cleared by reset. */
+	public int cellSize;
+	public boolean paused;
 }

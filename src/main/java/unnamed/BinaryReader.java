@@ -20,7 +20,8 @@ public class BinaryReader {
     }
 
 
-    public byte[] readAvailable() {
+    /** The bytes left in the stream. */
+    public byte[] readBytes() {
         try {
             byte buffer[] = new byte[stream.available()];
             stream.read(buffer);

@@ -129,12 +129,8 @@ public class Buffer2 extends BackgroundCacheLoader
     public void onSelect() {
     }
 
-    /** A layout's slide offset of the button, and the position it rests at. */
+    /** A layout's slide offset of the button. */
     public short offset;
-
-    public int getBasePosition() {
-        return position;
-    }
 
     /** The owner that gets the button's clicks. */
     public BackgroundCacheLoader source;

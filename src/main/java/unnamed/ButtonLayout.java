@@ -26,13 +26,13 @@ public class ButtonLayout extends AbstractLayout {
             selected = isSelected;
             selectedFlag = isSelected ? 1 : 0;
             itemSize = largeScreen ? Metrics.large : Metrics.small;
-            int right = item.getX() + item.width;
+            int right = item.x + item.width;
             short extent = maxExtent;
             // Pull the item back inside the bounds when it would overflow them.
             if (right > extent) {
                 // Example: extent 240, x 200 and width 60 give right 260, so shift is 240-200-60-1
                 // = -21.
-                shift = extent - item.getX() - item.width - 1;
+                shift = extent - item.x - item.width - 1;
             }
             // Without clampOffset the item keeps its position, so applyShift receives zero.
             if (!clampOffset) {
@@ -41,8 +41,8 @@ public class ButtonLayout extends AbstractLayout {
             applyShift(shift);
             savedPosition = item.position;
             savedOffset = item.offset;
-            basePosition = (short) item.getBasePosition();
-            baseX = (short) item.getX();
+            basePosition = (short) item.position;
+            baseX = (short) item.x;
             (formerOwner = item.source).detach(item);
             this.item = item;
             item.source = this;

@@ -25,7 +25,7 @@ public class ClickableItem {
             final ValueReader reader = manager.readers[26];
 
             if (reader == null) return;
-            reader.readScaledLong(0.05f);
+            reader.fadeTo(0.05f);
 
         }
         catch (Exception ex) { ErrorReporter.report(ex); }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.Buffer2;
+
 /**
  * A number field for a coin amount (mode 2 of Buffer2), with a line under it that names the
  * amount in a currency (mode 0 to 3) or, for a top-up (mode 4), what it buys.
@@ -45,19 +47,19 @@ public class CoinTopUpScreen extends Buffer2 {
          // base screen are already drawn, leaving no label.
          switch (mode) {
             case 0:
-               name  =Texts.formatNumber(this.getValue()) + " " + Labels.texts[2];
+               name  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[2];
                color = -3089954;
                break;
             case 1:
-               name  =Texts.formatNumber(this.getValue()) + " " + Labels.texts[3];
+               name  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[3];
                color = -3089954;
                break;
             case 2:
-               name  =Texts.formatNumber(this.getValue()) + " " + Labels.texts[0];
+               name  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[0];
                color = -2560;
                break;
             case 3:
-               name  =Texts.formatNumber(this.getValue()) + " " + Labels.texts[1];
+               name  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[1];
                color = -2560;
                break;
 			   case 4:

@@ -21,7 +21,7 @@ public class Countdown
 	}
 	
 	// Moves the timer's point one step along: by z on y.
-	public void flush() {
+	public void step() {
 		if (timer != null) {
 			timer.y += timer.z;
 		}

@@ -72,7 +72,7 @@ public class GridMenuScreen extends BackgroundCacheLoader {
         }
         Countdown node = head;
         if (node != null) {
-            node.flush();
+            node.step();
             if (head.isExpired()) {
                 head = null;
             }

@@ -78,7 +78,7 @@ public class SegmentScreen extends BackgroundCacheLoader {
 		} else
 			compact();
 		if (head != null) {
-			head.flush();
+			head.step();
 			if (head.isExpired())
 				head = null;
 		}

@@ -31,6 +31,18 @@ public class SoundManager {
         return instance;
     }
 
+    /** Whether sound effects are on; a controller reset turns it off with musicEnabled. */
+    public boolean effectsEnabled = true;
+
+    /** Stops every sound: the readers are reset and both sinks let go. */
+    public void stopAll() {
+        for (ValueReader r : readers) {
+            if (r != null) r.reset();
+        }
+        stopSinks();
+        musicPlaying = false;
+    }
+
     public void loadSoundEffects(boolean init) {
         try {
             ArrConfig d = ArrConfig.getInstance();
@@ -51,7 +63,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[7];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -61,7 +73,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[25];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -160,8 +172,8 @@ public class SoundManager {
         if (r == null) return;
         try {
             // soft fades to 0.1 and the normal path to 0.05.
-            if (soft) r.readScaledLong(0.1f);
-            else r.readScaledLong(0.05f);
+            if (soft) r.fadeTo(0.1f);
+            else r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -171,7 +183,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[3];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -325,14 +337,14 @@ public class SoundManager {
         try {
             if (sfxSink != null && !musicPlaying) {
                 if (state == 69) {
-                    sfxSink.setValue(0.01f);
+                    sfxSink.setVolume(0.01f);
                 } else if (state == 60) {
-                    sfxSink.setValue(0.001f);
+                    sfxSink.setVolume(0.001f);
                 } else {
-                    sfxSink.setValue(0.006f);
+                    sfxSink.setVolume(0.006f);
                 }
-                sfxSink.setEnabled(true);
-                sfxSink.update();
+                sfxSink.setLooping(true);
+                sfxSink.play();
                 musicPlaying = true;
                 ready = false;
             }
@@ -345,7 +357,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[2];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -355,7 +367,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[0];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -365,7 +377,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[27];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }
@@ -392,14 +404,14 @@ public class SoundManager {
         try {
             if (musicSink != null) {
                 if (state == 75) {
-                    musicSink.setValue(0.01f);
+                    musicSink.setVolume(0.01f);
                 } else if (state == 59) {
-                    musicSink.setValue(0.002f);
+                    musicSink.setVolume(0.002f);
                 } else {
-                    musicSink.setValue(0.0069999998f);
+                    musicSink.setVolume(0.0069999998f);
                 }
-                musicSink.setEnabled(true);
-                musicSink.update();
+                musicSink.setLooping(true);
+                musicSink.play();
             }
         } catch (Exception e) {
             ErrorReporter.report(e);
@@ -457,7 +469,7 @@ public class SoundManager {
         if (muted) return;
         try {
             ValueReader r = readers[5];
-            if (r != null) r.readScaledLong(0.05f);
+            if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
             ErrorReporter.report(e);
         }

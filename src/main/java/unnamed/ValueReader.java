@@ -14,5 +14,5 @@ public interface ValueReader extends ClosableResource {
 
     long readLong();
 
-    long readScaledLong(float scale);
+    long fadeTo(float volume);
 }

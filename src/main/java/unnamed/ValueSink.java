@@ -6,9 +6,9 @@ public interface ValueSink extends SinkBase {
      */
     @Override
     void reset();
-    void update();
+    void play();
 
-    void setValue(float value);
-    void setEnabled(boolean enabled);
+    void setVolume(float volume);
+    void setLooping(boolean looping);
     void clear();
 }
