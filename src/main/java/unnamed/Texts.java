@@ -93,11 +93,6 @@ public class Texts {
 
     public static String giftCodeLabel = "Nhập mã:";
 
-    /** An amount with its thousands grouped by dots: 1500 gives "1.500". */
-    public static String format(int amount) {
-        return String.format(java.util.Locale.forLanguageTag("vi"), "%,d", amount);
-    }
-
     public static String BUTTON_LABEL = "Đóng";
 
     public static String FRAME_TITLE = "Thông báo";
