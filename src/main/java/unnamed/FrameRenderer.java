@@ -37,7 +37,7 @@ public class FrameRenderer extends XYEntity {
 					// the level text colour depends on the monster's effects
 					if (monster.hasEffect(443)) {
 						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
-								15 + curX, 23 + curY, 2, Strings.colorOf("ff21f1"), -16777216);
+								15 + curX, 23 + curY, 2, Texts.color("ff21f1"), -16777216);
 					} else if (monster.hasEffect(148)) {
 						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
 								15 + curX, 23 + curY, 2, -3407617, -16777216);

@@ -53,9 +53,4 @@ public class Strings {
     public String getLabel(int n) {
         return "Không hiện lại lần sau";
     }
-
-    /** An opaque colour from its hex digits: "ff21f1" gives 0xFFFF21F1. */
-    public static int colorOf(String hex) {
-        return 0xFF000000 | Integer.parseInt(hex, 16);
-    }
 }

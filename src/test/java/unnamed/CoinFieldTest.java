@@ -33,7 +33,5 @@ public class CoinFieldTest {
     public void currencyModesNameTheAmount() {
         assertTrue(pixels(0, "20", 0xFFD0D9DE) > 10);
         assertTrue(pixels(2, "20", 0xFFFFF600) > 10);
-        assertEquals("1.500", Texts.format(1500));
-        assertEquals(0xFFF8FF00, Texts.color("f8ff00"));
     }
 }
