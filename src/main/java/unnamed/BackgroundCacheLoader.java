@@ -495,7 +495,7 @@ public class BackgroundCacheLoader extends XYEntity {
      * @return true if the renderer or the playback is ready, or items are still pending
      */
     public boolean hasItems() {
-        return renderer.delta() || playback.delta() || pendingCount > 0;
+        return renderer.isReady() || playback.isReady() || pendingCount > 0;
     }
 
     /**
@@ -514,15 +514,15 @@ public class BackgroundCacheLoader extends XYEntity {
             // Chained assignment keeps sentinel and the renderer's code equal to defaultCode.
             short code = sentinel = defaultCode;
             savedIndex = defaultIndex;
-            renderer.reset(code);
+            renderer.start(code);
         } else {
             savedIndex = 0;
             sentinel = 0;
-            renderer.reset(0);
+            renderer.start(0);
         }
 
         // Playback gets defaultIndex when paused and 0 when resumed.
-        playback.reset(savedIndex);
+        playback.start(savedIndex);
     }
 
   /** The image loaders: the loader thread runs once; misses wait in pending (woken through monitor) or queue (through lock). */

@@ -16,7 +16,7 @@ public class Frame {
 		this.limit = inc;
 	}
 	
-	public void reset(int max) {
+	public void start(int max) {
 		cursorX = 0;
 		cursorY = 0;
 		phase = 0;
@@ -92,7 +92,7 @@ public class Frame {
 	}
 
 	// True while the selected value has not reached limit or a move is running.
-	public boolean delta() {
+	public boolean isReady() {
 		switch(kind) {
 		case 0: 
 			if(loader.x != limit) return true;
@@ -108,15 +108,5 @@ public class Frame {
 			break;
 		}
 		return phase == 1;
-	}
-
-	/** delta()'s name in the two-channel setups: true while a move runs. */
-	public boolean isReady() {
-		return delta();
-	}
-
-	/** reset(int)'s name there: starts a move toward the value. */
-	public void start(int value) {
-		reset(value);
 	}
 }

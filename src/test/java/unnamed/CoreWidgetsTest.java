@@ -145,14 +145,14 @@ public class CoreWidgetsTest {
         assertFalse(f.advance());
         assertEquals(2, loader.x);
         assertEquals(8, f.cursorY);
-        assertTrue(f.delta());
+        assertTrue(f.isReady());
         int calls = 0;
         while (!f.advance()) {
             calls++;
         }
         assertEquals(10, loader.x);
         assertFalse(f.advance());
-        assertFalse(f.delta());
+        assertFalse(f.isReady());
     }
 
     @Test
