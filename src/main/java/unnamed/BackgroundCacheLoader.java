@@ -319,7 +319,8 @@ public class BackgroundCacheLoader extends XYEntity {
     public void drawBackground( Canvas scene, int x, int y, int width, int height,
                                  String name, byte kind, boolean flag) {
 
-        // Saved before setOrigin moves the origin, so it can be put back once the panel is drawn.
+        // Saved before setOrigin moves the origin, so it can be passed back to
+        // setOrigin once the panel is drawn.
         int screenWidth = scene.translateX;
         int screenHeight = scene.translateY;
         this.name = name;
@@ -582,6 +583,9 @@ public class BackgroundCacheLoader extends XYEntity {
         );
     }
 
+  /**
+   * Loads sprites on background threads.
+   */
   // ========= Start the loader thread once =========
   public static void startLoader() {
     if (!started && Resources.getStorage().ready && !started) {
