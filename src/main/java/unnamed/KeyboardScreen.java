@@ -87,7 +87,7 @@ public class KeyboardScreen extends ScreenPart {
             // Overlay widgets are skipped here, and nothing later in this method draws them.
             for (int i = 0; i < components.size(); i++) {
                 BackgroundCacheLoader component = (BackgroundCacheLoader) components.elementAt(i);
-                if (!(component instanceof KeyPopup)) {
+                if (!(component instanceof OverlayWidget)) {
                     component.paint(g);
                 }
             }

@@ -26,7 +26,7 @@ public class LayoutPart9 extends BackgroundCacheLoader {
     public boolean isPaused, suppressDelete, digitsOnly, upperCase;
     /** The text field being edited. */
     public Buffer2 buttonItem;
-    public KeyPopup popup;
+    public OverlayWidget popup;
     // the edit (TileGridUpdatePart): the field's place, widgets, font and colour before it
     public int offset, savedX, savedY, savedWidth;
     public Vector container;

@@ -92,7 +92,7 @@ public class ScreenPart
                     Buffer2 btn = buttonItem;
                 
                     if ( btn.enabled && rowIndex==0 ) 
-                        openButton( popup = new KeyPopup( item3.x1-44 , item3.y1-88 , 8001 , this ) );
+                        openButton( popup = new OverlayWidget( item3.x1-44 , item3.y1-88 , 8001 , this ) );
                     else
                     {
                         String value = btn.getText()
@@ -121,7 +121,7 @@ public class ScreenPart
     }
 
     /** Shows the popup over the keyboard. */
-    public void openButton(KeyPopup popup) {
+    public void openButton(OverlayWidget popup) {
         context.show(popup);
     }
 
