@@ -10,9 +10,6 @@ public class ImageFactory {
     /** The folder the asset names are resolved in. */
     public static String basePath = "";
 
-    /** What loadTile gives when an image cannot be loaded. */
-    public static Image defaultImage;
-
     public static Image createCanvas(int width, int height) {
         return new Image(new Pixmap(width, height, Pixmap.Format.RGBA8888));
     }

@@ -27,6 +27,9 @@ public class Settings extends BackgroundCacheLoader {
     /** The prefix of the title keys TitleMatcher looks up. */
     public static String keyPrefix = "title";
 
+    /** What TileRenderer.loadTile gives when an image cannot be loaded. */
+    public static Image defaultImage;
+
     public String baseUrl = Main.setting("download.baseUrl");
     public String imagePath = "img/";
     public Vector files = new Vector();

@@ -170,7 +170,7 @@ public class TileRenderer {
 
 	/**
 	 * Loads and decodes an image resource, scaled to the current scale.
-	 * Returns ImageFactory.defaultImage when loading fails.
+	 * Returns Settings.defaultImage when loading fails.
 	 */
 	public static Image loadTile(String filename, Context2 context) {
 		BinaryReader reader = null;
@@ -212,7 +212,7 @@ public class TileRenderer {
 				}
 			}
 		}
-		return ImageFactory.defaultImage;
+		return Settings.defaultImage;
 	}
 
 
@@ -310,7 +310,7 @@ public class TileRenderer {
 	/** Option 9 selects a native dialog (1) or an in-game screen (0). */
 	public static void showDialog(Buffer2 item, String text, String title, int x, int y, boolean flag) {
 		if (ArrConfig.getInstance().getByte(9) == 1) {
-			Owner.Callback callback = new DialogCallback(item);
+			DialogCallback callback = new DialogCallback(item);
 			// The desktop start runs no libGDX application, so Gdx.app is null there.
 			if (Gdx.app == null || Gdx.app.getType() == Application.ApplicationType.Desktop) {
 				JDialog dialog = Dialogs.dialog;
