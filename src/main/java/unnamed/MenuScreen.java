@@ -174,11 +174,11 @@ public class MenuScreen extends BackgroundCacheLoader {
             Buffer2 input = this.getImage();
             String text = "";
             if (input != null) {
-                text = input.label;
-                input.label = "";
+                text = input.getText();
+                input.setText("");
             }
             Packet packet = Packet.create(state);
-            packet.writeString(text);
+            packet.write(text);
             packet.flush();
         } catch (Exception e) {
             ErrorReporter.report(e);
@@ -399,7 +399,7 @@ public class MenuScreen extends BackgroundCacheLoader {
             try
             {
                 Packet ds = new Packet((byte)-93);
-                ds.writeString(playButton.label);
+                ds.write(playButton.getText());
                 ds.flush();
 
                 // Reached only after flush returns, so if anything throws, the exception is
@@ -425,7 +425,7 @@ public class MenuScreen extends BackgroundCacheLoader {
             try
             {
                 Packet ds = Packet.create((byte)-92);
-                ds.writeString(playButton.label);
+                ds.write(playButton.getText());
                 ds.flush();
 
                 close();
@@ -439,7 +439,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 // Fields go out as text, state, then back-button value; unlike the other cases,
                 // the screen stays open afterwards.
                 Packet ds = new Packet((byte)-33);
-                ds.writeString(playButton.label);
+                ds.write(playButton.getText());
                 ds.writeInt(state);
                 ds.writeInt(backButton.getValue());
                 ds.flush();
@@ -611,8 +611,8 @@ public class MenuScreen extends BackgroundCacheLoader {
         // Failures are only logged, so updateIndex always returns normally.
         try {
             Packet codec = new Packet((byte) -22);
-            codec.writeInt(panel.selected.id);
-            codec.writeInt(0);
+            codec.write(panel.selected.id);
+            codec.write(0);
             codec.send();
         } catch (Exception e) {
             ErrorReporter.report(e);

@@ -127,7 +127,7 @@ public class MessageBoxTest {
         MenuScreen other = stack.showMessage("?", -1);
         Buffer2 field = other.addButton(0, 0, "xin chào", other, 5, 13);
         assertEquals("-128", PanelsTest.sent(() -> other.onItemClick(item(other, 10004), 0, 0)));
-        assertEquals("", field.label);
+        assertEquals("", field.getText());
         other.onItemClick(item(other, 20000), 0, 0);
         assertTrue(chat.components.isEmpty());
         assertTrue(GlobalState.refreshRequested);
