@@ -23,11 +23,11 @@ public class ConfigState2 implements Cloneable
 	 * delta is measured again.
 	 */
 	public float computeDelta() {
-		float diff = timestamp - Util.now();
+		float diff = timestamp - Clock.now();
 		if (diff > nodeCount)
 		{
 			updateTimestamp();
-			diff = computeDelta();
+			diff = timestamp - Clock.now();
 		}
 		return diff;
 	}
@@ -47,7 +47,7 @@ public class ConfigState2 implements Cloneable
 			return true;
 		}
 		
-		if (timestamp < Util.now() && entry.dueTime >= flags) {
+		if (timestamp < Clock.now() && entry.dueTime >= flags) {
 			state = 0;
 			return true;
 		}
@@ -56,12 +56,12 @@ public class ConfigState2 implements Cloneable
 			state = 1;
 
 			if (entry.stage < flags && entry.isComplete()) {
-				config.getSettings().stack.addLine(header.title + " " + getRecord().text, 0xffff0000);
+				config.getSettings().stack.addMessage(header.title + " " + getRecord().description, 0xffff0000);
 				
 			}
 			else if (Locks.busy && entry.dueTime < flags && entry.isComplete()) {
 				Locks.busy = false;
-				config.getSettings().stack.addLine(header.title + " " + getRecord().text, 0xffff0000);
+				config.getSettings().stack.addMessage(header.title + " " + getRecord().description, 0xffff0000);
 			}
 			else
 			{
@@ -90,19 +90,19 @@ public class ConfigState2 implements Cloneable
 	public void updateTimestamp() {
 		if (getRecord().type != 0)
 		{
-			timestamp = Util.now() + nodeCount;
+			timestamp = Clock.now() + nodeCount;
 		}
 		else
 		{
 			// Record type 0 scales nodeCount, e.g. 100 at scale 1.5 gives now + 150, with the cast
 			// dropping any fraction.
-			timestamp = Util.now() + (long) (nodeCount * ElementEntry.getScale().value);
+			timestamp = Clock.now() + (long) (nodeCount * ElementEntry.getScale().value);
 		}
 	}
 
 	public ItemOption[] parseParts() {
 		if (label != null && label.length() > 0) {
-			String[] parts = Util.split(label, ";");
+			String[] parts = Strings.split(label, ";");
 			ItemOption[] result = new ItemOption[parts.length];
 			for (int i = 0; i < parts.length; i++) {
 				result[i] = new ItemOption(parts[i]);
@@ -123,7 +123,7 @@ public class ConfigState2 implements Cloneable
 		catch (Exception e)
 		{
 			// On failure, logs and returns null, so clone() can also return null.
-			Util.logException(e);
+			ErrorReporter.report(e);
 		}
 		return null;
 	}
@@ -136,4 +136,8 @@ public class ConfigState2 implements Cloneable
 
 	public static Comparator firstKeyComparator = new FirstKeyComparator();
 	public static Comparator keyComparator = new KeyComparator();
+
+	/** The game's skill records and message log, and the skill's header (its title). */
+	public SkillConfig config = new SkillConfig();
+	public Metadata header;
 }

@@ -17,4 +17,7 @@ public class Record
         // The cast keeps only the low eight bits of inFlags.
         flags = (byte) inFlags;
     }
+
+    /** A skill record's type, as a skill state reads it (isReady, isFinished, its cooldown). */
+    public int type;
 }

@@ -9,13 +9,13 @@ public class Tile {
 
     public Tile(int index, int size) {
         this.index = index;
-        // The factor is size plus two, so size 0 still scales by twice finish().
-        this.scale = (size + 2) * Registry.build().finish();
+        // The factor is size plus two, so size 0 still scales by twice the screen scale.
+        this.scale = (size + 2) * Screen.metrics().scale();
     }
 
-    public Tile(int index, FontAsset font, String label, int count) {
+    public Tile(int index, TextRenderer font, String label, int count) {
         this.label = label;
         this.count = count;
-        this.scale = Atlas.load(index, font, label).scale + Registry.build().finish();
+        this.scale = Atlas.load(index, font, label).scale + Screen.metrics().scale();
     }
 }

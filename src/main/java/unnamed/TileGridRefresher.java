@@ -1,6 +1,8 @@
 package unnamed;
 
-public class TileGridUpdater
+import java.util.Vector;
+
+public class TileGridRefresher
         extends BackgroundCacheLoader {
 
     // A positive mode decides the flag; otherwise the default applies.
@@ -23,18 +25,18 @@ public class TileGridUpdater
             savedScrollOffset = scrollOffset;
             savedSelectedIndex = selectedIndex;
             mode = 2;
-            tiles.setCurrent(0);
+            tiles.start(0);
             frame = defaultFrame;
         } else {
-            setBusy(false);
+            setPaused(false);
             selectedIndex = 0;
             scrollOffset = 0;
-            tiles.setCurrent(0);
+            tiles.start(0);
             frame = defaultFrame;
             // selectedIndex was just zeroed, so both branches show frame 0.
             index = selectedIndex;
         }
-        frame.setCurrent(index);
+        frame.start(index);
     }
 
     public final void moveEntities(int dx,
@@ -45,10 +47,34 @@ public class TileGridUpdater
             XYEntity entity = (Segment) entities.elementAt(i);
             // The target stays put; every other entity shifts by dx, dy.
             if (!entity.equals(target)) {
-                entity.moveTo(entity.x + dx, entity.y + dy);
+                entity.set(entity.cx + dx, entity.cy + dy);
             }
             i++;
         }
         notifyChanged();
+    }
+
+    /** The flag when no mode decides it; set once the tiles have been refreshed. */
+    public boolean defaultFlag, refreshing;
+
+    /**
+     * The two channels that pause together (the base's renderer and playback): the tiles move the
+     * position, the default frame the cursor.
+     */
+    public Frame tiles, defaultFrame;
+    public int scrollOffset, savedScrollOffset;
+    public short selectedIndex, savedSelectedIndex;
+
+    /** The segments the panel moves together. */
+    public Vector entities = new Vector();
+
+    public TileGridRefresher() {
+        renderer = tiles = new Frame(this, (byte) 2, 0);
+        playback = defaultFrame = new Frame(this, (byte) 3, 0);
+    }
+
+    /** Marks the panel changed, for its next tick to take up. */
+    public void notifyChanged() {
+        dirty = true;
     }
 }

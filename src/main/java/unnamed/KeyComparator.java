@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/** Orders skill states by their record's id (rowSpan), lowest first. */
+public class KeyComparator implements Comparator {
+    public int compare(Object a, Object b) {
+        return ((ConfigState2) a).rowSpan - ((ConfigState2) b).rowSpan;
+    }
+}

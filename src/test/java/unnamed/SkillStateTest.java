@@ -1,0 +1,128 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** A skill state over its record: cooldown, the level check and its notice, type tests, options, copies. */
+public class SkillStateTest {
+
+    private static ConfigState2 state(int type) {
+        Record r = new Record(0);
+        r.type = type;
+        r.description = "needs level 5";
+        ConfigState2 s = new ConfigState2();
+        s.config.getSettings().records = new Record[] {r};
+        s.header = new Metadata();
+        s.header.title = "Fire";
+        s.flags = 5;
+        return s;
+    }
+
+    private static ElementEntry entry(boolean complete, int stage, int dueTime) {
+        ElementEntry e = new ElementEntry();
+        e.complete = complete;
+        e.stage = stage;
+        e.dueTime = dueTime;
+        return e;
+    }
+
+    @After
+    public void restore() {
+        ElementEntry.timeScale = new Expression.Constant(1);
+        Locks.busy = false;
+    }
+
+    @Test
+    public void cooldownRunsFromNowAndDeltaIsWhatRemains() {
+        ConfigState2 s = state(1);
+        s.nodeCount = 1000;
+        s.updateTimestamp();
+        float left = s.computeDelta();
+        assertTrue(left > 900 && left <= 1000);
+    }
+
+    @Test
+    public void staleDeadlineOfAScaledCooldownIsResetOnce() {
+        ConfigState2 s = state(0);
+        ElementEntry.timeScale = new Expression.Constant(1.5f);
+        s.nodeCount = 100;
+        s.timestamp = Clock.now() + 100000;
+        float left = s.computeDelta();
+        assertTrue(left > 100 && left <= 150);
+    }
+
+    @Test
+    public void processPassesAnIncompleteEntryOrAnExpiredOneAtLevel() {
+        ConfigState2 s = state(1);
+        assertTrue(s.process(entry(false, 0, 0)));
+        assertEquals(1, s.state);
+        s.timestamp = Clock.now() - 1;
+        assertTrue(s.process(entry(true, 9, 5)));
+        assertEquals(0, s.state);
+    }
+
+    @Test
+    public void processPostsTheRedNoticeBelowTheLevel() {
+        ConfigState2 s = state(1);
+        MessageLog log = MessageLog.getInstance();
+        int before = log.messages.size();
+        s.timestamp = Clock.now() + 100000;
+        assertFalse(s.process(entry(true, 2, 9)));
+        assertEquals(1, s.state);
+        assertEquals("Fire needs level 5", log.messages.lastElement());
+        assertEquals(0xffff0000, (int) log.colors.lastElement());
+        assertFalse(s.process(entry(true, 2, 9)));
+        assertEquals(before + 1, log.messages.size());
+    }
+
+    @Test
+    public void heldNoticeIsPostedOnceWhenDueBelowTheLevel() {
+        ConfigState2 s = state(1);
+        int before = MessageLog.getInstance().messages.size();
+        s.timestamp = Clock.now() + 100000;
+        Locks.busy = true;
+        assertFalse(s.process(entry(true, 9, 2)));
+        assertFalse(Locks.busy);
+        s.state = 0;
+        assertFalse(s.process(entry(true, 9, 2)));
+        assertEquals(before + 1, MessageLog.getInstance().messages.size());
+    }
+
+    @Test
+    public void recordTypeAndRowSpanTests() {
+        assertTrue(state(1).isReady());
+        assertFalse(state(2).isReady());
+        assertTrue(state(4).isFinished());
+        assertTrue(state(6).isFinished());
+        assertFalse(state(5).isFinished());
+        ConfigState2 s = state(1);
+        s.rowSpan = 36;
+        assertTrue(s.hasSpecialCode());
+        s.rowSpan = 12;
+        assertFalse(s.hasSpecialCode());
+    }
+
+    @Test
+    public void labelSplitsIntoOptionsAndNoLabelGivesNone() {
+        ConfigState2 s = state(1);
+        s.label = "1,2,3;4,5,6";
+        ItemOption[] parts = s.parseParts();
+        assertEquals(2, parts.length);
+        assertEquals(5, parts[1].values[1]);
+        s.label = "";
+        assertNull(s.parseParts());
+    }
+
+    @Test
+    public void cloneIsAShallowCopy() {
+        ConfigState2 s = state(1);
+        s.label = "1,2,3";
+        s.nodeCount = 7;
+        ConfigState2 c = (ConfigState2) s.clone();
+        assertNotSame(s, c);
+        assertEquals(7, c.nodeCount);
+        assertSame(s.label, c.label);
+    }
+}
