@@ -103,9 +103,8 @@ public class BackgroundCacheLoader extends XYEntity {
   public boolean gridReady;
   /** The screen's item lists, reset each tick of the preview. */
   public ProgressRenderer[] slotArray = new ProgressRenderer[0];
-  /** A running countdown the screen steps each tick until it expires, and a tick counter. */
+  /** A running countdown the screen steps each tick until it expires (item screens count pendingCount down beside it). */
   public Countdown head;
-  public int remaining;
 
   public int pendingCount() {
     return mode;

@@ -78,6 +78,6 @@ public class GridMenuScreen extends BackgroundCacheLoader {
             }
         }
         // pending counts down by one per update and stops at zero.
-        if (remaining > 0) remaining--;
+        if (pendingCount > 0) pendingCount--;
     }
 }

@@ -83,7 +83,7 @@ public class SegmentScreen extends BackgroundCacheLoader {
 				head = null;
 		}
 		// Counts down once per refresh and stops at zero.
-		if (remaining > 0)
-			remaining--;
+		if (pendingCount > 0)
+			pendingCount--;
 	}
 }

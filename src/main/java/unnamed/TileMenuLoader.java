@@ -85,8 +85,8 @@ public class TileMenuLoader extends BackgroundCacheLoader {
         }
 
         // The countdown stops at zero and never goes negative.
-        if (remaining > 0) {
-            --remaining;
+        if (pendingCount > 0) {
+            --pendingCount;
         }
 
     }

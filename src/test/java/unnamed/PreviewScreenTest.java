@@ -45,12 +45,12 @@ public class PreviewScreenTest {
 		RecordItem r = new RecordItem();
 		s.head = new Countdown(r, null);
 		s.head.remaining = 1;
-		s.remaining = 2;
+		s.pendingCount = 2;
 		assertEquals("166,60,-1;173,20,-1;10,1,-1;11,1,-1;42,20,-1;12,1,-1;163,0,-1",
 				tick(s, 6, 47, "148,1,-1;10,1,-1;11,1,-1;12,1,-1", null));
 		assertEquals(-1, s.slotArray[0].clickedIndex);
 		assertNull(s.head);
-		assertEquals(1, s.remaining);
+		assertEquals(1, s.pendingCount);
 	}
 
 	@Test
