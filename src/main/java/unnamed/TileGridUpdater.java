@@ -1,12 +1,12 @@
 package unnamed;
 
-public class TileGridUpdater extends Base {
+public class TileGridUpdater extends BackgroundCacheLoader {
     @Override
-    public void onUpdate() {
-        super.onUpdate();
+    public void update() {
+        super.update();
 
         int slot;
-        if (this.isReady() == 0) {
+        if (this.pendingCount() == 0) {
             int total = 0;
             int i = 0;
 
@@ -20,7 +20,7 @@ public class TileGridUpdater extends Base {
 
             Tile singleton = this.heldTiles[0];
             if (singleton != null) {
-                Sprite[] sprites = singleton.getSprites();
+                ItemOption[] sprites = singleton.getSprites();
 
                 // Each row takes its value from the held tile's sprite, weighted by the total when enabled
                 for (slot = 0; slot < this.rowSprites.length; ++slot) {
@@ -28,7 +28,7 @@ public class TileGridUpdater extends Base {
                     sprite.dirty = false;
                     // The held tile's sprite array must be at least as long as rowSprites, since
                     // it is indexed by the same slot.
-                    sprite.setActive(sprite.enabled ? sprites[slot].getValue(total) : sprites[slot].getValue(0));
+                    sprite.setActive(sprite.enabled ? sprites[slot].formatValue(total) : sprites[slot].formatValue(0));
                 }
             } else {
                 for (slot = 0; slot < this.rowSprites.length; ++slot) {
@@ -36,19 +36,19 @@ public class TileGridUpdater extends Base {
                 }
             }
 
-            for (slot = 0; slot < this.slots.length; ++slot) {
-                this.slots[slot].clear();
+            for (slot = 0; slot < this.slotArray.length; ++slot) {
+                this.slotArray[slot].reset();
             }
         } else {
-            this.resetCounters();
+            this.compact();
         }
 
-        Cell cell = this.cachedCell;
+        Countdown cell = this.head;
         if (cell != null) {
-            cell.release();
+            cell.step();
             // The cache is dropped only if the cell is still busy after release.
-            if (this.cachedCell.isBusy()) {
-                this.cachedCell = null;
+            if (this.head.isExpired()) {
+                this.head = null;
             }
         }
 
@@ -59,4 +59,8 @@ public class TileGridUpdater extends Base {
         }
 
     }
+
+    /** The tiles whose weights add up, the held tile whose options fill the rows, and the rows. */
+    public Tile[] tiles = new Tile[0], heldTiles = new Tile[1];
+    public RowSprite[] rowSprites = new RowSprite[0];
 }
