@@ -147,18 +147,23 @@ public class WordWrapper extends TextWrapBase {
                                                                                 int altIndex = pendingKey;
                                                                                 char[] altCodes = CODES[0];
                                                                                 if (altIndex == altCodes[4]) {
-                                                                                    lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[4][b]);
+                                                                                    // String.replace changes every occurrence of that
+                                                                                    // character in the word, not only the one at
+                                                                                    // position x.
+                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[4][b]);
                                                                                 } else if (altIndex == altCodes[5]) {
-                                                                                    lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[1][b]);
+                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[1][b]);
                                                                                 } else if (altIndex == altCodes[6]) {
-                                                                                    lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[3][b]);
+                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[3][b]);
                                                                                 } else if (altIndex == altCodes[7]) {
-                                                                                    lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[2][b]);
+                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[2][b]);
                                                                                 } else if (altIndex == altCodes[8]) {
-                                                                                    lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[5][b]);
+                                                                                    lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[5][b]);
                                                                                 } else {
                                                                                     break replace;
                                                                                 }
+                                                                                // Only the letter at x keeps the new tone.
+                                                                                lowerCaseText = replaceAt(nextText, x, lowerCaseText.charAt(x));
                                                                                 break findAlt;
                                                                             }
                                                                             seen++;
@@ -176,18 +181,20 @@ public class WordWrapper extends TextWrapBase {
                                                                         int altIndex = pendingKey;
                                                                         char[] altCodes = CODES[0];
                                                                         if (altIndex == altCodes[4]) {
-                                                                            lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[4][b]);
+                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[4][b]);
                                                                         } else if (altIndex == altCodes[5]) {
-                                                                            lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[1][b]);
+                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[1][b]);
                                                                         } else if (altIndex == altCodes[6]) {
-                                                                            lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[3][b]);
+                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[3][b]);
                                                                         } else if (altIndex == altCodes[7]) {
-                                                                            lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[2][b]);
+                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[2][b]);
                                                                         } else if (altIndex == altCodes[8]) {
-                                                                            lowerCaseText = replaceAt(nextText, x, ALTERNATE_LETTERS[5][b]);
+                                                                            lowerCaseText = nextText.replace(nextText.charAt(x), ALTERNATE_LETTERS[5][b]);
                                                                         } else {
                                                                             break replace;
                                                                         }
+                                                                        // Only the letter at x keeps the new tone.
+                                                                        lowerCaseText = replaceAt(nextText, x, lowerCaseText.charAt(x));
                                                                         break findAlt;
                                                                     }
                                                                 }
