@@ -79,7 +79,7 @@ public class GlyphLayout extends LayoutElement
 
    public void updateState() {
       try {
-         if (code == 72) {
+         if (chunkKind == 72) {
             if (AppHolder.get().playerName.length() > 0) {
                phase = 0;
             } else {
@@ -118,7 +118,7 @@ public class GlyphLayout extends LayoutElement
 	@Override
 	public String layoutName() {
 		// The session is fetched anew on each call, never stored here.
-		return code == 72 ? AppHolder.get().playerName : this.getLabel().name;
+		return chunkKind == 72 ? AppHolder.get().playerName : this.getLabel().name;
 	}
 
 
@@ -126,15 +126,15 @@ public class GlyphLayout extends LayoutElement
     @Override
     public void drawGlyphs(Canvas canvas) {
         // Returns before anything is drawn, so the banner is also skipped in these cases.
-        if (glyphState().code == 0xEB || GameContext.current().hidden) return;
+        if (glyphState().chunkKind == 0xEB || GameContext.current().hidden) return;
         if (defaultKind == 4 || defaultKind == 6) return;
 
         // y only decreases from here, so each item is drawn above the one before it.
         int y = baseY - lineStep + 2;
 
         // Labels, chosen by the label mode.
-        if (code >= 2) {
-            if (code == 0x48) {
+        if (chunkKind >= 2) {
+            if (chunkKind == 0x48) {
                 y -= 10;
                 Assets.drawRegion(canvas, GameContext.current().glyphStyle, 0, centerX, y, 3);
                 y -= 10;
@@ -202,7 +202,7 @@ public class GlyphLayout extends LayoutElement
             Chunk chunk = getCell().chunks[chunkIndex];
             // Kind 0x48 takes the chunk from the player's own look (its template), with
             // the same chunkIndex.
-            if (code == 0x48)
+            if (chunkKind == 0x48)
                 chunk = Cell2.templates[AppHolder.get().playerLook].chunks[chunkIndex];
 
             short bestCode = -1;
@@ -211,13 +211,13 @@ public class GlyphLayout extends LayoutElement
             for (int gi = 0; gi < chunk.glyphs.length; gi++) {
                 short gx, gy, vb, vw;
                 int va;
-                if (code == 0x48) {
+                if (chunkKind == 0x48) {
                     gx = chunk.glyphs[gi].code;
                     gy = Helpers.scale(chunk.glyphs[gi].size);
                     va = baseX + chunk.glyphs[gi].advance;
                     vb = baseY;
                     vw = chunk.glyphs[gi].width;
-                } else if (!isHidden() && getCell().flags != 235 && code != 0x48) {
+                } else if (!isHidden() && getCell().flags != 235 && chunkKind != 0x48) {
                     gx = chunk.glyphs[gi].code;
                     gy = Helpers.scale(chunk.glyphs[gi].size);
                     va = baseX + chunk.glyphs[gi].advance;
@@ -268,7 +268,7 @@ public class GlyphLayout extends LayoutElement
             }
 
             // Only shown from 2025-01-17 17:00 to 2025-02-20 03:00 (UTC)
-            if (code != 110
+            if (chunkKind != 110
                     && System.currentTimeMillis() >= 1737133200000L
                     && System.currentTimeMillis() <= 1740020400000L
                     && bestCode != -1) {
@@ -288,7 +288,7 @@ public class GlyphLayout extends LayoutElement
                 }
             }
 
-            if (code == 0x2f) {
+            if (chunkKind == 0x2f) {
                 renderer.drawGlyph(g, 4139, 0, baseX + 30, baseY, 0x21);
             }
 
@@ -301,8 +301,8 @@ public class GlyphLayout extends LayoutElement
     @Override
     public int getKind()
     {
-        // Kind is 4 only when code is exactly 47, otherwise 3.
-        return code == 47 ? 4 : 3;
+        // Kind is 4 only when chunkKind is exactly 47, otherwise 3.
+        return chunkKind == 47 ? 4 : 3;
     }
 
     @Override
@@ -326,11 +326,11 @@ public class GlyphLayout extends LayoutElement
 			{
 					Chunk chunk = getCell().chunks[chunkIndex];
 					// code 72 takes the chunk from the session's current layout instead
-					if(this.code == 72) {chunk = Cell2.templates[AppHolder.get().playerLook].chunks[chunkIndex];}
+					if(this.chunkKind == 72) {chunk = Cell2.templates[AppHolder.get().playerLook].chunks[chunkIndex];}
 
 					for(int idx = 0; idx < chunk.glyphs.length; idx++) {
 						short x; short y; int px; int py;
-								if(this.code == 72) {
+								if(this.chunkKind == 72) {
 									x = chunk.glyphs[idx].code;
 									y = Helpers.scale(chunk.glyphs[idx].size); 
 									// The cast truncates toward zero, e.g. baseX 100, advance 10,
@@ -338,7 +338,7 @@ public class GlyphLayout extends LayoutElement
 									px = this.baseX + (int)(chunk.glyphs[idx].advance * scaleFactor);
 									py = this.baseY + (int)(chunk.glyphs[idx].width * scaleFactor); 
 								}
-								else if(isHidden() || getCell().flags==235 || this.code==72) {
+								else if(isHidden() || getCell().flags==235 || this.chunkKind==72) {
 									// mirrored layout: glyphs run leftwards from baseX
 									x = chunk.glyphs[idx].code;
 									y = Helpers.scaleFlipped(chunk.glyphs[idx].size); 
@@ -356,7 +356,7 @@ public class GlyphLayout extends LayoutElement
 					renderer.drawText(canvas, x,  y,  px,  py, 33, scaleFactor);  
 				}
 					// Drawn once, after all glyphs of the chunk.
-					if(code==47) {
+					if(chunkKind==47) {
 					renderer.drawGlyph(canvas,  4139, 0, this.baseX+30, this.baseY, 33);
 					}
 			}

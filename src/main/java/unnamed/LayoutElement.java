@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The base of an in-world figure (GlyphLayout): its state (phase; 6 hidden), its kind code (72 the
+ * The base of an in-world figure (GlyphLayout): its state (phase; 6 hidden), its kind code (chunkKind; 72 the
  * player's own look, 47 with an extra part, 235 without labels), its facing (align 2 right, 3 left),
  * its metrics, its position (baseX, baseY, centred at centerX), the frame of its template it shows
  * (chunkIndex), its name and title (runText, label), its effects (glyphs) and speech bubble.
  */
 public abstract class LayoutElement extends NamedBlock {
     public byte phase;
-    public int code;
+    public int chunkKind;
     public int defaultKind;
     public byte align;
     public int lineBase;

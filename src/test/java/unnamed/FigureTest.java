@@ -20,7 +20,7 @@ public class FigureTest {
 		t.chunks = new Chunk[] {new Chunk(), new Chunk(), new Chunk()};
 		t.chunks[1].glyphs = new Chunk.Part[] {new Chunk.Part(8, 0, 10, 0)};
 		GlyphLayout f = new GlyphLayout((byte) 0, size, 0, 0);
-		f.code = code;
+		f.chunkKind = code;
 		f.setPosition(50, 60);
 		return f;
 	}
@@ -60,7 +60,7 @@ public class FigureTest {
 		f.update();
 		assertEquals(2, f.chunkIndex);
 		// the player's own copy (72) shows only while the player has a name
-		f.code = 72;
+		f.chunkKind = 72;
 		AppHolder.get().playerName = "";
 		f.updateState();
 		assertEquals(6, f.phase);
@@ -94,7 +94,7 @@ public class FigureTest {
 		g = new Canvas(120, 100);
 		scene.paint(g);
 		assertNotEquals(0, alpha(g, 40, 55)); // mirrored: left of the feet
-		f.code = 235;
+		f.chunkKind = 235;
 		g = new Canvas(120, 100);
 		scene.paint(g);
 		assertEquals(0, alpha(g, 25, 7));
@@ -104,7 +104,7 @@ public class FigureTest {
 		assertEquals(0, alpha(g, 40, 55));
 		scene.hidden = false;
 		// the player's own copy (72): the style cell and its name, and the focus marker above
-		f.code = 72;
+		f.chunkKind = 72;
 		f.lineStep = 0;
 		scene.glyphStyle = 8;
 		scene.screen = f;
