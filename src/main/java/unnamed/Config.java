@@ -49,11 +49,11 @@ public class Config implements Runnable {
 					+ second.name);
 			// retry twice, a second apart, before giving up
 			if (arr_check == null) {
-				Thread.sleep(1000L);
+				Threads.sleep(1000L);
 				arr_check = Storage.download(Resources.getStorage().baseUrl
 						+ second.name);
 				if (arr_check == null) {
-					Thread.sleep(1000L);
+					Threads.sleep(1000L);
 					arr_check = Storage.download(Resources.getStorage().baseUrl
 							+ second.name);
 					if (arr_check == null) {

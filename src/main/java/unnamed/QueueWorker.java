@@ -25,7 +25,7 @@ public class QueueWorker extends Thread {
 
                     continue;
                 }
-                ThreadUtil.sleep(500L);
+                Threads.sleep(500L);
             } catch (Exception e) {
                 // An exception does not end the loop; it is reported and the interrupt flag is
                 // set.

@@ -17,6 +17,7 @@ public class TaskSpec {
 		text = s;
 		this.diff = count;
 		// Every spec starts with this fixed timeout; the constructor takes no value for it.
+		// Always starts at 50; no constructor parameter sets it.
 		height = 50;
 	}
 }

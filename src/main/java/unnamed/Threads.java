@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Thread helpers the workers use. */
-public class ThreadUtil {
+public class Threads {
 
     public static void sleep(long millis) throws InterruptedException {
         Thread.sleep(millis);
