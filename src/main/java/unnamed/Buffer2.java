@@ -11,7 +11,7 @@ public class Buffer2 extends BackgroundCacheLoader
     public long mark;
     public long timestamp;
     public int lastIndex;
-    public int limit;
+    public int timeoutTicks;
     public int count;
     public boolean dirty;
     public boolean closed;
@@ -39,7 +39,7 @@ public class Buffer2 extends BackgroundCacheLoader
         this.label = source;
         this.source = fAction;
         this.capacity = stage;
-        this.limit = 30;
+        this.timeoutTicks = 30;
         // Both arguments are the constructor parameters, which shadow the fields: limit here is
         // the passed value, not the 30 just stored, and capacity is the argument, not the field
         // assigned from stage.
@@ -289,7 +289,7 @@ public class Buffer2 extends BackgroundCacheLoader
                 // Only some codes touch timeoutTicks: -8, 7, 9 and -27 set it to -10, while 16 and
                 // 17 set it to 40. Every other code keeps whatever an earlier call left, so
                 // applyCode(16) followed by applyCode(6) leaves timeoutTicks at 40.
-                limit = -10;
+                timeoutTicks = -10;
                 setSize(60, 23);
                 return;
             }
@@ -298,7 +298,7 @@ public class Buffer2 extends BackgroundCacheLoader
                 return;
             }
             case 7: {
-                limit = -10;
+                timeoutTicks = -10;
                 setSize(74, 23);
                 return;
             }
@@ -348,7 +348,7 @@ public class Buffer2 extends BackgroundCacheLoader
             // 23 size.
             case -27:
             case 9: {
-                limit = -10;
+                timeoutTicks = -10;
                 setSize(74, 23);
                 return;
             }
@@ -516,12 +516,12 @@ public class Buffer2 extends BackgroundCacheLoader
             }
             case 16: {
                 // Codes 16 and 17 are the only ones that give a positive timeout.
-                limit = 40;
+                timeoutTicks = 40;
                 setSize(28, 28);
                 return;
             }
             case 17: {
-                limit = 40;
+                timeoutTicks = 40;
                 // Code 17 tests the same flag as the -12 group but the other way round: without
                 // support it gets 44 by 44, with support 60 by 60. The timeout of 40 is set before
                 // the branch, so both outcomes carry it.

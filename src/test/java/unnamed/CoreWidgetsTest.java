@@ -21,7 +21,7 @@ public class CoreWidgetsTest {
         assertEquals(1001, b.capacity);
         b.applyCode(7);
         assertEquals(74, b.width);
-        assertEquals(-10, b.limit);
+        assertEquals(-10, b.timeoutTicks);
         b.applyCode(5);
         assertEquals(74, b.width);
         assertEquals(5, b.kind);
