@@ -1,6 +1,7 @@
 package unnamed;
 
 /**
+ * Declares no members of its own beyond implementing Callback.
  * A no-op Callback: each hook does nothing.
  */
 public class EmptyStub implements Callback {
