@@ -8,54 +8,54 @@ package unnamed;
 
 import java.util.Vector;
 
-public class LayoutGridScreen extends SheetTable {
+public class LayoutGridScreen extends BackgroundCacheLoader {
 
 	@Override
-	public void layout() {
-		super.layout();
-		if (getPendingCount() == 0) {
+	public void update() {
+		super.update();
+		if (pendingCount() == 0) {
 			int i = 0;
-			if (!locked) {
+			if (!gridReady) {
 				// Old entries are cleared first so none survive from an earlier layout.
 				for (int k = 0; k < cellRow.length; k++) {
 					cellRow[k] = null;
 				}
 				width = 0;
-				CellEntry firstPage = pages[0];
+				Item firstPage = spriteArray[0];
 				if (firstPage == null) {
-					pages[1] = null;
+					spriteArray[1] = null;
 				} else {
-					pages[1] = firstPage.copyCell();
-					Cell[] cells = pages[1].getCells();
+					spriteArray[1] = firstPage.copy();
+					ItemOption[] cells = spriteArray[1].getEntries();
 					if (cells != null) {
 						Vector settableCells = new Vector();
 						Vector unsettableCells = new Vector();
-						Cell cell = null;
+						ItemOption cell = null;
 						int tabIndex = 0;
 						for (int k = 0; k < cells.length; k++) {
-							Cell cellTemp = cells[k];
-							if (cellTemp.kind[0] == 298) {
+							ItemOption cellTemp = cells[k];
+							if (cellTemp.values[0] == 298) {
 								cell = cellTemp;
 							}
-							int index = cellTemp.getIndex();
+							int index = cellTemp.getId();
 							// cells that pass the slot filter become weighted entries
 							if (index >= 0) {
 								int filter = Settings.current.slotFilter;
 								if (filter == 0
 										|| ((Integer) slotList.get(filter)).intValue() == index) {
-									int lastColumn = cells[k].kind[3];
+									int lastColumn = cells[k].values[3];
 									int weight = 0;
 									// The weight sums columnWidths 0 through kind[3] inclusive,
 									// e.g. widths 40 and 60 with kind[3]=1 give 100.
 									for (int j = 0; j <= lastColumn; j++) {
-										weight += Metrics.get().columnWidths[j];
+										weight += Metrics.screen.columnWidths[j];
 									}
-									unsettableCells.add(new CellEntry(index, true,
+									unsettableCells.add(new Item(index, true,
 											weight));
 									continue;
 								}
 							}
-							if (cells[k].getType().id == 8) {
+							if (cells[k].lookupItem().type == 8) {
 								tabIndex++;
 							}
 							settableCells.add(cells[k]);
@@ -63,39 +63,43 @@ public class LayoutGridScreen extends SheetTable {
 
 						// The last cell with kind[0] 298 gets the count of kept type-8 cells.
 						if (cell != null) {
-							cell.setRowCount(tabIndex);
+							cell.setValue(tabIndex);
 						}
-						pages[1].cells = CellEntry.toCellArray(settableCells);
+						spriteArray[1].items = Item.build(settableCells);
 
 						for (int k = 0; k < unsettableCells.size(); k++) {
-							width += ((CellEntry) unsettableCells.get(k))
-									.getWeight();
+							width += ((Item) unsettableCells.get(k))
+									.getLevel();
 							// All entries add to width, but only the first cellRow.length are
 							// stored.
 							if (k >= cellRow.length) {
-								break;
+								continue;
 							}
-							cellRow[k] = (CellEntry) unsettableCells
+							cellRow[k] = (Item) unsettableCells
 									.elementAt(k);
 						}
 					}
 					if (Settings.current.slotFilter != 0)
-						width = (int) (width * 1.3);
+						width = (short) (width * 1.3);
 					if (width > 600)
 						width = 600;
 				}
 			}
-			while (i < slots.length) {
-				slots[i].clearState();
+			while (i < slotArray.length) {
+				slotArray[i].reset();
 				i++;
 			}
 		}
-		CellEditor editor = activeEditor;
+		Countdown editor = head;
 		if (editor != null) {
-			editor.flush();
-			if (activeEditor.isReady()) {
-				activeEditor = null;
+			editor.step();
+			if (head.isExpired()) {
+				head = null;
 			}
 		}
 	}
+
+	/** The entries the slot-matched cells become, and the option id each slot filter choice picks (choice 0: none). */
+	public Item[] cellRow = new Item[0];
+	public Vector slotList = new Vector();
 }

@@ -15,6 +15,9 @@ public class Metrics {
     /** The back buffer's size; the window's content sets it. */
     public int backWidth = 1, backHeight = 1;
 
+    /** The widths of a sheet's columns; a cell spanning columns 0 to n is as wide as their sum. */
+    public int[] columnWidths = new int[0];
+
     public int width() {
         return backHeight;
     }

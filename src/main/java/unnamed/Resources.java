@@ -25,7 +25,7 @@ public class Resources {
 
 	/** The download settings: Settings' shared instance. */
 	public static Settings getStorage() {
-		return Settings.instance;
+		return Settings.current;
 	}
 
 	/** The folder number less one that a listed image file is fetched from: its place in the list. */
