@@ -102,9 +102,9 @@ public class BackgroundCacheLoader extends XYEntity {
   public Item[] spriteArray = new Item[2];
   public boolean gridReady;
   /** The screen's item lists, reset each tick of the preview. */
-  public ProgressRenderer[] slotArray = new ProgressRenderer[0];
+  public ProgressRenderer[] slots = new ProgressRenderer[0];
   /** A running countdown the screen steps each tick until it expires (item screens count pendingCount down beside it). */
-  public Countdown head;
+  public Countdown currentCell;
 
   public int pendingCount() {
     return mode;

@@ -21,7 +21,7 @@ public class Countdown
 	}
 	
 	// Moves the timer's point one step along: by z on y.
-	public void step() {
+	public void release() {
 		if (timer != null) {
 			timer.y += timer.z;
 		}

@@ -64,17 +64,17 @@ public class GridMenuScreen extends BackgroundCacheLoader {
                     spriteArray[1].setState(state);
                 }
             }
-            for (int i = 0; i < slotArray.length; i++) {
-                slotArray[i].reset();
+            for (int i = 0; i < slots.length; i++) {
+                slots[i].reset();
             }
         } else {
             compact();
         }
-        Countdown node = head;
+        Countdown node = currentCell;
         if (node != null) {
-            node.step();
-            if (head.isExpired()) {
-                head = null;
+            node.release();
+            if (currentCell.isExpired()) {
+                currentCell = null;
             }
         }
         // pending counts down by one per update and stops at zero.

@@ -85,16 +85,16 @@ public class LayoutGridScreen extends BackgroundCacheLoader {
 						width = 600;
 				}
 			}
-			while (i < slotArray.length) {
-				slotArray[i].reset();
+			while (i < slots.length) {
+				slots[i].reset();
 				i++;
 			}
 		}
-		Countdown editor = head;
+		Countdown editor = currentCell;
 		if (editor != null) {
-			editor.step();
-			if (head.isExpired()) {
-				head = null;
+			editor.release();
+			if (currentCell.isExpired()) {
+				currentCell = null;
 			}
 		}
 	}

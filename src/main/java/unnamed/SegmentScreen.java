@@ -73,14 +73,14 @@ public class SegmentScreen extends BackgroundCacheLoader {
 					spriteArray[1].setState(b);
 				}
 			}
-			for (int i = 0; i < slotArray.length; i++)
-				slotArray[i].reset();
+			for (int i = 0; i < slots.length; i++)
+				slots[i].reset();
 		} else
 			compact();
-		if (head != null) {
-			head.step();
-			if (head.isExpired())
-				head = null;
+		if (currentCell != null) {
+			currentCell.release();
+			if (currentCell.isExpired())
+				currentCell = null;
 		}
 		// Counts down once per refresh and stops at zero.
 		if (pendingCount > 0)

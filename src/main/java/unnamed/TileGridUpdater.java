@@ -36,19 +36,19 @@ public class TileGridUpdater extends BackgroundCacheLoader {
                 }
             }
 
-            for (slot = 0; slot < this.slotArray.length; ++slot) {
-                this.slotArray[slot].reset();
+            for (slot = 0; slot < this.slots.length; ++slot) {
+                this.slots[slot].reset();
             }
         } else {
             this.compact();
         }
 
-        Countdown cell = this.head;
+        Countdown cell = this.currentCell;
         if (cell != null) {
-            cell.step();
+            cell.release();
             // The cache is dropped only if the cell is still busy after release.
-            if (this.head.isExpired()) {
-                this.head = null;
+            if (this.currentCell.isExpired()) {
+                this.currentCell = null;
             }
         }
 

@@ -70,17 +70,17 @@ public class TileMenuLoader extends BackgroundCacheLoader {
                 }
             }
 
-            for (int i = 0; i < slotArray.length; ++i) {
-                slotArray[i].reset();
+            for (int i = 0; i < slots.length; ++i) {
+                slots[i].reset();
             }
         } else {
             compact();
         }
 
-        if (head != null) {
-            head.step();
-            if (head.isExpired()) {
-                head = null;
+        if (currentCell != null) {
+            currentCell.release();
+            if (currentCell.isExpired()) {
+                currentCell = null;
             }
         }
 

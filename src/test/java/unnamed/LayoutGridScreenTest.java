@@ -30,8 +30,8 @@ public class LayoutGridScreenTest {
         screen.cellRow = new Item[1];
         screen.slotList.add(Integer.valueOf(-1));
         screen.slotList.add(Integer.valueOf(407));
-        screen.slotArray = new ProgressRenderer[] {new ProgressRenderer((byte) 1, 0, 0, 10, 10, 10, 1)};
-        screen.slotArray[0].clickedIndex = 3;
+        screen.slots = new ProgressRenderer[] {new ProgressRenderer((byte) 1, 0, 0, 10, 10, 10, 1)};
+        screen.slots[0].clickedIndex = 3;
     }
 
     private void tick() {
@@ -51,7 +51,7 @@ public class LayoutGridScreenTest {
         assertEquals(4, screen.spriteArray[1].items.length);
         assertSame(tabs, screen.spriteArray[1].items[3]);
         assertEquals(2, tabs.getValue()); // the kept type-8 options
-        assertEquals(-1, screen.slotArray[0].clickedIndex);
+        assertEquals(-1, screen.slots[0].clickedIndex);
     }
 
     @Test
@@ -69,11 +69,11 @@ public class LayoutGridScreenTest {
     @Test
     public void aLockedScreenKeepsItsPageAndOnlyStepsTheCountdown() {
         screen.gridReady = true;
-        screen.head = new Countdown(new RecordItem(), null);
-        screen.head.remaining = 1;
+        screen.currentCell = new Countdown(new RecordItem(), null);
+        screen.currentCell.remaining = 1;
         tick();
         assertNull(screen.spriteArray[1]);
-        assertNull(screen.head);
-        assertEquals(-1, screen.slotArray[0].clickedIndex);
+        assertNull(screen.currentCell);
+        assertEquals(-1, screen.slots[0].clickedIndex);
     }
 }

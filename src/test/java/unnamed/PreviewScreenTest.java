@@ -40,16 +40,16 @@ public class PreviewScreenTest {
 	@Test
 	public void gridMenuInsertsByKindAndDropsCode148() {
 		GridMenuScreen s = new GridMenuScreen();
-		s.slotArray = new ProgressRenderer[] {new ProgressRenderer((byte) 1, 0, 0, 10, 10, 10, 1)};
-		s.slotArray[0].clickedIndex = 3;
+		s.slots = new ProgressRenderer[] {new ProgressRenderer((byte) 1, 0, 0, 10, 10, 10, 1)};
+		s.slots[0].clickedIndex = 3;
 		RecordItem r = new RecordItem();
-		s.head = new Countdown(r, null);
-		s.head.remaining = 1;
+		s.currentCell = new Countdown(r, null);
+		s.currentCell.remaining = 1;
 		s.pendingCount = 2;
 		assertEquals("166,60,-1;173,20,-1;10,1,-1;11,1,-1;42,20,-1;12,1,-1;163,0,-1",
 				tick(s, 6, 47, "148,1,-1;10,1,-1;11,1,-1;12,1,-1", null));
-		assertEquals(-1, s.slotArray[0].clickedIndex);
-		assertNull(s.head);
+		assertEquals(-1, s.slots[0].clickedIndex);
+		assertNull(s.currentCell);
 		assertEquals(1, s.pendingCount);
 	}
 

@@ -27,8 +27,8 @@ public class TileGridUpdaterTest {
         weighted.enabled = weighted.dirty = true;
         plain = new RowSprite();
         screen.rowSprites = new RowSprite[] {weighted, plain};
-        screen.slotArray = new ProgressRenderer[] {new ProgressRenderer((byte) 1, 0, 0, 10, 10, 10, 1)};
-        screen.slotArray[0].clickedIndex = 3;
+        screen.slots = new ProgressRenderer[] {new ProgressRenderer((byte) 1, 0, 0, 10, 10, 10, 1)};
+        screen.slots[0].clickedIndex = 3;
     }
 
     private void tick() {
@@ -43,7 +43,7 @@ public class TileGridUpdaterTest {
         assertEquals("+10 hp", weighted.text); // 5 + 50 / 10; the null tile adds nothing
         assertEquals("+7 hp", plain.text);
         assertFalse(weighted.dirty);
-        assertEquals(-1, screen.slotArray[0].clickedIndex);
+        assertEquals(-1, screen.slots[0].clickedIndex);
     }
 
     @Test
@@ -55,22 +55,22 @@ public class TileGridUpdaterTest {
         screen.mode = 1;
         screen.heldTiles[0] = new Tile(2, 0);
         plain.dirty = false;
-        screen.slotArray[0].clickedIndex = 3;
+        screen.slots[0].clickedIndex = 3;
         tick();
         assertFalse(plain.dirty);
-        assertEquals(3, screen.slotArray[0].clickedIndex);
+        assertEquals(3, screen.slots[0].clickedIndex);
     }
 
     @Test
     public void eachTickStepsTheCountdownAndCountsPendingDownToZero() {
-        screen.head = new Countdown(new RecordItem(), null);
-        screen.head.remaining = 2;
+        screen.currentCell = new Countdown(new RecordItem(), null);
+        screen.currentCell.remaining = 2;
         screen.pendingCount = 1;
         tick();
-        assertNotNull(screen.head);
+        assertNotNull(screen.currentCell);
         assertEquals(0, screen.pendingCount);
         tick();
-        assertNull(screen.head);
+        assertNull(screen.currentCell);
         assertEquals(0, screen.pendingCount);
     }
 }
