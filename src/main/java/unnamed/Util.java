@@ -64,10 +64,6 @@ public class Util {
         return new Vector(Arrays.asList(TextRenderer.wrapText(font, text, width)));
     }
 
-    public static void logError(Throwable e) {
-        ErrorReporter.report(e);
-    }
-
     /** The distance between two points, rounded down. */
     public static int distance(int x1, int y1, int x2, int y2) {
         return (int) Math.hypot(x2 - x1, y2 - y1);
