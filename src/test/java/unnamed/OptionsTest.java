@@ -97,10 +97,12 @@ public class OptionsTest {
         click(s.fullLoadButton);
         MenuScreen confirm = (MenuScreen) stack.top();
         click((BackgroundCacheLoader) confirm.components.lastElement());
-        assertTrue(stack.top() instanceof Popup);
+        Popup popup = (Popup) stack.top();
         assertTrue(Popup.confirmed);
         s.onItemClick(new Item3(2002, 0, 0, 0, 0, null, s), 0, 0);
         assertEquals(2, stack.screens.size());
+        // the reload thread saves the settings when done: let it end before the next test's store
+        popup.job.join(10000);
     }
 
     @Test
