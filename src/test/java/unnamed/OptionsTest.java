@@ -92,7 +92,7 @@ public class OptionsTest {
     }
 
     @Test
-    public void confirmedFullLoadShowsTheReloadPopupOnce() {
+    public void confirmedFullLoadShowsTheReloadPopupOnce() throws Exception {
         LoadOptionsScreen s = show();
         click(s.fullLoadButton);
         MenuScreen confirm = (MenuScreen) stack.top();
