@@ -76,7 +76,7 @@ public class Client extends BackgroundCacheLoader {
             packet.writeString(secondField.getText());
             packet.writeString(thirdText);
             packet.writeValue(Session.active.userId);
-            packet.writeValue(Session.active.token);
+            packet.writeLong(Session.active.token);
         } catch (Exception e) {
             // A failure after create returns the partly written packet, and a failure in create
             // returns null.

@@ -353,10 +353,6 @@ public class Packet implements Cloneable {
         writeInt(value);
     }
 
-    public void writeValue(long value) throws IOException {
-        writeLong(value);
-    }
-
     /** Frees the packet's streams (reset). */
     public void close() {
         reset();
