@@ -112,7 +112,7 @@ public class Packet implements Cloneable {
      * A ready node takes the packet at once; otherwise pending work is flushed and cleared before
      * draining.
      */
-    public void process() {
+    public void send() {
         if (Node.poll().isReady()) {
             Node.poll().handle(this);
             this.reset();
@@ -362,13 +362,8 @@ public class Packet implements Cloneable {
         return new Packet(type);
     }
 
-    /** Hands the packet's frame to the connection (IntegrityChecker). */
-    public void send() {
-        this.process();
-    }
-
     public void flush() {
-        this.process();
+        this.send();
     }
 
     /**
