@@ -8,9 +8,9 @@ public class ItemListLayout extends ListScreenBase {
         if (itemTotal > 0 && selectedIndex == -1 && stepCount >= itemTotal) {
             stepCount = 0;
         }
-        for (int i = 0; i < getItems().frames.length; i++) {
-            int bw = getItems().frames[i].offsetX;
-            int bh = getItems().frames[i].offsetY;
+        for (int i = 0; i < getSequence().frames.length; i++) {
+            int bw = getSequence().frames[i].offsetX;
+            int bh = getSequence().frames[i].offsetY;
             ElementEntry ie = currentEntry;
             if (ie != null) {
                 float sf = ie.scale;
@@ -22,14 +22,14 @@ public class ItemListLayout extends ListScreenBase {
             Particle marker;
             // Facing left mirrors the x offset around originX.
             if (facingLeft) {
-                marker = new Particle(getItems().frames[i].type, originX - bw, originY + bh, currentEntry);
+                marker = new Particle(getSequence().frames[i].type, originX - bw, originY + bh, currentEntry);
             } else {
-                marker = new Particle(getItems().frames[i].type, originX + bw, originY + bh, currentEntry);
+                marker = new Particle(getSequence().frames[i].type, originX + bw, originY + bh, currentEntry);
             }
             marker.flipped = facingLeft;
             marker.drawLayer = layer;
             // A marker only becomes visible on the step its item starts at
-            if (stepCount == getItems().frames[i].frame) {
+            if (stepCount == getSequence().frames[i].frame) {
                 visibleItems.addElement(marker);
             }
             // itemTotal only grows, to the largest sequence length plus item index.

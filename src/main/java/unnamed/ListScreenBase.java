@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * An effect sequencer the game view ticks (ItemListLayout): each step it spawns the particles of its
- * sequence (getItems(), by type) around its origin and keeps the live ones, repeating selectedIndex
+ * sequence (getSequence(), by type) around its origin and keeps the live ones, repeating selectedIndex
  * times (-1 for ever). Its particles take the scale of currentEntry.
  */
 public abstract class ListScreenBase extends cbBlock {
@@ -20,10 +20,6 @@ public abstract class ListScreenBase extends cbBlock {
     public Vector visibleItems = new Vector();
 
     public abstract void layoutItems();
-
-    public Sequence getItems() {
-        return getSequence();
-    }
 
     @Override
     public void update() {
