@@ -86,7 +86,7 @@ public class DesktopLifecycle extends AbstractLifecycle {
     public void close() {
         stop();
         Engine.stop();
-        IntegrityChecker.instance.close();
+        Node.poll().close();
         GameContext.frame.dispose();
     }
 }

@@ -14,9 +14,6 @@ import java.util.Vector;
  * thread hands pending packets to the handler through process().
  */
 public class IntegrityChecker implements Flusher {
-    /** The program's session; the start sets its handler and calls connect(host, port). */
-    public static IntegrityChecker instance = new IntegrityChecker();
-
     public NetworkHandler handler = new CommandRouter();
     public Socket socket;
     public DataBuffer output;

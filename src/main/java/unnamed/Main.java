@@ -17,7 +17,7 @@ public class Main {
     public static void main(String[] args) throws Exception {
         GdxLauncher.launch();
         SwingUtilities.invokeAndWait(Main::start);
-        IntegrityChecker.instance.connect(setting("server.host"), Integer.parseInt(setting("server.port")));
+        Node.poll().connect(setting("server.host"), Integer.parseInt(setting("server.port")));
     }
 
     /** A setting from settings.properties, or the system property of the same name. */
@@ -70,9 +70,9 @@ public class Main {
      * game view (GameScreen, whose menu button opens the system menu) under the game's screens.
      */
     public static void registerScreens() {
-        MenuScreen5.register((CommandRouter) IntegrityChecker.instance.handler);
-        MenuScreen.register((CommandRouter) IntegrityChecker.instance.handler);
-        SpinWheelPanel.register((CommandRouter) IntegrityChecker.instance.handler);
+        MenuScreen5.register((CommandRouter) Node.poll().handler);
+        MenuScreen.register((CommandRouter) Node.poll().handler);
+        SpinWheelPanel.register((CommandRouter) Node.poll().handler);
         if (!GameContext.getInstance().main.screens.contains(GameScreen.getInstance())) {
             GameContext.getInstance().main.show(GameScreen.getInstance());
         }
