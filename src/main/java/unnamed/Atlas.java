@@ -12,6 +12,6 @@ public class Atlas {
     }
 
     public static Atlas load(int index, TextRenderer font, String label) {
-        return new Atlas(TextRenderer.measure(font, label));
+        return new Atlas(TextRenderer.getWidth(font, label));
     }
 }

@@ -18,7 +18,7 @@ public class Banner {
     }
 
     public void show(Canvas g) {
-        int w = TextRenderer.measure(TextRenderer.defaultFont, text) + 8;
+        int w = TextRenderer.getWidth(TextRenderer.defaultFont, text) + 8;
         g.setColor(0xFFFFFFFF);
         g.fillRect(x - w / 2, y - 18, w, 16);
         TextRenderer.drawString(TextRenderer.defaultFont, g, text, x, y - 10, 2, 0xFF000000);

@@ -13,7 +13,4 @@ public class Font extends TextRenderer {
         super(font);
     }
 
-    public static int getWidth(TextRenderer font, String s) {
-        return measure(font, s);
-    }
 }

@@ -78,7 +78,7 @@ public class KeyboardScreen extends ScreenPart {
         g.fillRect(0, -26, width, 26);
         Buffer2 field = buttonItem;
         g.setColor(-1);
-        g.fillRect(field.x + 3 + TextRenderer.measure(field.font, text.substring(0, caret)), field.y + 3, 1, field.height - 6);
+        g.fillRect(field.x + 3 + TextRenderer.getWidth(field.font, text.substring(0, caret)), field.y + 3, 1, field.height - 6);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MessageScreen extends BackgroundCacheLoader {
         setPosition(i, j);
         // Takes the measured title width plus 18, and 16; setTitleText repeats this so a renamed
         // title is re-measured.
-        setSize(TextRenderer.measure(TextRenderer.defaultFont, s) + 18, 16);
+        setSize(TextRenderer.getWidth(TextRenderer.defaultFont, s) + 18, 16);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MessageScreen extends BackgroundCacheLoader {
 
     public void setTitleText(String s) {
         title = s;
-        setSize(TextRenderer.measure(TextRenderer.defaultFont, s) + 18, 16);
+        setSize(TextRenderer.getWidth(TextRenderer.defaultFont, s) + 18, 16);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class PopupLabel extends BackgroundCacheLoader {
     public PopupLabel(int x, int y, BackgroundCacheLoader parent, String text) {
         this.text = text;
         setPosition(x, y);
-        setSize(TextRenderer.measure(TextRenderer.defaultFont, text) + 16, 22);
+        setSize(TextRenderer.getWidth(TextRenderer.defaultFont, text) + 16, 22);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class RecentHistory extends BackgroundCacheLoader
 		{
 			lastTask.text = text;
 			count = 0;
-			if ((width = (short) TextRenderer.measure(lastTask.painter, text)) > Screen.getInstance().width - 200)
+			if ((width = (short) TextRenderer.getWidth(lastTask.painter, text)) > Screen.getInstance().width - 200)
 				width = (short) (Screen.getInstance().width - 200);
 			lastLines = TextRenderer.wrapText(lastTask.painter, lastTask.text, width);
 			lastTask.height = 50 * lastLines.length;
@@ -216,7 +216,7 @@ public class RecentHistory extends BackgroundCacheLoader
 		lastTask = (TaskSpec) entries.firstElement();
 		// Width is capped at screen width minus 200; the box is centred 68 pixels above the
 		// bottom.
-		if ((width = (short) TextRenderer.measure(lastTask.painter, lastTask.text)) > Screen.getInstance().width - 200)
+		if ((width = (short) TextRenderer.getWidth(lastTask.painter, lastTask.text)) > Screen.getInstance().width - 200)
 			width = (short) (Screen.getInstance().width - 200);
 		lastLines = TextRenderer.wrapText(lastTask.painter, lastTask.text, width);
 		// Display time is 50 ticks per wrapped line, at least 80: one line gives 80, three lines

@@ -16,7 +16,7 @@ public class SpreadsheetView extends BackgroundCacheLoader {
         this.args = args;
         int w = 80;
         for (int i = 0; i < args.labels.length; i++) {
-            w = Math.max(w, TextRenderer.measure(TextRenderer.defaultFont, args.labels[i]) + 20);
+            w = Math.max(w, TextRenderer.getWidth(TextRenderer.defaultFont, args.labels[i]) + 20);
         }
         setPosition(x, y);
         setSize(w, args.labels.length * 20 + 8);

@@ -68,10 +68,10 @@ public class TextRenderer {
 
     /** Readies text drawing before a worker's task draws (Runner): the default font measures once, loading its glyphs. */
     public static void prepare() {
-        measure(defaultFont, "0");
+        getWidth(defaultFont, "0");
     }
 
-    public static int measure(TextRenderer f, String s) {
+    public static int getWidth(TextRenderer f, String s) {
         return f.metrics.stringWidth(s);
     }
 
@@ -79,7 +79,7 @@ public class TextRenderer {
     public static int widest(TextRenderer f, String[] lines) {
         int w = 0;
         for (String s : lines) {
-            w = Math.max(w, measure(f, s));
+            w = Math.max(w, getWidth(f, s));
         }
         return w;
     }
@@ -124,7 +124,7 @@ public class TextRenderer {
                 }
             }
         }
-        int left = align == 2 ? x - measure(f, s) / 2 : align == 1 ? x - measure(f, s) : x;
+        int left = align == 2 ? x - getWidth(f, s) / 2 : align == 1 ? x - getWidth(f, s) : x;
         // The y is the text's middle line, as the frames pass the middle of a 30 px title bar.
         int top = y - f.height / 2;
         if (outline != 0) {
@@ -143,7 +143,7 @@ public class TextRenderer {
             StringBuilder line = new StringBuilder();
             for (String word : para.split(" ")) {
                 String tried = line.length() == 0 ? word : line + " " + word;
-                if (line.length() > 0 && measure(f, tried) > width) {
+                if (line.length() > 0 && getWidth(f, tried) > width) {
                     lines.add(line.toString());
                     line = new StringBuilder(word);
                 } else {

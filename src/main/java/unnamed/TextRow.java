@@ -27,7 +27,7 @@ public class TextRow extends BackgroundCacheLoader {
 
 		setPosition(x, y);
 		// The 20 px before the text holds the handle icon; a 50 px label gives a 70 px row.
-		int width = TextRenderer.measure(TextRenderer.defaultFont, text) + 20;
+		int width = TextRenderer.getWidth(TextRenderer.defaultFont, text) + 20;
 		setSize(width, 16);
 	}
 

@@ -59,7 +59,7 @@ public class CoreDrawingTest {
     @Test
     public void textIsAlignedAndWrapped() {
         TextRenderer f = TextRenderer.defaultFont;
-        String[] lines = TextRenderer.wrapText(f, "aaa bbb ccc", TextRenderer.measure(f, "aaa bbb") + 1);
+        String[] lines = TextRenderer.wrapText(f, "aaa bbb ccc", TextRenderer.getWidth(f, "aaa bbb") + 1);
         assertArrayEquals(new String[] {"aaa bbb", "ccc"}, lines);
         Canvas g = new Canvas(100, 30);
         TextRenderer.drawString(f, g, "WWW", 100, 15, 1, 0xFFFFFFFF);
@@ -67,7 +67,7 @@ public class CoreDrawingTest {
         for (int x = 0; x < 100; x++) {
             for (int y = 0; y < 30; y++) {
                 if ((pixel(g, x, y) >>> 24) != 0) {
-                    left |= x < 100 - TextRenderer.measure(f, "WWW") - 1;
+                    left |= x < 100 - TextRenderer.getWidth(f, "WWW") - 1;
                     right = true;
                 }
             }

@@ -37,7 +37,7 @@ public class MessageBoxTest {
         MenuScreen box = stack.showMessage("một hai ba bốn năm sáu bảy tám chín mười một hai ba bốn năm", -65536);
         assertTrue(box.labels.length > 1);
         for (String line : box.labels) {
-            assertTrue(TextRenderer.measure(TextRenderer.defaultFont, line) <= box.width - 30);
+            assertTrue(TextRenderer.getWidth(TextRenderer.defaultFont, line) <= box.width - 30);
         }
         Canvas canvas = new Canvas(480, 320);
         stack.paint(canvas);

@@ -29,7 +29,7 @@ public class OptionRowTest {
     @Test
     public void checkboxTogglesTellsAndDrawsItsCheck() {
         TextRow row = new TextRow(0, 0, "Sound", listener, 3);
-        assertEquals(TextRenderer.measure(TextRenderer.defaultFont, "Sound") + 20, row.width);
+        assertEquals(TextRenderer.getWidth(TextRenderer.defaultFont, "Sound") + 20, row.width);
         assertEquals(16, row.height);
         tap(row);
         assertTrue(row.selected);
@@ -61,6 +61,6 @@ public class OptionRowTest {
         a.paint(g);
         assertEquals(0xFFF0C020, g.target.getRGB(5, 5));
         a.setTitleText("Longer");
-        assertEquals(TextRenderer.measure(TextRenderer.defaultFont, "Longer") + 18, a.width);
+        assertEquals(TextRenderer.getWidth(TextRenderer.defaultFont, "Longer") + 18, a.width);
     }
 }

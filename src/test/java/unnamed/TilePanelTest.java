@@ -11,7 +11,7 @@ public class TilePanelTest {
     public void tileScalesBySizePlusTwoOrByItsLabel() {
         assertEquals(2 * Screen.metrics().scale(), new Tile(3, 0).scale, 0f);
         Tile t = new Tile(3, TextRenderer.defaultFont, "abc", 4);
-        assertEquals(TextRenderer.measure(TextRenderer.defaultFont, "abc") + Screen.metrics().scale(), t.scale, 0f);
+        assertEquals(TextRenderer.getWidth(TextRenderer.defaultFont, "abc") + Screen.metrics().scale(), t.scale, 0f);
         assertEquals(4, t.count);
     }
 
