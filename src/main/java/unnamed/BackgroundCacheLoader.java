@@ -374,7 +374,7 @@ public class BackgroundCacheLoader extends XYEntity {
         // 7.
         int innerWidth = width - 3;
         int innerHeight = height - 3;
-        Assets.tileImage(surface, color1, 0, startX + 2, startY + 2, innerWidth, innerHeight);
+        Draw.fillBar(surface, color1, 0, startX + 2, startY + 2, innerWidth, innerHeight);
         surface.setColor(-11657441);
         surface.drawRect(startX, startY, width - 1, height - 1);
         surface.setColor(-9490898);
@@ -422,19 +422,19 @@ public class BackgroundCacheLoader extends XYEntity {
     ctx.setOrigin(savedX + x, savedY + y);
     
     // The fill is inset by insetX and insetY on every side, e.g. width 100 with insetX 4 gives 92.
-    Assets.tileImage(ctx, fillImage, 0, insetX, insetY, width - insetX * 2, height - insetY * 2);
+    Draw.fillBar(ctx, fillImage, 0, insetX, insetY, width - insetX * 2, height - insetY * 2);
 
     // top and bottom edges
     int edgeLength = width - 12;
     // Edges start 6 px in and are 20 px thick; width - 12 leaves 6 px at each end for the corners,
     // e.g. width 100 gives 88.
-    Assets.tileImage(ctx, edgeImage, 0, 6, 0, edgeLength, 20);
-    Assets.tileImage(ctx, edgeImage, 180, 6, height - 20, edgeLength, 20);
+    Draw.fillBar(ctx, edgeImage, 0, 6, 0, edgeLength, 20);
+    Draw.fillBar(ctx, edgeImage, 180, 6, height - 20, edgeLength, 20);
 
     // left and right edges
     int sideLength = height - 12;
-    Assets.tileImage(ctx, edgeImage, -90, 0, 6, 20, sideLength);
-    Assets.tileImage(ctx, edgeImage, 90, width - 20, 6, 20, sideLength);
+    Draw.fillBar(ctx, edgeImage, -90, 0, 6, 20, sideLength);
+    Draw.fillBar(ctx, edgeImage, 90, width - 20, 6, 20, sideLength);
 
     // corners
     Assets.drawRegion(ctx, cornerImage, 0, 0.0F, 0.0F, 20);
@@ -459,7 +459,7 @@ public class BackgroundCacheLoader extends XYEntity {
     int innerWidth = width - 3;
     int innerHeight = height - 3;
 
-    Assets.tileImage(ctx, fillImage, 0, 2, 2, innerWidth, innerHeight);
+    Draw.fillBar(ctx, fillImage, 0, 2, 2, innerWidth, innerHeight);
 
     ctx.setColor(-11657441);
 

@@ -32,7 +32,7 @@ public class CoinTopUpScreen extends Buffer2 {
    
    @Override
    public void paint (Canvas canvas) {
-      Assets.tileImage(canvas, 305, 0, x, y + 2, width, height * 2 - 6);
+      Draw.fillBar(canvas, 305, 0, x, y + 2, width, height * 2 - 6);
       super.paint(canvas);
       
       // The line and label are drawn only when entity is not Selectable.

@@ -155,9 +155,9 @@ public class HudRenderer extends BackgroundCacheLoader {
                             * 0.0F;
                     // Blend.None is used for every icon in the panel.
                     Pixmap.Blending blend = Pixmap.Blending.None;
-                    Assets.blit(surface,
+                    Draw.blit(surface,
                             icon, iconX, iconY, blend);
-                    Assets.blit(surface,
+                    Draw.blit(surface,
                             Assets.loadImage(82).surface,
                             Game.getInstance()
                             .getScale()
@@ -165,7 +165,7 @@ public class HudRenderer extends BackgroundCacheLoader {
                             Game.getInstance()
                             .getScale()
                             * 25.0F, blend);
-                    Assets.blit(surface,
+                    Draw.blit(surface,
                             Assets.loadImage(36).surface,
                             Game.getInstance()
                             .getScale()
@@ -173,7 +173,7 @@ public class HudRenderer extends BackgroundCacheLoader {
                             Game.getInstance()
                             .getScale()
                             * 0.0F, blend);
-                    Assets.blit(surface,
+                    Draw.blit(surface,
                             Assets.loadImage(648).surface,
                             Game.getInstance()
                             .getScale()
@@ -181,7 +181,7 @@ public class HudRenderer extends BackgroundCacheLoader {
                             Game.getInstance()
                             .getScale()
                             * 25.0F, blend);
-                    Assets.blit(surface,
+                    Draw.blit(surface,
                             Assets.loadImage(3091).surface,
                             Game.getInstance()
                             .getScale()
@@ -189,7 +189,7 @@ public class HudRenderer extends BackgroundCacheLoader {
                             Game.getInstance()
                             .getScale()
                             * 50.0F, blend);
-                    Assets.blit(surface,
+                    Draw.blit(surface,
                             Assets.loadImage(49).surface,
                             Game.getInstance()
                             .getScale()
@@ -197,7 +197,7 @@ public class HudRenderer extends BackgroundCacheLoader {
                             Game.getInstance()
                             .getScale()
                             * 0.0F, blend);
-                    Assets.blit(surface,
+                    Draw.blit(surface,
                             Assets.loadImage(647).surface,
                             Game.getInstance()
                             .getScale()
@@ -207,7 +207,7 @@ public class HudRenderer extends BackgroundCacheLoader {
                             * 25.0F, blend);
                     // In low detail this grid cell stays empty.
                     if (!Game.lowDetail) {
-                        Assets.blit(surface,
+                        Draw.blit(surface,
                                 Assets.loadImage(81).surface,
                                 Game.getInstance()
                                 .getScale()
@@ -216,7 +216,7 @@ public class HudRenderer extends BackgroundCacheLoader {
                                 .getScale()
                                 * 0.0F, blend);
                     }
-                    Assets.blit(surface,
+                    Draw.blit(surface,
                             Assets.loadImage(660).surface,
                             Game.getInstance()
                             .getScale()
@@ -224,7 +224,7 @@ public class HudRenderer extends BackgroundCacheLoader {
                             Game.getInstance()
                             .getScale()
                             * 25.0F, blend);
-                    Assets.blit(surface,
+                    Draw.blit(surface,
                             Assets.loadImage(1025).surface,
                             Game.getInstance()
                             .getScale()
@@ -232,7 +232,7 @@ public class HudRenderer extends BackgroundCacheLoader {
                             Game.getInstance()
                             .getScale()
                             * 0.0F, blend);
-                    Assets.blit(surface,
+                    Draw.blit(surface,
                             Assets.loadImage(1026).surface,
                             Game.getInstance()
                             .getScale()
@@ -472,16 +472,16 @@ public class HudRenderer extends BackgroundCacheLoader {
                     - 43, 8, 2,
                     Util.parseColor("fffb00"),
                     -10275328);
-            Assets.tileImage(canvas,
+            Draw.fillBar(canvas,
                     -9, 0, 35, 12, 73, 7);
-            Assets.tileImage(canvas,
+            Draw.fillBar(canvas,
                     30, 0, 35, 12,
                     Player.getSelf()
                     .getHealthWidth(73),
                     7);
-            Assets.tileImage(canvas,
+            Draw.fillBar(canvas,
                     -9, 0, 39, 23, 66, 7);
-            Assets.tileImage(canvas,
+            Draw.fillBar(canvas,
                     31, 0, 39, 23,
                     Player.getSelf()
                     .getEnergyWidth(66),
@@ -527,15 +527,15 @@ public class HudRenderer extends BackgroundCacheLoader {
                         != null) {
                     if (AppHolder.instance().selected instanceof Player) {
                         Player targetPlayer = (Player) AppHolder.instance().selected;
-                        Assets.tileImage(canvas,
+                        Draw.fillBar(canvas,
                                 -9, 0, 158, 17, 63, 7);
-                        Assets.tileImage(canvas,
+                        Draw.fillBar(canvas,
                                 30, 0, 158, 17,
                                 targetPlayer.getHealthWidth(63),
                                 7);
-                        Assets.tileImage(canvas,
+                        Draw.fillBar(canvas,
                                 -9, 0, 157, 27, 61, 7);
-                        Assets.tileImage(canvas,
+                        Draw.fillBar(canvas,
                                 31, 0, 157, 27,
                                 targetPlayer.getEnergyWidth(61),
                                 7);
@@ -556,14 +556,14 @@ public class HudRenderer extends BackgroundCacheLoader {
                                 AppHolder.instance().selected
                                 .getInfo(),
                                 188, 30, 2, -1, -10275328);
-                        Assets.drawImage(canvas,
+                        Draw.drawImage(canvas,
                                 Game.getInstance().portraits[targetPlayer.portraitId].surface,
                                 0, 131, 11, 83);
                     } else if (AppHolder.instance().selected instanceof Npc) {
                         Npc npc = (Npc) AppHolder.instance().selected;
-                        Assets.tileImage(canvas,
+                        Draw.fillBar(canvas,
                                 30, 0, 158, 17, 63, 7);
-                        Assets.tileImage(canvas,
+                        Draw.fillBar(canvas,
                                 31, 0, 157, 27, 63, 7);
                         Assets.drawRegion(canvas,
                                 28, 0, 130.0F, 10.0F, 0);
@@ -591,13 +591,13 @@ public class HudRenderer extends BackgroundCacheLoader {
                         // Mobs of category 10 draw no target panel at all.
                         if (mob.getKind().category
                                 != 10) {
-                            Assets.tileImage(canvas,
+                            Draw.fillBar(canvas,
                                     -9, 0, 158, 17, 63, 7);
-                            Assets.tileImage(canvas,
+                            Draw.fillBar(canvas,
                                     30, 0, 158, 17,
                                     mob.getLifeBarWidth(63),
                                     7);
-                            Assets.tileImage(canvas,
+                            Draw.fillBar(canvas,
                                     32, 0, 157, 27, 61, 7);
                             Assets.drawRegion(canvas,
                                     28, 0, 130.0F, 10.0F, 0);

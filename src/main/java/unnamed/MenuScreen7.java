@@ -232,7 +232,7 @@ public class MenuScreen7 extends ScreenView
     @Override
     public void paint(Canvas g)
     {
-        Assets.tileImage(g, 643, 0, 0, 3, width - 3, height - 3);
+        Draw.fillBar(g, 643, 0, 0, 3, width - 3, height - 3);
         short h = height;
         short w = width;
         int savedX = g.translateX;
@@ -240,8 +240,8 @@ public class MenuScreen7 extends ScreenView
         // The translation was saved before clipping and is passed to drawFrame, so the frame is
         // placed by the offset in effect on entry.
         int barWidth = w - 20;
-        Assets.tileImage(g, 646, 0, 0, 0, barWidth, 20);
-        Assets.tileImage(g, 645, -360, barWidth, 20, 20, h - 20);
+        Draw.fillBar(g, 646, 0, 0, 0, barWidth, 20);
+        Draw.fillBar(g, 645, -360, barWidth, 20, 20, h - 20);
         Assets.drawRegion(g, 644, -360, w, 0.0F, 24);
         drawCursor(g, savedX, savedY);
         g.flush();
@@ -323,7 +323,7 @@ public class MenuScreen7 extends ScreenView
             }
             TextRenderer.drawString(rowFont, g, rowText, rowX, rowY, 2, -1, -10275328);
             ProgressRenderer frame = cursor;
-            Assets.tileImage(g, 5, 0, 13, frame.itemSize * row + 1, frame.width - 30, 20);
+            Draw.fillBar(g, 5, 0, 13, frame.itemSize * row + 1, frame.width - 30, 20);
             // The badge is only shown on the second row in mode 1.
             if (row == 1 && mode == 1 && GameScreen.getInstance().badgeVisible) {
                 float badgeX = width / 2 + 50;

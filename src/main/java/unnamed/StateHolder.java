@@ -121,8 +121,8 @@ public class StateHolder extends BackgroundCacheLoader
       // Labels are laid out along x, so the fit test compares their total span with width minus a
       // 4-pixel margin. For example, 5 labels at 21 pixels need width of at least 109.
       if (labelCount * lineHeight <= width - 4) {
-         Assets.tileImage(g, 24, 0, holder.selectedIndex * lineHeight + 2, 2, lineHeight, 20);
-         Assets.tileImage(g, 60, 0, 2, 2, width - 4, 20);
+         Draw.fillBar(g, 24, 0, holder.selectedIndex * lineHeight + 2, 2, lineHeight, 20);
+         Draw.fillBar(g, 60, 0, 2, 2, width - 4, 20);
       }
       drawPanel(g, 0, 0, width, height, -1, 0, 0);
       rows: {
@@ -148,9 +148,9 @@ public class StateHolder extends BackgroundCacheLoader
          int count = current.labels.length;
          int tabHeight = progress.itemSize;
          if (count * tabHeight > width - 4) {
-            Assets.tileImage(g, 24, 0, current.selectedIndex * tabHeight, 0, tabHeight, 20);
+            Draw.fillBar(g, 24, 0, current.selectedIndex * tabHeight, 0, tabHeight, 20);
             int total = args.labels.length;
-            Assets.tileImage(g, 60, 0, 0, 0, progress.itemSize * total, 20);
+            Draw.fillBar(g, 60, 0, 0, 0, progress.itemSize * total, 20);
          }
       }
       int row = 0;

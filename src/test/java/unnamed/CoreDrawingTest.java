@@ -47,12 +47,12 @@ public class CoreDrawingTest {
     }
 
     @Test
-    public void tileImageRepeatsAndClipsTheLastTile() {
+    public void fillBarRepeatsAndClipsTheLastTile() {
         Canvas g = new Canvas(40, 40);
-        Assets.tileImage(g, 645, 0, 0, 0, 12, 5);
+        Draw.fillBar(g, 645, 0, 0, 0, 12, 5);
         assertEquals(0xFF96783C, pixel(g, 11, 4));
         assertEquals(0, pixel(g, 12, 4));
-        Assets.tileImage(g, -11, 0, 20, 20, 10, 10);
+        Draw.fillBar(g, -11, 0, 20, 20, 10, 10);
         assertEquals(0, pixel(g, 25, 25));
     }
 
