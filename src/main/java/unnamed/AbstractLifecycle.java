@@ -83,7 +83,7 @@ public abstract class AbstractLifecycle
         {
             // Any exception is only logged and start returns normally. Fields assigned before the
             // failure stay set, and the frame may never be shown.
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 

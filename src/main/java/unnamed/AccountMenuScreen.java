@@ -54,7 +54,7 @@ public class AccountMenuScreen extends MenuScreen2 {
         catch (Exception e) {
             // Any failure is only logged and the constructor still returns. Fields assigned before
             // the failing step keep their values, and later ones stay null.
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -118,7 +118,7 @@ public class AccountMenuScreen extends MenuScreen2 {
                     packet.send();
                 }
                 catch (Exception e) {
-                    ErrorReporter.report(e);
+                    Log.error(e);
                 }
                 break;
             }
@@ -134,7 +134,7 @@ public class AccountMenuScreen extends MenuScreen2 {
                     packet.send();
                 }
                 catch (Exception e) {
-                    ErrorReporter.report(e);
+                    Log.error(e);
                 }
                 break;
             }
@@ -150,7 +150,7 @@ public class AccountMenuScreen extends MenuScreen2 {
                     break;
                 }
                 catch (Exception e) {
-                    ErrorReporter.report(e);
+                    Log.error(e);
                     break;
                 }
             }

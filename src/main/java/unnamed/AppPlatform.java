@@ -15,7 +15,7 @@ public class AppPlatform {
                 return true;
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
         return false;
     }

@@ -49,7 +49,7 @@ public class ArrConfig
         try {
             ByteStore.write("arr_config", this.data);
         } catch (java.io.IOException e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
     

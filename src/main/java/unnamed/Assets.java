@@ -34,7 +34,7 @@ public class Assets {
                 img = new Image(ImageIO.read(in));
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
         images.put(key, img);
         return img;

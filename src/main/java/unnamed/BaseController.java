@@ -21,7 +21,7 @@ public abstract class BaseController extends AbstractController {
 		} catch (Exception e) {
 			// A failure is logged, not rethrown, and skips any items not yet updated; sound stays
 			// disabled.
-			ErrorReporter.report(e);
+			Log.error(e);
 		}
 	}
 

@@ -49,7 +49,7 @@ public abstract class BaseLoop implements Tickable {
                resized.target.dispose();
                (resized.target = new Queue()).enqueue(resized.engine.timer.rate);
             } catch (Exception e) {
-               ErrorReporter.report(e);
+               Log.error(e);
             }
          }
 
@@ -75,7 +75,7 @@ public abstract class BaseLoop implements Tickable {
                   frame.target.enqueue(frame.engine.timer.rate);
                   frame.getOutput().begin(frame.engine.timer.rate);
                } catch (Exception e) {
-                  ErrorReporter.report(e);
+                  Log.error(e);
                }
 
                Sprite output = sprite;
@@ -92,7 +92,7 @@ public abstract class BaseLoop implements Tickable {
                      output.target.setMode(Queue.Mode.Line);
                   }
                } catch (Exception e) {
-                  ErrorReporter.report(e);
+                  Log.error(e);
                }
 
                sprite.prepare();
@@ -177,7 +177,7 @@ public abstract class BaseLoop implements Tickable {
             }
          }
       } catch (Exception e) {
-         ErrorReporter.report(e);
+         Log.error(e);
       }
 
       // The tick aims for 16 ms, or 100 ms when idle. For example, after 10 ms of work it sleeps

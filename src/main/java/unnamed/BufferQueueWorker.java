@@ -15,7 +15,7 @@ public class BufferQueueWorker implements Runnable {
             // any notify.
             BufferQueue.lock.wait(60 * 60 * 1000);
           } catch (Exception ex) {
-            ErrorReporter.report(ex);
+            Log.error(ex);
           }
         }
 
@@ -24,7 +24,7 @@ public class BufferQueueWorker implements Runnable {
         }
 
       } catch (Exception ex) {
-        ErrorReporter.report(ex);
+        Log.error(ex);
       }
     }
 

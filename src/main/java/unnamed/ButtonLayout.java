@@ -65,7 +65,7 @@ public class ButtonLayout extends AbstractLayout {
             // item.owner is now this layout, so this clears its own activeItem.
             item.source.activeItem = null;
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 }

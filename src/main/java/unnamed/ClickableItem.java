@@ -28,7 +28,7 @@ public class ClickableItem {
             reader.fadeTo(0.05f);
 
         }
-        catch (Exception ex) { ErrorReporter.report(ex); }
+        catch (Exception ex) { Log.error(ex); }
     }
 
 

@@ -42,7 +42,7 @@ public class Client extends BackgroundCacheLoader {
                 packet = buildPacket();
                 packet.send();
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                Log.error(e);
             } finally {
                 // The packet is closed whether send succeeded or threw.
                 if (packet != null) {
@@ -80,7 +80,7 @@ public class Client extends BackgroundCacheLoader {
         } catch (Exception e) {
             // A failure after create returns the partly written packet, and a failure in create
             // returns null.
-            ErrorReporter.report(e);
+            Log.error(e);
         }
         return packet;
     }

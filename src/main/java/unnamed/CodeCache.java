@@ -12,7 +12,7 @@ public class CodeCache {
         try {
             ByteStore.write("codes", data.array());
         } catch (IOException e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 

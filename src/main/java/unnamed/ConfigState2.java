@@ -123,7 +123,7 @@ public class ConfigState2 implements Cloneable
 		catch (Exception e)
 		{
 			// On failure, logs and returns null, so clone() can also return null.
-			ErrorReporter.report(e);
+			Log.error(e);
 		}
 		return null;
 	}

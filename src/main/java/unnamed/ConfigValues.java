@@ -34,7 +34,7 @@ public class ConfigValues
         catch (Exception e)
         {
             // A null or non-numeric numberText is reported, then fallbackValue is returned.
-            ErrorReporter.report(e);
+            Log.error(e);
             return fallbackValue;
         }
     }

@@ -26,7 +26,7 @@ public class DataBuffer {
 			if (out != null) out.close();
 			if (bytes != null) bytes.close();
 		} catch (Exception e) {
-			ErrorReporter.report(e);
+			Log.error(e);
 		}
 	}
 	
@@ -45,7 +45,7 @@ public class DataBuffer {
 				bytes = null;
 			}
 		} catch (Exception e) {
-			ErrorReporter.report(e);
+			Log.error(e);
 		}
 		
 	}

@@ -29,7 +29,7 @@ public class DraggableProgressRenderer extends ProgressRenderer{
 			originX=x;
 			originY=y;
 		} catch(Exception ex) {
-			ErrorReporter.report(ex);
+			Log.error(ex);
 			
 		}
 	}

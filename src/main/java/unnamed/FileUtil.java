@@ -11,7 +11,7 @@ public class FileUtil {
         try {
             ByteStore.write(name, data);
         } catch (IOException e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 }

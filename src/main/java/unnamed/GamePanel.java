@@ -88,7 +88,7 @@ public class GamePanel extends BackgroundCacheLoader {
 						GameController.handleInput(inputItem.getText());
 					}
 				} catch (Exception e) {
-					ErrorReporter.report(e);
+					Log.error(e);
 				}
 				break;
 			// Back button pressed

@@ -88,7 +88,7 @@ public class ItemInteractionHandler extends InteractionHandler {
                         .addMessage(Messages.NOTICE + Client.getInstance().definitions[353].name, -65536);
             } catch (Exception e) {
                 // Failures are reported here, not passed to the caller.
-                ErrorReporter.report(e);
+                Log.error(e);
             }
         }
     }

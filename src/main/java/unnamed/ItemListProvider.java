@@ -66,7 +66,7 @@ public class ItemListProvider extends BackgroundCacheLoader {
 	                    final ValueReader r = host.readers[1];
 	                    if (r != null) r.setVolume(0.05f);
 	                } catch (final Exception e) {
-	                    ErrorReporter.report(e);
+	                    Log.error(e);
 	                }
 	                return;
 	

@@ -75,7 +75,7 @@ public class ItemTickHandler extends Base {
                         0xffff0000);
             } catch (Exception e) {
                 // Failures are reported and swallowed, so update still returns normally.
-                ErrorReporter.report(e);
+                Log.error(e);
             }
         }
     }

@@ -88,7 +88,7 @@ public class KeyState {
         } catch (Exception e) {
             // Errors are reported rather than thrown, so one failed round does not stop later
             // calls.
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 

@@ -364,8 +364,8 @@ public class KeyboardScreen extends ScreenPart {
             }
         } catch (Exception e) {
             // An exception from any step stops the rest of this frame's painting and goes to
-            // ErrorReporter instead of reaching the caller.
-            ErrorReporter.report(e);
+            // Log instead of reaching the caller.
+            Log.error(e);
         }
     }
 }

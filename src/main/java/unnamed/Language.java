@@ -88,7 +88,7 @@ public class Language implements Cloneable
 		}
 		catch (Exception e)
 		{
-			ErrorReporter.report(e);
+			Log.error(e);
 			return null;
 		}
 	}

@@ -26,7 +26,7 @@ public class Main {
         try (InputStream in = Main.class.getResourceAsStream("/settings.properties")) {
             p.load(in);
         } catch (IOException e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
         return System.getProperty(name, p.getProperty(name));
     }

@@ -74,7 +74,7 @@ public class MainMenuScreen extends BaseScreen {
                         return;
                     }
                 } catch (Exception e) {
-                    ErrorReporter.report(e);
+                    Log.error(e);
                     return;
                 }
             default:

@@ -102,7 +102,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 try {
                     Packet.create((byte) 134).flush();
                 } catch (Exception e) {
-                    ErrorReporter.report(e);
+                    Log.error(e);
                 }
                 handleDone();
                 break;
@@ -116,7 +116,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 try {
                     Packet.create(this.commandId).flush();
                 } catch (Exception e) {
-                    ErrorReporter.report(e);
+                    Log.error(e);
                 }
                 handleDone();
                 break;
@@ -181,7 +181,7 @@ public class MenuScreen extends BackgroundCacheLoader {
             packet.write(text);
             packet.flush();
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
     
@@ -615,7 +615,7 @@ public class MenuScreen extends BackgroundCacheLoader {
             codec.write(0);
             codec.send();
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -653,7 +653,7 @@ public class MenuScreen extends BackgroundCacheLoader {
             }
             records = read;
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
         onEvent(1002, null, null);
     }

@@ -108,7 +108,7 @@ public class MessageHandler extends BackgroundCacheLoader {
             }
             screen.show(popup);
         } catch (Exception ex) {
-            ErrorReporter.report(ex);
+            Log.error(ex);
         }
     }
 }

@@ -43,7 +43,7 @@ public class MusicPlayer
 	            }
         } catch (Exception e) 
         {
-        		ErrorReporter.report(e);
+        		Log.error(e);
         }
     }
     

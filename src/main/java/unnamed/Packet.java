@@ -80,7 +80,7 @@ public class Packet implements Cloneable {
                 Node.poll().flush();
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
 
         // Runs at least once even if the first pass emptied the queue, and repeats only while the
@@ -268,7 +268,7 @@ public class Packet implements Cloneable {
             normal.close();
             return b;
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
             return null;
         } finally {
             // Runs on success too, closing the streams, so a packet is spent after one call.

@@ -47,7 +47,7 @@ public class PageMenu extends BackgroundCacheLoader {
 				Packet.create((byte) -83).send();
 			}
 			catch (Exception ex) {
-				ErrorReporter.report(ex);
+				Log.error(ex);
 			}
 			break;
 		}

@@ -24,7 +24,7 @@ public class PathWorker implements Runnable {
                   } catch (Exception e) {
                      // An interrupted or failed wait is only logged; the pass still goes on to the
                      // isActive check.
-                     ErrorReporter.report(e);
+                     Log.error(e);
                   }
                }
             }

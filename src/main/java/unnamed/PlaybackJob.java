@@ -21,7 +21,7 @@ public class PlaybackJob implements Runnable {
             SoundPlayer.sendFlag(player, flag);
             new SampleLoader(player).run();
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
             player.stop();
         }
     }

@@ -104,7 +104,7 @@ extends BackgroundCacheLoader
 		}
 		catch (Exception localException)
 		{
-			ErrorReporter.report(localException);
+			Log.error(localException);
 		}
 	}
 	
@@ -132,7 +132,7 @@ extends BackgroundCacheLoader
 		}
 		catch (Exception localException)
 		{
-			ErrorReporter.report(localException);
+			Log.error(localException);
 		}
 	}
 	
@@ -351,7 +351,7 @@ extends BackgroundCacheLoader
 		}
 		catch (Exception localException)
 		{
-			ErrorReporter.report(localException);
+			Log.error(localException);
 		}
 	}
 	

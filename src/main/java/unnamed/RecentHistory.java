@@ -61,7 +61,7 @@ public class RecentHistory extends BackgroundCacheLoader
 		}
 		catch (Exception e)
 		{
-			ErrorReporter.report(e);
+			Log.error(e);
 		}
 	}
 

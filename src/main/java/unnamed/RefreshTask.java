@@ -21,7 +21,7 @@ public class RefreshTask implements Runnable {
             p = task.fetchPacket();
             p.send();
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         } finally {
             task.running = false;
             // Deadline moves 5000 ms past completion, even when fetching or sending failed.

@@ -157,7 +157,7 @@ public class SampledAudio implements ChunkCodec {
             try {
                 in.close();
             } catch (IOException e) {
-                ErrorReporter.report(e);
+                Log.error(e);
             }
         }
     }

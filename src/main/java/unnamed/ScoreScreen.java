@@ -101,7 +101,7 @@ public class ScoreScreen
             buttonCursor = new ProgressRenderer((byte) 1,
                     bx, by, bw, bh, bh2, 1);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 

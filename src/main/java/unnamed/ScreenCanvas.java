@@ -36,7 +36,7 @@ public class ScreenCanvas extends BackgroundCacheLoader {
                 codec.flush();
                 return;
             } catch (Exception exception) {
-                ErrorReporter.report(exception);
+                Log.error(exception);
                 return;
             }
 

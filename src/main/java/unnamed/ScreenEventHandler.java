@@ -106,7 +106,7 @@ public class ScreenEventHandler extends Base {
                         }
                     }
                 } catch (Exception e) {
-                    ErrorReporter.report(e);
+                    Log.error(e);
                 }
             }
         }

@@ -46,7 +46,7 @@ public class SheetUpdater extends SheetTable {
                         packet.send();
                         return;
                     } catch (Exception ex) {
-                        ErrorReporter.report(ex);
+                        Log.error(ex);
                         return;
                     }
                 case 1001:

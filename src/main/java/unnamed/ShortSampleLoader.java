@@ -30,7 +30,7 @@ public class ShortSampleLoader implements Runnable {
                 new Thread(new Worker(sampleRegionPara)).start();
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 }

@@ -65,7 +65,7 @@ public class SoundManager {
             ValueReader r = readers[7];
             if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -75,7 +75,7 @@ public class SoundManager {
             ValueReader r = readers[25];
             if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -175,7 +175,7 @@ public class SoundManager {
             if (soft) r.fadeTo(0.1f);
             else r.fadeTo(0.05f);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -185,7 +185,7 @@ public class SoundManager {
             ValueReader r = readers[3];
             if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -200,7 +200,7 @@ public class SoundManager {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -349,7 +349,7 @@ public class SoundManager {
                 ready = false;
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -359,7 +359,7 @@ public class SoundManager {
             ValueReader r = readers[2];
             if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -369,7 +369,7 @@ public class SoundManager {
             ValueReader r = readers[0];
             if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -379,7 +379,7 @@ public class SoundManager {
             ValueReader r = readers[27];
             if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -391,7 +391,7 @@ public class SoundManager {
             ValueReader r = readers[25];
             if (r != null) r.reset();
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -414,7 +414,7 @@ public class SoundManager {
                 musicSink.play();
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -429,7 +429,7 @@ public class SoundManager {
                 sfxSink = null;
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -448,7 +448,7 @@ public class SoundManager {
             release();
             pauseSfx();
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -471,7 +471,7 @@ public class SoundManager {
             ValueReader r = readers[5];
             if (r != null) r.fadeTo(0.05f);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 
@@ -497,7 +497,7 @@ public class SoundManager {
                 loadMusic(ArrConfig.getInstance().isSet(1));
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
         }
     }
 }

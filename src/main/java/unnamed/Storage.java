@@ -44,7 +44,7 @@ public class Storage {
                     prefs.load(new ByteArrayInputStream(b));
                 }
             } catch (IOException e) {
-                ErrorReporter.report(e);
+                Log.error(e);
             }
         }
         return prefs;

@@ -13,7 +13,7 @@ public class TaskQueueWorker implements Runnable {
             // a notify.
             TaskQueue.lock.wait(60 * 60 * 1000L);
           } catch (final Exception e) {
-            ErrorReporter.report(e);
+            Log.error(e);
           }
         }
 
@@ -21,7 +21,7 @@ public class TaskQueueWorker implements Runnable {
         while (TaskQueue.tasks.size() > 0)
           TaskQueue.process(TaskQueue.tasks.remove(0));
       } catch (final Exception e) {
-        ErrorReporter.report(e);
+        Log.error(e);
       }
     }
 

@@ -11,7 +11,7 @@ public class TaskRunner implements Runnable {
                         // the whole pending queue.
                         Tasks.lock.wait(3600000L);
                     } catch (Exception e) {
-                        ErrorReporter.report(e);
+                        Log.error(e);
                     }
                 }
 
@@ -20,7 +20,7 @@ public class TaskRunner implements Runnable {
                     Tasks.process(t);
                 }
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                Log.error(e);
             }
         }
         // Cleared only after the engine stops and the loop exits.

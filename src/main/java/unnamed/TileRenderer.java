@@ -208,7 +208,7 @@ public class TileRenderer {
 				try {
 					reader.close();
 				} catch (Exception closeError) {
-					ErrorReporter.report(closeError);
+					Log.error(closeError);
 				}
 			}
 		}

@@ -54,7 +54,7 @@ public class Worker implements Runnable {
         } catch (Exception err) {
             // Only Exception is caught; any remaining work stays undispatched, and Errors still
             // propagate.
-            ErrorReporter.report(err);
+            Log.error(err);
         }
     }
 

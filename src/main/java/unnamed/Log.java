@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Where caught exceptions are reported: printed to standard error with their stack.
  */
-public class ErrorReporter {
+public class Log {
 
-    public static void report(Throwable e) {
+    public static void error(Throwable e) {
         System.err.println("error: " + e);
         e.printStackTrace();
     }
