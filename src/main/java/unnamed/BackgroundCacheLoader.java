@@ -182,7 +182,7 @@ public class BackgroundCacheLoader extends XYEntity {
   /** Shows a popup placed relative to this screen on this screen's stack. */
   public void addChild(BackgroundCacheLoader child) {
     child.setPosition(x + child.x, y + child.y);
-    context.show(child);
+    context.push(child);
   }
 
   /** Takes the screen off the stack it is shown on. */

@@ -20,7 +20,7 @@ public class Context2 {
         return !screens.isEmpty();
     }
 
-    public void show(BackgroundCacheLoader screen) {
+    public void push(BackgroundCacheLoader screen) {
         screen.context = this;
         screens.addElement(screen);
         screen.onShow();
@@ -44,7 +44,7 @@ public class Context2 {
         MenuScreen box = new MenuScreen(text, this, 0);
         box.provider = listener;
         box.addButton(8, box.height - 28, Texts.okLabel, box, code, -7);
-        show(box);
+        push(box);
         return box;
     }
 
@@ -52,7 +52,7 @@ public class Context2 {
     public MenuScreen showMessage(String text, int color) {
         MenuScreen box = new MenuScreen(text, this, 0);
         box.textColor = color;
-        show(box);
+        push(box);
         return box;
     }
 

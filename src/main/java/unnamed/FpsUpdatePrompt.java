@@ -63,7 +63,7 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
                 ArrConfig.getInstance().setFlag(17, true);
 
                 if (! ArrConfig.getInstance().isSet(8)) {
-                    v.show(new LoadOptionsScreen(v));
+                    v.push(new LoadOptionsScreen(v));
                 }
                 // Dialog 32 is marked before asking, so the 60 FPS confirm is offered at most
                 // once.

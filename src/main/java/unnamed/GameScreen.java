@@ -31,7 +31,7 @@ public class GameScreen extends PlayScreen {
     }
 
     public void push(BackgroundCacheLoader screen) {
-        context.show(screen);
+        context.push(screen);
     }
 
     public static void openTab(int tab) {
@@ -46,7 +46,7 @@ public class GameScreen extends PlayScreen {
     @Override
     public void onItemClick(Item3 item, int x, int y) {
         if (item.index == 1) {
-            context.show(new MenuScreen7(context, menuEntries(), 1));
+            context.push(new MenuScreen7(context, menuEntries(), 1));
         }
     }
 

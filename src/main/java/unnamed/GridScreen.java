@@ -99,8 +99,8 @@ public class GridScreen extends BackgroundCacheLoader
 			if(tm == 0) {
 				// The entry's next screen takes the picker's place and the picker goes back on top.
 				this.context.remove(this);
-				this.context.show((Levels.tiles[this.rowIndex]).next);
-				this.context.show(this);
+				this.context.push((Levels.tiles[this.rowIndex]).next);
+				this.context.push(this);
 			}
 		}
 	}

@@ -19,7 +19,7 @@ public class GridView {
         FpsUpdatePrompt bar = new FpsUpdatePrompt(loading);
         bar.panel.running = true;
         BackgroundCacheLoader.startLoader();
-        loading.show(bar);
+        loading.push(bar);
     }
 
     public TileGrid getTiles() {

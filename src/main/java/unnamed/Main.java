@@ -74,7 +74,7 @@ public class Main {
         MenuScreen.register((CommandRouter) Node.poll().handler);
         SpinWheelPanel.register((CommandRouter) Node.poll().handler);
         if (!GameContext.getInstance().main.screens.contains(GameScreen.getInstance())) {
-            GameContext.getInstance().main.show(GameScreen.getInstance());
+            GameContext.getInstance().main.push(GameScreen.getInstance());
         }
         AppHolder.get().screen = GameScreen.getInstance();
     }

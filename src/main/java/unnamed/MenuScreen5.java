@@ -97,7 +97,7 @@ public class MenuScreen5 extends BackgroundCacheLoader {
         default:
             return;
         }
-        ctx.show(screen);
+        ctx.push(screen);
     }
 
     public void loadEntries(Packet codec) {
@@ -214,7 +214,7 @@ public class MenuScreen5 extends BackgroundCacheLoader {
     public static void register(CommandRouter router) {
         router.register((byte) -87, packet -> {
             Context2 stack = GameContext.getInstance().current;
-            stack.show(new MenuScreen5(stack, packet));
+            stack.push(new MenuScreen5(stack, packet));
         });
     }
 }

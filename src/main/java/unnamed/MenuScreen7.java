@@ -126,7 +126,7 @@ public class MenuScreen7 extends ScreenView
                 case 0:
                     stack = context;
                     screen = new LoadOptionsScreen(context);
-                    stack.show(screen);
+                    stack.push(screen);
                     handled = 1;
                     break;
                 case 1:
@@ -136,7 +136,7 @@ public class MenuScreen7 extends ScreenView
                 case 2:
                     stack = context;
                     screen = new InfoScreen(stack);
-                    stack.show(screen);
+                    stack.push(screen);
                     handled = 1;
                     break;
                 case 3:
@@ -163,7 +163,7 @@ public class MenuScreen7 extends ScreenView
                 case 9:
                     stack = context;
                     screen = new GameMenuScreen(GameScreen.getInstance());
-                    stack.show(screen);
+                    stack.push(screen);
                     handled = 1;
                     break;
                 case 10:
@@ -174,7 +174,7 @@ public class MenuScreen7 extends ScreenView
                 case 11: {
                     Context2 current = context;
                     // handled stays 0 here, so the menu is not closed after this push.
-                    current.show(new ListScreen(current));
+                    current.push(new ListScreen(current));
                     break;
                 }
                 case 12: {
@@ -184,7 +184,7 @@ public class MenuScreen7 extends ScreenView
                     world.offsetX = 0;
                     world.offsetY = 0;
                     world.setSize(world.width, world.height);
-                    context.show(world);
+                    context.push(world);
                     GameScreen.getInstance().notifications.clear();
                     handled = 1;
                     break;
@@ -198,7 +198,7 @@ public class MenuScreen7 extends ScreenView
                 case 14:
                     stack = context;
                     screen = new GuideScreen(stack);
-                    stack.show(screen);
+                    stack.push(screen);
                     handled = 1;
                     break;
                 case 15:
@@ -208,7 +208,7 @@ public class MenuScreen7 extends ScreenView
                 case 16:
                     stack = context;
                     screen = new LoadOptionsScreen(context);
-                    stack.show(screen);
+                    stack.push(screen);
                     handled = 1;
                     break;
                 default:

@@ -92,7 +92,7 @@ public class MenuScreen8 extends BackgroundCacheLoader {
     @Override
     public void onItemClick(Item3 item, int x, int y) {
         // Only id 2001 opens a screen; clicks on the full-panel item 1011 are ignored here.
-        if (item.index == 2001) owner.show(this);
+        if (item.index == 2001) owner.push(this);
     }
 
     @Override

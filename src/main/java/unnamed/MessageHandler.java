@@ -106,7 +106,7 @@ public class MessageHandler extends BackgroundCacheLoader {
                 screen = context;
                 popup = new Popup();
             }
-            screen.show(popup);
+            screen.push(popup);
         } catch (Exception ex) {
             Log.error(ex);
         }

@@ -14,7 +14,7 @@ extends GameMessageHandler {
                 && !GameContext.started) {
             // The refresh runs before the reload popup is shown.
             Session.active.refresh();
-            context.show(new Popup());
+            context.push(new Popup());
         }
     }
 

@@ -17,7 +17,7 @@ public class SceneManager {
     /** Shows the waiting screen on the stack in the window. */
     public static void flush() {
         if (instance.pendingScreen != null) {
-            GameContext.getInstance().current.show(instance.pendingScreen);
+            GameContext.getInstance().current.push(instance.pendingScreen);
         }
     }
 

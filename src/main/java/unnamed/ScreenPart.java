@@ -122,7 +122,7 @@ public class ScreenPart
 
     /** Shows the popup over the keyboard. */
     public void openButton(OverlayWidget popup) {
-        context.show(popup);
+        context.push(popup);
     }
 
     /** Closes the popup, if one is open. */

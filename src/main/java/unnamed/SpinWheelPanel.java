@@ -177,7 +177,7 @@ public class SpinWheelPanel extends GamePanel {
     public static void register(CommandRouter router) {
         router.register((byte) 23, p -> {
             Context2 stack = GameContext.getInstance().current;
-            stack.show(new SpinWheelPanel(stack, p));
+            stack.push(new SpinWheelPanel(stack, p));
         });
     }
 }

@@ -288,7 +288,7 @@ public class TileRenderer {
 
 	public static void playOrShow(Buffer2 item, String text, String title, int x, int y) {
 		currentHolder = new KeyboardScreen(GameContext.getInstance().current, item, false, false);
-		GameContext.getInstance().current.show(currentHolder);
+		GameContext.getInstance().current.push(currentHolder);
 	}
 
 	/** Returns a scaled copy and releases the source; null if scaling fails. */
@@ -328,7 +328,7 @@ public class TileRenderer {
 		} else if (ArrConfig.getInstance().getByte(9) == 0) {
 			// currentHolder always refers to the most recently pushed holder.
 			currentHolder = new KeyboardScreen(GameContext.getInstance().current, item, false, true);
-			GameContext.getInstance().current.show(currentHolder);
+			GameContext.getInstance().current.push(currentHolder);
 		}
 	}
 

@@ -20,7 +20,7 @@ public class ButtonRepeatTest {
     public void heldArrowRepeatsAfterItsDelayAndStopsOnRelease() throws Exception {
         Buffer2 button = owner.addComponent(new Buffer2(0, 0, 0, 0, "", owner, 31, 57));
         Context2 stack = new Context2();
-        stack.show(owner);
+        stack.push(owner);
         stack.press(3, 3);
         stack.update();
         Thread.sleep(250);

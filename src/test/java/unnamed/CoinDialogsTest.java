@@ -12,7 +12,7 @@ public class CoinDialogsTest extends StandInLog {
         GameState game = new GameState();
         game.gameId = 7;
         BetMenu bet = new BetMenu(stack, game);
-        stack.show(bet);
+        stack.push(bet);
         return bet;
     }
 
@@ -55,7 +55,7 @@ public class CoinDialogsTest extends StandInLog {
     public void exchangeSendsTheCurrencyAndTheTextThenCloses() throws Exception {
         Context2 stack = new Context2();
         HudScreen exchange = new HudScreen(stack, (byte) 1, 10, 20, 30, 40);
-        stack.show(exchange);
+        stack.push(exchange);
         exchange.coinTopUpScreen.setText("500");
         click(exchange, button(exchange, 100));
         Packet sent = nextSent();

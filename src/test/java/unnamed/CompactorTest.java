@@ -20,7 +20,7 @@ public class CompactorTest {
 		for (BackgroundCacheLoader s : new BackgroundCacheLoader[] {new ArrayCompactor(), new ItemCompactor(),
 				new GridCellCollector(), new TileGridSnapshotTable()}) {
 			Context2 stack = new Context2();
-			stack.show(s);
+			stack.push(s);
 			stack.remove(s);
 			assertArrayEquals(s.getClass().getSimpleName(), new Snapshot2[] {a, c, null, null}, s.compacted);
 		}
@@ -65,7 +65,7 @@ public class CompactorTest {
 			s.primaryEntries[0] = held;
 			s.secondaryEntries = new Entry[] {null, other};
 			Context2 stack = new Context2();
-			stack.show(s);
+			stack.push(s);
 			stack.remove(s);
 			String n = s.getClass().getSimpleName();
 			assertSame(n, held, r.groups[1][2]);

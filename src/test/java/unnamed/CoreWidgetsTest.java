@@ -86,7 +86,7 @@ public class CoreWidgetsTest {
         Clicked s = new Clicked();
         s.setPosition(100, 50);
         s.setSize(60, 40);
-        stack.show(s);
+        stack.push(s);
         assertSame(stack, s.context);
         stack.press(115, 65);
         stack.release(120, 70);
@@ -219,7 +219,7 @@ public class CoreWidgetsTest {
         ArrConfig.instance = null;
         Context2 loading = new Context2();
         FpsUpdatePrompt prompt = new FpsUpdatePrompt(loading);
-        loading.show(prompt);
+        loading.push(prompt);
         GameContext.getInstance().setCurrent(loading);
         prompt.panel.value = 1999;
         prompt.update();

@@ -28,7 +28,7 @@ public class DesktopStartTest {
         await(() -> bar.value > before);
 
         CoreWidgetsTest.Clicked screen = new CoreWidgetsTest.Clicked();
-        GameView.post(() -> GameContext.getInstance().current.show(screen));
+        GameView.post(() -> GameContext.getInstance().current.push(screen));
         GameView view = Main.lifecycle.viewField;
         // the region (10,10)-(40,30) of a screen at (0,0), in a window twice the canvas size
         SwingUtilities.invokeAndWait(() -> {

@@ -88,8 +88,8 @@ public class DialogRequestsTest extends StandInLog {
     public void clientFormClosesTwoScreensAndSendsItsFieldsWithTheSession() throws Exception {
         Context2 stack = new Context2();
         BackgroundCacheLoader below = new BackgroundCacheLoader();
-        stack.show(new BackgroundCacheLoader());
-        stack.show(below);
+        stack.push(new BackgroundCacheLoader());
+        stack.push(below);
         Client form = new Client(stack);
         assertSame(form, Client.getInstance());
         form.firstField.setText("a");

@@ -135,7 +135,7 @@ public class DownloadTest {
         Resources.getStorage().files.add("b.png");
         Context2 stack = new Context2();
         LoadOptionsScreen s = new LoadOptionsScreen(stack);
-        stack.show(s);
+        stack.push(s);
         s.onItemClick(new Item3(2002, 0, 0, 0, 0, null, s), 0, 0);
         Popup popup = (Popup) stack.top();
         popup.job.join(5000);

@@ -274,7 +274,7 @@ public class GameActivityTest {
 	public void touchOnTheViewClicksTheTopScreensRegion() {
 		ButtonScreen screen = new ButtonScreen();
 		screen.setPosition(200, 100);
-		GameContext.getInstance().current.show(screen);
+		GameContext.getInstance().current.push(screen);
 		View view = activity.view;
 		float vx = view.getWidth() * 250f / activity.canvas.width, vy = view.getHeight() * 120f / activity.canvas.height;
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, vx, vy, 0));
@@ -290,7 +290,7 @@ public class GameActivityTest {
 	@Test
 	public void touchMovingOnAListDragsIt() {
 		GridScreen picker = new GridScreen(100, 100, 0, GameContext.getInstance().current);
-		GameContext.getInstance().current.show(picker);
+		GameContext.getInstance().current.push(picker);
 		View view = activity.view;
 		float sx = view.getWidth() / (float) activity.canvas.width, sy = view.getHeight() / (float) activity.canvas.height;
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150 * sx, 170 * sy, 0));

@@ -36,7 +36,7 @@ public class LayoutGridScreenTest {
 
     private void tick() {
         Context2 stack = new Context2();
-        stack.show(screen);
+        stack.push(screen);
         stack.update();
     }
 

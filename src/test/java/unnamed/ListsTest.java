@@ -93,7 +93,7 @@ public class ListsTest {
         CommandRouter router = new CommandRouter();
         MenuScreen.register(router);
         MenuScreen.selectedIndex = 0;
-        String asked = PanelsTest.sent(() -> stack.show(new MenuScreen(stack)));
+        String asked = PanelsTest.sent(() -> stack.push(new MenuScreen(stack)));
         assertEquals("-22", asked);
         MenuScreen board = (MenuScreen) stack.top();
         Context2 saved = GameContext.getInstance().current;

@@ -23,7 +23,7 @@ public class MessageBoxTest {
     public void confirmHandsTheCodeToTheListenerAndCloses() {
         Context2 stack = new Context2();
         Listener listener = new Listener();
-        stack.show(listener);
+        stack.push(listener);
         MenuScreen box = stack.showConfirm("Thoát khỏi trò chơi?", 2001, listener);
         assertSame(box, stack.top());
         click(stack, 2001);
@@ -90,7 +90,7 @@ public class MessageBoxTest {
         Context2 stack = new Context2();
         ScreenView view = new InfoScreen(stack);
         view.labels = new String[] {"a", "b", "c"};
-        stack.show(view);
+        stack.push(view);
         int[] ys = new int[3];
         int[] n = {0};
         Canvas canvas = new Canvas(480, 320) {
@@ -123,7 +123,7 @@ public class MessageBoxTest {
         BackgroundCacheLoader chat = new BackgroundCacheLoader();
         chat.name = Texts.chatChannel;
         chat.addButton(0, 0, "a", chat, 1, 0);
-        stack.show(chat);
+        stack.push(chat);
         MenuScreen other = stack.showMessage("?", -1);
         Buffer2 field = other.addButton(0, 0, "xin chào", other, 5, 13);
         assertEquals("-128", PanelsTest.sent(() -> other.onItemClick(item(other, 10004), 0, 0)));
@@ -138,16 +138,16 @@ public class MessageBoxTest {
     public void valueAndInputDialogsSendWhatTheirFieldsHold() {
         Context2 stack = new Context2();
         MenuScreen value = new MenuScreen(stack, 25);
-        stack.show(value);
+        stack.push(value);
         assertEquals("-110", PanelsTest.sent(() -> PopupsTest.click(stack, value, 1001)));
         value.paint(new Canvas(480, 320));
 
         MenuScreen input = new MenuScreen(stack, "Nhập tên", 7, 0);
-        stack.show(input);
+        stack.push(input);
         input.playButton.label = "abc";
         assertEquals("-93", PanelsTest.sent(() -> input.onItemClick(item(input, 100), 0, 0)));
         assertSame(value, stack.top());
-        stack.show(input);
+        stack.push(input);
         assertEquals("-33", PanelsTest.sent(() -> input.onItemClick(item(input, 300), 0, 0)));
         assertSame(input, stack.top());
         input.state = 0x33c;

@@ -21,7 +21,7 @@ public class OptionRowTest {
 
     static void tap(BackgroundCacheLoader row) {
         Context2 stack = new Context2();
-        stack.show(row);
+        stack.push(row);
         stack.press(row.x + 2, row.y + 2);
         stack.release(row.x + 2, row.y + 2);
     }

@@ -26,7 +26,7 @@ public class OptionsTest {
 
     LoadOptionsScreen show() {
         LoadOptionsScreen s = new LoadOptionsScreen(stack);
-        stack.show(s);
+        stack.push(s);
         return s;
     }
 
@@ -56,7 +56,7 @@ public class OptionsTest {
     public void showingAfterTheCharacterQualityChangedOpensTheReloadPopup() {
         LoadOptionsScreen s = new LoadOptionsScreen(stack);
         ArrConfig.getInstance().setFlag(27, !s.menuFlag);
-        stack.show(s);
+        stack.push(s);
         assertTrue(stack.top() instanceof Popup);
     }
 

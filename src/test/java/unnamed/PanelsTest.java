@@ -41,7 +41,7 @@ public class PanelsTest {
         assertEquals(230, score.listCursor.width);
         score.setText(null);
         assertEquals(2, score.lines.size());
-        stack.show(score);
+        stack.push(score);
         score.paint(new Canvas(480, 320));
         click(stack, score, 1001);
         assertNull(stack.top());
@@ -96,7 +96,7 @@ public class PanelsTest {
             }
         });
         assertEquals(Texts.highlight(page.labels[0], Texts.label(3)), row0[0]);
-        stack.show(page);
+        stack.push(page);
         assertEquals("-83", sent(() -> click(stack, page, 1000)));
     }
 
@@ -132,7 +132,7 @@ public class PanelsTest {
         task.duration = 0;
         assertEquals(49, new ChatPanel(0, 0, stack, task).height);
 
-        stack.show(panel);
+        stack.push(panel);
         panel.lastUpdate = Clock.now() - 4000;
         PopupsTest.click(stack, panel, 1001);
         stack.update();

@@ -16,9 +16,9 @@ public class PickerTest {
     public void tapOpensThePickedEntrysNextScreenAfterFourTicks() {
         Context2 ctx = new Context2();
         BackgroundCacheLoader below = new BackgroundCacheLoader();
-        ctx.show(below);
+        ctx.push(below);
         GridScreen picker = new GridScreen(10, 10, 2, ctx);
-        ctx.show(picker);
+        ctx.push(picker);
         // entry 7: row 1, column 2
         tap(ctx, 10 + 2 * 20 + 5, 10 + 20 + 5);
         assertEquals(7, picker.rowIndex);
@@ -42,7 +42,7 @@ public class PickerTest {
     public void tapAfterScrollingPicksFromTheScrolledRow() {
         Context2 ctx = new Context2();
         GridScreen picker = new GridScreen(0, 0, 0, ctx);
-        ctx.show(picker);
+        ctx.push(picker);
         // scroll to the end: the last row, 6, holds entries 30..34
         picker.cell.setScrollIndex(9);
         for (int i = 0; i < 40; i++) {

@@ -34,7 +34,7 @@ public class PopupsTest {
         ComponentList list = new ComponentList(10, 20, 200, stack, lines(12));
         assertEquals(140, list.height);
         list.progressRenderer.scrollIndex = 2;
-        stack.show(list);
+        stack.push(list);
         assertEquals(0, list.progressRenderer.scrollIndex);
         Vector items = list.createItems();
         assertEquals(2, items.size());
@@ -46,7 +46,7 @@ public class PopupsTest {
     @Test
     public void menuViewDropsItsLowerButtonsOutsideEditModeAndCancelClosesAll() {
         Context2 stack = new Context2();
-        stack.show(new BackgroundCacheLoader());
+        stack.push(new BackgroundCacheLoader());
         MenuView plain = new MenuView(0, 0, 200, stack, lines(3), true, true, false);
         assertEquals(74, plain.height);
         assertEquals(3, plain.createItems().size());
@@ -55,7 +55,7 @@ public class PopupsTest {
         assertEquals(100, edit.height);
         // help is disabled, so only close, cancel, the text and the body take clicks
         assertEquals(4, edit.createItems().size());
-        stack.show(edit);
+        stack.push(edit);
         edit.paint(new Canvas(480, 320));
         click(stack, edit, 3000);
         assertTrue(stack.screens.isEmpty());
@@ -70,7 +70,7 @@ public class PopupsTest {
         Context2 stack = new Context2();
         BackgroundCacheLoader parent = new BackgroundCacheLoader();
         parent.setPosition(100, 0);
-        stack.show(parent);
+        stack.push(parent);
         PopupLabel right = BackgroundCacheLoader.createPopup("Tên", parent, 370, 310, 10);
         assertSame(right, stack.top());
         // flipped to the anchor's left, past the margin: 100 + 370 - (width + 13)
@@ -98,7 +98,7 @@ public class PopupsTest {
         Context2 stack = new Context2();
         Owner owner = new Owner();
         owner.setPosition(200, 100);
-        stack.show(owner);
+        stack.push(owner);
         ArgumentHolder args = new ArgumentHolder(7, new short[] {2002, 2003}, new String[] {"A", "B"});
         SpreadsheetView view = BackgroundCacheLoader.createClipped(owner, 270, 200, args);
         assertEquals(480 - view.width, view.x);

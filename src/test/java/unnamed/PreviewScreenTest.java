@@ -30,7 +30,7 @@ public class PreviewScreenTest {
 		if (extras != null) item.extras = new ItemOption[] {new ItemOption(extras)};
 		screen.spriteArray[0] = item;
 		Context2 stack = new Context2();
-		stack.show(screen);
+		stack.push(screen);
 		stack.update();
 		assertEquals(5, screen.spriteArray[1].state);
 		assertNotSame(item, screen.spriteArray[1]);

@@ -10,7 +10,7 @@ public class SpinnerTest {
     public void blankThenStillThenTurningAndClosesAfterTenSeconds() {
         Context2 stack = new Context2();
         ChartLayout spinner = new ChartLayout(stack);
-        stack.show(spinner);
+        stack.push(spinner);
         Canvas canvas = new Canvas(480, 320);
         for (int frame = 0; frame < 10; frame++) {
             stack.paint(canvas);

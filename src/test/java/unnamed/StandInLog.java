@@ -67,7 +67,7 @@ public class StandInLog {
     static void clickAt(BackgroundCacheLoader dialog, int x, int y) {
         Context2 stack = dialog.context != null ? dialog.context : new Context2();
         if (stack.top() != dialog) {
-            stack.show(dialog);
+            stack.push(dialog);
         }
         stack.press(dialog.x + x, dialog.y + y);
         stack.release(dialog.x + x, dialog.y + y);

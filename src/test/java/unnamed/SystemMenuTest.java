@@ -13,7 +13,7 @@ public class SystemMenuTest {
 
     static MenuScreen7 openMenu(Context2 stack) {
         GameScreen game = GameScreen.getInstance();
-        stack.show(game);
+        stack.push(game);
         clickAt(stack, game.width - 30, 10);
         return (MenuScreen7) stack.top();
     }
@@ -116,7 +116,7 @@ public class SystemMenuTest {
         assertTrue(stack.top() instanceof LoadOptionsScreen);
 
         MenuScreen7 menu = new MenuScreen7(stack, new ArgumentHolder(0, new short[] {11, 7}, new String[] {"a", "b"}), 0);
-        stack.show(menu);
+        stack.push(menu);
         choose(stack, menu, 11);
         assertTrue(stack.top() instanceof ListScreen);
         // the list row leaves the menu open under its screen

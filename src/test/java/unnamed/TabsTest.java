@@ -53,7 +53,7 @@ public class TabsTest {
         more.addElement(b2);
         screen.tabs.fillBucket(more, 1);
         Context2 ctx = new Context2();
-        ctx.show(screen);
+        ctx.push(screen);
         // the second tab spans x 21..41 of the bar, which starts 2 in
         ctx.press(2 + 30, 10);
         ctx.release(2 + 30, 10);

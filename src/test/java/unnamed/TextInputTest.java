@@ -33,7 +33,7 @@ public class TextInputTest {
         stack = new Context2();
         GameContext.getInstance().setCurrent(stack);
         field = owner.addComponent(new Buffer2(10, 40, 100, "", owner, 7, 0));
-        stack.show(owner);
+        stack.push(owner);
     }
 
     void tapField() {

@@ -33,7 +33,7 @@ public class TileGridUpdaterTest {
 
     private void tick() {
         Context2 stack = new Context2();
-        stack.show(screen);
+        stack.push(screen);
         stack.update();
     }
 
