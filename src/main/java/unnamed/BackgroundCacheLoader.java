@@ -722,4 +722,38 @@ public class BackgroundCacheLoader extends XYEntity {
         template.addChild(target);
         return target;
     }
+
+    public static void drawSpriteTagged(
+            Sprite source, int x, int y,
+            Canvas target,
+            boolean masked,
+            String additionalTag
+    ) {
+        drawSprite(
+                source,
+                x, y,
+                target,
+                masked,
+                true,
+                -1,
+                additionalTag
+        );
+    }
+
+    public static void drawSpriteAlpha(
+            Sprite source, int x, int y,
+            Canvas target,
+            boolean masked,
+            int regularAlpha
+    ) {
+        drawSprite(
+                source,
+                x, y,
+                target,
+                masked,
+                true,
+                regularAlpha,
+                null
+        );
+    }
 }
