@@ -248,6 +248,16 @@ public class BackgroundCacheLoader extends XYEntity {
     g.restore();
   }
 
+  /** Adds an option row of the group (a check label as wide as the screen less its margins); a click on it goes to the group. */
+  public Buffer2 createLabelInfo(int x, int y, String text, BackgroundCacheLoader owner, Label group) {
+    Buffer2 row = addButton(x, y, text, group, group.rows.size(), 0);
+    row.setSize(width - 2 * x, 20);
+    group.owner = owner;
+    group.rows.addElement(row);
+    group.select(group.state);
+    return row;
+  }
+
   /** The height of the title bar drawBackground draws. */
   public int getTitleHeight() {
     return 30;

@@ -1,48 +1,50 @@
 package unnamed;
 
-public class GameScreen2 extends Screen
+public class GameScreen2 extends BackgroundCacheLoader
 {
 	public Label label;
-	public LabelInfo labelInfo;
-	public LabelInfo valueInfo;
+	public Buffer2 labelInfo;
+	public Buffer2 valueInfo;
 	
 	public GameScreen2(Context2 context)
 	{
 		this.context = context;
 		this.setSize(180, 100);
 		
-		label = new Label(1000, Registry.get().fetchStyle(9));
+		label = new Label(1000, ArrConfig.getInstance().isSet(9) ? 0 : 1);
 		labelInfo = super.createLabelInfo(15, 40, Bounds.DEFAULT, this, label);
 		valueInfo = super.createLabelInfo(15, 65, Bounds.ALTERNATE, this, label);
 	}
 
 	@Override
-	public void onSelect(Item3 item, int mx, int my)
+	public void onItemClick(Item3 item, int mx, int my)
 	{
 		
 	}
 
 	@Override
-	public void onDraw(Snapshot2 sn)
+	public void paint(Canvas sn)
 	{
-		this.renderLabel(sn, x, y, width, height, Bounds.ic[1], (byte) 2, false);
+		this.drawBackground(sn, 0, 0, width, height, Bounds.ic[1], (byte) 2, false);
+		// the option rows over the dialog
+		paintComponents(sn);
 	}
 
 	@Override
-	public void onUpdate()
+	public void update()
 	{
 		
 	}
 
 	@Override
-	public void onEvent(int eventID, Object eventData, ConnectionState from)
+	public void onEvent(int eventID, Object eventData, Item3 from)
 	{
 		// Must match the 1000 given to the label's constructor.
 		if (eventID == 1000)
 		{
 			// Writes back style 9, the one the label was built from; true only while the label
 			// state is 0.
-			Registry.get().updateStyle(9, label.state == 0);
+			ArrConfig.getInstance().setFlag(9, label.state == 0);
 		}
 	}
 }

@@ -160,4 +160,22 @@ public class OptionsTest {
         click((BackgroundCacheLoader) confirm.components.lastElement());
         assertTrue(stack.top() instanceof Popup && Popup.reloadRequested);
     }
+
+    @Test
+    public void textInputDialogShowsAndStoresSettingNine() {
+        GameScreen2 s = new GameScreen2(stack);
+        stack.push(s);
+        // setting 9 starts at 1, the device's keyboard: the first row is the chosen one, drawn checked
+        Canvas g = new Canvas(480, 320);
+        stack.paint(g);
+        assertEquals(0xFF2E7D32, g.target.getRGB(s.labelInfo.x + 4, s.labelInfo.y + 6));
+        click(s.valueInfo);
+        assertEquals(0, ArrConfig.getInstance().getByte(9));
+        assertEquals(0, s.labelInfo.state);
+        // the next dialog shows what was stored
+        assertEquals(1, new GameScreen2(stack).label.state);
+        click(s.labelInfo);
+        assertEquals(1, ArrConfig.getInstance().getByte(9));
+        assertEquals(0, new GameScreen2(stack).label.state);
+    }
 }
