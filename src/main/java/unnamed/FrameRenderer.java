@@ -3,6 +3,17 @@ package unnamed;
 /** The item-slot painter (drawLabel); the label popup (create) is still in FrameRenderer.2.java. */
 public class FrameRenderer extends XYEntity {
 
+	/** The ring a rotating renderer lays its points (Vertex) on: the first point's angle (0 = top), the step between points in degrees, the centre and the radius. */
+	public static final int INITIAL_ANGLE = 0;
+	public int angleStep;
+	public int centerX, centerY, radius;
+	public java.util.Vector points = new java.util.Vector();
+
+	/** Ends a laid-out frame: the screen is drawn anew with the points where they now stand. */
+	public void finishFrame() {
+		Screen.metrics().invalidated = true;
+	}
+
 	public static void drawLabel(Canvas g, int curX, int curY, Item monster, boolean productionSlot, boolean eventSlot,
 			int towerId, String name) {
 		Assets.drawRegion(g, 53, 0, curX, curY, 0);

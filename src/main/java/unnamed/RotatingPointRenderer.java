@@ -18,7 +18,9 @@ public class RotatingPointRenderer extends FrameRenderer {
             int offsetY;
             if (angle > 270) {
                 int relativeTheta = angle - 270;
-                int[] sine = Trig.SINE;
+                // Read as is, the table would put these points half a turn round from where they belong,
+                // so it is read negated.
+                int[] sine = Trig.NEGATED_SINE;
                 // Multiplying before dividing keeps precision, e.g. an entry of 500 with scale 40
                 // gives 20. Each entry times scale must fit in an int.
                 int x = sine[90 - relativeTheta] * scale / 1000;
@@ -31,7 +33,8 @@ public class RotatingPointRenderer extends FrameRenderer {
                 int x;
                 if (angle > 90) {
                     int relativeTheta = angle - 90;
-                    int[] sine = Trig.SINE;
+                    // The same holds here: the negated table keeps 90..180 on the right and below.
+                    int[] sine = Trig.NEGATED_SINE;
                     int cos = sine[90 - relativeTheta] * scale / 1000;
                     yPart = sine[relativeTheta] * scale / 1000;
                     x = 0 - cos;
@@ -56,7 +59,7 @@ public class RotatingPointRenderer extends FrameRenderer {
             point.y = (short) (offsetY + centerY);
             // Shifting by half of z and w puts the computed spot at the middle of the point's
             // extent.
-            point.moveTo(point.x - point.z / 2, point.y - point.w / 2);
+            point.moveTo(point.x - point.width / 2, point.y - point.height / 2);
 
             angle += angleStep;
         }

@@ -13,4 +13,9 @@ public class Vertex {
         this.width = (short) width;
         this.height = (short) height;
     }
+
+    public void moveTo(int x, int y) {
+        this.x = (short) x;
+        this.y = (short) y;
+    }
 }
