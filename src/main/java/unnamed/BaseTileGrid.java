@@ -9,7 +9,7 @@ public abstract class BaseTileGrid implements Lifecycle {
     public static Vector extraEntries = new Vector<>();
     public static boolean dirty = false;
     public Tile tile;
-    public Cell cell;
+    public ProgressRenderer cell;
     public Listener listener;
     public Dispatcher dispatcher;
     public Callback callback;
@@ -25,7 +25,7 @@ public abstract class BaseTileGrid implements Lifecycle {
             init();
         }
         catch (Exception exception) {
-            ErrorHandler.handle(exception);
+            Log.error(exception);
         }
     }
 
@@ -47,5 +47,21 @@ public abstract class BaseTileGrid implements Lifecycle {
         // Ignores x and y; callback must be set before drawing, or this throws
         // NullPointerException.
         callback.getSlot().draw(index, total, true);
+    }
+
+    /** Builds the grid; the constructor runs it. */
+    public abstract void init();
+
+    /** Brings the grid up to date. */
+    public abstract void refresh(boolean forced);
+
+    /** Hands the grid the slot it draws into. */
+    public interface Callback {
+        Slot getSlot();
+    }
+
+    /** Draws entry index of total, shown or not. */
+    public interface Slot {
+        void draw(int index, int total, boolean shown);
     }
 }
