@@ -8,9 +8,6 @@ public class DesktopLoop extends BaseLoop {
 
     public volatile boolean running = true;
 
-    /** The in-game HUD, drawn over the game once loading has handed over. */
-    public final HudRenderer hud = new HudRenderer();
-
     public DesktopLoop(Canvas canvas) {
         sprite = new Sprite(canvas);
         Core.gl = new DesktopGl(canvas);
@@ -30,7 +27,7 @@ public class DesktopLoop extends BaseLoop {
         GameContext.getInstance().current.paint(sprite.canvas);
         if (GameContext.started) {
             Printer.draw(sprite.canvas);
-            hud.renderOverlay(sprite.canvas);
+            HudRenderer.current().renderOverlay(sprite.canvas);
         }
         RecentHistory.getInstance().render(sprite.canvas);
     }

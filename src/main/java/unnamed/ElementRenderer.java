@@ -10,20 +10,20 @@ public class ElementRenderer extends FrameRenderer {
 	}
 
 	// Draws the scene's elements in rows of six, 16 pixels apart.
-	public static void drawElements( Surface surface ) {
+	public static void drawElements( Canvas surface ) {
 
 		// Both origins follow the hub width; width 200 puts the first element at (205, 147).
-		int iX = Hub.current().width + 5;
-		int iY = (Hub.current().width / 2) + 47;
+		int iX = HudRenderer.current().width + 5;
+		int iY = (HudRenderer.current().width / 2) + 47;
 
 		int i = 0;
 		int y = 0;
 
-		for ( i = 0 ; i < Board.scene().items.size() ; i++ ) {
+		for ( i = 0 ; i < AppHolder.get().items.size() ; i++ ) {
 
-			Element element = (Element)Board.scene().items.elementAt( i );
+			Item element = (Item)AppHolder.get().items.elementAt( i );
 
-			element.draw( surface, iX, iY, Board.scene() );
+			element.draw( surface, iX, iY, AppHolder.get() );
 			element.moveTo( iX, iY );
 
 			iX += 0x10;
@@ -34,7 +34,7 @@ public class ElementRenderer extends FrameRenderer {
 			if ( (y % 6) == 0 ) {
 
 				iY += 0x10;
-				iX = ( Hub.current().width + 5 );
+				iX = ( HudRenderer.current().width + 5 );
 
 			}
 

@@ -3,6 +3,10 @@ package unnamed;
 /** The item-slot painter (drawLabel); the label popup (create) is still in FrameRenderer.2.java. */
 public class FrameRenderer extends XYEntity {
 
+	/** The frame a renderer draws for, and its detail level. */
+	public Frame frame;
+	public byte bLevel;
+
 	public static void drawLabel(Canvas g, int curX, int curY, Item monster, boolean productionSlot, boolean eventSlot,
 			int towerId, String name) {
 		Assets.drawRegion(g, 53, 0, curX, curY, 0);

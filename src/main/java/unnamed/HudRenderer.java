@@ -664,6 +664,16 @@ public class HudRenderer extends BackgroundCacheLoader {
         boxHeight = 24;
     }
 
+    private static HudRenderer current;
+
+    /** The in-game HUD, which the frame loop draws over the game once loading has handed over. */
+    public static HudRenderer current() {
+        if (current == null) {
+            current = new HudRenderer();
+        }
+        return current;
+    }
+
     /** The frame tile's alignment in its area (0 top-left ... 7), its corner and size, the area's size. */
     public int state;
     public int posX, posY;

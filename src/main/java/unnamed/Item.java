@@ -118,4 +118,19 @@ public class Item {
    public void update() {
       state = 0;
    }
+
+   /** Where the item was last placed (a row of elements beside the HUD). */
+   public int x, y;
+
+   /** Draws the item centred at (x, y) of the scene. */
+   public void draw(Canvas g, int x, int y, AppHolder scene) {
+      g.translate(x, y);
+      render(g);
+      g.translate(-x, -y);
+   }
+
+   public void moveTo(int x, int y) {
+      this.x = x;
+      this.y = y;
+   }
 }

@@ -179,7 +179,7 @@ public class HudNoticesTest {
 
     @Test
     public void hudBarsAndTarget() {
-        HudRenderer hud = loop.hud;
+        HudRenderer hud = HudRenderer.current();
         hud.phase = 4;
         Player me = Player.getSelf();
         me.hp = 50;
