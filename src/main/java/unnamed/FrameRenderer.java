@@ -14,6 +14,10 @@ public class FrameRenderer extends XYEntity {
 		Screen.metrics().invalidated = true;
 	}
 
+	/** The frame a renderer draws for, and its detail level. */
+	public Frame frame;
+	public byte bLevel;
+
 	public static void drawLabel(Canvas g, int curX, int curY, Item monster, boolean productionSlot, boolean eventSlot,
 			int towerId, String name) {
 		Assets.drawRegion(g, 53, 0, curX, curY, 0);
