@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GridLayout extends Base {
+public class GridLayout extends BackgroundCacheLoader {
     public Source source;
     public int count;
     /**
@@ -11,7 +11,6 @@ public class GridLayout extends Base {
      * Six entries, each null until assigned.
      */
     public Node[] segments = new Node[6];
-    public Slot[] slots;
     public Pair[] pairs;
     public int index;
     public Buffer2 buffer;

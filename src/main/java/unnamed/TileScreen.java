@@ -6,10 +6,8 @@ package unnamed;
 
 import unnamed.Buffer2;
 import unnamed.Image;
-import unnamed.ItemListProvider;
-import unnamed.TextLayout;
 
-public class TileScreen extends BaseScreen {
+public class TileScreen extends BackgroundCacheLoader {
 	public boolean selected;
 	public int selectedIndex;
 	public Image icon;
@@ -18,7 +16,7 @@ public class TileScreen extends BaseScreen {
 	public int width;
 	public int height;
 	public boolean dirty;
-	public ItemListProvider[] items;
+	public Buffer2[] items;
 	public int itemCount;
 	public long timestamp;
 	/**
@@ -40,12 +38,12 @@ public class TileScreen extends BaseScreen {
 	public boolean enabledB;
 	public Buffer2 buffer;
 	public boolean ready;
-	public TextLayout layout;
+	public TextRenderer layout;
 	public int offset;
 	public short shortA;
 	public short shortB;
 	public short shortC;
 	public short shortD;
-	public Region region;
+	public BackgroundCacheLoader region;
 	public Sprite sprite;
 }
