@@ -48,16 +48,16 @@ public abstract class AbstractLifecycle
                 new Session(Layer.BASE,
 
                     this.cellCount
-                        * Screen.getMode().getWidth()
-                        / Screen.getMode().height
+                        * Screen.get().getWidth()
+                        / Screen.get().height
                         - this.cellCount
-                        % Screen.getMode().height,
+                        % Screen.get().height,
 
                     this.rowCount
-                        * Screen.getMode().getWidth()
-                        / Screen.getMode().height
+                        * Screen.get().getWidth()
+                        / Screen.get().height
                         - this.rowCount
-                        % Screen.getMode().height,
+                        % Screen.get().height,
 
                     this.listenerField);
             // The multiplication runs before the integer division, so the ratio is not cut to a

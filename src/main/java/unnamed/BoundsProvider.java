@@ -16,17 +16,17 @@ public class BoundsProvider extends BaseLayout {
         // width of 800 gives -800 and 1600.
         if (fullWidth) {
             slide = new Slide(5000, 0,
-                    -Screen.metrics().width,
-                    Screen.metrics().height,
-                    Screen.metrics().width
+                    -Screen.get().width,
+                    Screen.get().height,
+                    Screen.get().width
                     * 2, null, this);
         } else {
             // Otherwise the negated startOffset replaces the negated screen width.
             slide = new Slide(5000, 0,
                     -startOffset,
-                    Screen.metrics().height,
-                    Screen.metrics().width
-                    - Screen.metrics().width,
+                    Screen.get().height,
+                    Screen.get().width
+                    - Screen.get().width,
                     null, this);
         }
         vector.add(slide);

@@ -29,7 +29,7 @@ public class Screen {
     }
 
     /** The game's display mode. */
-    public static Screen getMode() {
+    public static Screen get() {
         return instance;
     }
 

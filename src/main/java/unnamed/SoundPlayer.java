@@ -174,7 +174,7 @@ public class SoundPlayer implements Sound {
             }
 
             startTime = 0L;
-            Screen.current().invalidated = true;
+            Screen.get().invalidated = true;
             throw t;
         }
 
@@ -185,6 +185,6 @@ public class SoundPlayer implements Sound {
         }
 
         startTime = 0L;
-        Screen.current().invalidated = true;
+        Screen.get().invalidated = true;
     }
 }
