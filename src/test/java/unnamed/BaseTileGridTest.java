@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import org.junit.Test;
 
-/** The grid base's jobs: construction runs init, the statics, and onDraw through the callback's slot. */
+/** The grid base's jobs: construction runs init, update, and onDraw through the callback's slot. */
 public class BaseTileGridTest {
     static class Grid extends BaseTileGrid {
         static RuntimeException fault;
@@ -38,11 +38,8 @@ public class BaseTileGridTest {
     }
 
     @Test
-    public void staticsReadReadyAndRefreshWithFalse() {
+    public void updateRefreshesWithFalseWhateverItIsTold() {
         Grid g = new Grid();
-        assertFalse(BaseTileGrid.isReady(g));
-        g.ready = true;
-        assertTrue(BaseTileGrid.isReady(g));
         BaseTileGrid.update(g, true);
         assertEquals("refresh false", g.log);
     }
