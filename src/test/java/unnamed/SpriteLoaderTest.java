@@ -6,11 +6,17 @@ import org.junit.Test;
 
 public class SpriteLoaderTest {
 
-    @Test
-    public void loadSpriteDrawsTheSpritesFrameWhereAsked() {
+    /** A 4x4 sprite whose frame is solid red. */
+    static Sprite redSprite() {
         Sprite sprite = new Sprite(new Canvas(4, 4));
         sprite.canvas.setColor(0xFFFF0000);
         sprite.canvas.fillRect(0, 0, 4, 4);
+        return sprite;
+    }
+
+    @Test
+    public void loadSpriteDrawsTheSpritesFrameWhereAsked() {
+        Sprite sprite = redSprite();
         Canvas g = new Canvas(20, 20);
         BackgroundCacheLoader.loadSprite(sprite, 5, 5, g, false, "tag");
         assertEquals(0xFFFF0000, g.target.getRGB(6, 6));
@@ -20,9 +26,7 @@ public class SpriteLoaderTest {
 
     @Test
     public void taggedDrawsOpaqueAndAlphaDrawsTranslucentThenRestoresTheCanvas() {
-        Sprite sprite = new Sprite(new Canvas(4, 4));
-        sprite.canvas.setColor(0xFFFF0000);
-        sprite.canvas.fillRect(0, 0, 4, 4);
+        Sprite sprite = redSprite();
         Canvas g = new Canvas(20, 20);
         BackgroundCacheLoader.drawSpriteTagged(sprite, 0, 0, g, false, "tag");
         BackgroundCacheLoader.drawSpriteAlpha(sprite, 10, 10, g, false, 128);
