@@ -106,7 +106,7 @@ public class BackgroundCacheLoader extends XYEntity {
   /** A running countdown the screen steps each tick until it expires (item screens count pendingCount down beside it). */
   public Countdown currentCell;
 
-  public int pendingCount() {
+  public int getMode() {
     return mode;
   }
 

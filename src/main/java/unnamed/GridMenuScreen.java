@@ -7,7 +7,7 @@ public class GridMenuScreen extends BackgroundCacheLoader {
     @Override
     public void update() {
         super.update();
-        if (pendingCount() == 0) {
+        if (getMode() == 0) {
             if (!gridReady) {
                 if (spriteArray[0] == null) {
                     spriteArray[1] = null;

@@ -13,7 +13,7 @@ public class LayoutGridScreen extends BackgroundCacheLoader {
 	@Override
 	public void update() {
 		super.update();
-		if (pendingCount() == 0) {
+		if (getMode() == 0) {
 			int i = 0;
 			if (!gridReady) {
 				// Old entries are cleared first so none survive from an earlier layout.

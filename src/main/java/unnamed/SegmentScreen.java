@@ -7,7 +7,7 @@ public class SegmentScreen extends BackgroundCacheLoader {
 	@Override
 	public void update() {
 		super.update();
-		if (pendingCount() == 0) {
+		if (getMode() == 0) {
 			if (gridReady == false) {
 				Item[] cells = spriteArray;
 				if (cells[0] == null) {

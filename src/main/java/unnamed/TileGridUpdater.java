@@ -6,7 +6,7 @@ public class TileGridUpdater extends BackgroundCacheLoader {
         super.update();
 
         int slot;
-        if (this.pendingCount() == 0) {
+        if (this.getMode() == 0) {
             int total = 0;
             int i = 0;
 

@@ -6,7 +6,7 @@ public class TileMenuLoader extends BackgroundCacheLoader {
     @Override
     public void update() {
         super.update();
-        if (pendingCount() == 0) {
+        if (getMode() == 0) {
             if (!gridReady) {
                 Item[] sheets = this.spriteArray;
                 if (sheets[0] == null) {
