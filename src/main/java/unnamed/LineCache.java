@@ -2,16 +2,15 @@ package unnamed;
 
 import java.util.Vector;
 
-public class LineCache extends FrameRenderer {
+public class LineCache extends RecentHistory {
 
 	public static LineCache instance;
 	public boolean[] flags;
 	public int index;
 	public int scroll;
 	public int tick;
-	public MessageEntry current;
+	public TaskSpec current;
 	public String[] lines;
-	public Vector entries = new Vector();
 
 	public static LineCache getInstance() {
 		if (instance == null)
@@ -19,70 +18,57 @@ public class LineCache extends FrameRenderer {
 		return instance;
 	}
 
-	/**
-	 * a must be non-empty, or indexOf keeps finding it at 0 and the loop never ends.
-	 */
-	public static String replace(String s, String a, String b) {
-		StringBuffer ret = new StringBuffer();
-		int x;
-		while ((x = s.indexOf(a)) != -1) {
-			ret.append(s.substring(0, x) + b);
-			s = s.substring(x + a.length());
-		}
-		return ret.append(s).toString();
-	}
-
-	public void render(Surface il) {
-		int i = il.left;
-		int i2 = il.top;
+	public void render(Canvas il) {
+		int i = il.translateX;
+		int i2 = il.translateY;
 		short basex;
 		int basey;
-		if (GameContext.current().screen instanceof GameContext) {
-			basex = originX;
-			basey = originY;
+		if (AppHolder.get().screen instanceof PlayScreen) {
+			basex = x;
+			basey = y;
 		} else {
-			basex = originX;
-			basey = originY - 42;
+			basex = x;
+			basey = y - 42;
 		}
-		drawBox(il, basex, basey);
+		drawCursor(il, basex, basey);
 		if (scroll != 0)
-			Frames.draw(il, -3, -2, -2, 0, scroll, boxHeight + 4);
+			Draw.fillBar(il, -3, 0, -2, -2, scroll, height + 4);
 		// text is only drawn once the panel has fully slid open
-		if (current != null && scroll == boxWidth) {
-			il.clip(0, 0, boxWidth, boxHeight);
+		if (current != null && scroll == width) {
+			il.setClip(0, 0, width, height);
 			for (int i4 = 0; i4 < lines.length; i4++) {
-				int y = (Painter.measure(current.painter) + 2) * i4
-						+ Painter.measure(current.painter) / 2
+				int y = (current.painter.height + 2) * i4
+						+ current.painter.height / 2
 						- index + 2;
-				if (-20 <= y && y <= boxHeight + 20) {
-					MessageEntry t = current;
-					Painter.drawText(t.painter, il, lines[i4],
-							boxWidth / 2, y, 2, t.layer, -16777216);
+				if (-20 <= y && y <= height + 20) {
+					TaskSpec t = current;
+					TextRenderer.drawText(t.painter, il, lines[i4],
+							width / 2, y, 2, t.diff, -16777216);
 				}
 			}
-			drawBox(il, 0, 0);
-			il.clip(0, 0, Viewport.get().width, Viewport.get().height);
+			drawCursor(il, 0, 0);
+			il.setClip(0, 0, Screen.getInstance().width, Screen.getInstance().height);
 		}
-		drawBox(il, i, i2);
+		drawCursor(il, i, i2);
 	}
 
-	public void addEntry(String s, Painter q, int i) {
+	public void addEntry(String s, TextRenderer q, int i) {
 		if (entries.size() == 0)
 			scroll = 10;
 		if (q == null)
-			q = Painter.DEFAULT;
+			q = TextRenderer.defaultFont;
 		for (int i2 = 0; i2 < entries.size(); i2++) {
-			MessageEntry r = (MessageEntry) entries.elementAt(i2);
-			if (r.painter.equals(q) && r.layer == i) {
+			TaskSpec r = (TaskSpec) entries.elementAt(i2);
+			if (r.painter.equals(q) && r.diff == i) {
 				// counted messages with the same prefix and subject are merged by adding their counts
 				if (r.text != null && r.text.length() < 80
-						&& r.text.startsWith(Messages.countPrefix)
-						&& s.startsWith(Messages.countPrefix)) {
+						&& r.text.startsWith(Strings.counterPrefix)
+						&& s.startsWith(Strings.counterPrefix)) {
 					// Skips the prefix and the space after it; the number runs to the next space,
 					// with dots dropped so "1.000" reads as 1000. A missing count counts as 1, so
 					// "P 3 arrows" plus "P 2 arrows" becomes "P 5 arrows", while "P 2 bolts" would
 					// append ", 2 bolts".
-					int l = Messages.countPrefix.length() + 1;
+					int l = Strings.counterPrefix.length() + 1;
 					int i4 = 0;
 					int j2 = 1;
 					int k2 = 0;
@@ -91,7 +77,7 @@ public class LineCache extends FrameRenderer {
 					int l2;
 					for (l2 = l; l2 < s4.length(); l2++) {
 						try {
-							String s5 = replace(s4.substring(l, l2), ".", "");
+							String s5 = replaceAll(s4.substring(l, l2), ".", "");
 							i4 = Integer.parseInt(s5.trim());
 						} catch (Exception exception) {
 						}
@@ -104,7 +90,7 @@ public class LineCache extends FrameRenderer {
 					int m2;
 					for (m2 = l; m2 < s.length(); m2++) {
 						try {
-							String s6 = replace(s.substring(l, m2), ".", "");
+							String s6 = replaceAll(s.substring(l, m2), ".", "");
 							k2 = Integer.parseInt(s6.trim());
 						} catch (Exception exception1) {
 						}
@@ -115,10 +101,10 @@ public class LineCache extends FrameRenderer {
 						j2 = k2;
 					String s3 = s.substring(m2).trim();
 					if (s3.equals(s2))
-						r.text = Messages.countPrefix + " "
-								+ NumberText.format(i4 + j2) + " " + s3;
+						r.text = Strings.counterPrefix + " "
+								+ Texts.formatNumber(i4 + j2) + " " + s3;
 					else
-						r.text = r.text + ", " + NumberText.format(j2) + " "
+						r.text = r.text + ", " + Texts.formatNumber(j2) + " "
 								+ s3;
 					// Entry 0 is the one on screen, so its lines are rebuilt to show the merged
 					// text.
@@ -126,7 +112,7 @@ public class LineCache extends FrameRenderer {
 						flush();
 					return;
 				}
-				if (r.painter.equals(q) && r.layer == i) {
+				if (r.painter.equals(q) && r.diff == i) {
 					if (r.text != null && r.text.length() < 80) {
 						if (r.text.equals(s) || r.text.indexOf(s) >= 0) {
 							if (i2 == 0)
@@ -134,7 +120,7 @@ public class LineCache extends FrameRenderer {
 							return;
 						}
 						// messages sharing their first 8 characters are joined
-						if (r.text.length() >= 8
+						if (r.text.length() >= 8 && s.length() >= 8
 								&& s.substring(0, 8).equals(
 										r.text.substring(0, 8))) {
 							int i3;
@@ -156,7 +142,7 @@ public class LineCache extends FrameRenderer {
 		// Drops the oldest entry, keeping at most 16 queued.
 		if (entries.size() > 15)
 			entries.removeElementAt(0);
-		entries.addElement(new MessageEntry(this, s, q, i));
+		entries.addElement(new TaskSpec(this, s, q, i));
 	}
 
 	public void refresh() {
@@ -167,27 +153,27 @@ public class LineCache extends FrameRenderer {
 			if (current != null && entries.size() != 0) {
 				scroll += 40;
 				// Timing only starts once the panel is fully open.
-				if (scroll < boxWidth)
+				if (scroll < width)
 					return;
-				scroll = boxWidth;
+				scroll = width;
 			} else if ((scroll -= 40) <= 0) {
 				scroll = 0;
 			}
 			if (current != null) {
-				if (Viewport.get().frame % 2 == 0)
+				if (Screen.getInstance().frameCount % 2 == 0)
 					tick++;
 				// The view advances one pixel per step and keeps going until it lands on a line
 				// boundary. This scrolls one line each duration / lines.length ticks, stopping at
 				// the last line.
-				int i = tick % (current.duration / lines.length);
-				if (i == 0 || index % (Painter.measure(current.painter) + 2) != 0)
+				int i = tick % (current.height / lines.length);
+				if (i == 0 || index % (current.painter.height + 2) != 0)
 					index++;
 				if (index >= (lines.length - 1)
-						* (Painter.measure(current.painter) + 2))
+						* (current.painter.height + 2))
 					index = (lines.length - 1)
-							* (Painter.measure(current.painter) + 2);
+							* (current.painter.height + 2);
 				// The next refresh flushes the following entry.
-				if (tick == current.duration) {
+				if (tick == current.height) {
 					current = null;
 					entries.removeElementAt(0);
 				}
@@ -199,10 +185,10 @@ public class LineCache extends FrameRenderer {
 	public final void flush() {
 		index = 0;
 		tick = 0;
-		current = (MessageEntry) entries.firstElement();
-		short width = (short) (Viewport.get().width - 230);
-		MessageEntry task = current;
-		Vector vector = Painter.lines(task.painter, task.text, width - 40);
+		current = (TaskSpec) entries.firstElement();
+		width = (short) (Screen.getInstance().width - 230);
+		TaskSpec task = current;
+		Vector vector = new Vector(java.util.Arrays.asList(TextRenderer.wrapText(task.painter, task.text, width - 40)));
 		lines = new String[vector.size()];
 		flags = new boolean[vector.size()];
 		for (int i = 0; i < vector.size(); i++) {
@@ -210,14 +196,14 @@ public class LineCache extends FrameRenderer {
 			if (Markup.find(lines[i]) != null)
 				flags[i] = true;
 		}
-		MessageEntry shown = current;
+		TaskSpec shown = current;
 		// 150 ticks per line, so 2 lines last 300 ticks (600 frames, as tick rises every other
 		// frame).
-		if ((shown.duration = lines.length * 150) < 80)
-			shown.duration = 80;
+		if ((shown.height = lines.length * 150) < 80)
+			shown.height = 80;
 		// The box is one line tall; longer text scrolls through it.
-		boxHeight = (short) ((short) Painter.measure(shown.painter) + 3);
-		setPosition((Viewport.get().width - boxWidth) / 2, 75);
+		height = (short) ((short) shown.painter.height + 3);
+		setPosition((Screen.getInstance().width - width) / 2, 75);
 	}
 
 }
