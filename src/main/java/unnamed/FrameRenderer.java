@@ -107,4 +107,18 @@ public class FrameRenderer extends XYEntity {
 			g.drawRect(curX, curY, 28, 28);
 		}
 	}
+
+	/** A layer renderer's grid, flag and size, and the state it took over from the grid it fills: pixels, colour, origin and size. */
+	public Canvas gridRef;
+	public byte flagValue, sizeValue;
+	public java.awt.image.BufferedImage pixels;
+	public int palette;
+	public int originX, originY, gridWidth, gridHeight;
+	/** The child layers (FrameLayer) this renderer is the parent frame of. */
+	public java.util.Vector layers = new java.util.Vector();
+
+	/** Clips the grid to its taken-over size, from (x, y). */
+	public void clipRegion(Canvas grid, int x, int y) {
+		grid.setClip(x, y, gridWidth, gridHeight);
+	}
 }

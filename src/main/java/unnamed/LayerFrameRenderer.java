@@ -6,7 +6,7 @@ public class LayerFrameRenderer
 	/**
 	 * Keeps the given grid context and stores the flag and the size as bytes.
 	 */
-	public LayerFrameRenderer(GridContext grid,byte flag,int size)
+	public LayerFrameRenderer(Canvas grid,byte flag,int size)
 	{
 		this.gridRef=grid;
         flagValue=flag;
@@ -18,12 +18,12 @@ public class LayerFrameRenderer
 	 * Takes over the state of the given grid and fills the rectangle at its origin. A width or
 	 * height larger than the grid's own is clipped to the grid's size.
 	 */
-	public final void fillRegion(TileGrid grid,int drawX, int drawY, int width, int height)
+	public final void fillRegion(Canvas grid,int drawX, int drawY, int width, int height)
 	{
-		pixels=grid.pixels;
-		palette=grid.palette;
-		originX=grid.getOriginX();
-		originY=grid.getOriginY();
+		pixels=grid.target;
+		palette=grid.color;
+		originX=grid.translateX;
+		originY=grid.translateY;
 		int freeWidth=grid.width;
 		gridWidth=freeWidth;
 		int freeHeight=grid.height;
@@ -32,7 +32,7 @@ public class LayerFrameRenderer
 		int w = (width > freeWidth)  ? freeWidth  : width;
 		int h = (height > freeHeight)? freeHeight : height;
 		clipRegion(grid,drawX,drawY);
-		grid.fill(0,0,w,h);
+		grid.fillRect(0,0,w,h);
 	}
     /**
 	 * Makes this renderer the layer's parent frame, drops the layer from the layer list and
@@ -42,6 +42,6 @@ public class LayerFrameRenderer
 	{
         layer.parentFrame = this;
         layers.remove(layer);
-        refreshLayers();
+        finishFrame();
 	}
 }
