@@ -123,4 +123,33 @@ public class Context2 {
             top.close();
         }
     }
+
+    /** A stack's own hooks (a TileMap's): reset, its list, each frame's tick and drawing, its items' changes, events, disposal. */
+    public void onReset() {
+    }
+
+    public java.util.Vector createList() {
+        return new java.util.Vector();
+    }
+
+    public void onFrame() {
+    }
+
+    public void onDraw(Canvas g) {
+    }
+
+    public void onUpdate() {
+    }
+
+    public void onItemChanged(int index, Object item) {
+    }
+
+    public void onItemUpdate(Item3 view, int type, int options) {
+    }
+
+    public void onDispose() {
+    }
+
+    public void onEvent(int id, Object event, Item3 value) {
+    }
 }

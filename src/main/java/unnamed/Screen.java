@@ -49,4 +49,9 @@ public class Screen {
     public float scale() {
         return 1.0F;
     }
+
+    /** An overlay layer (a TileMap's countdown) ended: the screen is drawn anew without it. */
+    public void finishLayer() {
+        invalidated = true;
+    }
 }

@@ -166,4 +166,9 @@ public class TileGrid {
         return (lastIndex == index) &&
                 ((Clock.now() - tiles[index].stamp) >= 100L);
     }
+
+    /** The grid of the game view's screen stack. */
+    public static TileGrid getInstance() {
+        return GameScreen.getInstance().context.grid;
+    }
 }

@@ -22,7 +22,7 @@ public class TileLayer extends TileBase
         setPosition(x, y);
     }
 
-    public final Tile getTile() {
+    public final Item3 getTile() {
         return TileGrid.getInstance().tiles[tileIndex];
     }
 
@@ -37,13 +37,13 @@ public class TileLayer extends TileBase
     }
 
     @Override
-    public void draw(Graphics g) {
+    public void draw(Canvas g) {
     }
 
-    public void renderChildren(Graphics g, int x, int y) {
+    public void renderChildren(Canvas g, int x, int y) {
         if(!isEmpty()) {
             for(int i = 0; i < children.size(); i++) {
-                ((LayerElement)children.elementAt(i)).render(g, x, y);
+                ((Item)children.elementAt(i)).draw(g, x, y, AppHolder.get());
             }
         }
     }
@@ -59,12 +59,28 @@ public class TileLayer extends TileBase
     }
 
     @Override
-    public void drawIfVisible(Graphics g) {
+    public void drawIfVisible(Canvas g) {
         if(!isEmpty() && getMaxY() <= 0) {
             for(int i = 0; i < children.size(); i++) {
-                ((LayerElement)children.elementAt(i)).render(g, 0, 0);
+                ((Item)children.elementAt(i)).draw(g, 0, 0, AppHolder.get());
             }
         }
     }
 
+
+    /** A TileMap's layer: its tile, flags and position (as setTile), and the display size it covers; index and count place it among the map's layers. */
+    public TileLayer(int tileIndex, int flags, int x, int y, int index, int count, int width, int height) {
+        setTile(tileIndex, x, y, flags);
+        this.width = width;
+        this.height = height;
+    }
+
+    /** The map draws each layer every frame: its children at the layer's position. */
+    public void render(Canvas g) {
+        renderChildren(g, x, y);
+    }
+
+    public void dispose() {
+        children.removeAllElements();
+    }
 }

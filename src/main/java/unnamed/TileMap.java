@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class TileMap extends ComponentStack {
+public class TileMap extends Context2 {
     public TileLayer[] layers = new TileLayer[5];
     public float scrollX = 0;
     public float scrollY = 0;
@@ -19,8 +19,8 @@ public class TileMap extends ComponentStack {
             int index = iii;
             layers[index] = new TileLayer(2, 1, 0, 1,
                     index, layers.length,
-                    Display.getCurrent().width,
-                    Display.getCurrent().height);
+                    Screen.current().width,
+                    Screen.current().height);
         }
     }
 
@@ -42,28 +42,27 @@ public class TileMap extends ComponentStack {
     }
 
     @Override
-    public void onDraw(Image canvas) {
+    public void onDraw(Canvas canvas) {
         // Any exception is printed and swallowed, so a failing frame is dropped instead of
         // stopping the frame loop.
         try {
             // Count down the pending frames and finish once the counter reaches zero.
-            if (Stage.getInstance().count > 0) {
-                Stage.getInstance().count--;
+            if (MapStage.getInstance().count > 0) {
+                MapStage.getInstance().count--;
                 // Reaching zero on this frame finishes the layer and returns before anything is
                 // drawn, so the final counted frame paints nothing.
-                if (Stage.getInstance().count == 0) {
-                    Display.getCurrent().finishLayer();
+                if (MapStage.getInstance().count == 0) {
+                    Screen.current().finishLayer();
                     return;
                 }
             }
-            Canvas loaded = Assets.getCanvas(15456);
+            Image loaded = Assets.loadImage(15456);
             // Stored even when null, so it always reflects the latest lookup.
-            Stage.lastCanvas = loaded;
+            MapStage.lastCanvas = loaded;
             if (loaded != null) {
-                canvas.draw(loaded, 0.0F, 0.0F, loaded.width, loaded.height, 0,
-                        Display.getCurrent().width / 2,
-                        Display.getCurrent().height / 2,
-                        Image.createCache(), Image.getTop(), 3);
+                canvas.drawRegion(loaded, 0.0F, 0.0F, loaded.width, loaded.height, 0,
+                        Screen.current().width / 2,
+                        Screen.current().height / 2, 3);
             }
 
             // Layers render after the loaded canvas, in index order.
@@ -86,10 +85,10 @@ public class TileMap extends ComponentStack {
     }
 
     @Override
-    public void onItemUpdate(Bounds view, int type, int options) {
-        if (view.state == 2003) {
-            Stage.getInstance();
-            Stage.clear();
+    public void onItemUpdate(Item3 view, int type, int options) {
+        if (view.index == 2003) {
+            MapStage.getInstance();
+            MapStage.clear();
         }
 
     }
@@ -103,17 +102,17 @@ public class TileMap extends ComponentStack {
                 layers[iii].dispose();
             }
         } catch (Exception e) {
-            Logger.report(e);
+            Log.error(e);
         }
 
 
     }
 
     @Override
-    public void onEvent(int id, Object event, Snapshot2 value) {
+    public void onEvent(int id, Object event, Item3 value) {
         if (id == 2003) {
-            Stage.getInstance();
-            Stage.clear();
+            MapStage.getInstance();
+            MapStage.clear();
         }
     }
 }
