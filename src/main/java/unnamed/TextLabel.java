@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TextLabel extends Base {
+public class TextLabel extends BackgroundCacheLoader {
 
 	public short left;
 	public short top;
@@ -15,11 +15,10 @@ public class TextLabel extends Base {
 	public String text = null;
 
 	public TextLabel(int lineOffset, int lineCount) {
-		layoutText(0, 0);
+		setPosition(0, 0);
 	}
-	@Override
 	public int getWidth() {
-		return baseX - 50;
+		return x - 50;
 	}
 	// Method to set the bounds of the text label
 	public void setBounds(short x, short y, short width, short height, short lineOffset, short lineCount, short textLength, short labelLength) {
@@ -32,26 +31,24 @@ public class TextLabel extends Base {
 		this.padding = (short) (lineCount + 5);
 		// Centers between width and lineOffset with truncating integer division: width 100 and
 		// lineOffset 201 give 100 + 101/2 = 150.
-		layoutText(width + (lineOffset - width) / 2, lineCount);
+		setPosition(width + (lineOffset - width) / 2, lineCount);
 
 		// Look up the text for this label
-		String text = TextCatalog.get().entries[y].text;
+		String text = Catalog.getInstance().entries[y].name;
 
 		// Wrap the text into multiple lines if necessary
-		lines = text.length() <= 13 ? new String[] {text} : TextLayout.wrap(text, 2);
+		lines = text.length() <= 13 ? new String[] {text} : TextRenderer.wrap(text, 2);
 
 		this.lineOffset = textLength;
 		this.lineCount = labelLength;
 	}
 
-	@Override
 	public int getHeight() {
-		return baseY - 61 + 7;
+		return y - 61 + 7;
 	}
 
-	@Override
 	public int getX() {
-		return baseY - 46 + 7;
+		return y - 46 + 7;
 	}
 
 	// Method to set the position of the text label
@@ -64,53 +61,48 @@ public class TextLabel extends Base {
 		this.padding = padding;
 
 		// Center on the new area
-		layoutText(right + (inset - right) / 2, bottom + (padding - bottom) / 2);
+		setPosition(right + (inset - right) / 2, bottom + (padding - bottom) / 2);
 	}
 
-	@Override
 	public String getLabel() {
 		return null;
 	}
 
-	@Override
-	public void draw(Painter painter) {
+	public void draw(Canvas painter) {
 	}
 
-	@Override
 	public int getY() {
-		return baseX + 50;
+		return x + 50;
 	}
 
-	@Override
 	public String getCaption() {
 		return null;
 	}
 
-	@Override
-	public void layout(Painter particle) {
+	public void layout(Canvas particle) {
 		// Follow the entity at this position, if there is one
-		XYEntity base = EntityLocator.find(baseX, baseY);
+		XYEntity base = Entities.lookupEntity(x, y);
 		if (base != null) {
 			// Only baseY follows the entity, so baseX, and with it the side chosen below, stays
 			// unchanged.
-			baseY = base.baseY;
+			y = base.cy;
 		}
 
-		int x = baseX - 5;
+		int x = this.x - 5;
 		// The side decides the text offset (+5 left, -5 right) and the name offset (+87 or -87).
-		if (baseX < 300) {
+		if (this.x < 300) {
 			// Left side of the screen
-			layoutText(50, baseY);
-			x = baseX + 5;
-			Settings.apply(particle, 2539, -360, baseX, baseY, 33);
-			if (AppHolder.game().name.length() > 0)
-				Settings.applyScaled(particle, 4547, -360, baseX + 90, baseY + 5, 33, 1.2F);
+			setPosition(50, y);
+			x = this.x + 5;
+			Assets.drawRegion(particle, 2539, -360, this.x, y, 33);
+			if (AppHolder.get().playerName.length() > 0)
+				Assets.drawRegion(particle, 4547, -360, this.x + 90, y + 5, 33, 1.2F);
 		} else {
 			// Right side of the screen
-			layoutText(AppHolder.game().screenWidth - 50, baseY);
-			Settings.apply(particle, 2539, 0, baseX, baseY, 33);
-			if (AppHolder.game().name.length() > 0)
-				Settings.applyScaled(particle, 4547, 0, baseX - 90, baseY + 5, 33, 1.2F);
+			setPosition(AppHolder.get().width - 50, y);
+			Assets.drawRegion(particle, 2539, 0, this.x, y, 33);
+			if (AppHolder.get().playerName.length() > 0)
+				Assets.drawRegion(particle, 4547, 0, this.x - 90, y + 5, 33, 1.2F);
 		}
 
 		// Get the text lines to draw
@@ -118,39 +110,37 @@ public class TextLabel extends Base {
 		// lines is null until setBounds runs, so layout needs setBounds to have run first, and
 		// lines needs at least one entry.
 		int lineCount = lines.length;
-		TextLayout labelApply = TextLayout.current;
+		TextRenderer labelApply = TextRenderer.defaultFont;
 		String line;
 		int lineY;
 
 		// Two lines are drawn at baseY - 50 and baseY - 42, and a single line at baseY - 47,
 		// between those two rows.
 		if (lineCount > 1) {
-			TextLayout.draw(labelApply, particle, lines[0], x, baseY - 57 + 7, 2, -2560, -1);
-			labelApply = TextLayout.current;
+			TextRenderer.drawString(labelApply, particle, lines[0], x, y - 57 + 7, 2, -2560, -1);
+			labelApply = TextRenderer.defaultFont;
 			line = this.lines[1];
-			lineY = baseY - 49 + 7;
+			lineY = y - 49 + 7;
 		} else {
 			line = lines[0];
-			lineY = baseY - 54 + 7;
+			lineY = y - 54 + 7;
 		}
-		TextLayout.draw(labelApply, particle, line, x, lineY, 2, -2560, -1);
+		TextRenderer.drawString(labelApply, particle, line, x, lineY, 2, -2560, -1);
 
 		// Draw the name, if one is set
-		if (AppHolder.game().name.length() > 0) {
-			if (baseX < 300) {
-				TextLayout.drawLine(TextLayout.current, particle, AppHolder.game().name, x + 87, baseY - 83, 2, -2560, -1);
+		if (AppHolder.get().playerName.length() > 0) {
+			if (this.x < 300) {
+				TextRenderer.drawString(TextRenderer.defaultFont, particle, AppHolder.get().playerName, x + 87, y - 83, 2, -2560, -1);
 			} else {
-				TextLayout.drawLine(TextLayout.current, particle, AppHolder.game().name, x - 87, baseY - 83, 2, -2560, -1);
+				TextRenderer.drawString(TextRenderer.defaultFont, particle, AppHolder.get().playerName, x - 87, y - 83, 2, -2560, -1);
 			}
 		}
 	}
 
-	@Override
 	public int getLineCount() {
 		return 4;
 	}
 
-	@Override
 	public String getText() {
 		return null;
 	}

@@ -187,4 +187,24 @@ public class TextRenderer {
         }
         return String.valueOf(n);
     }
+
+    /** Breaks s at spaces into at most count lines of about equal length (a speech bubble's two lines). */
+    public static String[] wrap(String s, int count) {
+        List<String> lines = new ArrayList<>();
+        int target = (s.length() + count - 1) / count;
+        String rest = s.trim();
+        while (lines.size() < count - 1 && rest.length() > target) {
+            int cut = rest.lastIndexOf(' ', target);
+            if (cut <= 0) {
+                cut = rest.indexOf(' ', target);
+            }
+            if (cut <= 0) {
+                break;
+            }
+            lines.add(rest.substring(0, cut));
+            rest = rest.substring(cut + 1).trim();
+        }
+        lines.add(rest);
+        return lines.toArray(new String[0]);
+    }
 }
