@@ -15,31 +15,25 @@ public class ByteCodeWriter extends CodeVisitor {
         this.delegate = delegate;
     }
 
-    @Override
     public int getStackDepth() {
         return 0;
     }
 
-    @Override
     public int getLocalsCount() {
         return 0;
     }
 
-    @Override
     public String getDescriptor() {
         return null;
     }
 
-    @Override
-    public void visitEnd(Block b) {
+    public void visitEnd(Canvas b) {
     }
 
-    @Override
     public String getOwner() {
         return null;
     }
 
-    @Override
     public int getMaxStack() {
         return 0;
     }
@@ -47,21 +41,18 @@ public class ByteCodeWriter extends CodeVisitor {
     /**
      * A null delegate is not a Method, so it gives 4.
      */
-    @Override
     public int getKind() {
         return delegate != null &&
                 delegate instanceof Method ? 3 : 4;
     }
 
-    @Override
     public int getFlags() {
         return 0;
     }
 
-    @Override
-    public void visitCode(Block b) {
-        // While Flags.isEnabled() holds, nothing is written.
-        if (Flags.isEnabled()) return;
+    public void visitCode(Canvas b) {
+        // While Flags.enabled holds, nothing is written.
+        if (Flags.enabled) return;
         if (delegate instanceof LocalVar) {
             LocalVar var
                     = (LocalVar) delegate;
@@ -175,10 +166,10 @@ public class ByteCodeWriter extends CodeVisitor {
                                     t5 == 0xEC ||
                                     t6 == 9 ||
                                     (
-                                            item.getEntry().type
+                                            item.getEntry().tag
                                                     == 3 &&
-                                                    (!AppHolder.get().isReady() ||
-                                                            AppHolder.get().getConfig().mode == 16))) {
+                                                    (!AppHolder.get().hasSession() ||
+                                                            AppHolder.get().getRoom().mode == 16))) {
                         kind = 21;
                         cost = 100;
                     } else {
@@ -211,21 +202,20 @@ public class ByteCodeWriter extends CodeVisitor {
             return;
 
         Bounds3 bounds =
-                LocalVar.findBounds(
+                CollisionMap.getInstance().grid.search(
                         point,
                         offset);
         // The found bounds overwrite the offset field itself, so the new offset stays for later
         // calls too.
         if (bounds != null)
             offset =
-                    bounds.offset;
+                    bounds.y;
         // extraSize is lowered by one before scaling, and the cast truncates toward zero: 0 gives
         // -1.4, so -1; -2 gives -4.2, so -4; -5 gives -8.4, so -8.
         double k = --extraSize;
-        BlockWriter.write(b, kind, 0, point, offset + (int) (k * 1.4), cost, (byte) 3);
+        Assets.drawRegion(b, kind, 0, point, offset + (int) (k * 1.4), 3, cost / 100F);
     }
 
-    @Override
     public String getLabel() {
         return null;
     }
