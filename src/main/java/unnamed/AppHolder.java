@@ -59,4 +59,7 @@ public class AppHolder {
     public Room getRoom() {
         return room;
     }
+
+    /** The timed records (RecordItem) the sprite renderer shows, in its figures' order. */
+    public java.util.Vector records = new java.util.Vector();
 }

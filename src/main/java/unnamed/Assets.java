@@ -55,4 +55,9 @@ public class Assets {
             g.drawImage(img, 0, 0, img.width, img.height, rot, x, y, img.width * scale, img.height * scale, anchor);
         }
     }
+
+    /** Draws the region (sx, sy, sw, sh) of image id scaled to dw x dh, transformed by rot and placed by the anchor at (x, y). */
+    public static void drawRegion(Canvas g, int id, int rot, float x, float y, float dw, float dh, int sx, int sy, int sw, int sh, int anchor) {
+        g.drawImage(loadImage(id), sx, sy, sw, sh, rot, x, y, dw, dh, anchor);
+    }
 }

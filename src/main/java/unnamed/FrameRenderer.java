@@ -121,4 +121,47 @@ public class FrameRenderer extends XYEntity {
 	public void clipRegion(Canvas grid, int x, int y) {
 		grid.setClip(x, y, gridWidth, gridHeight);
 	}
+
+	/** A sprite renderer's figures (cbBlock), the canvas it draws them on, its header's place, and its camera's and focus's moves (cameraMode 1 draws in the view's coordinates; specialMode lets the figures go once both moves end). */
+	public java.util.Vector sprites = new java.util.Vector();
+	public Canvas canvas;
+	public int cameraMode, headerX, headerY;
+	public Tween camera, focus;
+	public boolean specialMode;
+
+	/** Draws every figure, shifted by the view's offset when inView. */
+	public void drawSpritesAt(boolean inView) {
+		for (int i = 0; i < sprites.size(); i++)
+			drawAt(inView ? -Viewport.offsetX : 0, inView ? -Viewport.offsetY : 0, (cbBlock) sprites.elementAt(i));
+	}
+
+	/** Draws the figure shifted by (dx, dy). */
+	public void drawAt(int dx, int dy, cbBlock sprite) {
+		canvas.translate(dx, dy);
+		sprite.paint(canvas);
+		canvas.translate(-dx, -dy);
+	}
+
+	public cbBlock getFirstSprite() {
+		return sprites.isEmpty() ? null : (cbBlock) sprites.firstElement();
+	}
+
+	/** Ready once the frame it draws for is. */
+	public boolean isReady() {
+		return frame != null && frame.isReady();
+	}
+
+	/** Dead once its figures are let go. */
+	public boolean isDead() {
+		return sprites.isEmpty();
+	}
+
+	public void releaseBody() {
+		sprites.removeAllElements();
+	}
+
+	/** Moves the drawing to a layer at (x, y): what follows is drawn from there. */
+	public void drawSpriteLayer(Canvas g, int x, int y) {
+		g.setOrigin(x, y);
+	}
 }

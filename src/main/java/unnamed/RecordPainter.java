@@ -8,22 +8,22 @@ public class RecordPainter extends FrameRenderer
 	/**
 	 * Draws every sprite and, for the matching record, its progress strip and elapsed seconds.
 	 */
-	public final void paintRecords(Surface surface)
+	public final void paintRecords(Canvas surface)
 	{
 		surface.save();
 		Vector records = sprites;
 
 		if (records != null) {
 			for (int i = 0; i < records.size(); i++) {
-				Sprite sprite = (Sprite) records.elementAt(i);
-				drawSpriteLayer(surface, sprite.getX(), sprite.getY());
+				cbBlock sprite = (cbBlock) records.elementAt(i);
+				drawSpriteLayer(surface, sprite.x, sprite.y);
 
 				// Sprites past the record list's end get no strip or time.
-				if (i < ContextRegistry.get().records.size() && !sprite.isHidden()) {
+				if (i < AppHolder.get().records.size() && !sprite.isSuspended()) {
 
-					RecordItem record = (RecordItem) ContextRegistry.get().records.elementAt(i);
+					RecordItem record = (RecordItem) AppHolder.get().records.elementAt(i);
 
-					float width = (int) (record.x - Viewport.getOffsetX());
+					float width = (int) (record.x - Viewport.offsetX);
 
 					float scanIncrement = record.getDuration() / 25;
 
@@ -40,15 +40,15 @@ public class RecordPainter extends FrameRenderer
 					// only a step count of 1..25 gets a strip
 					if (offset <= 25 && offset > 0) {
 
-						GridHelper.fillRect(surface, 102, 0, 0, 25, Camera.get().getTileSize() * 25.0F, (int) offset * Camera.get().getTileSize(), 0, 25 - ((int) offset), 25, (int) offset, 36);
+						Assets.drawRegion(surface, 102, 0, 0, 25, Screen.metrics().scale() * 25.0F, (int) offset * Screen.metrics().scale(), 0, 25 - ((int) offset), 25, (int) offset, 36);
 					}
 
 					if (record.getDuration() > 0) {
-						Painter painter = Painter.instance;
+						TextRenderer painter = TextRenderer.defaultFont;
 
 						// Float.toString keeps 1.234 as written, so 1234 shows as 1.23.
 						float seconds = (record.getDuration() / 1000.0f);
-						Painter.drawText(painter, surface, String.valueOf(new BigDecimal(Float.toString(seconds)).setScale(2, BigDecimal.ROUND_HALF_UP)),
+						TextRenderer.drawText(painter, surface, String.valueOf(new BigDecimal(Float.toString(seconds)).setScale(2, BigDecimal.ROUND_HALF_UP)),
 								12, 12, 2, -1, -16777216);
 					}
 
@@ -56,8 +56,8 @@ public class RecordPainter extends FrameRenderer
 			}
 		}
 
-		drawSpriteLayer(surface, headerX + Camera.get().headerOffset.x,
-				headerY + Camera.get().headerOffset.y);
+		drawSpriteLayer(surface, headerX + Viewport.offsetX,
+				headerY + Viewport.offsetY);
 
 	}
 

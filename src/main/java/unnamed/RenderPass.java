@@ -7,10 +7,10 @@ public class RenderPass extends FrameRenderer {
     public void renderFrame(){
 
 
-            boolean isLoaded = Engine.isLoaded();
-            boolean isIdle = Scene.isIdle();
+            boolean isLoaded = ArrConfig.isLoaded();
+            boolean isIdle = Sprite.isIdle();
 
-        if(isLoaded && !Scene.isPaused() || isIdle && !Engine.isPaused()){
+        if(isLoaded && !Scene.getInstance().isCovered() || isIdle && !Engine.isStopped()){
 
             drawSpritesAt(cameraMode == 1);
 
@@ -21,15 +21,15 @@ public class RenderPass extends FrameRenderer {
 
 
         if(camera != null && focus != null && !isReady() && !isDead()){
-            Sprite firstSprite = getFirstSprite();
-            if(firstSprite != null && !firstSprite.isFlagSet(0)){
+            cbBlock firstSprite = getFirstSprite();
+            if(firstSprite != null && !firstSprite.isSuspended()){
                 // Position is saved before the refreshes so drawAt gets only the shift they cause,
                 // e.g. posX 10 becoming 14 draws at 4.
-                short cpx = firstSprite.posX;
-                short cpy = firstSprite.posY;
+                short cpx = firstSprite.x;
+                short cpy = firstSprite.y;
                 camera.refresh();
                 focus.refresh();
-                drawAt(firstSprite.posX - cpx, firstSprite.posY - cpy, firstSprite);
+                drawAt(firstSprite.x - cpx, firstSprite.y - cpy, firstSprite);
 
 
                 // Both are cleared together, and only once neither is active.
