@@ -14,5 +14,15 @@ public abstract class BaseEntry extends cbBlock {
         this.mode = mode;
     }
 
-    public abstract String getLabel();
+    public String getLabel() {
+        return null;
+    }
+
+    /** Ticks left before a delayed element plays its next frame. */
+    public int pendingDelay;
+
+    /** The kind of world element. */
+    public int kind() {
+        return 0;
+    }
 }

@@ -216,4 +216,9 @@ public class Canvas {
         g.drawString(s, x, y + g.getFontMetrics().getAscent());
         setColor(saved);
     }
+
+    /** Begins a faded stretch (flush ends it): drawn at opacity alpha, never below min. */
+    public void setAlpha(float alpha, float min) {
+        this.alpha = Math.max(min, Math.min(1.0F, alpha));
+    }
 }

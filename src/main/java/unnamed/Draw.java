@@ -34,4 +34,9 @@ public class Draw {
         Image img = source.image;
         g.drawRegion(img, 0, 0, img.width, img.height, rot, x, y, anchor);
     }
+
+    /** Draws image id transformed by rot, scaled to percent of its size, placed by the anchor at (x, y). */
+    public static void drawImage(Canvas g, int id, int rot, int x, int y, int percent, byte anchor) {
+        Assets.drawRegion(g, id, rot, x, y, anchor, percent / 100.0F);
+    }
 }

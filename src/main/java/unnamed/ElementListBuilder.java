@@ -1,21 +1,25 @@
 package unnamed;
 
-public class ElementListBuilder extends BaseElementList {
+public class ElementListBuilder extends BaseEntry {
+
+    public ElementListBuilder(int keyCode, int x, int y, int mode) {
+        init(keyCode, x, y, mode);
+    }
 
     @Override
     public int kind() {
         return 2;
     }
 
-    public void rebuild() {
+    public void update() {
         short direction = keyCode;
 
         // Types 273..275 pick a random delay every 20 ticks while idle
         if (direction >= 273 && direction <= 275
-                && GameContext.get().timerValue % 20 == 0
+                && Screen.get().tickCount % 20 == 0
                 && pendingDelay == 0
                 && Screen.isReady()) {
-            pendingDelay = Screen.createDelay(10, 100);
+            pendingDelay = MathUtil.clamp(10, 100);
         }
 
         // While a delay is pending, each call only counts it down. Frame advance and element
@@ -27,26 +31,26 @@ public class ElementListBuilder extends BaseElementList {
         } else {
             // Fires two frames before the cycle ends. With limitValue 30 it fires when the counter
             // reaches 28.
-            if (++frameCounter == limitValue - 2 && keyCode == 328) {
-                AppHolder.instance().items.add(new ElementListBuilder(327, xPosition, yPosition, 25));
+            if (++tick == duration - 2 && keyCode == 328) {
+                Scene.getInstance().blocks.add(new ElementListBuilder(327, x, y, 25));
             }
 
             // Read before the loop, so a limit raised below takes effect on the next call.
-            int length = limitValue;
+            int length = duration;
             // Wrap the frame counter and use up one repetition
-            if (length > 0 && frameCounter >= length) {
-                frameCounter = 0;
-                int remaining = scrollOffset;
+            if (length > 0 && tick >= length) {
+                tick = 0;
+                int remaining = mode;
                 if (remaining > 0) {
                     remaining--;
-                    scrollOffset = (byte) remaining;
+                    mode = (byte) remaining;
                 }
             }
 
-            for (int i = 0; i < elements().entries.length; i++) {
-                int width = elements().entries[i].offsetX;
-                int height = elements().entries[i].offsetY;
-                Snapshot2 config = overrideSnapshot;
+            for (int i = 0; i < getSequence().frames.length; i++) {
+                int width = getSequence().frames[i].offsetX;
+                int height = getSequence().frames[i].offsetY;
+                ScaledBlock config = host;
                 if (config != null) {
                     float scale = config.scale;
                     width = (int) (width * scale);
@@ -54,37 +58,37 @@ public class ElementListBuilder extends BaseElementList {
                 }
 
                 // Mirror the horizontal offset when the flag is set
-                Pixmap element;
-                if (hasSpace) {
-                    element = new Pixmap(elements().entries[i].topIndex, xPosition - width, yPosition + height, overrideSnapshot);
+                Particle element;
+                if (flipped) {
+                    element = new Particle(getSequence().frames[i].type, x - width, y + height, host);
                 } else {
-                    element = new Pixmap(elements().entries[i].topIndex, xPosition + width, yPosition + height, overrideSnapshot);
+                    element = new Particle(getSequence().frames[i].type, x + width, y + height, host);
                 }
 
-                element.visible = hasSpace;
-                element.label = pendingLabel;
+                element.flipped = flipped;
+                element.loops = childLoops;
 
-                if (frameCounter == elements().entries[i].triggerFrame) {
-                    pendingItems.addElement(element);
+                if (tick == getSequence().frames[i].frame) {
+                    particles.addElement(element);
                 }
 
                 // The cycle stretches to cover each element's frames past its index. Index 3 with
                 // 10 frames raises the limit to 13.
-                if (element.frames().entries.length + i > limitValue) {
-                    limitValue = element.frames().entries.length + i;
+                if (element.getAnimation().frames.length + i > duration) {
+                    duration = element.getAnimation().frames.length + i;
                 }
 
-                if (elements().size > 2) {
-                    element.width = (byte) (elements().size - 2);
+                if (getSequence().layer > 2) {
+                    element.drawLayer = (byte) (getSequence().layer - 2);
                 }
             }
 
             // The queue is cleared either way, so elements queued once repetitions reach zero are
             // dropped.
-            if (scrollOffset != 0) {
-                AppHolder.instance().layers.addAll(pendingItems);
+            if (mode != 0) {
+                Scene.getInstance().blocks.addAll(particles);
             }
-            pendingItems.clear();
+            particles.clear();
         }
     }
 }

@@ -35,4 +35,7 @@ public class Entry {
         // Sign-extended: a tag of -1 returns -1, not 255.
         return item.tag;
     }
+
+    /** Its text blocks, which a BlockMatcher marks. */
+    public TextBlock[] blocks = new TextBlock[0];
 }

@@ -32,6 +32,12 @@ public class Particle extends cbBlock {
         }
     }
 
+    /** A particle standing in the game view on its own (an effect handed it over) steps each tick. */
+    @Override
+    public void update() {
+        refresh();
+    }
+
     @Override
     public void paint(Canvas g) {
         Sequence.Step[] frames = getAnimation().frames;

@@ -47,6 +47,7 @@ public class Scene extends BackgroundCacheLoader {
         for (int i = 0; i < blocks.size(); i++) {
             ((cbBlock) blocks.elementAt(i)).update();
         }
+        blocks.removeIf(b -> b instanceof Particle && ((Particle) b).isFinished());
     }
 
     @Override

@@ -49,4 +49,9 @@ public class Screen {
     public float scale() {
         return 1.0F;
     }
+
+    /** Loading has handed over to the game. */
+    public static boolean isReady() {
+        return GameContext.started;
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SkillClanScreen extends Base {
+public class SkillClanScreen extends SpriteBase {
 
     public int left;
     public boolean dirty;
@@ -20,7 +20,7 @@ public class SkillClanScreen extends Base {
     }
 
     @Override
-    public int getLeft() {
+    public int getFrameCount() {
         // x is the horizontal centre. With width 25, left is x-12 because of integer division.
         return x - width / 2;
     }
@@ -31,7 +31,7 @@ public class SkillClanScreen extends Base {
             // Removal happens when the countdown reaches 1, not 0. A value of 0 or less leaves the
             // effect alone.
             if (plotIndex == 1) {
-                GameContext.getInstance().effects.remove(this);
+                GameContext.current().blocks.remove(this);
             }
         }
         // Move one step toward the target, snapping once closer than a step
@@ -52,7 +52,7 @@ public class SkillClanScreen extends Base {
             // While dirty, the effect is removed only after both axes arrive. Until then speed,
             // passed to drawImage, climbs 5 per tick and is clamped at 100.
             if (x == targetX && y == targetY) {
-                GameContext.getInstance().effects.remove(this);
+                GameContext.current().blocks.remove(this);
             } else {
                 speed += 5;
                 if (speed > 100) {
@@ -63,7 +63,7 @@ public class SkillClanScreen extends Base {
         // Cycle the animation frame every third tick
         if (owner != null) {
             if (owner.getSprite().id == 224) {
-                if ((GameClock.getInstance().ticks % 3) == 0) {
+                if ((Game.getInstance().tickCount % 3) == 0) {
                     spriteIndex++;
                     // Wrapping keeps spriteId[spriteIndex] in bounds for onDraw.
                     if (spriteIndex >= spriteId.length) {
@@ -75,12 +75,12 @@ public class SkillClanScreen extends Base {
     }
 
     @Override
-    public int getTop() {
+    public int getMaxFrames() {
         return y - height;
     }
 
     @Override
-    public int getY() {
+    public int getSpeed() {
         return y;
     }
 
@@ -104,52 +104,52 @@ public class SkillClanScreen extends Base {
     }
 
     @Override
-    public String getLabel() {
+    public String getName() {
         // owner must be set before labelling or drawing.
         return owner.getSprite().name;
     }
 
     @Override
-    public void drawOverlay(Pixmap g) {
-        if (GameContext.getInstance().selected != null
-                && GameContext.getInstance().selected.equals(this)) {
-            TextRenderer.drawOutlined(TextRenderer.font, g, owner.getSprite().name, x, y - height - 8, 2,
+    public void draw(Canvas g) {
+        if (GameContext.current().screen != null
+                && GameContext.current().screen.equals(this)) {
+            TextRenderer.drawString(TextRenderer.defaultFont, g, owner.getSprite().name, x, y - height - 8, 2,
                     -16646423, -16777216);
             int top = y - height;
-            GameContext.getInstance().indicator.setLocation(x, top - 20);
-            GameContext.getInstance().indicator.render(g, 0, 0);
+            GameContext.current().layout.setPosition(x, top - 20);
+            GameContext.current().layout.draw(g, 0, 0);
         }
     }
 
     @Override
-    public int getRight() {
+    public int getFrameEnd() {
         return x + width / 2;
     }
 
     @Override
-    public String getTitle() {
+    public String getText() {
         return null;
     }
 
     @Override
-    public void onDraw(Pixmap g) {
+    public void drawBackground(Canvas g) {
         g.setAlpha(0.9F, 0.2F);
-        ImageRenderer.drawImage(g, owner.getSprite().icon, 0, x, y, speed, (byte) 33);
+        Draw.drawImage(g, owner.getSprite().idIcon, 0, x, y, speed, (byte) 33);
         g.flush();
         if (owner.getSprite().id == 224) {
             TextRenderer.drawStyled(TextRenderer.fonts[16], g, owner.getSprite().name, x, y - height - 12, 2,
                     -65536, 2, 1, 3);
-            SpriteRenderer.drawSprite(g, spriteId[spriteIndex], 0, x, y, 33);
+            Assets.drawRegion(g, spriteId[spriteIndex], 0, x, y, 33);
         }
     }
 
     @Override
-    public int getCount() {
+    public int getImageId() {
         return 2;
     }
 
     @Override
-    public String getName() {
+    public String getDescription() {
         return null;
     }
 

@@ -30,4 +30,17 @@ public abstract class SpriteBase extends cbBlock {
         drawBackground(g);
         draw(g);
     }
+
+    /** Its width; x is its horizontal centre and y its bottom. */
+    public int width;
+
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public void setPosition(int x, int y) {
+        this.x = (short) x;
+        this.y = (short) y;
+    }
 }

@@ -56,4 +56,8 @@ public class TextBlock {
     public Object clone() {
         return copy();
     }
+
+    /** Its mode (0 none), and whether it matched when its entry was last checked (BlockMatcher). */
+    public int mode;
+    public MatchResult result;
 }

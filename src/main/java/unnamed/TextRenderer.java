@@ -187,4 +187,17 @@ public class TextRenderer {
         }
         return String.valueOf(n);
     }
+
+    /** Draws s with a black shadow moved by (shadowX, shadowY) and a black outline width pixels wide. */
+    public static void drawStyled(TextRenderer f, Canvas g, String s, int x, int y, int align, int color, int width,
+            int shadowX, int shadowY) {
+        drawString(f, g, s, x + shadowX, y + shadowY, align, 0xFF000000);
+        for (int d = width; d > 1; d--) {
+            drawString(f, g, s, x - d, y, align, 0xFF000000);
+            drawString(f, g, s, x + d, y, align, 0xFF000000);
+            drawString(f, g, s, x, y - d, align, 0xFF000000);
+            drawString(f, g, s, x, y + d, align, 0xFF000000);
+        }
+        drawString(f, g, s, x, y, align, color, 0xFF000000);
+    }
 }

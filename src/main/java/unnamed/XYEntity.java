@@ -51,4 +51,11 @@ public class XYEntity {
     public String toString() {
        return "XYEntity{cx=" + cx + ", cy=" + cy + "}";      
     }
+
+    /** The clan skill the entity shows (its id, name and icon); null when none. */
+    public SkillClan sprite;
+
+    public SkillClan getSprite() {
+        return sprite;
+    }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class PollingWorker implements Runnable {
+public class BlockMatcher implements Runnable {
 
     public Poller poller;
 
-    public PollingWorker(Poller poller) {
+    public BlockMatcher(Poller poller) {
         this.poller = poller;
     }
 
@@ -16,7 +16,12 @@ public class PollingWorker implements Runnable {
         for (int i = 0; i < e.blocks.length; i++) {
             TextBlock block = e.blocks[i];
             // Every block's previous result is overwritten.
-            block.result = Codec.matches(block.mode, block.enabled) ? MatchResult.primary : MatchResult.secondary;
+            block.result = BlockMatcher.matches(block.mode, block.enabled) ? MatchResult.primary : MatchResult.secondary;
         }
+    }
+
+    /** A block matches when it is enabled and has a mode (mode 0 is none). */
+    public static boolean matches(int mode, boolean enabled) {
+        return enabled && mode != 0;
     }
 }
