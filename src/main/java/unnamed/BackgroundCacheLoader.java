@@ -766,4 +766,13 @@ public class BackgroundCacheLoader extends XYEntity {
                 null
         );
     }
+
+  /** Sets flag (the game view's parts: whether the game is in play, ScreenUpdater). */
+  public void setFlag(boolean flag) {
+    this.flag = flag;
+  }
+
+  /** Called when the app is hidden (BaseScreen.drawFrame), on every screen of the stack. */
+  public void onHide() {
+  }
 }

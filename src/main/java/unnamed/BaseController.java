@@ -44,4 +44,9 @@ public abstract class BaseController extends AbstractController {
 	/** The length gridSize divides by the screen's side; paused is cleared by reset. */
 	public int cellSize;
 	public boolean paused;
+
+	/** Whether the game is in play (ScreenUpdater tells it each tick): out of play the controller is paused. */
+	public void setInPlay(boolean inPlay) {
+		paused = !inPlay;
+	}
 }

@@ -186,4 +186,14 @@ public abstract class BaseLoop implements Tickable {
       Clock.sleep(delay > 0 ? delay : frameBudget);
    }
 
+   /** A libGDX-style screen's step of its stage (BaseScreen.update): delta seconds of frame time, then the logic step. */
+   public void act(float delta) {
+      frameTime += delta * 1000.0F;
+      updateLogic();
+   }
+
+   /** Draws the frame into the loop's target. */
+   public void draw() {
+      draw(sprite);
+   }
 }

@@ -123,4 +123,9 @@ public class Context2 {
             top.close();
         }
     }
+
+    /** The screen stack shown in the window. */
+    public static Context2 getInstance() {
+        return GameContext.getInstance().current;
+    }
 }

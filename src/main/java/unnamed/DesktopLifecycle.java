@@ -16,6 +16,7 @@ public class DesktopLifecycle extends AbstractLifecycle {
         viewField.canvas = canvas;
         loop = new DesktopLoop(canvas);
         GameView.loop = loop;
+        loop.updater = new ScreenUpdater(loop, this);
         loop.startThread();
     }
 

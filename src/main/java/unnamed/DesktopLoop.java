@@ -8,6 +8,9 @@ public class DesktopLoop extends BaseLoop {
 
     public volatile boolean running = true;
 
+    /** Tells the game view's parts each tick whether the game is in play. */
+    public ScreenUpdater updater;
+
     public DesktopLoop(Canvas canvas) {
         sprite = new Sprite(canvas);
         Core.gl = new DesktopGl(canvas);
@@ -18,6 +21,9 @@ public class DesktopLoop extends BaseLoop {
         Node.poll().process();
         GameContext.getInstance().keys.checkTimeout();
         GameContext.getInstance().current.update();
+        if (updater != null) {
+            updater.update();
+        }
         RecentHistory.getInstance().update();
         Printer.update();
     }

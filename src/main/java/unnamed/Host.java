@@ -28,4 +28,14 @@ public class Host {
     public boolean supports(int feature) {
         return features.contains(feature);
     }
+
+    /** Set once the host has rendered (BaseScreen.drawFrame). */
+    public boolean ready;
+
+    /** Renders one frame: the frame loop the game window's content runs (none on a host without it). */
+    public void render() {
+        if (GameView.loop != null) {
+            GameView.loop.tick(true);
+        }
+    }
 }

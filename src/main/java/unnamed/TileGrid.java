@@ -166,4 +166,14 @@ public class TileGrid {
         return (lastIndex == index) &&
                 ((Clock.now() - tiles[index].stamp) >= 100L);
     }
+
+    /** The hit grid of the screen stack shown in the window. */
+    public static TileGrid instance() {
+        return Context2.getInstance().grid;
+    }
+
+    /** The tile at index, or null when there is none. */
+    public Item3 get(int index) {
+        return tiles != null && index >= 0 && index < tiles.length ? tiles[index] : null;
+    }
 }
