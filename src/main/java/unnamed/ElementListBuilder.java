@@ -29,7 +29,7 @@ public class ElementListBuilder extends BaseEntry {
             delay--;
             pendingDelay = delay;
         } else {
-            // Fires two frames before the cycle ends. With limitValue 30 it fires when the counter
+            // Fires two frames before the cycle ends. With duration 30 it fires when the counter
             // reaches 28.
             if (++tick == duration - 2 && keyCode == 328) {
                 Scene.getInstance().blocks.add(new ElementListBuilder(327, x, y, 25));

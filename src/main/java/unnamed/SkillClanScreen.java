@@ -65,7 +65,7 @@ public class SkillClanScreen extends SpriteBase {
             if (owner.getSprite().id == 224) {
                 if ((Game.getInstance().tickCount % 3) == 0) {
                     spriteIndex++;
-                    // Wrapping keeps spriteId[spriteIndex] in bounds for onDraw.
+                    // Wrapping keeps spriteId[spriteIndex] in bounds for drawBackground.
                     if (spriteIndex >= spriteId.length) {
                         spriteIndex = 0;
                     }
