@@ -152,4 +152,9 @@ public class Context2 {
 
     public void onEvent(int id, Object event, Item3 value) {
     }
+
+    /** The screen stack shown in the window. */
+    public static Context2 getInstance() {
+        return GameContext.getInstance().current;
+    }
 }

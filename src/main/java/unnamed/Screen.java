@@ -54,4 +54,9 @@ public class Screen {
     public void finishLayer() {
         invalidated = true;
     }
+
+    /** Loading has handed over to the game. */
+    public static boolean isReady() {
+        return GameContext.started;
+    }
 }

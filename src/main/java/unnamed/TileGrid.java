@@ -167,8 +167,13 @@ public class TileGrid {
                 ((Clock.now() - tiles[index].stamp) >= 100L);
     }
 
-    /** The grid of the game view's screen stack. */
-    public static TileGrid getInstance() {
-        return GameScreen.getInstance().context.grid;
+    /** The hit grid of the screen stack shown in the window. */
+    public static TileGrid instance() {
+        return Context2.getInstance().grid;
+    }
+
+    /** The tile at index, or null when there is none. */
+    public Item3 get(int index) {
+        return tiles != null && index >= 0 && index < tiles.length ? tiles[index] : null;
     }
 }

@@ -23,7 +23,7 @@ public class TileLayer extends TileBase
     }
 
     public final Item3 getTile() {
-        return TileGrid.getInstance().tiles[tileIndex];
+        return TileGrid.instance().tiles[tileIndex];
     }
 
     // Without flags the layer has no children to render.
