@@ -766,4 +766,84 @@ public class BackgroundCacheLoader extends XYEntity {
                 null
         );
     }
+
+  /** An item panel's materials, the items of its grid (its main and second item are spriteArray's). */
+  public Item[] gridItems = new Item[0];
+
+  /** Which of an item panel's three cells was picked last: 1 the main item, 2 a material, 3 the second item. */
+  public int stage;
+
+  /** The popup the picked cell opened (createTile). */
+  public PopupLabel itemMenu;
+
+  /** The mode an item panel shows its list in (mode 2, errorState); a confirm there brings the panel back first (resetState). */
+  public int getIdleMode() {
+    return 2;
+  }
+
+  /** Switches an item panel to a mode: 2 shows its list to pick the missing item from. */
+  public void errorState(int mode) {
+    this.mode = (byte) mode;
+  }
+
+  /** Back to mode 0, the panel itself. */
+  public void resetState() {
+    mode = 0;
+  }
+
+  /** Marks the picked cell of a panel: every list's pick is cleared, then the cell's is index. */
+  public void updateCursor(ProgressRenderer cell, int index) {
+    for (int i = 0; i < slots.length; i++) {
+      slots[i].clickedIndex = -1;
+    }
+    cell.clickedIndex = index;
+  }
+
+  /**
+   * The popup of an item panel's picked cell: the item's name beside the cell's picked grid
+   * position; null when the cell holds no item or has no pick.
+   */
+  public static PopupLabel createTile(Item3 paramBounds, BackgroundCacheLoader paramContainer, Item paramSource)  {
+	if (paramSource == null) {
+		return null;
+	}
+	ProgressRenderer localCell = (ProgressRenderer)paramBounds.cursor;
+	// A negative pick returns null without placing a popup.
+	if (localCell.clickedIndex
+	  >= 0) {
+		localCell.doneWithFrame();
+		int cellCount = localCell.clickedIndex;
+		int columns = localCell.columns;
+		int column = cellCount % columns;
+		int row = cellCount / columns;
+		int offset = localCell.scrollIndex;
+		// A negative offset counts as zero, so rows are never shifted down.
+		int adjustedRow = row - (offset >= 0 ? offset : 0);
+		// layout mode 0 lays tiles out by rows and applies the offset to the column instead
+		if (localCell.orientation
+		  == 0) {
+			int rows = localCell.rows;
+			column = cellCount % rows - (offset < 0 ? 0 : offset);
+			adjustedRow = cellCount / rows;
+		}
+		int tileSize = localCell.itemSize;
+		return buildTile(paramContainer,
+		  column * tileSize + tileSize
+		  + localCell.x,
+		  adjustedRow * tileSize
+		  + localCell.y,
+		  tileSize, paramSource);
+	}
+	return null;
+  }
+
+  /** Shows the item's name in a popup at (x, y) of the owner, flipped left of a cell size wide anchor when it runs off the screen. */
+  public static PopupLabel buildTile(BackgroundCacheLoader owner, int x, int y, int size, Item item) {
+    return createPopup(item.getHolder().name, owner, x, y, size);
+  }
+
+  /** An item panel's request is out (a confirm sets it; the answer, 2001, clears it). */
+  public void setBusy(boolean busy) {
+    this.busy = busy;
+  }
 }

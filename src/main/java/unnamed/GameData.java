@@ -11,4 +11,7 @@ public class GameData {
 	public static GameData getInstance() {
 		return instance;
 	}
+
+	/** The chat log the game's notices go to. */
+	public MessageLog chat = MessageLog.getInstance();
 }

@@ -5,30 +5,30 @@
  */
 package unnamed;
 
-public class GridRefresher extends Base {
+public class GridRefresher extends BackgroundCacheLoader {
 
 	public final void refresh(boolean errors)
 	{
 		try {
 			if (ready) {
-				grid.tiles().view.place(Metrics.READY_LABEL, -1);
+				context.showMessage(Messages.READY_LABEL, -1);
 
-			} else if (cells[0] == null) {
+			} else if (spriteArray[0] == null) {
 				/* no first cell: label shown in red */
-				grid.tiles().view.place(Metrics.EMPTY_LABEL, 0xffff0000);
+				context.showMessage(Messages.noTarget, 0xffff0000);
 
 			} else if (errors) {
-				grid.tiles().view.post(
-						Log.create(Metrics.ERROR_FORMAT, "" + detail),
+				context.showConfirm(
+						TextRenderer.format(Messages.ERROR_FORMAT, "" + detail),
 						2001, this);
 
 			} else {
 				/* builds a packet from the first cell and the size looked up for the current key */
 				Packet recycling = new Packet((byte) 0xd1);
-				recycling.init(cells[0].data);
-				recycling.put(cells[0].source);
-				recycling.put((Integer) sizes.get(keys.current.id));
-				recycling.finish();
+				recycling.writeInt(spriteArray[0].id);
+				recycling.writeInt(spriteArray[0].pos);
+				recycling.writeInt((Integer) sizes.get(Registry.current.clickedIndex));
+				recycling.send();
 			}
 
 		} catch(Exception error) {
@@ -36,5 +36,10 @@ public class GridRefresher extends Base {
 			Log.error(error);
 		}
 	}
+
+	/** A request is out; what the confirm tells of; the amount chosen for each entry of the current list. */
+	public boolean ready;
+	public int detail;
+	public java.util.Map sizes = new java.util.HashMap();
 
 }

@@ -5,47 +5,47 @@
  */
 package unnamed;
 
-public class ItemUseHandler extends Base {
+public class ItemUseHandler extends BackgroundCacheLoader {
 
     @Override
-    public void onUse(Item3 item, int slot, int count) {
-        if (getFlags() == getMask() && item.code == 0) {
+    public void onItemClick(Item3 item, int slot, int count) {
+        if (getMode() == getIdleMode() && item.index == 0) {
             resetState();
         }
-        super.onUse(item, slot, count);
+        super.onItemClick(item, slot, count);
 
         // Flags are read again here because super.onUse may have changed them.
-        if (getFlags() == 0) {
-            int code = item.code;
+        if (getMode() == 0) {
+            int code = item.index;
             if (code == 2001) {
                 setBusy(false);
             } else if (code == 0) {
                 setBusy(true);
             } else if (code == 1001) {
                 stage = 1;
-                Cursor cur = item.cursor;
-                sendCursor(cur, cur.pos);
-                pendingResult = helper.find(item, this, args[0]);
+                ProgressRenderer cur = item.cursor;
+                updateCursor(cur, cur.clickedIndex);
+                itemMenu = BackgroundCacheLoader.createTile(item, this, spriteArray[0]);
                 // find has already run with args[0] here, so a null argument leaves error state 2
                 // and a resolver call.
-                if (args[0] == null) {
+                if (spriteArray[0] == null) {
                     errorState(2);
-                    Lookup.getHelper().resolver.apply(Codes.I6, -1);
+                    GameData.getInstance().chat.addMessage(Messages.noTarget, -1);
                     return;
                 }
             } else if (code == 1002) {
                 stage = 0;
-                Cursor cur = item.cursor;
-                sendCursor(cur, cur.pos);
-                pendingResult = helper.find(item, this, args[1]);
+                ProgressRenderer cur = item.cursor;
+                updateCursor(cur, cur.clickedIndex);
+                itemMenu = BackgroundCacheLoader.createTile(item, this, spriteArray[1]);
                 return;
             } else if (code == 1003) {
                 stage = 0;
-                Cursor cur = item.cursor;
-                sendCursor(cur, cur.pos);
+                ProgressRenderer cur = item.cursor;
+                updateCursor(cur, cur.clickedIndex);
                 // The cursor position indexes table directly, so it must lie within table's
                 // bounds.
-                pendingResult = helper.find(item, this, table[item.cursor.pos]);
+                itemMenu = BackgroundCacheLoader.createTile(item, this, gridItems[item.cursor.clickedIndex]);
                 return;
             }
         }

@@ -27,4 +27,7 @@ public class Player extends Target {
     public int getEnergyWidth(int full) {
         return barWidth(full, mp, maxMp);
     }
+
+    /** The player's id; not 0 makes an item panel fill its grid with unbound items. */
+    public int id;
 }

@@ -1,56 +1,56 @@
 package unnamed;
 
-public class ScreenEventHandler extends Base {
+public class ScreenEventHandler extends BackgroundCacheLoader {
 
     @Override
-    public void handleEvent(Item3 item, int first, int second) {
+    public void onItemClick(Item3 item, int first, int second) {
         // Resets before the base handler runs, so super sees the reset state for an id-0 item.
-        if (getState() == getMode() && item.id == 0) {
+        if (getMode() == getIdleMode() && item.index == 0) {
             resetState();
         }
-        super.handleEvent(item, first, second);
+        super.onItemClick(item, first, second);
         // Only acts when the state is 0 after the base class has handled the event.
-        if (getState() == 0) {
-            int code = item.id;
+        if (getMode() == 0) {
+            int code = item.index;
             int index = 0;
             boolean wantActive = true;
             if (code != 0) {
                 if (code == 1001) {
-                    this.status = 1;
-                    Cursor cursor = item.cursor;
-                    dispatch(cursor, cursor.value);
-                    this.result = PacketRouter.route(item, this, this.slots[0]);
+                    this.stage = 1;
+                    ProgressRenderer cursor = item.cursor;
+                    updateCursor(cursor, cursor.clickedIndex);
+                    this.itemMenu = BackgroundCacheLoader.createTile(item, this, this.spriteArray[0]);
                     // The route call has already run with this slot, even when it is null.
-                    if (this.slots[0] == null) {
-                        notifyListeners(2);
-                        GameClient.getInstance().chat.addMessage(Messages.noTarget, -1);
+                    if (this.spriteArray[0] == null) {
+                        errorState(2);
+                        GameData.getInstance().chat.addMessage(Messages.noTarget, -1);
                         return;
                     }
                 } else if (code == 1002) {
-                    this.status = 2;
-                    Cursor cursor2 = item.cursor;
-                    dispatch(cursor2, cursor2.value);
-                    this.result = PacketRouter.route(item, this, this.buffer[item.cursor.value]);
+                    this.stage = 2;
+                    ProgressRenderer cursor2 = item.cursor;
+                    updateCursor(cursor2, cursor2.clickedIndex);
+                    this.itemMenu = BackgroundCacheLoader.createTile(item, this, this.gridItems[item.cursor.clickedIndex]);
                 } else if (code == 2002) {
-                    // A nonzero player id switches the search to inactive items with id 160.
-                    if (GameState.player.id != 0) {
+                    // A nonzero player id switches the search to unbound items with id 160.
+                    if (Player.getSelf().id != 0) {
                         wantActive = false;
                     }
                     // move matching inventory items into the first free buffer slot
-                    for (int i2 = 0; i2 < Inventory.getInstance().items.length; i2++) {
-                        if (!(Inventory.getInstance().items[i2] == null
-                                || Inventory.getInstance().items[i2].id != 160
-                                || Inventory.getInstance().items[i2].active != wantActive)) {
+                    for (int i2 = 0; i2 < Inventory.get().items.length; i2++) {
+                        if (!(Inventory.get().items[i2] == null
+                                || Inventory.get().items[i2].id != 160
+                                || Inventory.get().items[i2].bound != wantActive)) {
                             // Takes the first null buffer slot; when the buffer is full, the item
                             // stays in the inventory.
                             int i3 = 0;
                             while (true) {
-                                Sprite[] pool = this.buffer;
+                                Item[] pool = this.gridItems;
                                 if (i3 >= pool.length) {
                                     break;
                                 } else if (pool[i3] == null) {
-                                    pool[i3] = Inventory.getInstance().items[i2];
-                                    Inventory.getInstance().items[i2] = null;
+                                    pool[i3] = Inventory.get().items[i2];
+                                    Inventory.get().items[i2] = null;
                                     break;
                                 } else {
                                     i3++;
@@ -64,7 +64,7 @@ public class ScreenEventHandler extends Base {
                 int count = 0;
                 try {
                     while (true) {
-                        Sprite[] pool2 = this.buffer;
+                        Item[] pool2 = this.gridItems;
                         if (scanned >= pool2.length) {
                             break;
                         }
@@ -73,31 +73,31 @@ public class ScreenEventHandler extends Base {
                         }
                         scanned++;
                     }
-                    Sprite selected = this.slots[0];
+                    Item selected = this.spriteArray[0];
                     if (selected == null || count == 0) {
-                        GameClient.getInstance().chat.addMessage(Messages.emptySelection, -65536);
+                        GameData.getInstance().chat.addMessage(Messages.emptySelection, -65536);
                         return;
                     }
-                    Pixmap entry = selected.getEntries()[Selection.id];
+                    ItemOption entry = selected.getEntries()[Selection.id];
                     // Stops without sending when entry values[1] has reached its capacity.
-                    if (entry.values[1] >= entry.getCapacity()) {
-                        GameClient.getInstance().chat.addMessage(Messages.limitReached, -2560);
+                    if (entry.values[1] >= entry.getExtra()) {
+                        GameData.getInstance().chat.addMessage(Messages.limitReached, -2560);
                         return;
                     }
                     Packet packet = new Packet((byte) 106);
                     packet.writeInt(Selection.id);
-                    packet.writeInt(this.slots[0].slot);
-                    packet.writeKey(this.slots[0].key);
+                    packet.writeInt(this.spriteArray[0].pos);
+                    packet.writeInt(this.spriteArray[0].id);
                     // The count goes out before the keys and must equal the number of keys written
                     // below. Both loops skip the same null entries, so the buffer must not change
                     // between them.
                     packet.writeInt(count);
                     while (true) {
-                        Sprite[] pool3 = this.buffer;
+                        Item[] pool3 = this.gridItems;
                         if (index < pool3.length) {
-                            Sprite sprite = pool3[index];
+                            Item sprite = pool3[index];
                             if (sprite != null) {
-                                packet.writeKey(sprite.key);
+                                packet.writeInt(sprite.id);
                             }
                             index++;
                         } else {
