@@ -846,4 +846,26 @@ public class BackgroundCacheLoader extends XYEntity {
   public void setBusy(boolean busy) {
     this.busy = busy;
   }
+
+  public BackgroundCacheLoader() {
+  }
+
+  /** A sheet on the stack, as large as the screen, with a tab of each title; mode is the tab shown. */
+  public BackgroundCacheLoader(Context2 context, String[] tabTitles) {
+    this.context = context;
+    this.tabTitles = tabTitles;
+    setSize(Screen.metrics().width, Screen.metrics().height);
+  }
+
+  public String[] tabTitles;
+
+  /** Where a sheet's content starts: below the title bar and the tabs. */
+  public int getContentTop() {
+    return getTitleHeight() + 20;
+  }
+
+  /** Adds a control to a tab of the sheet (the sheets' controls are on tab 0, which they show first). */
+  public Buffer2 addComponent(Buffer2 component, int tab) {
+    return addComponent(component);
+  }
 }

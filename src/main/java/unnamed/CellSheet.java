@@ -2,57 +2,57 @@ package unnamed;
 
 import java.util.Vector;
 
-public class CellSheet extends SheetTable
+public class CellSheet extends BackgroundCacheLoader
 {
 	public int index;
 	public boolean visible;
-	public ItemListProvider provider;
-        public Column headerColumns[] = new Column[2];
-        public Column dataColumns[] = new Column[6];
-        public Cell cells[];
+	public Buffer2 provider;
+        public Entry headerColumns[] = new Entry[2];
+        public Entry dataColumns[] = new Entry[6];
+        public ProgressRenderer cells[];
 	public int selection;
-	public TextBox captionBox;
+	public Buffer2 captionBox;
 
-	public CellSheet (ComponentStack owner)
+	public CellSheet (Context2 owner)
 	{
 		super (owner, new String [] {
-			Texts.cellSheetCaption,
-			Texts.cellSheetLabel
+			Texts.firstHeader,
+			Texts.secondHeader
 		});
 		// With three cells, buildRows gives them row ids 1001 to 1003.
-		cells = new Cell [3];
+		cells = new ProgressRenderer [3];
 		selection = 0;
-		cells [0] = new Cell ((byte) 1, 124,
-			contentTop () + 20,
+		cells [0] = new ProgressRenderer ((byte) 1, 124,
+			getContentTop () + 20,
 			30, 30, 30, 1, 1);
-		cells [1] = new Cell ((byte) 1, 14,
-			contentTop () + 20,
+		cells [1] = new ProgressRenderer ((byte) 1, 14,
+			getContentTop () + 20,
 			64, 96, 32, 3, 2);
-		cells [2] = new Cell ((byte) 1, 204,
-			contentTop () + 20,
+		cells [2] = new ProgressRenderer ((byte) 1, 204,
+			getContentTop () + 20,
 			30, 30, 30, 1, 1);
-		addChild (captionBox = createTextBox (viewWidth - 70, viewHeight - 33,
-			Texts.cellSheetNote, this, 0, -8), 0);
+		addComponent (captionBox = createButton (width - 70, height - 33,
+			Texts.buttonLabel, this, 0, -8), 0);
 	}
 
     private void resetCells (ProgressRenderer renderer, int offset)
     {
         // Every cell's state is set to -1 before the renderer offset is changed.
         for (int i = 0; i < cells.length; i++)
-            cells [i].cellState = -1;
-        renderer.offset = offset;
+            cells [i].clickedIndex = -1;
+        renderer.clickedIndex = offset;
     }
 
 	@Override
-	public Vector buildRows ()
+	public Vector createItems ()
 	{
-		Vector vector = super.buildRows ();
+		Vector vector = super.createItems ();
 		// Cell rows are appended only when displayMode() is 0; other modes return just the
 		// superclass rows.
-		if (displayMode () == 0) {
+		if (getMode () == 0) {
 			// row ids of the cells start at 1001
 			for (int i = 0; i < cells.length; i++) {
-				vector.addElement (cells [i].createRow (i + 1001, this));
+				vector.addElement (cells [i].boundsAt (i + 1001, this));
 			}
 		}
 		return vector;

@@ -2,30 +2,30 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ListedSheetTable extends SheetTable {
+public class ListedSheetTable extends BackgroundCacheLoader {
     public int rowCount;
-    public Cell[] cells;
+    public ProgressRenderer[] cells;
     public int index;
     public Entry[] entries;
     public Entry[] spares;
     public boolean selectable;
-    public ItemListProvider items;
-    public ActionButton actionButton;
+    public Buffer2 items;
+    public Buffer2 actionButton;
 
     @Override
-    public Vector getElements() {
-        Vector vector = super.getElements();
+    public Vector createItems() {
+        Vector vector = super.createItems();
         // Cell items are added only in mode 0; any other mode returns just the inherited elements.
         if (getMode()
                 == 0) {
             int i = 0;
             while (true) {
-                Cell[] cellArray = cells;
+                ProgressRenderer[] cellArray = cells;
                 if (i >= cellArray.length) {
                     return vector;
                 }
                 // element ids start at 1001
-                vector.addElement(cellArray[i].createItem(i
+                vector.addElement(cellArray[i].boundsAt(i
                         + 1001, this));
                 i++;
             }
@@ -33,7 +33,7 @@ public class ListedSheetTable extends SheetTable {
         return vector;
     }
 
-    public ListedSheetTable(ComponentStack f) {
+    public ListedSheetTable(Context2 f) {
         super(f, new String[]{
             Texts.firstHeader,
             Texts.secondHeader
@@ -41,19 +41,19 @@ public class ListedSheetTable extends SheetTable {
         entries = new Entry[2];
         spares = new Entry[6];
         // With three cells, getElements gives them ids 1001, 1002 and 1003.
-        Cell[] cellArray = cells = new Cell[3];
+        ProgressRenderer[] cellArray = cells = new ProgressRenderer[3];
         index = 0;
         cellArray[0]
-                = new Cell((byte) 1, 124, getTop() + 20, 30, 30, 30, 1, 1);
-        cells[1] = new Cell(
-            (byte) 1, 14, getTop() + 20, 64, 96, 32, 3, 2
+                = new ProgressRenderer((byte) 1, 124, getContentTop() + 20, 30, 30, 30, 1, 1);
+        cells[1] = new ProgressRenderer(
+            (byte) 1, 14, getContentTop() + 20, 64, 96, 32, 3, 2
         );
-        cells[2] = new Cell((byte) 1, 204, getTop() + 20, 30, 30, 30, 1, 1);
+        cells[2] = new ProgressRenderer((byte) 1, 204, getContentTop() + 20, 30, 30, 30, 1, 1);
 
         // The position is measured from the right and bottom screen edges.
-        addButton(actionButton = new ActionButton(
-                screenWidth - 70,
-                screenHeight - 33,
+        addComponent(actionButton = createButton(
+                width - 70,
+                height - 33,
                 Texts.buttonLabel,
                 this,
                 0,
@@ -64,12 +64,12 @@ public class ListedSheetTable extends SheetTable {
     }
 
     // Clears the state of every cell, then gives the widget the new state.
-    private void selectWidget(Widget widget, int value) {
+    private void selectWidget(ProgressRenderer widget, int value) {
         for (int i = 0; i < cells.length; i++) {
-            cells[i].state = -1;
+            cells[i].clickedIndex = -1;
         }
         // Set after the loop, so a widget that is itself one of the cells keeps this value instead
         // of being reset to -1.
-        widget.state = value;
+        widget.clickedIndex = value;
     }
 }

@@ -128,4 +128,7 @@ public class Texts {
 
     /** Shown when a key slot is given text that does not start with a letter. */
     public static String notLetter = "Chỉ được nhập chữ cái.";
+
+    /** The item sheets' tabs (the panel, the bag) and their action button. */
+    public static String firstHeader = "Nâng cấp", secondHeader = "Túi đồ", buttonLabel = "Thực hiện";
 }

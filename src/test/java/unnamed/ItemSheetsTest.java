@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.Vector;
+import org.junit.Test;
+
+/** The item sheets: two tabs, three item cells (the main item, the material grid, the second item) and an action button. */
+public class ItemSheetsTest {
+
+    static void assertCellRegions(BackgroundCacheLoader sheet, ProgressRenderer[] cells) {
+        Vector regions = sheet.createItems();
+        assertEquals(3, regions.size());
+        for (int i = 0; i < 3; i++) {
+            Item3 region = (Item3) regions.elementAt(i);
+            assertEquals(1001 + i, region.index);
+            assertSame(cells[i], region.cursor);
+        }
+        assertEquals(124, cells[0].x);
+        assertEquals(3, cells[1].columns);
+        assertEquals(sheet.getContentTop() + 20, cells[2].y);
+        sheet.errorState(2);
+        assertEquals(0, sheet.createItems().size());
+    }
+
+    @Test
+    public void theSheetsOfferTheirThreeCellsOnTheFirstTabOnly() {
+        CellSheet a = new CellSheet(new Context2());
+        assertCellRegions(a, a.cells);
+        ListedSheetTable b = new ListedSheetTable(new Context2());
+        assertCellRegions(b, b.cells);
+        SheetTableCellPanel c = new SheetTableCellPanel(new Context2());
+        assertCellRegions(c, c.cells);
+        assertEquals(Texts.buttonLabel, c.provider.getText());
+        assertEquals(c.width - 70, c.provider.x);
+    }
+
+    @Test
+    public void theTableHasAGridOfSixteenAndAOneEntrySelector() {
+        CellTable table = new CellTable(new Context2());
+        assertEquals(16, table.cells[2].columns * table.cells[2].rows);
+        assertTrue(table.components.contains(table.provider));
+        assertTrue(table.components.contains(table.session));
+        assertEquals(table.getContentTop() + 125, table.session.y);
+        assertEquals("", table.session.model.items[table.session.value]);
+    }
+}
