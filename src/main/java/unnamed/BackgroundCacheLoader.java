@@ -850,22 +850,28 @@ public class BackgroundCacheLoader extends XYEntity {
   public BackgroundCacheLoader() {
   }
 
-  /** A sheet on the stack, as large as the screen, with a tab of each title; mode is the tab shown. */
-  public BackgroundCacheLoader(Context2 context, String[] tabTitles) {
+  /** The titles of an item panel's tabs: the panel's own (mode 0), then its item list's. */
+  public String[] tabTitles;
+
+  /** An item panel for the stack (not yet shown), as large as the screen, with its tabs' titles. */
+  public BackgroundCacheLoader(Context2 context, String[] titles) {
     this.context = context;
-    this.tabTitles = tabTitles;
+    this.tabTitles = titles;
     setSize(Screen.metrics().width, Screen.metrics().height);
   }
 
-  public String[] tabTitles;
-
-  /** Where a sheet's content starts: below the title bar and the tabs. */
-  public int getContentTop() {
-    return getTitleHeight() + 20;
+  /** Adds a control to a tab of the panel (the panel's own controls are on tab 0), unless it is already there (addChoice and createLabelInfo add theirs). */
+  public void addComponent(BackgroundCacheLoader component, int tab) {
+    if (!components.contains(component)) {
+      components.addElement(component);
+    }
   }
 
-  /** Adds a control to a tab of the sheet (the sheets' controls are on tab 0, which they show first). */
-  public Buffer2 addComponent(Buffer2 component, int tab) {
-    return addComponent(component);
+  /** The effect shown over an item panel's main slot, if any. */
+  public Indicator indicator;
+
+  /** The ticks left of a panel's opening transition: none runs, a panel opens at once with its static frame. */
+  public int getTransitionTicks() {
+    return 0;
   }
 }

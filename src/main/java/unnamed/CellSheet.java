@@ -23,13 +23,13 @@ public class CellSheet extends BackgroundCacheLoader
 		cells = new ProgressRenderer [3];
 		selection = 0;
 		cells [0] = new ProgressRenderer ((byte) 1, 124,
-			getContentTop () + 20,
+			getTitleHeight () + 20,
 			30, 30, 30, 1, 1);
 		cells [1] = new ProgressRenderer ((byte) 1, 14,
-			getContentTop () + 20,
+			getTitleHeight () + 20,
 			64, 96, 32, 3, 2);
 		cells [2] = new ProgressRenderer ((byte) 1, 204,
-			getContentTop () + 20,
+			getTitleHeight () + 20,
 			30, 30, 30, 1, 1);
 		addComponent (captionBox = createButton (width - 70, height - 33,
 			Texts.buttonLabel, this, 0, -8), 0);

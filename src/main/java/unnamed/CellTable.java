@@ -22,18 +22,21 @@ public class CellTable extends BackgroundCacheLoader {
 
 	public CellTable(Context2 context) {
 		super(context, new String[] { Texts.firstHeader, Texts.secondHeader });
-		cells[0] = new ProgressRenderer((byte) 1, 162, getContentTop() + 20, 30, 30, 30, 1, 1);
-		cells[1] = new ProgressRenderer((byte) 1, 242, getContentTop() + 20, 30, 30, 30, 1, 1);
-		cells[2] = new ProgressRenderer((byte) 1, 14, getContentTop() + 20, 128, 128, 32, 4, 4);
+		cells[0] = new ProgressRenderer((byte) 1, 162, getTitleHeight() + 20, 30, 30, 30, 1, 1);
+		cells[1] = new ProgressRenderer((byte) 1, 242, getTitleHeight() + 20, 30, 30, 30, 1, 1);
+		cells[2] = new ProgressRenderer((byte) 1, 14, getTitleHeight() + 20, 128, 128, 32, 4, 4);
 		// The layout from computeLayout is kept in provider and also passed straight to
 		// setupLayout in the same statement.
 		addComponent(provider = createButton(width - 70, height - 33, Texts.buttonLabel, this, 0, -8), 0);
 		ChoiceModel n = new ChoiceModel(1004, new String[] { "" });
 		// The session's count argument is n.args.length, which is 1 because the holder wraps a
 		// single empty string.
-		session = addChoice(149, getContentTop() + 125, 100, n.items.length, n, this, 1);
-		// addChoice puts the selector on the sheet; its one entry is shown.
+		session = addChoice(149, getTitleHeight() + 125, 100, n.items.length, n, this, 1);
+		session.setLocked(true);
+		// Index 0 is selected only after open(true), so the one entry is selected before the
+		// session is registered.
 		session.open(0);
+		addComponent(session, 0);
 	}
 
 }

@@ -44,11 +44,11 @@ public class ListedSheetTable extends BackgroundCacheLoader {
         ProgressRenderer[] cellArray = cells = new ProgressRenderer[3];
         index = 0;
         cellArray[0]
-                = new ProgressRenderer((byte) 1, 124, getContentTop() + 20, 30, 30, 30, 1, 1);
+                = new ProgressRenderer((byte) 1, 124, getTitleHeight() + 20, 30, 30, 30, 1, 1);
         cells[1] = new ProgressRenderer(
-            (byte) 1, 14, getContentTop() + 20, 64, 96, 32, 3, 2
+            (byte) 1, 14, getTitleHeight() + 20, 64, 96, 32, 3, 2
         );
-        cells[2] = new ProgressRenderer((byte) 1, 204, getContentTop() + 20, 30, 30, 30, 1, 1);
+        cells[2] = new ProgressRenderer((byte) 1, 204, getTitleHeight() + 20, 30, 30, 30, 1, 1);
 
         // The position is measured from the right and bottom screen edges.
         addComponent(actionButton = createButton(

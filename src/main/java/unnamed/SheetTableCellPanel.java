@@ -28,11 +28,11 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
         this.itemCount = 0;
 
         cells[0] =
-            new ProgressRenderer((byte) 1, 124, getContentTop() + 20, 30, 30, 30, 1, 1);
+            new ProgressRenderer((byte) 1, 124, getTitleHeight() + 20, 30, 30, 30, 1, 1);
         this.cells[1] =
-            new ProgressRenderer((byte) 1, 14, getContentTop() + 20, 64, 96, 32, 3, 2);
+            new ProgressRenderer((byte) 1, 14, getTitleHeight() + 20, 64, 96, 32, 3, 2);
         this.cells[2] =
-            new ProgressRenderer((byte) 1, 204, getContentTop() + 20, 30, 30, 30, 1, 1);
+            new ProgressRenderer((byte) 1, 204, getTitleHeight() + 20, 30, 30, 30, 1, 1);
 
         // The provider is kept in a field and also added as control 0.
         addComponent(this.provider = createButton(width - 70, height - 33, Texts.buttonLabel, this, 0, -8), 0);

@@ -18,7 +18,7 @@ public class ItemSheetsTest {
         }
         assertEquals(124, cells[0].x);
         assertEquals(3, cells[1].columns);
-        assertEquals(sheet.getContentTop() + 20, cells[2].y);
+        assertEquals(sheet.getTitleHeight() + 20, cells[2].y);
         sheet.errorState(2);
         assertEquals(0, sheet.createItems().size());
     }
@@ -41,7 +41,7 @@ public class ItemSheetsTest {
         assertEquals(16, table.cells[2].columns * table.cells[2].rows);
         assertTrue(table.components.contains(table.provider));
         assertTrue(table.components.contains(table.session));
-        assertEquals(table.getContentTop() + 125, table.session.y);
+        assertEquals(table.getTitleHeight() + 125, table.session.y);
         assertEquals("", table.session.model.items[table.session.value]);
     }
 }
