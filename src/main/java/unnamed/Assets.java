@@ -55,4 +55,14 @@ public class Assets {
             g.drawImage(img, 0, 0, img.width, img.height, rot, x, y, img.width * scale, img.height * scale, anchor);
         }
     }
+
+    /**
+     * The upgrade panel's texts: its title, the line naming the material, the cost lines (# is the
+     * amount), the empty slots' labels, the notice of a missing item and the material grid's
+     * labels by column.
+     */
+    public static String PANEL_TEXTURE = "Nâng cấp", ITEM_LABEL_PREFIX = "Nguyên liệu: ", INFO_LABEL = "Chi phí:",
+            FIRST_STAT_FORMAT = "- # ", SECOND_STAT_FORMAT = "- # bạc", SLOT_TEXTURE = "Vật phẩm",
+            OUTPUT_SLOT_TEXTURE = "Kết quả", COUNT_LABEL_PREFIX = "Thiếu ";
+    public static String[] COLUMN_ICONS = {"", "", "", ""};
 }

@@ -874,4 +874,7 @@ public class BackgroundCacheLoader extends XYEntity {
   public int getTransitionTicks() {
     return 0;
   }
+
+  /** Ticks left of an item panel's blinking notice of a missing item; it shows while above 0, off 3 ticks in 14. */
+  public int blinkTimer;
 }

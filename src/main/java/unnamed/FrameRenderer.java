@@ -107,4 +107,9 @@ public class FrameRenderer extends XYEntity {
 			g.drawRect(curX, curY, 28, 28);
 		}
 	}
+
+	/** An item panel's slot or grid cell: the item, framed in yellow when picked; an empty slot shows the label. */
+	public static void drawSlot(Canvas g, int x, int y, Item item, boolean selected, String label) {
+		drawLabel(g, x, y, item, selected, false, -1, label);
+	}
 }
