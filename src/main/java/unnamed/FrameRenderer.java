@@ -164,4 +164,9 @@ public class FrameRenderer extends XYEntity {
 	public void drawSpriteLayer(Canvas g, int x, int y) {
 		g.setOrigin(x, y);
 	}
+
+	/** An item panel's slot or grid cell: the item, framed in yellow when picked; an empty slot shows the label. */
+	public static void drawSlot(Canvas g, int x, int y, Item item, boolean selected, String label) {
+		drawLabel(g, x, y, item, selected, false, -1, label);
+	}
 }
