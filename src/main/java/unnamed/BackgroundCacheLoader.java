@@ -766,4 +766,14 @@ public class BackgroundCacheLoader extends XYEntity {
                 null
         );
     }
+
+  /** The info text of the item chosen last on this screen, or null. */
+  public String tooltip;
+
+  /** Draws the tooltip, if any, centred across the content that starts at (x, y) on the screen, 8 below its top (the canvas origin is this screen's corner). */
+  public void drawTooltip(Canvas g, int x, int y) {
+    if (tooltip != null) {
+      TextRenderer.drawString(TextRenderer.defaultFont, g, tooltip, x - this.x + (width - 8) / 2, y - this.y + 8, 2, -2560, 0xFF000000);
+    }
+  }
 }

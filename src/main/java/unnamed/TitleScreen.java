@@ -1,63 +1,343 @@
 package unnamed;
 
-public class TitleScreen extends BaseScreen {
+import java.util.Vector;
+
+/**
+ * Two dialogs under one name, told apart by labels (set only by the message box's constructor): a
+ * message box (the text wrapped, one button back; showing it sends -89) and the lucky wheel (five
+ * 72-degree sectors, a spin button, two reward columns; -10 when built, -11 on each spin press).
+ */
+public class TitleScreen extends BackgroundCacheLoader {
 
 	public String[] labels;
 
-	public TitleScreen(String title, ComponentStack context) {
+	public TitleScreen(String title, Context2 context) {
 
 		this.context = context;
 
 		this.setSize(240, 150);
-		this.resizable = false;
+		this.flag = false;
 		this.addButton(Texts.BUTTON_LABEL, 100);
-		this.initLabels();
 
 		// Wrapped 40 pixels narrower than the box, so the text starts at x 10 and keeps a margin
 		// on both sides.
-		labels = Renderer.layout(Renderer.FONT, title, boxWidth - 40);
+		labels = TextRenderer.wrapText(TextRenderer.defaultFont, title, width - 40);
 	}
 
 	@Override
 	public void onShow() {
+		// the wheel asked (-10) when it was built
+		if (labels == null) {
+			return;
+		}
 
 		new Packet((byte) -89).send();
-		AppHolder.getScheduler().text = "";
 	}
 
-	@Override
-	public void onPaint(DrawSurface canvas) {
+	public void paintMessage(Canvas canvas) {
 
-		drawLabel(canvas, boxX, boxY, boxWidth, boxHeight, Texts.FRAME_TITLE,
-				(byte) 2, resizable);
+		drawBackground(canvas, 0, 0, width, height, Texts.FRAME_TITLE,
+				(byte) 2, flag);
 
-		drawHeader(canvas, 6, 33, boxWidth - 12, boxHeight - 48, -11,
+		drawInsetFrame(canvas, 6, 33, width - 12, height - 48, -11,
 				55, 56);
 
 		// lines are centred vertically, 12 pixels apart
 		for (int i = 0; i < labels.length; i++) {
 			// With 3 lines, y runs from half the height minus 6 to half the height plus 18.
-			Renderer.drawText(Renderer.FONT, canvas, labels[i], 10,
-					getHeight() / 2 - labels.length * 6 + i * 12 + 12, 0,
+			TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], 10,
+					height / 2 - labels.length * 6 + i * 12 + 12, 0,
 					0xffffffff, 0xff000000);
 		}
 	}
 
-	@Override
-	public void onAction(Bounds bounds, int x, int y) {
-		switch (bounds.id) {
+	public void onMessageAction(Item3 bounds, int x, int y) {
+		switch (bounds.index) {
 
 		// Same id the constructor gave its button.
 		case (100):
 
-			goBack();
+			close();
 			break;
 		}
 	}
 
 	@Override
-	public void onEvent(int type, Object data, EventContext context) {}
+	public void onEvent(int type, Object data, Item3 context) {}
+
+	public void onDestroy() {}
+	public int targetSector;
+	public int pendingSelection;
+	public int selection;
+	public int pendingLevel;
+	public int credits;
+	public boolean spinning;
+	public int level;
+	public int state;
+	public int pendingState;
+	/**
+	 * Five 72-degree sectors cover the 0 to 360 range of angle, and targetSector indexes this
+	 * array.
+	 */
+	public RangeHolder[] sectors = {new RangeHolder(this, 0, 72), new RangeHolder(this, 73, 144), new RangeHolder(this, 145, 216), new RangeHolder(this, 217, 288), new RangeHolder(this, 289, 360)};
+	public int angle = 0;
+	public int speed = 50;
+	public int ticks = 0;
+	public int startAngle = 0;
+	public int cellSize = 32;
+	public Item[] items = new Item[8];
+	public ProgressRenderer[] cells = new ProgressRenderer[2];
+	public int offsetX;
+	public int offsetY;
+	public Buffer2 spinButton;
+
+	public TitleScreen(Context2 f) {
+		kind = 1;
+		context = f;
+		closable = false;
+
+		setSize(250, 230);
+
+		offsetX = 84;
+		offsetY = getTitleHeight() + 75;
+
+		spinButton = addButton(width / 2 - 30, height - 36, Res.Rb[1], this, 1001, -8);
+
+		int i;
+		cells[0] = new ProgressRenderer((byte) 1, 14, getTitleHeight() + 22,
+				i = cellSize,
+				i * 4, i, 4);
+
+		int i1;
+		cells[1] = new ProgressRenderer((byte) 1,
+				width - 8 - 7 - cellSize,
+				getTitleHeight() + 22,
+				i1 = cellSize,
+				i1 * 4, i1, 4);
+
+		new Packet((byte) -10).send();
+	}
 
 	@Override
-	public void onDestroy() {}
+	public Vector createItems() {
+		Vector vector = super.createItems();
+		if (labels != null) {
+			return vector;
+		}
+		vector.addElement(cells[0].boundsAt(5001, this));
+		vector.addElement(cells[1].boundsAt(5002, this));
+		return vector;
+	}
+
+	@Override
+	public void onItemClick(Item3 j, int i, int i1) {
+		if (labels != null) {
+			onMessageAction(j, i, i1);
+			return;
+		}
+
+		switch (j.index) {
+
+			case 1001:
+				// a new spin is only possible while no reward is pending
+				if (state < 2) {
+					spinning = true;
+					speed = 50;
+					angle = 0;
+					targetSector = -1;
+					startAngle = Util.random(5, 50);
+					ProgressRenderer[] ls = cells;
+					ProgressRenderer first = ls[0];
+					ls[1].clickedIndex = -1;
+					first.clickedIndex = -1;
+				}
+				// This packet is sent on every press, even when the state blocks a new spin.
+				new Packet((byte) -11).send();
+				break;
+
+			case 5001:
+				ProgressRenderer[] ls = cells;
+				// Clearing the other cell keeps only one slot highlighted across both cells.
+				ls[1].clickedIndex = -1;
+				if (j.cursor.clickedIndex >= 0) {
+					tooltip = ItemUi.showInfo(j, this, items[ls[0].clickedIndex]);
+				}
+				break;
+
+			case 5002:
+				ls = cells;
+				ls[0].clickedIndex = -1;
+				if (j.cursor.clickedIndex >= 0) {
+					// the second cell shows the last four items
+					tooltip = ItemUi.showInfo(j, this, items[ls[1].clickedIndex + 4]);
+				}
+				break;
+		}
+	}
+
+	@Override
+	public void paint(Canvas g) {
+		if (labels != null) {
+			paintMessage(g);
+			// the button over the box
+			paintComponents(g);
+			return;
+		}
+		drawBackground(g, 0, 0, width, height, Res.Rb[0], (byte) 2, flag);
+
+		g.smooth = true;
+		Assets.drawRegion(g, 306, angle, (width - 8) / 2 + 4, getTitleHeight() + 85, 3);
+		g.smooth = false;
+		Assets.drawRegion(g, 301, 0, (width - 8) / 2 + 4, getTitleHeight() + 88, 33);
+
+		TextRenderer.drawString(TextRenderer.defaultFont, g, Res.creditsLabel + credits, 15, height - 40, 0, -1);
+		if (state > 0) {
+			TextRenderer.drawString(TextRenderer.defaultFont, g, Res.rewardLabel + Catalog.getInstance().entries[selection].name, 15, height - 28, 0, -1);
+			TextRenderer.drawString(TextRenderer.defaultFont, g, Res.levelLabel + level, 15, height - 16, 0, -1);
+		}
+
+		beginCell(g, cells[0]);
+		for (int i = 0; i < cells[0].itemCount; i++) {
+			ProgressRenderer grid = cells[0];
+			ItemUi.drawSlot(g, 2, grid.itemSize * i + 1, items[i], i == grid.clickedIndex, Res.slotStyle);
+		}
+		endCell(g);
+
+		beginCell(g, cells[1]);
+		for (int i1 = 0; i1 < cells[1].itemCount; i1++) {
+			ProgressRenderer grid = cells[1];
+			ItemUi.drawSlot(g, 2, grid.itemSize * i1 + 1, items[i1 + 4], i1 == grid.clickedIndex, Res.slotStyle);
+		}
+		endCell(g);
+
+		drawTooltip(g, x + 4, y + getTitleHeight());
+		// the spin button over the wheel
+		paintComponents(g);
+	}
+
+	@Override
+	public void update() {
+		if (labels != null) {
+			return;
+		}
+		boolean z = spinning;
+		int i = 0;
+
+		if (z) {
+
+			spinButton.setLocked(true);
+
+			int i1 = ++ticks;
+
+			int i2 = angle;
+			int k = speed;
+
+			// Overshooting 360 resets the angle to 0 instead of keeping the remainder, so 340 + 50
+			// lands on 0, not 30.
+			if ((angle = i2 + k) >= 360) {
+				angle = 0;
+			}
+
+			// every fourth tick the wheel slows down once the target sector is known
+			if ((i1 % 4) == 0) {
+				int l = targetSector;
+				// Speed only drops once targetSector is set. From 50 it falls by 5 per drop, and
+				// the tenth drop would go below 5, so it is held at 5 and the stop test runs every
+				// fourth tick.
+				if (l >= 0 && (speed = k - 5) < 5) {
+					speed = 5;
+					RangeHolder sector = sectors[l];
+					int current = angle;
+					// startAngle shifts only the lower bound, so the wheel stops once angle minus
+					// startAngle reaches the sector start while angle is still within its end.
+					if (current - startAngle >= sector.minValue && current <= sector.maxValue) {
+						spinning = false;
+					}
+					return;
+				}
+			}
+
+		} else {
+
+			// Pending values are copied on every tick while the wheel stands still, so changes
+			// made during a spin show only after it stops.
+			selection = pendingSelection;
+			level = pendingLevel;
+			state = pendingState;
+
+			spinButton.setLocked(false);
+
+			int i1 = state;
+
+			String s;
+			if (i1 == 1) {
+				s = Res.claimLabel;
+				spinButton.label = s;
+			} else if (i1 == 0) {
+				String s1 = Res.spinLabel;
+				Buffer2 n = spinButton;
+				n.label = s1;
+				// With no credits the button stays locked in state 0.
+				if (credits == 0) {
+					n.setLocked(true);
+				}
+			} else if (i1 == 2) {
+				s = Res.continueLabel;
+				spinButton.label = s;
+			}
+
+			Vector vector = new Vector();
+
+			if (level > 0) {
+				vector.add(new Item(164,
+						true,
+						level));
+			}
+
+			if (level > 1) {
+				vector.add(new Item(364,
+						true));
+				vector.add(new Item(265, true));
+				vector.add(new Item(4, true));
+			}
+
+			if (level > 2) {
+				vector.add(new Item(217,
+						false));
+			}
+
+			if (level > 3) {
+				vector.add(new Item(218,
+						false));
+			}
+
+			if (level > 4) {
+				vector.add(new Item(219,
+						false));
+			}
+
+			if (level > 5) {
+				vector.add(new Item(7, false));
+			}
+			// Slots past the built items are set to null, so a lower level leaves no stale
+			// entries. Level 6 and above fills all eight.
+			for (i = 0; i < items.length; i++) {
+
+				if (i >= vector.size()) {
+					items[i] = null;
+				} else {
+					items[i] =
+							(Item)
+									vector.elementAt(i);
+				}
+			}
+
+		}
+	}
+
+	public void onDialogResult(int i,
+			Object o,
+			Popup popup) {
+	}
+
 }
