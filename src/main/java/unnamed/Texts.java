@@ -128,4 +128,13 @@ public class Texts {
 
     /** Shown when a key slot is given text that does not start with a letter. */
     public static String notLetter = "Chỉ được nhập chữ cái.";
+
+    /** The transfer form's texts (TopUpScreen). */
+    public static String topUpTitle = "Chuyển";
+
+    public static String topUpFailed = "Chuyển không thành công.";
+
+    public static String rateLabel = "Phí: ";
+
+    public static String amountLabel = "Số lượng: ";
 }
