@@ -2,31 +2,31 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MenuScreen3 extends BaseScreen {
+public class MenuScreen3 extends BackgroundCacheLoader {
 
-    public Layout listener;
+    public AmountHolder listener;
 
     // Amount input
     public CoinTopUpScreen selectedButton;
 
-    public MenuScreen3(ComponentStack stack, Layout listener) {
-        this.screenType = 2;
-        this.stack = stack;
+    public MenuScreen3(Context2 stack, AmountHolder listener) {
+        this.kind = 2;
+        this.context = stack;
         this.listener = listener;
-        this.active = false;
+        this.flag = false;
         // Set size
-        resize(180, 137);
+        setSize(180, 137);
 
         selectedButton = new CoinTopUpScreen(10, 45, 100, "", this, 0, 2, 0);
-        selectedButton.state = 9;
+        selectedButton.kind = 9;
 
         addComponent(selectedButton);
 
         // Action buttons
-        addLabel(26, height - 35, Texts.confirmLabel, this, 1001, -8);
+        addButton(26, height - 35, Texts.confirmLabel, this, 1001, -8);
         // Ids 1001 and 1002 are the cases handled in onItemAction. Both buttons sit 35 above the
         // bottom edge, at y 102 for height 137.
-        addLabel(width - 86, height - 35, Texts.cancelLabel, this, 1002, -8);
+        addButton(width - 86, height - 35, Texts.cancelLabel, this, 1002, -8);
 
     }
 
@@ -34,7 +34,7 @@ public class MenuScreen3 extends BaseScreen {
     public Vector createItems() {
         super.createItems();
         Vector items = new Vector();
-        items.addElement(new Bounds(0, 0, 0, width, height, itemIcon, this));
+        items.addElement(new Item3(0, 0, 0, width, height, null, this));
         return items;
     }
 
@@ -43,24 +43,24 @@ public class MenuScreen3 extends BaseScreen {
     }
 
     @Override
-    public void onItemAction(Bounds item, int totalWidth, int totalHeight) {
+    public void onItemClick(Item3 item, int totalWidth, int totalHeight) {
         boolean actionHandled = false;
 
-        switch (item.id) {
+        switch (item.index) {
             case 1001:
                 // Zero and negative amounts are rejected first, so a confirm can never raise the
                 // wallet balance or lower the listener's value.
                 if (selectedButton.getValue() <= 0) {
-                    App.getInstance().mainStack.setLabel(Texts.invalidAmountMessage, -65536);
-                } else if (selectedButton.getValue() <= Wallet.getInstance().balance) {
+                    GameContext.getInstance().current.showMessage(Texts.invalidAmountMessage, -65536);
+                } else if (selectedButton.getValue() <= Player.getSelf().money) {
                     // Move the entered amount from the wallet to the listener
-                    Wallet.getInstance().balance -= selectedButton.getValue();
+                    Player.getSelf().money -= selectedButton.getValue();
                     // This runs only after the amount was checked against the balance, so with an
                     // unchanged value the wallet stays at or above zero.
                     listener.value += selectedButton.getValue();
                     actionHandled = true;
                 } else {
-                    App.getInstance().mainStack.setLabel(Texts.insufficientFundsMessage, -65536);
+                    GameContext.getInstance().current.showMessage(Texts.insufficientFundsMessage, -65536);
                 }
                 break;
             case 1002:
@@ -68,22 +68,24 @@ public class MenuScreen3 extends BaseScreen {
                 break;
         }
 
-        // Only a successful confirm or a cancel refreshes the items. A rejected amount leaves the
+        // Only a successful confirm or a cancel closes the dialog. A rejected amount leaves the
         // screen as it is, with the message shown.
         if (actionHandled) {
-            refreshItems();
+            close();
         }
     }
 
     @Override
-    public void onEvent(int eventType, Object data, Widget sender) {
+    public void onEvent(int eventType, Object data, Item3 sender) {
     }
 
     @Override
-    public void drawOverlay(Canvas canvas) {
+    public void paint(Canvas canvas) {
         // Draw the panel background
-        drawRect(canvas, 0, 0, width, height, 80, 55, 56);
+        drawPanel(canvas, 0, 0, width, height, 80, 55, 56);
 
-        Graphics.drawText(Graphics.defaultFont, canvas, Texts.footerText, 10, 30, 0, -1, 0xFF000000);
+        TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.amountPrompt, 10, 30, 0, -1, 0xFF000000);
+        // the field and the buttons over the dialog
+        paintComponents(canvas);
     }
 }

@@ -137,4 +137,13 @@ public class Texts {
     public static String rateLabel = "Phí: ";
 
     public static String amountLabel = "Số lượng: ";
+
+    /** The amount dialog's texts (MenuScreen3). */
+    public static String confirmLabel = "Xác nhận";
+
+    public static String invalidAmountMessage = "Số lượng không hợp lệ.";
+
+    public static String insufficientFundsMessage = "Bạn không đủ tiền.";
+
+    public static String amountPrompt = "Nhập số lượng:";
 }
