@@ -776,4 +776,7 @@ public class BackgroundCacheLoader extends XYEntity {
       TextRenderer.drawString(TextRenderer.defaultFont, g, tooltip, x - this.x + (width - 8) / 2, y - this.y + 8, 2, -2560, 0xFF000000);
     }
   }
+
+  /** The screen a menu was opened from, which owns its buttons. */
+  public BackgroundCacheLoader parent;
 }

@@ -67,4 +67,7 @@ public class GameContext {
     public static Scene current() {
         return Scene.getInstance();
     }
+
+    /** The item definitions by index (the game's data fills them). */
+    public ItemDef[] itemDefs = new ItemDef[0];
 }

@@ -2,18 +2,23 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ItemMenu extends BaseScreen {
+/**
+ * Two menus under one name, told apart by lines (set only by the message menu's constructor): the
+ * two-option setting of an item (rows of one option group; OK sends -28 with the index and the
+ * choice) and the message menu (wrapped text, a close entry and a use button).
+ */
+public class ItemMenu extends BackgroundCacheLoader {
 
-    public Sprite sprite;
+    public Item sprite;
     public Label label;
     public int menuIndex;
 
-    public ItemMenu(Context2 context, int index, Sprite sprite) {
+    public ItemMenu(Context2 context, int index, Item sprite) {
         this.sprite = sprite;
         menuIndex = index;
-        layer = 2;
+        kind = 2;
         this.context = context;
-        smooth = false;
+        flag = false;
         setSize(190, 137);
         int y = 45;
         String text;
@@ -24,57 +29,176 @@ public class ItemMenu extends BaseScreen {
             y = 50;
             text = Strings.caption;
         } else {
-            addRow(20, y, Strings.texts[0], this, label);
+            createLabelInfo(20, y, Strings.texts[0], this, label);
             y += 25;
             text = Strings.texts[1];
         }
-        addRow(20, y, text, this, label);
+        createLabelInfo(20, y, text, this, label);
         // Centred at x 70 (190 / 2 - 25), 35 pixels above the bottom edge.
         addButton(width / 2 - 25, height - 35, Strings.hint, this, 1001, -8);
     }
 
     @Override
-    public Vector getItems() {
-        super.getItems();
+    public Vector createItems() {
+        if (lines != null) {
+            return createEntries();
+        }
+        super.createItems();
         Vector v = new Vector();
         // One item spans the whole box, so every tap inside it reaches onItemAction.
-        v.addElement(new Item3(0, 0, 0, width, height, icon, this));
+        v.addElement(new Item3(0, 0, 0, width, height, null, this));
         return v;
     }
 
     @Override
-    public void onItemAction(Item3 item, int x, int y) {
-        switch (item.itemId) {
+    public void onItemClick(Item3 item, int x, int y) {
+        if (lines != null) {
+            onAction(item, x, y);
+            return;
+        }
+        switch (item.index) {
             case 1001:
                 try {
-                    Codec codec = Codec.forKey((byte) -28);
+                    Packet codec = Packet.create((byte) -28);
                     codec.setIndex(menuIndex);
                     // The label's mode is the one setting both rows share; mode 1 saves as
                     // enabled, any other value as disabled.
-                    codec.setEnabled(label.mode == 1);
+                    codec.setEnabled(label.state == 1);
                     codec.flush();
                 } catch (Exception e) {}
-                closeScreen();
+                close();
                 break;
             // Closes without saving.
             case 1002:
-                closeScreen();
+                close();
         }
     }
 
     @Override
-    public void onEvent(int event, Object source, Event ev) {}
+    public void onEvent(int event, Object source, Item3 ev) {}
 
     @Override
-    public void paint(Surface surface) {
-        drawBox(surface, 0, 0, width, height, 80, 55, 56);
-        if (sprite.kind == 19) {
-            Painter.drawText(Painter.font, surface, Strings.altTitle, 15, 30, 0, -1, 0xFF000000);
-        } else {
-            Painter.drawText(Painter.font, surface, Strings.title, 15, 30, 0, -1, 0xFF000000);
+    public void paint(Canvas surface) {
+        if (lines != null) {
+            paintMessage(surface);
+            return;
         }
+        drawPanel(surface, 0, 0, width, height, 80, 55, 56);
+        if (sprite.kind == 19) {
+            TextRenderer.drawText(TextRenderer.defaultFont, surface, Strings.altTitle, 15, 30, 0, -1, 0xFF000000);
+        } else {
+            TextRenderer.drawText(TextRenderer.defaultFont, surface, Strings.title, 15, 30, 0, -1, 0xFF000000);
+        }
+        // the option rows and the button over the menu
+        paintComponents(surface);
     }
 
     @Override
     public void onShow() {}
+
+
+    public Buffer2[] items = new Buffer2[2];
+
+    public String[] lines;
+
+    public ProgressRenderer[] cursors;
+
+    public ProgressRenderer textCursor;
+
+    public ItemMenu(int x, int y, int menuWidth, BackgroundCacheLoader maker, String menuTitle, boolean canUseMGC) {
+        parent = maker;
+        setPosition(x, y);
+
+        String[] wrapped = TextRenderer.wrapText(TextRenderer.defaultFont, menuTitle, menuWidth - 20);
+        lines = wrapped;
+
+        // at most 10 visible lines of 13 pixels each
+        int textHeight = (wrapped.length <= 10 ? wrapped.length : 10) * 13;
+        // Ten lines or more cap the text at 130 pixels, so the height is 140 when canUseMGC is
+        // true and 158 otherwise.
+        setSize(menuWidth, canUseMGC ? textHeight + 10 : textHeight + 28);
+
+        // 2001 closes the menu, 3001 tries to use the selected item
+        items[0] = new Buffer2(menuWidth - 17, 3, 0, 0, "", maker, 2001, 52);
+        // This reads height, so it must follow setSize; the button sits 26 pixels above the bottom
+        // edge.
+        items[1] = new Buffer2(menuWidth - 55, height - 26, 0, 0, Messages.useLabel, maker, 3001, 7);
+
+        items[1].setSize(50, 20);
+
+        items[1].setEnabled(canUseMGC);
+
+        cursors = BackgroundCacheLoader.createRenderers(items);
+
+        textCursor = new ProgressRenderer((byte) 1, 0, 5, menuWidth, textHeight, 13, lines.length);
+    }
+
+    public Vector createEntries() {
+        Vector vector = new Vector();
+        for (int i = 0; i < items.length; i++) {
+            Buffer2 item = items[i];
+            // Hidden or disabled items get no entry. Indexing by i keeps each item paired with its
+            // own cursor.
+            if (item != null && !item.hidden && !item.disabled) vector.addElement(cursors[i].boundsAt(item.capacity, this));
+        }
+        vector.add(textCursor.boundsAt(2000, this));
+        // The full-size entry is added last, after the buttons and text rows.
+        vector.addElement(new Item3(1011, 0, 0, width, height, textCursor, this));
+
+        return vector;
+    }
+
+    public void onAction(Item3 item3, int x, int y) {
+        switch (item3.index) {
+            case 2001:
+                close();
+                break;
+
+            case 3001:
+                close();
+                // Any exception from here on, such as a failed cast or slot lookup, ends the
+                // action silently after the menu is already closed.
+                ChunkDecoder decoder = (ChunkDecoder) parent;
+                try {
+                    // Only state 5 acts. Level is checked before power, and each failure shows its
+                    // message in opaque red.
+                    if (decoder.state == 5) {
+                        ItemDef def = GameContext.getInstance().itemDefs[decoder.slots[2].index];
+                        if (decoder.level < def.requiredLevel) {
+                            GameContext.getInstance().current.showMessage(Messages.levelTooLow, -65536);
+                            return;
+                        }
+                        if (decoder.power < def.requiredPower) {
+                            GameContext.getInstance().current.showMessage(Messages.powerTooLow, -65536);
+                            return;
+                        }
+                        GameContext.getInstance().current.showConfirm(Texts.format(Messages.useConfirm, String.valueOf(def.requiredLevel)), 2003, decoder);
+                    }
+                } catch (Exception e1) {
+                }
+                break;
+        }
+    }
+
+    public void paintMessage(Canvas id) {
+        drawFrame(id, 0, 0, width, height, -11, 55, 56);
+        int offsetX = id.translateX;
+        int offsetY = id.translateY;
+        beginList(id, textCursor);
+        for (int i = 0; i < lines.length; i++) {
+            TextRenderer.drawString(TextRenderer.defaultFont, id, lines[i], 8, textCursor.itemSize * i + 5, 0, -1, -16777216);
+        }
+        endList(id);
+        drawButtons(id, items, offsetX, offsetY);
+        drawTooltip(id, offsetX, offsetY);
+    }
+
+    @Override
+    public void update() {
+        if (lines == null) {
+            return;
+        }
+        textCursor.tick();
+        BackgroundCacheLoader.refreshRenderers(items, cursors);
+    }
 }

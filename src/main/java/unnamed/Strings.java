@@ -53,4 +53,15 @@ public class Strings {
     public String getLabel(int n) {
         return "Không hiện lại lần sau";
     }
+
+    /** The item setting menu's texts (ItemMenu): its two options, the single option of kind 19, the OK button and the titles. */
+    public static String[] texts = {"Tắt", "Bật"};
+
+    public static String caption = "Bật";
+
+    public static String hint = "Đồng ý";
+
+    public static String title = "Tùy chọn";
+
+    public static String altTitle = "Tùy chọn";
 }

@@ -45,7 +45,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 		// lines are centred vertically, 12 pixels apart
 		for (int i = 0; i < labels.length; i++) {
 			// With 3 lines, y runs from half the height minus 6 to half the height plus 18.
-			TextRenderer.drawString(TextRenderer.defaultFont, canvas, labels[i], 10,
+			TextRenderer.drawText(TextRenderer.defaultFont, canvas, labels[i], 10,
 					height / 2 - labels.length * 6 + i * 12 + 12, 0,
 					0xffffffff, 0xff000000);
 		}
