@@ -603,4 +603,9 @@ public class Buffer2 extends BackgroundCacheLoader
                 return;
         }
     }
+
+    /** Sets the field's text to the number. */
+    public void setCount(int count) {
+        setText(String.valueOf(count));
+    }
 }

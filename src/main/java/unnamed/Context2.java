@@ -123,4 +123,15 @@ public class Context2 {
             top.close();
         }
     }
+
+    /** Hands an event to each screen, top first; -7 from a screen (a dialog closing) takes it off. */
+    public void postEvent(int id, Object data, Object source) {
+        if (id == -7 && source instanceof BackgroundCacheLoader) {
+            remove((BackgroundCacheLoader) source);
+            return;
+        }
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ((BackgroundCacheLoader) screens.elementAt(i)).onEvent(id, data, null);
+        }
+    }
 }

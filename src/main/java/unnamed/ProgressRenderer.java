@@ -381,4 +381,7 @@ extends BackgroundCacheLoader
 			this.scrollIndex = (this.pressScrollIndex - w / currentStep);
 		}
 	}
+
+	/** The cells in each row of a grid laid over the list's rows (1 for a plain list). */
+	public int columnCount = 1;
 }

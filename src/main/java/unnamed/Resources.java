@@ -50,4 +50,11 @@ public class Resources {
 	public static String amountPrefix = "Bạn đang có: ";
 
 	public static String descriptionFormat = "Nhập số %s muốn đổi:";
+
+	/** The quantity chooser's texts (MainMenuScreen): confirm and close, the out-of-range message, the title and the count label. */
+	public static String topBufferSource = "Đồng ý", lowerBufferSource = "Đóng", menuTarget = "Số lượng không hợp lệ.";
+	public static String titleText = "Chọn số lượng", countText = "Số lượng:";
+
+	/** The two-option choice's title (MainMenuScreen). */
+	public static String backgroundColor = "Tùy chọn";
 }

@@ -146,4 +146,7 @@ public class Texts {
     public static String insufficientFundsMessage = "Bạn không đủ tiền.";
 
     public static String amountPrompt = "Nhập số lượng:";
+
+    /** The sprite grid's title (MainMenuScreen). */
+    public static String spritesTitle = "Hình ảnh";
 }
