@@ -23,9 +23,9 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         closeButton = createButton(54, 43, 60, "", this, 2);
         this.closeButton.setText("1");
         // Ids 1001 to 1003 select the decrement, increment and set-to-limit cases in handleItem.
-        addButton(119, 46, "", this, 1001, 58);
-        addButton(140, 46, "", this, 1002, 57);
-        addButton(161, 46, "", this, 1003, 244);
+        addButton(119, 46, "-", this, 1001, 58);
+        addButton(140, 46, "+", this, 1002, 57);
+        addButton(161, 46, "Max", this, 1003, 244);
         // Action id 1004 sends clicks on this buffer to the confirm case in handleItem.
         Buffer2 createBuffer = addButton(Resources.topBufferSource, 1004);
         createBuffer.applyCode(-8);

@@ -53,7 +53,7 @@ public class Resources {
 
 	/** The quantity chooser's texts (MainMenuScreen): confirm and close, the out-of-range message, the title and the count label. */
 	public static String topBufferSource = "Đồng ý", lowerBufferSource = "Đóng", menuTarget = "Số lượng không hợp lệ.";
-	public static String titleText = "Chọn số lượng", countText = "Số lượng:";
+	public static String titleText = "Chọn số lượng", countText = "Số:";
 
 	/** The two-option choice's title (MainMenuScreen). */
 	public static String backgroundColor = "Tùy chọn";

@@ -66,6 +66,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 	public void onEvent(int type, Object data, Item3 context) {}
 
 	public void onDestroy() {}
+
 	public int targetSector;
 	public int pendingSelection;
 	public int selection;
