@@ -86,7 +86,7 @@ public class ChoiceDialogsTest extends StandInLog {
             }
         });
         ArgumentHolder holder = new ArgumentHolder(55, new String[] {"A", "B", "C"});
-        MainMenuScreen list = new MainMenuScreen(holder, stack, (byte) 0, false);
+        MainMenuScreen list = new MainMenuScreen(holder, stack, (byte) 0, true);
         stack.push(list);
         list.paint(new Canvas(480, 320));
         list.renderer.clickedIndex = 1;
@@ -105,7 +105,7 @@ public class ChoiceDialogsTest extends StandInLog {
     public void listCloseIdPostsWithoutAPick() {
         Context2 stack = new Context2();
         ArgumentHolder holder = new ArgumentHolder(56, new String[] {"A"});
-        MainMenuScreen list = new MainMenuScreen(holder, stack, (byte) 0, false);
+        MainMenuScreen list = new MainMenuScreen(holder, stack, (byte) 0, true);
         stack.push(list);
         list.onItemClick(new Item3(-1000, 0, 0, 1, 1, null, list), 0, 0);
         assertNull(stack.top());
