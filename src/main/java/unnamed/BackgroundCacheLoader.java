@@ -886,4 +886,17 @@ public class BackgroundCacheLoader extends XYEntity {
 
   /** Ticks left of an item panel's blinking notice of a missing item; it shows while above 0, off 3 ticks in 14. */
   public int blinkTimer;
+
+  /** The info text of the item chosen last on this screen, or null. */
+  public String tooltip;
+
+  /** Draws the tooltip, if any, centred across the content that starts at (x, y) on the screen, 8 below its top (the canvas origin is this screen's corner). */
+  public void drawTooltip(Canvas g, int x, int y) {
+    if (tooltip != null) {
+      TextRenderer.drawString(TextRenderer.defaultFont, g, tooltip, x - this.x + (width - 8) / 2, y - this.y + 8, 2, -2560, 0xFF000000);
+    }
+  }
+
+  /** The screen a menu was opened from, which owns its buttons. */
+  public BackgroundCacheLoader parent;
 }

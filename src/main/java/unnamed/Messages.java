@@ -20,4 +20,13 @@ public class Messages {
     /** The recycling panel's texts: a request is out; the confirm of a recycling, # is its detail. */
     public static String READY_LABEL = "Đang xử lý, hãy chờ.";
     public static String ERROR_FORMAT = "Phân giải vật phẩm này sẽ nhận #. Đồng ý?";
+
+    /** The message menu's use button and its checks (ItemMenu). */
+    public static String useLabel = "Dùng";
+
+    public static String levelTooLow = "Chưa đủ cấp.";
+
+    public static String powerTooLow = "Chưa đủ sức mạnh.";
+
+    public static String useConfirm = "Cần cấp %s. Dùng vật phẩm này?";
 }

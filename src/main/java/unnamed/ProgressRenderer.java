@@ -391,4 +391,5 @@ extends BackgroundCacheLoader
 		this.columns = columns;
 		this.rows = rows;
 	}
+
 }

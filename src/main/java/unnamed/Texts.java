@@ -136,4 +136,25 @@ public class Texts {
     public static String topLabel = "Đặt nguyên liệu vào ô", resultLabel = "Kết quả:", slotHint = "Kết quả",
             warning = "Thiếu nguyên liệu";
     public static String[] columnLabels = {"", ""};
+
+    /** The transfer form's texts (TopUpScreen). */
+    public static String topUpTitle = "Chuyển";
+
+    public static String topUpFailed = "Chuyển không thành công.";
+
+    public static String rateLabel = "Phí: ";
+
+    public static String amountLabel = "Số lượng: ";
+
+    /** The amount dialog's texts (MenuScreen3). */
+    public static String confirmLabel = "Xác nhận";
+
+    public static String invalidAmountMessage = "Số lượng không hợp lệ.";
+
+    public static String insufficientFundsMessage = "Bạn không đủ tiền.";
+
+    public static String amountPrompt = "Nhập số lượng:";
+
+    /** The sprite grid's title (MainMenuScreen). */
+    public static String spritesTitle = "Hình ảnh";
 }
