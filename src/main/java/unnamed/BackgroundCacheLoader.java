@@ -535,6 +535,45 @@ public class BackgroundCacheLoader extends XYEntity {
         playback.start(savedIndex);
     }
 
+	public static MenuScreen4 buildMenu(BackgroundCacheLoader theme, int x, int y, int round, Item style)
+	{
+		// Without a style no menu is built and nothing is registered with the theme, so callers
+		// must handle null.
+		if (style == null)
+		{
+			return null;
+		}
+		
+		GameHost g = new GameHost(x, y, 1044, theme, style);
+		
+		  // keep the menu inside the bounds of the root
+		  if(g.x > Screen.metrics().width-g.width-theme.x)
+		  {
+		     g.x = (short)(x-round-3 -g.width);
+		  }
+		  else if (g.x < x-(round/2))
+		  {
+		  	int height = g.width + 3; 
+		    g.x = (short) (x-height); 
+		  }
+		  // Whichever branch ran above, left never ends below -theme.left.
+		  if(g.x< -theme.x)
+		    g.x = (short) -theme.x;
+		  
+		  if(g.y > Screen.metrics().height-g.height-theme.y)
+		     g.y = (short) (Screen.metrics().height-g.height-theme.y);
+		  MenuScreen4 gm = new MenuScreen4(x-32, y +32, g);
+		  
+		  theme.addMenu(gm);
+		  
+		return gm;
+	}	
+
+			public static void layoutAll(Sprite context, int x, int y, Canvas style, boolean drop)
+			{
+			drawSprite(context, x, y, style, drop, false, -1, null);
+			}
+
   /** The image loaders: the loader thread runs once; misses wait in pending (woken through monitor) or queue (through lock). */
   public static boolean started, alternate;
   public static Vector pending = new Vector(), queue = new Vector();
@@ -665,6 +704,46 @@ public class BackgroundCacheLoader extends XYEntity {
     g.drawImage(new Image(source.canvas.target), x, y);
     g.alpha = opacity;
   }
+
+    public static MenuScreen4 getTile(Item3 bounds, BackgroundCacheLoader frame,
+                                      Item canvas) {
+        if (canvas == null) {
+            return null;
+        }
+
+        ProgressRenderer cell = (ProgressRenderer) bounds.cursor;
+
+        int index = cell.clickedIndex;
+        if (index >= 0 && index < cell.rows * cell.columns) {
+
+            cell.doneWithFrame();
+
+            // Re-read after doneWithFrame(); the range check above covered only the value from before
+            // that call.
+            int tileIndex = cell.clickedIndex;
+            int columns = cell.columns;
+            int column = tileIndex % columns;
+            int row = tileIndex / columns;
+
+            int offset = cell.scrollIndex;
+            // A negative scrollIndex counts as zero.
+            int rowIndex = row - (offset >= 0 ? offset : 0);
+
+            // Orientation 0 lays tiles out by rows instead of by columns
+            if (cell.orientation == 0) {
+                column = tileIndex % cell.rows - (offset < 0 ? 0 : offset);
+                rowIndex = tileIndex / cell.rows;
+            }
+
+            int stride = cell.itemSize;
+            // X is shifted one extra stride, so column 2 with stride 16 and x 0 starts at
+            // 48.
+            return buildMenu(frame, column * stride + stride + cell.x, rowIndex * stride + cell.y, stride, canvas);
+        }
+
+        return null;
+    }
+
     /**
      * Creates a view for the given region and keeps it inside the shared bounds.
      *
@@ -766,4 +845,13 @@ public class BackgroundCacheLoader extends XYEntity {
                 null
         );
     }
+
+  /** The screen a popup belongs to, and the popup a screen shows last (addMenu). */
+  public BackgroundCacheLoader parent, activeScreen;
+
+  /** Shows a popup placed relative to this screen on its stack, as its active popup. */
+  public void addMenu(BackgroundCacheLoader menu) {
+    activeScreen = menu;
+    addChild(menu);
+  }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MenuScreen4 extends MenuBase
+public class MenuScreen4 extends BackgroundCacheLoader
 {
 	public static long lastShownTime;
-	public static Unit lastUnit;
+	public static Item lastUnit;
 	public static long openTime;
 	public int widthA = 157;
 	public int heightA = 50;
-	public ItemListProvider[] providers = new ItemListProvider[5];
+	public Buffer2[] providers = new Buffer2[5];
 	public ProgressRenderer[] renderers = new ProgressRenderer[3];
 	public GameHost host;
 	public int popupX;
@@ -21,22 +21,22 @@ public class MenuScreen4 extends MenuBase
 	{
 		this.host = host;
 		host.owner = this;
-		resize(host.width, host.height);
+		setSize(host.width, host.height);
 		parent = host.parent;
 		popupX = a;
 		popupY = b;
-		ItemListProvider f = null;
+		Buffer2 f = null;
 		for (int i = 0; i < host.providers.length; i++)
 		{
 			// && binds tighter than ||, so the multi-action key only counts when the host has more
 			// than two providers. The action and alt keys match regardless.
-			if (host.providers[i].key.equals(Texts.actionKey) || host.providers[i].key.equals(Texts.multiActionKey) && host.providers.length > 2 || host.providers[i].key.equals(Texts.altActionKey))
+			if (host.providers[i].label.equals(Texts.actionKey) || host.providers[i].label.equals(Texts.multiActionKey) && host.providers.length > 2 || host.providers[i].label.equals(Texts.altActionKey))
 			{
 				f = host.providers[i];
 				break;
 			}
 		}
-		openTime = LayoutHelper.compute();
+		openTime = Clock.now();
 		// With no matching action the menu stays closed, and collecting, painting, events and
 		// updates all pass to the host.
 		if (f == null)
@@ -44,39 +44,39 @@ public class MenuScreen4 extends MenuBase
 			closed = true;
 			return;
 		}
-		Unit obj = host.currentItem;
+		Item obj = host.currentItem;
 		// The width grows to fit the name and bonus text plus 32. A text measuring 140 gives 172.
-		int k = Helper.measure(Helper.base, obj.getType().name + " (+" + (int) obj.bonus + ")");
+		int k = TextRenderer.getWidth(TextRenderer.defaultFont, obj.getHolder().name + " (+" + (int) obj.level + ")");
 		if (widthA < (k + 32))
 			widthA = (k + 32);
 		// Shift the popup left until it fits inside the parent
 		while (widthA + popupX > parent.width)
 			popupX -= 32;
 		// This keeps an 8 px bottom margin. With screen height 320, popupY is at most 262.
-		if (popupY + heightA + 8 > GameCanvas.getInstance().screenHeight)
-			popupY = GameCanvas.getInstance().screenHeight - heightA - 8;
-		providers[0] = new ItemListProvider(widthA - 17, 3, 0, 0, "", parent, 100, 52);
-		providers[1] = new ItemListProvider(8, 23, 50, 0, f.key, parent, f.keyB, 15);
-		providers[2] = new ItemListProvider(58, 23, 50, 0, Texts.cancelLabel, parent, 101, 15);
-		ItemListProvider currentItem = host.findOther();
+		if (popupY + heightA + 8 > Screen.getInstance().height)
+			popupY = Screen.getInstance().height - heightA - 8;
+		providers[0] = new Buffer2(widthA - 17, 3, 0, 0, "", parent, 100, 52);
+		providers[1] = new Buffer2(8, 23, 50, 0, f.label, parent, f.capacity, 15);
+		providers[2] = new Buffer2(58, 23, 50, 0, Texts.cancelLabel, parent, 101, 15);
+		Buffer2 currentItem = host.findOther();
 		if (currentItem != null)
-			providers[3] = new ItemListProvider(108, 23, 50, 0, currentItem.key, parent, currentItem.keyB, 15);
-		// Index 0, the code-100 close button, keeps its own position.
+			providers[3] = new Buffer2(108, 23, 50, 0, currentItem.label, parent, currentItem.capacity, 15);
+		// Index 0, the code-100 close button, keeps its own size.
 		for (int i = 1; i < providers.length; i++)
 		{
-			Widget item = providers[i];
+			BackgroundCacheLoader item = providers[i];
 			if (item != null)
-				item.setPosition(45, 20);
+				item.setSize(45, 20);
 		}
 		// collectItems indexes providers by renderer index, so this array must not be longer than
 		// providers.
-		renderers = MenuBase.collect(providers);
+		renderers = BackgroundCacheLoader.createRenderers(providers);
 		// Opening the menu again for the same unit within a second runs its first action directly
 		if (obj.equals(lastUnit) && openTime - lastShownTime < 1000L)
 		{
 			flagB = true;
 			parent.activeScreen = null;
-			handleEvent(renderers[2].build(providers[1].keyB, this), 0, 0);
+			onItemClick(renderers[2].boundsAt(providers[1].capacity, this), 0, 0);
 			return;
 		}
 		// The double-open shortcut returns before this, so the stored time stays that of the first
@@ -85,26 +85,21 @@ public class MenuScreen4 extends MenuBase
 		lastShownTime = openTime;
 	}
 
-	private void close()
-	{
-		parent.closeScreen(this);
-	}
-
 	@Override
-	public Vector collectItems()
+	public Vector createItems()
 	{
 		Vector items = new Vector();
 		if (closed)
-			return host.collectItems();
+			return host.hitRegions();
 		for (int i = 0; i < renderers.length; i++)
 		{
-			ItemListProvider item = providers[i];
+			Buffer2 item = providers[i];
 			if (item != null)
-				items.addElement(renderers[i].build(item.keyB, this));
+				items.addElement(renderers[i].boundsAt(item.capacity, this));
 		}
 		// Background bounds use code 1011, which handleEvent ignores, so taps on the body do
 		// nothing.
-		items.addElement(new Bounds(1011, 0, 0, widthA, heightA, null, this));
+		items.addElement(new Item3(1011, 0, 0, widthA, heightA, null, this));
 		return items;
 	}
 
@@ -112,37 +107,37 @@ public class MenuScreen4 extends MenuBase
 	public final void layoutAt(int left, int top)
 	{
 		if (!closed)
-			GameCanvas.getInstance().hint.place(left + 28, top + 35);
+			Tutorial.getInstance().hint.moveTo(left + 28, top + 35);
 		else
 		{
-			XYEntity entity2 = parent;
+			BackgroundCacheLoader entity2 = parent;
 			int hintX = entity2.x + x + width;
 			int hintY = entity2.y + y + height;
-			FrameRenderer item1;
-			if (host.currentItem.getSize() >= 2)
+			Item item1;
+			if (host.currentItem.getQuantity() >= 2)
 			{
-				item1 = GameCanvas.getInstance().hint;
+				item1 = Tutorial.getInstance().hint;
 				hintX -= 70;
 			}
 			else
 			{
-				item1 = GameCanvas.getInstance().hint;
+				item1 = Tutorial.getInstance().hint;
 				hintX -= 35;
 			}
 			hintY -= 12;
-			item1.place(hintX, hintY);
+			item1.moveTo(hintX, hintY);
 		}
-		GameCanvas.getInstance().hint.visible = true;
+		Tutorial.getInstance().hint.visible = true;
 	}
 
 	@Override
-	public void handleEvent(Bounds evt, int a, int b)
+	public void onItemClick(Item3 evt, int a, int b)
 	{
 		// Codes other than 100, 101 and 1011 close the menu and are also forwarded to the host.
 		// Cancel (101) only switches to the closed state.
 		if (!closed)
 		{
-			switch(evt.code)
+			switch(evt.index)
 			{
 			case 100:
 				close();
@@ -157,11 +152,11 @@ public class MenuScreen4 extends MenuBase
 				break;
 			}
 		}
-		host.handleBounds(evt, a, b);
+		host.onItemClick(evt, a, b);
 	}
 
 	@Override
-	public void paint(Painter g)
+	public void paint(Canvas g)
 	{
 		// Set by the double-open shortcut, so the first paint closes the menu.
 		if (flagB)
@@ -169,7 +164,7 @@ public class MenuScreen4 extends MenuBase
 			close();
 			parent.activeScreen = null;
 		}
-		else if (LayoutHelper.compute() - openTime >= 100L)
+		else if (Clock.now() - openTime >= 100L)
 		{
 			int originX = g.translateX;
 			int originY = g.translateY;
@@ -179,33 +174,33 @@ public class MenuScreen4 extends MenuBase
 			{
 				drawFrame(g, 0, 0, widthA, heightA, -11, 55, 56, 1, 1);
 				host.drawSummary(g, 8, 10);
-				drawItems(g, providers, originX, originY);
+				drawButtons(g, providers, originX, originY);
 			}
 		}
 	}
 
 	@Override
-	public void updateState()
+	public void update()
 	{
 		if (closed)
 		{
-			XYEntity entity = host;
-			moveTo(entity.x, entity.y);
-			host.updateState();
+			BackgroundCacheLoader entity = host;
+			setPosition(entity.x, entity.y);
+			host.update();
 		}
 		else
 		{
-			moveTo(popupX, popupY);
-			MenuBase.arrange(providers, renderers);
+			setPosition(popupX, popupY);
+			BackgroundCacheLoader.refreshRenderers(providers, renderers);
 		}
 		int size = Tutorial.getInstance().step;
-		GameCanvas.getInstance();
+		Screen.getInstance();
 		// Hints apply only up to tutorial step 12, and only while this menu is the active screen.
 		if (size > 12 || !parent.activeScreen.equals(this))
 			return;
 		// Tutorial hints: point at this menu when the step expects it
-		Target target = Tutorial.getInstance().getTarget();
-		XYEntity entity = parent;
+		GameMap target = Tutorial.getInstance().getTarget();
+		BackgroundCacheLoader entity = parent;
 		int a = entity.x + x + width;
 		int b = entity.y + y + height;
 		switch (Tutorial.getInstance().step)
@@ -238,25 +233,25 @@ public class MenuScreen4 extends MenuBase
 			return;
 		case 8:
 		{
-			Unit selected = GameMap.getCursor().getUnit();
+			Item selected = GameMap.getCursor().getUnit();
 			if (Tutorial.getInstance().subStep == 9 && selected != null && host.currentItem.id == selected.id)
 				layoutAt(a, b);
 			return;
 		}
 		case 9:
 		{
-			XYEntity entity2 = parent;
+			BackgroundCacheLoader entity2 = parent;
 			int innerX = entity2.x + x;
 			int innerY = entity2.y + y;
 			if (Tutorial.getInstance().subStep == 10)
 			{
-				Panel view = parent;
+				BackgroundCacheLoader view = parent;
 				if (view instanceof PickScreen)
 				{
 					// A break reaches the final line, which shows the hint without moving it.
 					if (((PickScreen) view).choice.id == ((PickScreen) view).getTargetId()
-							&& host.currentItem.getType().kind != 1
-							&& host.currentItem.getType().kind != 21)
+							&& host.currentItem.getHolder().kind != 1
+							&& host.currentItem.getHolder().kind != 21)
 						break;
 					layoutAt(innerX, innerY);
 					break;
@@ -267,9 +262,9 @@ public class MenuScreen4 extends MenuBase
 		case 10:
 			if (Tutorial.getInstance().subStep == 5 && parent instanceof InfoScreen)
 			{
-				FrameRenderer f1 = GameCanvas.getInstance().hint;
+				Item f1 = Tutorial.getInstance().hint;
 				a -= 70;
-				f1.place(a, b - 12);
+				f1.moveTo(a, b - 12);
 				break;
 			}
 			return;
@@ -277,15 +272,15 @@ public class MenuScreen4 extends MenuBase
 			if (parent instanceof OrderScreen && host.currentItem.id == 383 && target != null
 					&& GameMap.getCursor().x == target.x && GameMap.getCursor().y == target.y)
 			{
-				FrameRenderer f1 = GameCanvas.getInstance().hint;
+				Item f1 = Tutorial.getInstance().hint;
 				a -= 35;
-				f1.place(a, b - 12);
-				GameCanvas.getInstance().hint.visible = true;
+				f1.moveTo(a, b - 12);
+				Tutorial.getInstance().hint.visible = true;
 			}
 			return;
 		default:
 			return;
 		}
-		GameCanvas.getInstance().hint.visible = true;
+		Tutorial.getInstance().hint.visible = true;
 	}
 }

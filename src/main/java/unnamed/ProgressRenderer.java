@@ -381,4 +381,7 @@ extends BackgroundCacheLoader
 			this.scrollIndex = (this.pressScrollIndex - w / currentStep);
 		}
 	}
+
+	/** A grid's shape: the cells of a row (columns) and of a column (rows); clickedIndex is the picked cell. */
+	public int columns, rows;
 }

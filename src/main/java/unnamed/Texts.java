@@ -128,4 +128,7 @@ public class Texts {
 
     /** Shown when a key slot is given text that does not start with a letter. */
     public static String notLetter = "Chỉ được nhập chữ cái.";
+
+    /** The action buttons of an item's panel (GameHost) and its popup (MenuScreen4): use, use all, equip. */
+    public static String actionKey = "Sử dụng", multiActionKey = "Dùng hết", altActionKey = "Trang bị";
 }
