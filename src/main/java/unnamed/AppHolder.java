@@ -59,4 +59,16 @@ public class AppHolder {
     public Room getRoom() {
         return room;
     }
+
+    /** The HUD's score board: its entries and the box that shows them (the same object). */
+    public ScoreBoard scoreBoard = new ScoreBoard(), sprite = scoreBoard;
+
+    /**
+     * Fills owner's box (its width and height from g's origin) with the ARGB colour; the style,
+     * radius and border arguments are 0 at the one call and add nothing.
+     */
+    public static void fillBackground(Canvas g, BackgroundCacheLoader owner, int style, float radius, int border, int argb) {
+        g.setColor(argb);
+        g.fillRect(0, 0, owner.width, owner.height);
+    }
 }

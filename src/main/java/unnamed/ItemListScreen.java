@@ -2,22 +2,25 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ItemListScreen extends Base {
+public class ItemListScreen extends BackgroundCacheLoader {
     public static Image image;
     public int count;
     public boolean rendered;
+    /** What the list was made with (it keeps it), and the left inset of its "empty" line. */
+    public Object config;
+    public int indent;
 
-    public ItemListScreen(int x, int y, int width, int height, ScreenConfig data) {
+    public ItemListScreen(int x, int y, int width, int height, Object data) {
         setPosition(x, y);
         // At scale 1.0 the width is fixed at 100 and the argument is ignored.
-        this.setSize(Config.get().getScale() == 1.0F ? 100 : width, 32);
+        this.setSize(Screen.get().scale() == 1.0F ? 100 : width, 32);
         this.config = data;
 
         rendered = false;
     }
 
     @Override
-    public Vector getItems() {
+    public Vector createItems() {
         Vector list = new Vector();
         // With the sprite inactive, the list has no selectable area.
         if (!AppHolder.get().sprite.isActive()) {
@@ -30,11 +33,11 @@ public class ItemListScreen extends Base {
     }
 
     @Override
-    public void onItemSelected(Item3 item, int x, int y) {
-        if (item.type != 4000) {
+    public void onItemClick(Item3 item, int x, int y) {
+        if (item.index != 4000) {
             return;
         }
-        AppHolder.get().openMenu(new MenuScreen2(AppHolder.get()));
+        context.push(new MenuScreen2(context));
     }
 
     @Override
@@ -43,7 +46,7 @@ public class ItemListScreen extends Base {
     }
 
     @Override
-    public void onDraw(Painter painter) {
+    public void paint(Canvas painter) {
         try {
             boolean wasRendered = rendered;
             int i = 0;
@@ -56,8 +59,8 @@ public class ItemListScreen extends Base {
                 // field.
                 ImagePool.release(image);
 
-                Item2 graphics = (image = Image.create(width * Config.get().getScale(),
-                        height * Config.get().getScale())).graphics;
+                Canvas graphics = (image = Image.create(width * Screen.get().scale(),
+                        height * Screen.get().scale())).surface;
                 AppHolder.get();
                 // last argument is an ARGB background colour
                 AppHolder.fillBackground(graphics, this, 0, 0.0F, 0, -1278446549);
@@ -66,28 +69,28 @@ public class ItemListScreen extends Base {
                     if (AppHolder.get().scoreBoard != null && AppHolder.get().scoreBoard.entries.size() != 0) {
                         // at most six rows are shown
                         for (int row = 0; row < AppHolder.get().scoreBoard.entries.size() && row < 6; row++) {
-                            Image avatar = ImageCache.get(
+                            Image avatar = ImageCache.fetch(
                                     ((ScoreEntry) AppHolder.get().scoreBoard.entries.get(row)).getImageKey());
-                            ImageRenderer.drawScaled(graphics, avatar.graphics, 0, 0, avatar.width, avatar.height,
-                                    Config.get().getScale() * 5.0F,
-                                    row * 15 * Config.get().getScale() + 3.0F,
-                                    Config.get().getScale() * 14.0F,
-                                    Config.get().getScale() * 14.0F,
-                                    Item2.BlendMode.SourceOver);
+                            graphics.drawImage(avatar, 0, 0, avatar.width, avatar.height, 0,
+                                    Screen.get().scale() * 5.0F,
+                                    row * 15 * Screen.get().scale() + 3.0F,
+                                    Screen.get().scale() * 14.0F,
+                                    Screen.get().scale() * 14.0F,
+                                    20);
                         }
                     }
                 } catch (Exception e) {
                     Log.error(e);
                 }
 
-                Sprite sprite = AppHolder.get().sprite;
+                ScoreBoard sprite = AppHolder.get().sprite;
                 // The sprite is 14 units taller than this list.
                 short spriteHeight = (short) (height + 14);
                 short spriteWidth = width;
                 sprite.width = spriteWidth;
                 sprite.height = spriteHeight;
-                sprite.widthAnimation.setValue(spriteWidth);
-                sprite.heightAnimation.setValue(spriteHeight);
+                sprite.widthAnimation.start(spriteWidth);
+                sprite.heightAnimation.start(spriteHeight);
                 sprite.expandedWidth = spriteWidth;
                 sprite.expandedHeight = spriteHeight;
 
@@ -99,24 +102,24 @@ public class ItemListScreen extends Base {
                 } else if (mode == 1) {
                     sprite.setOpen(true);
                 } else if (sprite.open) {
-                    sprite.widthAnimation.setValue(spriteWidth);
-                    sprite.heightAnimation.setValue(spriteHeight);
+                    sprite.widthAnimation.start(spriteWidth);
+                    sprite.heightAnimation.start(spriteHeight);
                 } else {
-                    sprite.widthAnimation.setValue(0);
-                    sprite.heightAnimation.setValue(0);
+                    sprite.widthAnimation.start(0);
+                    sprite.heightAnimation.start(0);
                 }
-                Config.get().needsRepaint = false;
+                Screen.get().invalidated = false;
             }
             painter.drawImage(image, 0, 0);
             if (AppHolder.get().sprite.isActive()) {
                 if (AppHolder.get().scoreBoard != null && AppHolder.get().scoreBoard.entries.size() != 0) {
                     for (; i < AppHolder.get().scoreBoard.entries.size() && i < 6; i++) {
                         ScoreEntry entry = (ScoreEntry) AppHolder.get().scoreBoard.entries.get(i);
-                        TextFont font;
+                        TextRenderer font;
                         StringBuilder builder;
                         // Only the top entry gets the "c#yellow" prefix.
                         if (i == 0) {
-                            font = TextFont.normal;
+                            font = TextRenderer.defaultFont;
                             builder = new StringBuilder();
                             builder.append("c#yellow");
                             builder.append(entry.name);
@@ -124,25 +127,25 @@ public class ItemListScreen extends Base {
                             builder.append(entry.score);
                             builder.append(")");
                         } else {
-                            font = TextFont.normal;
+                            font = TextRenderer.defaultFont;
                             builder = new StringBuilder();
                             builder.append(entry.name);
                             builder.append(" (");
                             builder.append(entry.score);
                             builder.append(")");
                         }
-                        TextFont.drawString(font, painter, builder.toString(), 22, i * 15 + 9, 0, -1, -10275328);
+                        TextRenderer.drawString(font, painter, builder.toString(), 22, i * 15 + 9, 0, -1, -10275328);
                     }
                     return;
                 }
-                TextFont.drawString(TextFont.small, painter, Labels.emptyList + " (0)", indent + 4, 8, 0, -7812062, 0);
+                TextRenderer.drawString(TextRenderer.smallFont, painter, Labels.emptyList + " (0)", indent + 4, 8, 0, -7812062, 0);
             }
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void onLayout() {
+    public void update() {
         int size = (AppHolder.get().scoreBoard != null ? AppHolder.get().scoreBoard.entries.size() : 0);
 
         if (size > 6) {

@@ -10,4 +10,7 @@ public class Labels {
 	public static String[] fieldLabels = {"Tài khoản:"};
 	public static String secondFieldLabel = "Mật khẩu:";
 	public static String thirdFieldLabel = "Nhập lại:";
+
+	/** What a score board with no entries shows. */
+	public static String emptyList = "Chưa có ai";
 }

@@ -24,4 +24,11 @@ public class ScoreEntry {
 	 */
 	public ScoreEntry() {
 	}
+
+	/** A board row's player name and the key of the player's picture in ImageCache. */
+	public String name = "", imageKey = "";
+
+	public String getImageKey() {
+		return imageKey;
+	}
 }
