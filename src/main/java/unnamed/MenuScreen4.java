@@ -68,7 +68,7 @@ public class MenuScreen4 extends BackgroundCacheLoader
 			if (item != null)
 				item.setSize(45, 20);
 		}
-		// collectItems indexes providers by renderer index, so this array must not be longer than
+		// createItems indexes providers by renderer index, so this array must not be longer than
 		// providers.
 		renderers = BackgroundCacheLoader.createRenderers(providers);
 		// Opening the menu again for the same unit within a second runs its first action directly
