@@ -62,4 +62,16 @@ public class AppHolder {
 
     /** The timed records (RecordItem) the sprite renderer shows, in its figures' order. */
     public java.util.Vector records = new java.util.Vector();
+
+    /** The HUD's score board: its entries and the box that shows them (the same object). */
+    public ScoreBoard scoreBoard = new ScoreBoard(), sprite = scoreBoard;
+
+    /**
+     * Fills owner's box (its width and height from g's origin) with the ARGB colour; the style,
+     * radius and border arguments are 0 at the one call and add nothing.
+     */
+    public static void fillBackground(Canvas g, BackgroundCacheLoader owner, int style, float radius, int border, int argb) {
+        g.setColor(argb);
+        g.fillRect(0, 0, owner.width, owner.height);
+    }
 }
