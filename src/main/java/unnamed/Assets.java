@@ -55,4 +55,12 @@ public class Assets {
             g.drawImage(img, 0, 0, img.width, img.height, rot, x, y, img.width * scale, img.height * scale, anchor);
         }
     }
+
+    /** Draws image id whole, transformed by rot, scaled to w x h at (x, y). */
+    public static void drawScaled(Canvas g, int id, int rot, int x, int y, int w, int h) {
+        Image img = loadImage(id);
+        if (img != null) {
+            g.drawImage(img, 0, 0, img.width, img.height, rot, x, y, w, h, 20);
+        }
+    }
 }

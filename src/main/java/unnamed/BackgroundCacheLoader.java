@@ -592,6 +592,103 @@ public class BackgroundCacheLoader extends XYEntity {
         );
     }
 
+	public static void wakeLoaders() {
+		if ( !started ) {
+			startLoader();
+		}
+
+		// Each lock has its own try, so a failure on one still wakes the other.
+		try {
+			synchronized ( monitor ) {
+				monitor.notifyAll();
+			}
+		} catch ( Exception exception ) {
+			exception.printStackTrace();
+		}
+
+		try {
+			synchronized ( lock ) {
+				lock.notifyAll();
+			}
+		} catch ( Exception exception2 ) {
+			exception2.printStackTrace();
+		}
+	}
+
+	// Places a glyph at the screen position of the cell's selected grid slot.
+	public static PopupLabel drawCell( Item3 bounds, BackgroundCacheLoader parentCanvas, String name, int d ) {
+		ProgressRenderer cell = (ProgressRenderer)bounds.cursor;
+
+		// An index outside visibleColumns * itemWidth places nothing and returns null.
+		if ( cell.clickedIndex < 0 || cell.clickedIndex >= cell.rows * cell.columns ) {
+			return null;
+		}
+
+		cell.doneWithFrame();
+
+		int gridIndex = cell.clickedIndex;
+		int num5 = gridIndex % cell.columns;
+		int num4 = gridIndex / cell.columns;
+		// A negative playerCMove counts as no scroll. Example: itemWidth 4, gridIndex 9,
+		// playerCMove 1 gives column 1, row 1.
+		int num6 = num4 - ( ( cell.scrollIndex >= 0 ) ? cell.scrollIndex : 0 );
+
+		// Orientation 0 splits by visibleColumns and scrolls columns instead of rows.
+		if ( cell.orientation == 0 ) {
+			num5 = gridIndex % cell.rows - ( ( cell.scrollIndex < 0 ) ? 0 : cell.scrollIndex );
+			num6 = gridIndex / cell.rows;
+		}
+
+		int iconSize = cell.itemSize;
+		// Column 0 starts one iconSize right of cellWidth.
+		return createPopup(name, parentCanvas, iconSize * num5 + iconSize + cell.x, num6 * iconSize + cell.y, d );
+	}
+
+	public static void drawMarker( Canvas graphic, int x, int y, String label, byte id ) {
+		// Markers start 5 pixels past the label's measured width.
+		int num = x + TextRenderer.getWidth(TextRenderer.defaultFont, label) + 5;
+
+		switch ( id ) {
+			case 1:
+			case 0: {
+				Assets.drawRegion(graphic, 35, 0, num + 1, y - 7, 0);
+				break;
+			}
+			case 2:
+			case 3: {
+				Assets.drawRegion(graphic, 0x19, 0, num, y - 6, 0);
+				break;
+			}
+			case 4:
+			case 5: {
+				Assets.drawRegion(graphic, 0xea, 0, num - 3, y - 6, 0);
+				break;
+			}
+			case 6: {
+				Assets.drawRegion(graphic, 0x179, 0, num - 3, y - 6, 0);
+				break;
+			}
+			case 7: {
+				Assets.drawScaled(graphic, 842, 0, num, y - 8, 0x10, 0x10);
+				break;
+			}
+			default: {
+				break;
+			}
+		}
+
+		// Markers 1, 3 and 5 get an extra overlay to the right.
+		if ( ( id == 1 ) || ( id == 5 ) ) {
+			Assets.drawRegion(graphic, 0x2c, 0, num + 10, y, 0);
+		} else {
+			if ( id != 3 ) {
+				return;
+			}
+
+			Assets.drawRegion(graphic, 0x2c, 0, num + 10, y - 1, 0);
+		}
+	}
+
   /**
    * Loads sprites on background threads.
    */
@@ -766,4 +863,44 @@ public class BackgroundCacheLoader extends XYEntity {
                 null
         );
     }
+
+  /** Puts the screen (back) on a stack without showing it anew. */
+  public void attach(Context2 stack) {
+    context = stack;
+  }
+
+  public BackgroundCacheLoader() {
+  }
+
+  /** The titles of an item panel's tabs: the panel's own (mode 0), then its item list's. */
+  public String[] tabTitles;
+
+  /** An item panel for the stack (not yet shown), as large as the screen, with its tabs' titles. */
+  public BackgroundCacheLoader(Context2 context, String[] titles) {
+    this.context = context;
+    this.tabTitles = titles;
+    setSize(Screen.metrics().width, Screen.metrics().height);
+  }
+
+  /** Adds a control to a tab of the panel (the panel's own controls are on tab 0), unless it is already there (addChoice and createLabelInfo add theirs). */
+  public void addComponent(BackgroundCacheLoader component, int tab) {
+    if (!components.contains(component)) {
+      components.addElement(component);
+    }
+  }
+
+  /** An item panel's materials, the items of its grid (its main and second item are spriteArray's). */
+  public Item[] gridItems = new Item[0];
+
+  /** The effect shown over an item panel's main slot, if any. */
+  public Indicator indicator;
+
+  /** The ticks left of a panel's opening transition: none runs, a panel opens at once with its static frame. */
+  public int getTransitionTicks() {
+    return 0;
+  }
+
+  /** The list tab (a mode other than 0) draws nothing over its components. */
+  public void drawAlternateView() {
+  }
 }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class ChoiceWidget extends BackgroundCacheLoader {
 
-    public final ChoiceModel model;
+    public ChoiceModel model;
     public final BackgroundCacheLoader listener;
     /** The index of the chosen option. */
     public int value;
@@ -55,5 +55,11 @@ public class ChoiceWidget extends BackgroundCacheLoader {
         TextRenderer.drawString(TextRenderer.defaultFont, g, "<", x + 6, y + height / 2, 2, 0xFF000000);
         TextRenderer.drawString(TextRenderer.defaultFont, g, ">", x + width - 6, y + height / 2, 2, 0xFF000000);
         TextRenderer.drawString(TextRenderer.defaultFont, g, model.items[value], x + width / 2, y + height / 2, 2, 0xFF000000);
+    }
+
+    /** Takes new options and shows the first; count is how many of them a list of them would show at once. */
+    public void showMenu(ChoiceModel model, int count) {
+        this.model = model;
+        value = 0;
     }
 }

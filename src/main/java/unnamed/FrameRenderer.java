@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The item-slot painter (drawLabel); the label popup (create) is still in FrameRenderer.2.java. */
+/** The item-slot painter (drawLabel); and the label popup (create). */
 public class FrameRenderer extends XYEntity {
 
 	/** The ring a rotating renderer lays its points (Vertex) on: the first point's angle (0 = top), the step between points in degrees, the centre and the radius. */
@@ -106,5 +106,35 @@ public class FrameRenderer extends XYEntity {
 			g.setColor(-2560);
 			g.drawRect(curX, curY, 28, 28);
 		}
+	}
+
+    /**
+     * Creates bounds for the given frame, clamps them to the current display
+     * and to the frame's own extent, then adds them to the frame.
+     */
+    public static PopupLabel create(String title, BackgroundCacheLoader frame, int left, int top, int flags) {
+        PopupLabel bounds = new PopupLabel(left, top, flags, frame, title);
+        // Keeps width + x + frame.x within the display width; the short cast wraps
+        // results outside the short range.
+        if (bounds.x > Screen.metrics().width - bounds.width - frame.x)
+            bounds.x = (short) (Screen.metrics().width - bounds.width - frame.x);
+        if (bounds.x < left)
+            bounds.x = (short) (left - (bounds.width + 3));
+        // Runs after the width clamps, so this floor wins whenever they leave right below
+        // -frame.x.
+        if (bounds.x < -frame.x)
+            bounds.x = (short) -frame.x;
+        if (bounds.y > Screen.metrics().height - bounds.height - frame.y)
+            bounds.y = (short) (Screen.metrics().height - bounds.height - frame.y);
+        Context2 container = frame.context;
+        if (container != null)
+            frame.attach(container);
+        frame.addChild(bounds);
+        return bounds;
+    }
+
+	/** An item panel's slot or grid cell: the item, framed in yellow when picked; an empty slot shows the label. */
+	public static void drawSlot(Canvas g, int x, int y, Item item, boolean selected, String label) {
+		drawLabel(g, x, y, item, selected, false, -1, label);
 	}
 }

@@ -33,4 +33,8 @@ public class Label extends BackgroundCacheLoader {
         select(row);
         owner.onEvent(id, this, source);
     }
+
+    public Label(int id) {
+        this(id, 0);
+    }
 }

@@ -30,4 +30,9 @@ public class PopupLabel extends BackgroundCacheLoader {
         drawPanel(g, 0, 0, width, height, -11, 55, 56);
         TextRenderer.drawString(TextRenderer.defaultFont, g, text, width / 2, height / 2, 2, -1, 0xFF000000);
     }
+
+    /** A popup that a frame places (FrameRenderer.create); the flags are not read. */
+    public PopupLabel(int x, int y, int flags, BackgroundCacheLoader parent, String text) {
+        this(x, y, parent, text);
+    }
 }

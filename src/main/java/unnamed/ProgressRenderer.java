@@ -381,4 +381,14 @@ extends BackgroundCacheLoader
 			this.scrollIndex = (this.pressScrollIndex - w / currentStep);
 		}
 	}
+
+	/** A grid of columns x rows cells of itemSize (an item panel's cell); its rows scroll like a list's items. */
+	public int columns, rows;
+
+	public ProgressRenderer(byte r, int cx, int cy, int w, int h, int itemSize, int columns, int rows)
+	{
+		this(r, cx, cy, w, h, itemSize, rows);
+		this.columns = columns;
+		this.rows = rows;
+	}
 }

@@ -3,23 +3,23 @@ package unnamed;
 import java.util.Vector;
 
 public class SlotCursorScreen
-    extends  Base
+    extends  BackgroundCacheLoader
 {
-    private void resetCursor( Cursor c , int modePage )
+    private void resetCursor( ProgressRenderer c , int modePage )
     {
         // Every slot index becomes -1 before the cursor moves.
         for ( int i = 0; i < slots.length; i++ )
         {
-            slots[i].index = -1;
+            slots[i].clickedIndex = -1;
         }
 
-        c.position = modePage;
+        c.clickedIndex = modePage;
     }
 
     @Override
-    public Vector getVisibleItems()
+    public Vector createItems()
     {
-        Vector v = super.getVisibleItems();
+        Vector v = super.createItems();
 
         // Only mode 0 appends slot items, after the base class items.
         if ( getMode() == 0 )
@@ -27,7 +27,7 @@ public class SlotCursorScreen
             for ( int i = 0; i < slots.length; i++ )
             {
                 // slot item codes start at 1001
-                v.addElement( slots[i].buildItem( i + 1001 , this ) );
+                v.addElement( slots[i].boundsAt( i + 1001 , this ) );
             }
         }
 

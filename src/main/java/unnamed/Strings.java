@@ -53,4 +53,12 @@ public class Strings {
     public String getLabel(int n) {
         return "Không hiện lại lần sau";
     }
+
+    /** The board panel's texts. */
+    public static String frameTitle = "Nâng cấp";
+    public static String boardTitle = "Đặt vật phẩm vào ô";
+    public static String firstSlotLabel = "Vật phẩm";
+    public static String secondSlotLabel = "Kết quả";
+    public static String scorePrefix = "Tỉ lệ: ";
+    public static String scoreSuffix = "%";
 }

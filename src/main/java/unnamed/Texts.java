@@ -128,4 +128,11 @@ public class Texts {
 
     /** Shown when a key slot is given text that does not start with a letter. */
     public static String notLetter = "Chỉ được nhập chữ cái.";
+
+    /** The item panels' titles and captions. */
+    public static String[] rows = {"Nâng cấp", "Ghép", "Tách"};
+    public static String labels = "Hành trang";
+    public static String leftCaption = "Đóng";
+    public static String caption = "Thực hiện";
+    public static String[] headers = {"Trang 1", "Trang 2"};
 }

@@ -1,0 +1,151 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.Vector;
+import org.junit.Test;
+
+/** The item panels' slot screens and the base's grid-cell popup, marker and popup placement (public calls: no first-commit line opens them). */
+public class SlotScreensTest {
+
+    static final int YELLOW = 0xFFFFF600;
+
+    static Vector indices(Vector items) {
+        Vector v = new Vector();
+        for (Object o : items) {
+            v.add(((Item3) o).index);
+        }
+        return v;
+    }
+
+    @Test
+    public void aGridCellsPopupSitsAtThePickedCellLessTheScrolledRows() {
+        Context2 stack = new Context2();
+        BackgroundCacheLoader panel = new BackgroundCacheLoader();
+        stack.push(panel);
+        // 4 columns of 32, 4 rows of which 2 show
+        ProgressRenderer cell = new ProgressRenderer((byte) 1, 10, 20, 128, 64, 32, 4, 4);
+        cell.clickedIndex = 9;
+        cell.scrollIndex = 1;
+        PopupLabel popup = BackgroundCacheLoader.drawCell(cell.boundsAt(1001, panel), panel, "Kiếm", 32);
+        assertSame(popup, stack.top());
+        assertEquals(32 * 1 + 32 + 10, popup.x); // column 1, one cell right of it
+        assertEquals(32 * 1 + 20, popup.y); // row 2 less one scrolled row
+        cell.clickedIndex = 16;
+        assertNull(BackgroundCacheLoader.drawCell(cell.boundsAt(1001, panel), panel, "Kiếm", 32));
+    }
+
+    @Test
+    public void aMarkerStandsFivePixelsPastItsLabelAndOddOnesGetTheOverlay() {
+        int start = 10 + TextRenderer.getWidth(TextRenderer.defaultFont, "Tên") + 5;
+        Canvas g = new Canvas(120, 40);
+        BackgroundCacheLoader.drawMarker(g, 10, 20, "Tên", (byte) 7);
+        assertEquals(0xFFA03CC8, g.target.getRGB(start + 15, 12 + 15)); // the 16 x 16 icon
+        Canvas odd = new Canvas(120, 40);
+        BackgroundCacheLoader.drawMarker(odd, 10, 20, "Tên", (byte) 3);
+        assertEquals(0xFF28A028, odd.target.getRGB(start, 14));
+        assertEquals(0xFFFAFAFA, odd.target.getRGB(start + 10, 19));
+        Canvas even = new Canvas(120, 40);
+        BackgroundCacheLoader.drawMarker(even, 10, 20, "Tên", (byte) 2);
+        assertNotEquals(0xFFFAFAFA, even.target.getRGB(start + 10, 19));
+    }
+
+    @Test
+    public void wakingTheLoadersWakesWhatWaitsOnEitherLock() throws Exception {
+        Thread[] waiting = new Thread[2];
+        Object[] locks = {BackgroundCacheLoader.monitor, BackgroundCacheLoader.lock};
+        for (int i = 0; i < 2; i++) {
+            Object lock = locks[i];
+            waiting[i] = new Thread(() -> {
+                synchronized (lock) {
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        // ends the thread
+                    }
+                }
+            });
+            waiting[i].start();
+        }
+        Thread.sleep(200);
+        BackgroundCacheLoader.wakeLoaders();
+        for (Thread t : waiting) {
+            t.join(2000);
+            assertFalse(t.isAlive());
+        }
+    }
+
+    @Test
+    public void aFramesPopupIsKeptOnTheScreenAndFlipsLeftOfItsAnchor() {
+        Context2 stack = new Context2();
+        BackgroundCacheLoader frame = new BackgroundCacheLoader();
+        frame.setPosition(100, 0);
+        stack.push(frame);
+        PopupLabel popup = FrameRenderer.create("Tên", frame, 400, 310, 0);
+        assertSame(popup, stack.top());
+        assertSame(stack, frame.context);
+        // past 480 - width - 100, so flipped: 400 - (width + 3), then moved by the frame's x
+        assertEquals(100 + 397 - popup.width, popup.x);
+        assertEquals(320 - 22, popup.y);
+    }
+
+    @Test
+    public void theSlotCursorScreenAddsItsSlotsOnlyInModeZero() {
+        SlotCursorScreen screen = new SlotCursorScreen();
+        screen.slots = new ProgressRenderer[3];
+        for (int i = 0; i < 3; i++) {
+            screen.slots[i] = new ProgressRenderer((byte) 1, 40 * i, 0, 30, 30, 30, 1, 1);
+        }
+        assertEquals(java.util.Arrays.asList(1001, 1002, 1003), indices(screen.hitRegions()));
+        screen.mode = 1;
+        assertTrue(screen.hitRegions().isEmpty());
+    }
+
+    @Test
+    public void theSlotMenuBuildsItsControlsOnceAndFillsItsChooserFromTheItemsTypeEightOptions() {
+        ItemOptionTemplate[] table = new ItemOptionTemplate[20];
+        for (int i = 0; i < table.length; i++) {
+            table[i] = new ItemOptionTemplate();
+            table[i].name = "o" + i;
+        }
+        table[10].type = 8;
+        table[11].type = 8;
+        GameData.getInstance().optionTemplates = table;
+        SlotMenu menu = new SlotMenu(new Context2());
+        assertEquals(5, menu.components.size()); // two buttons, the chooser, two rows
+        assertEquals(Texts.headers.length, menu.grid.model.items.length);
+        Vector hits = indices(menu.hitRegions());
+        assertEquals(java.util.Arrays.asList(0, 2002), hits.subList(0, 2)); // the two buttons
+        assertEquals(java.util.Arrays.asList(1001, 1002), hits.subList(hits.size() - 2, hits.size())); // the slots
+
+        menu.refresh();
+        assertTrue(menu.grid.locked); // no item: nothing to choose
+        Item item = new Item(1, false);
+        item.items = new ItemOption[] {new ItemOption("10,0"), new ItemOption("12,0"), new ItemOption("11,0")};
+        menu.spriteArray[0] = item;
+        menu.refresh();
+        assertFalse(menu.grid.locked);
+        assertArrayEquals(new String[] {Texts.defaultTitle, "o10", "o11"}, menu.grid.model.items);
+        assertEquals(1004, menu.grid.model.id);
+        assertEquals(java.util.Arrays.asList(-1, 10, 11), menu.indices);
+    }
+
+    @Test
+    public void theBoardLightsThePickedCellOfAGridWithMoreColumnsThanRows() {
+        BoardScreen board = new BoardScreen();
+        board.setSize(300, 240);
+        board.slots = new ProgressRenderer[] {new ProgressRenderer((byte) 1, 200, 50, 30, 30, 30, 1, 1),
+                new ProgressRenderer((byte) 1, 240, 50, 30, 30, 30, 1, 1),
+                new ProgressRenderer((byte) 1, 20, 100, 128, 64, 32, 4, 2)};
+        board.gridItems = new Item[8];
+        board.slots[2].clickedIndex = 6; // row 1, column 2
+        Canvas g = new Canvas(300, 240);
+        board.paint(g);
+        assertEquals(YELLOW, g.target.getRGB(20 + 64, 100 + 32 + 10));
+        assertNotEquals(YELLOW, g.target.getRGB(20 + 0, 100 + 32 + 10));
+        board.mode = 1;
+        Canvas list = new Canvas(300, 240);
+        board.paint(list);
+        assertNotEquals(YELLOW, list.target.getRGB(20 + 64, 100 + 32 + 10));
+    }
+}
