@@ -264,7 +264,9 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   public Buffer2 addComponent(Buffer2 component) {
-    components.addElement(component);
+    if (!components.contains(component)) {
+      components.addElement(component);
+    }
     component.container = components;
     return component;
   }
@@ -902,5 +904,13 @@ public class BackgroundCacheLoader extends XYEntity {
 
   /** The list tab (a mode other than 0) draws nothing over its components. */
   public void drawAlternateView() {
+  }
+
+  /** The popup the picked cell opened (createTile). */
+  public PopupLabel itemMenu;
+
+  /** Shows the item's name in a popup at (x, y) of the owner, flipped left of a cell size wide anchor when it runs off the screen. */
+  public static PopupLabel buildTile(BackgroundCacheLoader owner, int x, int y, int size, Item item) {
+    return createPopup(item.getHolder().name, owner, x, y, size);
   }
 }

@@ -603,4 +603,9 @@ public class Buffer2 extends BackgroundCacheLoader
                 return;
         }
     }
+
+    /** Puts a number in the field. */
+    public void setValue(int value) {
+        setText(String.valueOf(value));
+    }
 }

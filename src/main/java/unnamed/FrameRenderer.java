@@ -137,4 +137,8 @@ public class FrameRenderer extends XYEntity {
 	public static void drawSlot(Canvas g, int x, int y, Item item, boolean selected, String label) {
 		drawLabel(g, x, y, item, selected, false, -1, label);
 	}
+
+	public static void drawSlot(Canvas g, int x, int y, Item item, boolean selected) {
+		drawSlot(g, x, y, item, selected, null);
+	}
 }

@@ -133,4 +133,17 @@ public class Item {
       this.x = x;
       this.y = y;
    }
+
+   /** A shop item's prices, one per currency (0: not sold for it); the first that is set is its price. */
+   public int count, count2, count3, count4, count5;
+
+   public long getPrice() {
+      int[] prices = {count, count2, count3, count4, count5};
+      for (int i = 0; i < prices.length; i++) {
+         if (prices[i] > 0) {
+            return prices[i];
+         }
+      }
+      return 0;
+   }
 }

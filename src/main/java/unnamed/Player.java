@@ -27,4 +27,7 @@ public class Player extends Target {
     public int getEnergyWidth(int full) {
         return barWidth(full, mp, maxMp);
     }
+
+    /** The player's balances in the other currencies (money is the first), and in the special one. */
+    public long balance2, balance3, balance4, balance5, specialBalance;
 }

@@ -135,4 +135,23 @@ public class Texts {
     public static String leftCaption = "Đóng";
     public static String caption = "Thực hiện";
     public static String[] headers = {"Trang 1", "Trang 2"};
+
+    /** A number held as text (a balance) with its thousands grouped as formatNumber does; any other text as it is. */
+    public static String formatText(String s) {
+        try {
+            return formatNumber(Long.parseLong(s));
+        } catch (NumberFormatException e) {
+            return s;
+        }
+    }
+
+    /** The shop's buy panel. */
+    public static String buyText = "Mua";
+    public static String closeText = "Đóng";
+    public static String priceLabel = "Giá:";
+    public static String quantityLabel = "Số lượng:";
+    public static String totalLabel = "Tổng:";
+    public static String balanceLabel = "Có:";
+    public static String notEnoughText = "Không đủ";
+    public static String[] names = {"vàng", "ngọc", "xu", "bạc", "điểm"};
 }
