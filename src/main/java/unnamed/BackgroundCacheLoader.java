@@ -913,4 +913,52 @@ public class BackgroundCacheLoader extends XYEntity {
   public static PopupLabel buildTile(BackgroundCacheLoader owner, int x, int y, int size, Item item) {
     return createPopup(item.getHolder().name, owner, x, y, size);
   }
+
+  /** Switches an item panel to a mode: 2 shows its list to pick the missing item from. */
+  public void errorState(int mode) {
+    this.mode = (byte) mode;
+  }
+
+  /**
+   * The popup of an item panel's picked cell: the item's name beside the cell's picked grid
+   * position; null when the cell holds no item or has no pick.
+   */
+  public static PopupLabel createTile(Item3 paramBounds, BackgroundCacheLoader paramContainer, Item paramSource)  {
+	if (paramSource == null) {
+		return null;
+	}
+	ProgressRenderer localCell = (ProgressRenderer)paramBounds.cursor;
+	// A negative pick returns null without placing a popup.
+	if (localCell.clickedIndex
+	  >= 0) {
+		localCell.doneWithFrame();
+		int cellCount = localCell.clickedIndex;
+		int columns = localCell.columns;
+		int column = cellCount % columns;
+		int row = cellCount / columns;
+		int offset = localCell.scrollIndex;
+		// A negative offset counts as zero, so rows are never shifted down.
+		int adjustedRow = row - (offset >= 0 ? offset : 0);
+		// layout mode 0 lays tiles out by rows and applies the offset to the column instead
+		if (localCell.orientation
+		  == 0) {
+			int rows = localCell.rows;
+			column = cellCount % rows - (offset < 0 ? 0 : offset);
+			adjustedRow = cellCount / rows;
+		}
+		int tileSize = localCell.itemSize;
+		return buildTile(paramContainer,
+		  column * tileSize + tileSize
+		  + localCell.x,
+		  adjustedRow * tileSize
+		  + localCell.y,
+		  tileSize, paramSource);
+	}
+	return null;
+  }
+
+  /** The mode an item panel shows its list in (mode 2, errorState); a confirm there brings the panel back first (resetState). */
+  public int getIdleMode() {
+    return 2;
+  }
 }

@@ -146,4 +146,13 @@ public class Item {
       }
       return 0;
    }
+
+   public Item(int id) {
+      this(id, false);
+   }
+
+   /** Whether an item panel's list offers it (its enabled flag). */
+   public boolean isUsable() {
+      return enabled;
+   }
 }

@@ -2,36 +2,36 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MainMenu extends Base
+public class MainMenu extends BackgroundCacheLoader
 {
-	public SheetTable[] menuItems;
+	public Item[] menuItems;
 	public int selectedIndex;
 	public boolean isActive;
-	public Effect effect;
-	public SheetTable[] menuTitle = new SheetTable[1];
-	public SheetTable[] menuFooter = new SheetTable[20];
-	public Cell[] cells = new Cell[3];
+	public Indicator effect;
+	public Item[] menuTitle = new Item[1];
+	public Item[] menuFooter = new Item[20];
+	public ProgressRenderer[] cells = new ProgressRenderer[3];
 	
-	public ItemListProvider itemProvider;
+	public Buffer2 itemProvider;
 
 	public MainMenu(Context2 i_toolkit) {
 		super(i_toolkit, new String[] { Texts.titles[8], Texts.helpText });
 		
-		cells[0] = new Cell((byte) 1, 202, getTop() + 20, 30, 30, 30, 1, 1);
-		cells[1] = new Cell((byte) 1, 242, getTop() + 20, 30, 30, 30, 1, 1);
-		cells[2] = new Cell((byte) 0, 14, getTop() + 20, 128, 160, 32, 5, 4);
+		cells[0] = new ProgressRenderer((byte) 1, 202, getTitleHeight() + 20, 30, 30, 30, 1, 1);
+		cells[1] = new ProgressRenderer((byte) 1, 242, getTitleHeight() + 20, 30, 30, 30, 1, 1);
+		cells[2] = new ProgressRenderer((byte) 0, 14, getTitleHeight() + 20, 128, 160, 32, 5, 4);
 		
 		addComponent(itemProvider = createButton(width - 70, height - 33, Texts.closeText, this, 0, -8), 0);
 	}
 
 	// Clears the selection of every cell, then selects the given index on the cursor.
-	private void resetCells(Cursor c, int value)
+	private void resetCells(ProgressRenderer c, int value)
 	{
 		for (int i = 0; i < cells.length; i++)
 		{
-			cells[i].selected = -1;
+			cells[i].clickedIndex = -1;
 		}
-		c.selected = value;
+		c.clickedIndex = value;
 	}
 
 	public void updateMenu()
@@ -40,8 +40,8 @@ public class MainMenu extends Base
 		{
 			// Any exception here, including a null title, is discarded without logging.
 			Packet ev = new Packet((byte) -52);
-			ev.write(this.menuTitle[0].name);        
-			ev.writeIndex(this.menuTitle[0].slot);
+			ev.write(this.menuTitle[0].label);        
+			ev.writeValue(this.menuTitle[0].pos);
 			ev.send();
 		}
 		catch (Exception e)
@@ -50,17 +50,17 @@ public class MainMenu extends Base
 	}
 
 	@Override
-	public Vector getEntries()
+	public Vector createItems()
 	{
-		Vector result = super.getEntries();
-		if (getState() == 0)
+		Vector result = super.createItems();
+		if (getMode() == 0)
 		{
 			for (int i = 0; i < cells.length; i++)
 			{
 				// cells[1] gets no entry, so only ids 1001 and 1003 are offered.
 				if (i != 1)
 				{
-					result.addElement(cells[i].getEntry((i + 1001), this));
+					result.addElement(cells[i].boundsAt((i + 1001), this));
 				}
 			}
 		}
@@ -71,49 +71,49 @@ public class MainMenu extends Base
 	{
 		try
 		{
-			SheetTable item = menuTitle[0];
+			Item item = menuTitle[0];
 
 			// An empty title slot, or one with a zero count, shows a message instead of asking.
-			if (item != null && item.count > 0)
+			if (item != null && item.quantity > 0)
 			{
 				if (visible)
 				{
 					// The answer comes back as event 2001
-					Game.getInstance().ui.showConfirm(Texts.confirmText, 2001, this);
+					GameContext.getInstance().current.showConfirm(Texts.confirmText, 2001, this);
 				}
 				else
 				{
 					Packet ev = new Packet((byte) -51);
-					ev.write(this.menuTitle[0].name);        
-					ev.writeIndex(this.menuTitle[0].slot);
+					ev.write(this.menuTitle[0].label);        
+					ev.writeValue(this.menuTitle[0].pos);
 					ev.send();
 				}
 			}
 			else
 			{
-				Game.getInstance().ui.showMessage(Texts.headingText, -65536);
+				GameContext.getInstance().current.showMessage(Texts.headingText, -65536);
 			}
 		}
 		catch (Exception e)
 		{
-			ErrorLog.log(e);
+			Log.error(e);
 		}
 	}
 
 	@Override
-	public void onItemChanged(MenuEvent c, int i, int j)
+	public void onItemClick(Item3 c, int i, int j)
 	{
 		// Offered items go back to their containers before the base class handles the event.
-		if (getState() == getCount() && c.id == 0)
+		if (getMode() == getIdleMode() && c.index == 0)
 		{
-			onRefresh();
+			compact();
 		}
 	
-		super.onItemChanged(c, i, j);
+		super.onItemClick(c, i, j);
 	
-		if (getState() == 0)
+		if (getMode() == 0)
 		{
-			switch (c.id)
+			switch (c.index)
 			{
 				default:
 					break;
@@ -131,124 +131,124 @@ public class MainMenu extends Base
 				case 1001:
 					if (menuTitle[0] == null)
 					{
-						onClose(2);
-						Game.getInstance().ui.showMessage(Texts.noItemText, -1);
+						errorState(2);
+						GameContext.getInstance().current.showMessage(Texts.noItemText, -1);
 					}
 					else
 					{
 						selectedIndex = 1;
-						Cursor cell = c.source;
-						resetCells(cell, cell.selected);
-						popup = ItemViews.itemPopup(c, this, menuTitle[0]);
+						ProgressRenderer cell = c.cursor;
+						resetCells(cell, cell.clickedIndex);
+						itemMenu = BackgroundCacheLoader.createTile(c, this, menuTitle[0]);
 					}
 					break;
 	
 				case 1002:
 					selectedIndex = 0;
-					Cursor cell = c.source;
-					resetCells(cell, cell.selected);
-					popup = ItemViews.itemPopup(c, this, menuTitle[1]);
+					ProgressRenderer cell = c.cursor;
+					resetCells(cell, cell.clickedIndex);
+					itemMenu = BackgroundCacheLoader.createTile(c, this, menuTitle[1]);
 					break;
 	
 				case 1003:
 					selectedIndex = 0;
-					Cursor cell2 = c.source;
-					resetCells(cell2, cell2.selected);
+					ProgressRenderer cell2 = c.cursor;
+					resetCells(cell2, cell2.clickedIndex);
 	
-					int cellIndex = c.source.selected;
+					int cellIndex = c.cursor.clickedIndex;
 					int row = cellIndex / 5;
 					int col = cellIndex % 5;
 				
-					popup = ItemViews.gridItemPopup(c, this, menuFooter[row * 4 + col]);
+					itemMenu = BackgroundCacheLoader.createTile(c, this, menuFooter[row * 5 + col]);
 					break;
 			}
 		}
 	}
 
 	@Override
-	public void onRefresh()
+	public void compact()
 	{
-		super.onRefresh();
+		super.compact();
 	
 		// Puts every offered item back into its slot of the container it came from
 		for (int i = 0; i < menuTitle.length; i++)
 		{
-			SheetTable item = menuTitle[i];
+			Item item = menuTitle[i];
 
 			// Items with a negative slot have no home slot, so they stay offered.
-			if (item == null || item.slot < 0)
+			if (item == null || item.pos < 0)
 			{
 	
 				continue;
 			}
-			SheetTable[] container = Inventory.get().getContainer(menuTitle[i].name);
-			SheetTable moved = menuTitle[i];
-			container[moved.slot] = moved;
+			Item[] container = Inventory.get().getContainer(menuTitle[i].label);
+			Item moved = menuTitle[i];
+			container[moved.pos] = moved;
 			// Clearing the entry keeps a second refresh from putting the item back twice.
 			menuTitle[i] = null;
 		}
 	}
 
 	@Override
-	public void onPaint (Painter tk)
+	public void paint (Canvas tk)
 	{
-		if (getCount() <= 0)
+		if (getIdleMode() <= 0)
 		{
-			drawFrame(tk, x, y, width, height, Texts.frameTitle, (byte) 2, frameStyle);
+			drawBackground(tk, x, y, width, height, Strings.frameTitle, (byte) 2, flag);
 		}
 		else 
 		{
-			super.onPaint(tk);
+			super.paint(tk);
 		}
 
-		if (getState() == 0)
+		if (getMode() == 0)
 		{
-			TextRenderer.draw(TextRenderer.regular, tk, Texts.headingText, 14, getTop() + 9, 0, -10831436, -16777216);
+			TextRenderer.drawString(TextRenderer.defaultFont, tk, Texts.headingText, 14, getTitleHeight() + 9, 0, -10831436, -16777216);
 			// The arrow steps back by 0 to 2 pixels, changing every 3 ticks; at tick 7, 7 / 3 = 2
 			// and 2 % 3 = 2, so it sits 42 pixels left of cells[0].
-			Sprites.draw(tk, 95, -360, cells[0].x - 40 - Game.getInstance().ticks / 3 % 3, getTop() + 25, 20);
+			Assets.drawRegion(tk, 95, -360, cells[0].x - 40 - Screen.current().tickCount / 3 % 3, getTitleHeight() + 25, 20);
 
 			if (isActive)
 			{
 				// Blinking text
-				if (Game.getInstance().ticks % 20 > 12)
-					TextRenderer.draw(TextRenderer.regular, tk, Texts.activeText, 149, getTop() + 108, 0, -2560, -16777216);
+				if (Screen.current().tickCount % 20 > 12)
+					TextRenderer.drawString(TextRenderer.defaultFont, tk, Texts.activeText, 149, getTitleHeight() + 108, 0, -2560, -16777216);
 			}
 			else
-				TextRenderer.draw(TextRenderer.regular, tk, Texts.idleText, 149, getTop() + 68, 0, -0x7900, -16777216);
+				TextRenderer.drawString(TextRenderer.defaultFont, tk, Texts.idleText, 149, getTitleHeight() + 68, 0, -0x7900, -16777216);
 
 				
-			Cell cell = cells[0];
-			ItemViews.drawSlot(tk, cell.x, cell.y, menuTitle[0], cell.selected >= 0, Texts.slotCaptions[0]);
-			drawCell(tk, cells[2]);
+			ProgressRenderer cell = cells[0];
+			FrameRenderer.drawSlot(tk, cell.x, cell.y, menuTitle[0], cell.clickedIndex >= 0, Texts.slotCaptions[0]);
+			beginCell(tk, cells[2]);
 
 			for (int h = 0; h < cells[2].rows; h ++)
 			{
 				for (int w = 0; w < cells[2].columns; w ++)
 				{
-					ItemViews.drawItem(tk, w * cells[2].cellSize, cells[2].cellSize * h, menuFooter[(cells[2].columns * h) + w], cells[2].rows * h + w == cells[2].selected, "");
+					FrameRenderer.drawSlot(tk, w * cells[2].itemSize, cells[2].itemSize * h, menuFooter[(cells[2].columns * h) + w], cells[2].columns * h + w == cells[2].clickedIndex, "");
 				}
 			}
 
-			paintChildren(tk);
+			endCell(tk);
 
-			Effect current = effect;
+			Indicator current = effect;
 			if (current != null)
 			{
-				Cell target = cells[0];
+				ProgressRenderer target = cells[0];
 				short left = target.x;
-				int size = target.cellSize;
+				int size = target.itemSize;
 				current.draw(tk, left + size / 2, target.y + size / 2);
 			}
 		}
 	}
 
 	@Override
-	public void onUpdate()
+	public void update()
 	{
-		super.onUpdate();
+		super.update();
 	
-		if ( getState() == 0)
+		if ( getMode() == 0)
 		{
 			// The footer is rebuilt from scratch on every update.
 			for (int i = 0; i < menuFooter.length; i++) menuFooter[i]=null;
@@ -264,34 +264,34 @@ public class MainMenu extends Base
 					for (int i = 0; i < menuItems.length; i++)
 					{
 						menuFooter[i] = menuItems[i];
-						menuFooter[i].marked = true;
+						menuFooter[i].flag = true;
 					}
 				}
 				else
 				{
 					// Slot 0 always holds the title's own id, so matched parts fill from slot 1
 					// on.
-					menuFooter[0] = new SheetTable(menuTitle[0].id);
+					menuFooter[0] = new Item(menuTitle[0].id);
 
 					// Fills the first free slot with the item matching a part of type 14
-					Part[] parts = menuTitle[0].getParts();
+					ItemOption[] parts = menuTitle[0].getEntries();
 					if (parts != null)
 					{
 						for (int p = 0; p < parts.length; p++)
 						{
-							if (parts[p].getDefinition().type == 14)
+							if (parts[p].lookupItem().type == 14)
 							{
 								for (int slot = 0; slot < menuFooter.length; slot++)
 								{
 									if (menuFooter[slot] == null)
 									{
-										for (int k = 0; k < Game.getInstance().knownItems.length; k++)
+										for (int k = 0; k < GameData.getInstance().itemTemplates.length; k++)
 										{
-											if (Game.getInstance().knownItems[k].name.trim().toLowerCase()
-													.equals(parts[p].getDefinition().name.trim().toLowerCase()))
+											if (GameData.getInstance().itemTemplates[k].name.trim().toLowerCase()
+													.equals(parts[p].lookupItem().name.trim().toLowerCase()))
 											{
-												menuFooter[slot] = new SheetTable(Game.getInstance().knownItems[k].id);
-												menuFooter[slot].marked = true;
+												menuFooter[slot] = new Item(GameData.getInstance().itemTemplates[k].id);
+												menuFooter[slot].flag = true;
 												break;
 											}
 										}
@@ -308,7 +308,7 @@ public class MainMenu extends Base
 			}
 			for (int i = 0; i < cells.length; i++)
 			{
-				cells[i].update();
+				cells[i].tick();
 			}
 		}
 		else
@@ -317,7 +317,7 @@ public class MainMenu extends Base
 			onDispose();
 		}
 
-		Effect current = effect;
+		Indicator current = effect;
 		if (current != null)
 		{
 			current.update();
@@ -328,11 +328,10 @@ public class MainMenu extends Base
 		}
 	}
 
-	@Override
 	public void onDispose()
 	{
 		// Usable items are packed at the front; the remaining entries stay null.
-		visibleItems = new SheetTable[Inventory.get().items.length];
+		visibleItems = new Item[Inventory.get().items.length];
 		int count = 0;
 		for (int i = 0; i < Inventory.get().items.length; i++)
 		{
@@ -345,11 +344,14 @@ public class MainMenu extends Base
 	}
 
 	@Override
-	public void onClose(int id)
+	public void errorState(int id)
 	{
-		super.onClose(id);
+		super.errorState(id);
 		// The title is dropped only when closing while active.
 		if (isActive) menuTitle[0] = null;
 		isActive = false;
 	}
+
+	/** The bag's usable items, packed to the front (onDispose). */
+	public Item[] visibleItems = new Item[0];
 }

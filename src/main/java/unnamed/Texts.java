@@ -154,4 +154,14 @@ public class Texts {
     public static String balanceLabel = "Có:";
     public static String notEnoughText = "Không đủ";
     public static String[] names = {"vàng", "ngọc", "xu", "bạc", "điểm"};
+
+    /** The combine panel. */
+    public static String[] titles = {"", "", "", "", "", "", "", "", "Ghép vật phẩm"};
+    public static String helpText = "Hướng dẫn";
+    public static String confirmText = "Bạn có chắc muốn ghép?";
+    public static String headingText = "Chọn vật phẩm chính";
+    public static String noItemText = "Chưa có vật phẩm";
+    public static String activeText = "Đang ghép...";
+    public static String idleText = "Đặt nguyên liệu";
+    public static String[] slotCaptions = {"Vật phẩm"};
 }

@@ -1,0 +1,125 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.Vector;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The combine panel (MainMenu, a public call: no first-commit line opens it): its main item, materials and requests. */
+public class CombinePanelTest extends StandInLog {
+
+    MainMenu panel;
+    Item ring = new Item(5);
+
+    @Before
+    public void panel() {
+        ring.label = "bag";
+        ring.pos = 3;
+        ring.template = new ItemOptionTemplate();
+        ring.template.name = "Nhẫn";
+        panel = new MainMenu(new Context2());
+        panel.context.push(panel);
+    }
+
+    @Test
+    public void theMainSlotAndTheGridTakeClicksButNotTheSecondSlot() {
+        Vector ids = SlotScreensTest.indices(panel.hitRegions());
+        assertTrue(ids.contains(0)); // close
+        assertTrue(ids.contains(1001) && ids.contains(1003));
+        assertFalse(ids.contains(1002));
+    }
+
+    @Test
+    public void closeAsksFirstAndTheAnswerSendsTheItemsPlaceAndUpdateMenuSendsItToo() throws Exception {
+        panel.menuTitle[0] = ring;
+        click(panel, panel.itemProvider);
+        Context2 dialogs = GameContext.getInstance().current;
+        MenuScreen confirm = (MenuScreen) dialogs.top();
+        assertEquals(Texts.confirmText, confirm.message);
+        click(confirm, button(confirm, 2001));
+        Packet sent = nextSent();
+        assertEquals(-51, sent.type);
+        assertEquals("bag", sent.readString());
+        assertEquals(3, sent.readInt());
+        panel.updateMenu();
+        assertEquals(-52, nextSent().type);
+    }
+
+    @Test
+    public void anEmptyMainSlotTurnsToTheListAndAFullOneShowsItsItem() {
+        panel.onItemClick(panel.cells[0].boundsAt(1001, panel), 0, 0);
+        assertEquals(2, panel.getMode());
+        panel.mode = 0;
+        panel.menuTitle[0] = ring;
+        panel.cells[0].clickedIndex = 0;
+        panel.onItemClick(panel.cells[0].boundsAt(1001, panel), 0, 0);
+        assertEquals(1, panel.selectedIndex);
+        assertEquals("Nhẫn", panel.itemMenu.text);
+    }
+
+    @Test
+    public void aGridClickShowsTheMaterialAtItsCellOfFiveColumns() {
+        Item stone = new Item(9);
+        stone.template = ring.template;
+        panel.menuFooter[6] = stone;
+        panel.cells[2].clickedIndex = 6;
+        panel.onItemClick(panel.cells[2].boundsAt(1003, panel), 0, 0);
+        assertSame(panel.itemMenu, panel.context.top());
+        Canvas g = new Canvas(480, 320);
+        panel.paint(g);
+        // row 1, column 1 of the grid at (14, title + 20) is framed as picked
+        assertEquals(SlotScreensTest.YELLOW, g.target.getRGB(14 + 32, panel.getTitleHeight() + 20 + 32 + 10));
+    }
+
+    @Test
+    public void leavingPutsTheOfferedItemBackInItsContainer() {
+        Item[] bag = new Item[5];
+        Inventory.get().containers.put("bag", bag);
+        panel.menuTitle[0] = ring;
+        panel.close();
+        assertSame(ring, bag[3]);
+        assertNull(panel.menuTitle[0]);
+    }
+
+    @Test
+    public void anUpdateListsTheTitleAndItsTypeFourteenPartsByNameAndTheListTabPacksUsableItems() {
+        ItemOptionTemplate[] options = new ItemOptionTemplate[20];
+        for (int i = 0; i < options.length; i++) {
+            options[i] = new ItemOptionTemplate();
+        }
+        options[14].type = 14;
+        options[14].name = " Đá Xanh ";
+        GameData.getInstance().optionTemplates = options;
+        ItemOptionTemplate blue = new ItemOptionTemplate();
+        blue.id = 77;
+        blue.name = "đá xanh";
+        ItemOptionTemplate red = new ItemOptionTemplate();
+        red.name = "đá đỏ";
+        GameData.getInstance().itemTemplates = new ItemOptionTemplate[] {red, blue};
+        ring.items = new ItemOption[] {new ItemOption("14,0"), new ItemOption("3,0")};
+        panel.menuTitle[0] = ring;
+        panel.update();
+        assertEquals(5, panel.menuFooter[0].id);
+        assertEquals(77, panel.menuFooter[1].id);
+        assertTrue(panel.menuFooter[1].flag);
+        assertNull(panel.menuFooter[2]);
+
+        Item used = new Item(1);
+        used.enabled = true;
+        Inventory.get().items = new Item[] {new Item(2), null, used};
+        panel.mode = 2;
+        panel.update();
+        assertSame(used, panel.visibleItems[0]);
+        assertNull(panel.visibleItems[1]);
+    }
+
+    @Test
+    public void turningToTheListWhileActiveDropsTheTitle() {
+        panel.menuTitle[0] = ring;
+        panel.isActive = true;
+        panel.errorState(2);
+        assertNull(panel.menuTitle[0]);
+        assertFalse(panel.isActive);
+    }
+}
