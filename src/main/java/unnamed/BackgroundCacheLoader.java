@@ -961,4 +961,7 @@ public class BackgroundCacheLoader extends XYEntity {
   public int getIdleMode() {
     return 2;
   }
+
+  /** Ticks left of an item panel's blinking notice of a missing item; it shows while above 0, off 3 ticks in 14. */
+  public int blinkTimer;
 }

@@ -164,4 +164,10 @@ public class Texts {
     public static String activeText = "Đang ghép...";
     public static String idleText = "Đặt nguyên liệu";
     public static String[] slotCaptions = {"Vật phẩm"};
+
+    /** The upgrade panel's texts (# is the amount). */
+    public static String PANEL_TITLE = "Nâng cấp", HEADER_PREFIX = "Nguyên liệu: ", INFO_LINE = "Chi phí:",
+            COST_FORMAT = "- # ", AMOUNT_FORMAT = "- # bạc", FIRST_SLOT_LABEL = "Vật phẩm",
+            SECOND_SLOT_LABEL = "Kết quả", NOTICE_PREFIX = "Thiếu ";
+    public static String[] COLUMN_LABELS = {"", "", "", ""};
 }
