@@ -59,4 +59,14 @@ public class AppHolder {
     public Room getRoom() {
         return room;
     }
+
+    /** Closes the board shown: none is shown after it. */
+    public static void close() {
+        instance.board = null;
+    }
+
+    /** The game shows its own view again (the screen a board screen took over). */
+    public static void resetState() {
+        instance.screen = GameScreen.getInstance();
+    }
 }

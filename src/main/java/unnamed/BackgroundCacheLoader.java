@@ -964,4 +964,17 @@ public class BackgroundCacheLoader extends XYEntity {
 
   /** Ticks left of an item panel's blinking notice of a missing item; it shows while above 0, off 3 ticks in 14. */
   public int blinkTimer;
+
+  /** A panel's root layout node; a panel that has one is laid out over it (initLayout). */
+  public ClampedNode rootLayout;
+
+  /** Gives the panel a root layout node over its whole area, which keeps the panel on the screen. */
+  public void initLayout() {
+    rootLayout = new ClampedNode((byte) 0, 0, 0, width, height, 1, 1);
+    rootLayout.owner = this;
+  }
+
+  public ClampedNode getRootLayout() {
+    return rootLayout;
+  }
 }

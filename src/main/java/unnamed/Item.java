@@ -155,4 +155,14 @@ public class Item {
    public boolean isUsable() {
       return enabled;
    }
+
+   public Item() {
+   }
+
+   /** Reads the item a packet sends: its id (a short; its template is the item template of that id) and how many (an int). */
+   public void bind(Packet p) {
+      id = p.readShort();
+      template = GameData.getInstance().itemTemplates[id];
+      quantity = p.readInt();
+   }
 }

@@ -2,21 +2,21 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MainScreen extends Screen {
+public class MainScreen extends BackgroundCacheLoader {
 	public ProgressRenderer[] cursors = new ProgressRenderer[8];
-	public Slot[] slots = new Slot[8];
+	public Item[] items = new Item[8];
 
 	public int selectedIndex = -1;
 
-	public MainScreen(ComponentStack s, Packet pkt) {
+	public MainScreen(Context2 s, Packet pkt) {
 		super();
-		stack = s;
+		context = s;
 		mode = 0x2;
 		setSize(0x10d, 0xaa);
 		initLayout();
-		getRootLayout().setPosition(panelWidth - 0x16, 0x14);
-		addButton((panelWidth / 2) + 0x21, panelHeight - 0x21, "", this, 1000, 0x2a0);
-		rootLayout = new ClampedNode((byte) 0, 0,0,panelWidth,panelHeight,1,1);
+		getRootLayout().setPosition(width - 0x16, 0x14);
+		addButton((width / 2) + 0x21, height - 0x21, "", this, 1000, 0x2a0);
+		rootLayout = new ClampedNode((byte) 0, 0,0,width,height,1,1);
 		rootLayout.owner = this;
 
 		// two rows of four cursors
@@ -27,14 +27,14 @@ public class MainScreen extends Screen {
 					(int) ((i / 4) * 32 + 100), 30, 30, 1, 1);
 		}
 		try {
-			for (int i = 0; i < slots.length; i++) {
+			for (int i = 0; i < items.length; i++) {
 				try {
-					slots[i] = new Slot();
-					slots[i].bind(pkt);
+					items[i] = new Item();
+					items[i].bind(pkt);
 				} catch (Exception e) {
 					// A slot whose bind throws stays null; onTouch ignores its cursor, but paint
 					// still passes it.
-					slots[i] = null;
+					items[i] = null;
 				}
 			}
 		} catch (Exception e) {
@@ -43,42 +43,42 @@ public class MainScreen extends Screen {
 	}
 
 	@Override
-	public Vector getItems() {
+	public Vector createItems() {
 		Vector v = new Vector();
 		for (int i = 0; i < cursors.length; ++i) {
 			// onTouch reads code 300 and this index back to pick the slot and cursor.
-			v.addElement(cursors[i].createItem(300, this, i));
+			v.addElement(cursors[i].taggedBoundsAt(300, this, i));
 		}
-		v.addElement(rootLayout.toBounds(-0x270f, this));
+		v.addElement(rootLayout.boundsAt(-0x270f, this));
 		return v;
 	}
 
 	@Override
-	public void onMessage(int id, Object obj, Event ev) {
+	public void onEvent(int id, Object obj, Item3 ev) {
 	}
 
 	@Override
-	public void onTouch(Bounds b, int x, int y) {
+	public void onItemClick(Item3 b, int x, int y) {
 		// Cleared before dispatch, so a touch anywhere but a cursor removes the highlight that
 		// paint draws.
 		this.selectedIndex = -1;
-		super.onTouch(b, x, y);
-		int code = b.code;
+		super.onItemClick(b, x, y);
+		int code = b.index;
 
 		switch (code) {
 		case 300: {
-			int index = selectedIndex = ((Integer)b.index).intValue();
-			Slot slot = slots[index];
+			int index = selectedIndex = ((Integer)b.tag).intValue();
+			Item slot = items[index];
 			if(slot == null)
 				return;
-			Slot bnds =slot.getBounds();
-			bnds.flags = 0;
-			XYEntity cur= cursors[selectedIndex];
-			activeItem = BackgroundCacheLoader.drawItem(this, cur.x2 + 32, cur.y2, 0, bnds);
+			Item bnds =slot.copy();
+			bnds.state = 0;
+			ProgressRenderer cur= cursors[selectedIndex];
+			itemMenu = BackgroundCacheLoader.buildTile(this, cur.x + 32, cur.y, 0, bnds);
 			return;
 		}
 		case 1000:
-			leaveScreen();
+			close();
 			AppHolder.close();
 			AppHolder.resetState();
 			return;
@@ -87,15 +87,15 @@ public class MainScreen extends Screen {
 
 	@Override
 	public void paint(Canvas g) {
-		Renderer.drawBackground(g, 671, 0, 0.0f, 0.0f, 0x14);
+		Assets.drawRegion(g, 671, 0, 0.0f, 0.0f, 0x14);
 		for (int i = 0; i < cursors.length; i++) {
-			XYEntity c = cursors[i];
-			BackgroundCacheLoader.drawCursor(g, c.x2, c.y2, slots[i],selectedIndex == i);
+			ProgressRenderer c = cursors[i];
+			FrameRenderer.drawSlot(g, c.x, c.y, items[i],selectedIndex == i);
 		}
 	}
 
 	@Override
-	public void release() {
+	public void compact() {
 		for (int i = 0; i < cursors.length; i++) {
 			cursors[i].reset();
 		}

@@ -180,4 +180,36 @@ public class SlotScreensTest {
         }
         assertEquals(0xFFFFE000, priced.target.getRGB(200 + 15, 50 + 15 - 3));
     }
+
+    @Test
+    public void aPacketsEightSlotsSitInTwoRowsOfFourAndTheExitLeavesTheBoard() throws Exception {
+        ItemOptionTemplate gem = new ItemOptionTemplate();
+        gem.name = "Ngọc";
+        GameData.getInstance().itemTemplates = new ItemOptionTemplate[] {gem, gem};
+        Packet p = new Packet((byte) 1);
+        for (int i = 0; i < 6; i++) {
+            p.writeShort(1);
+            p.writeInt(10 * i);
+        }
+        Context2 stack = new Context2();
+        MainScreen screen = new MainScreen(stack, new Packet(p.type, p.buffer.bytes.toByteArray()));
+        stack.push(screen);
+        assertEquals(50, screen.items[5].quantity);
+        assertNull(screen.items[6]); // the packet ended
+        assertEquals(54, screen.cursors[5].x);
+        assertEquals(132, screen.cursors[5].y);
+        Vector hits = indices(screen.createItems());
+        assertEquals(9, hits.size());
+        assertEquals(300, hits.get(7));
+        assertEquals(-9999, hits.get(8));
+        stack.press(screen.x + 54 + 15, screen.y + 132 + 15);
+        stack.release(screen.x + 54 + 15, screen.y + 132 + 15);
+        assertEquals(5, screen.selectedIndex);
+        assertEquals("Ngọc", screen.itemMenu.text);
+        AppHolder.get().board = "board";
+        screen.onItemClick(new Item3(1000, 0, 0, 1, 1, null, screen), 0, 0);
+        assertFalse(stack.screens.contains(screen));
+        assertNull(AppHolder.get().board);
+        assertSame(GameScreen.getInstance(), AppHolder.get().screen);
+    }
 }
