@@ -212,4 +212,28 @@ public class SlotScreensTest {
         assertNull(AppHolder.get().board);
         assertSame(GameScreen.getInstance(), AppHolder.get().screen);
     }
+
+    @Test
+    public void theSlotPainterShortensBigStacksAndMarksTheExpiryByDaysLeft() {
+        Item stack = new Item(1);
+        stack.quantity = 1500000;
+        stack.expiry = System.currentTimeMillis() + 3 * 86400000L;
+        Canvas g = new Canvas(60, 60);
+        FrameRenderer.drawSlot(g, 10, 10, stack, false);
+        Canvas expected = new Canvas(60, 60);
+        FrameRenderer.drawSlot(expected, 10, 10, null, false);
+        TextRenderer.drawString(TextRenderer.defaultFont, expected, "1500K", 36, 33, 1, -1, -10275328);
+        for (int y = 25; y < 45; y++) {
+            for (int x = 0; x < 40; x++) {
+                assertEquals(expected.target.getRGB(x, y), g.target.getRGB(x, y));
+            }
+        }
+        assertEquals(0xFFFF9600, g.target.getRGB(32, 15)); // within a week
+        stack.expiry = System.currentTimeMillis() + 30 * 86400000L;
+        FrameRenderer.drawSlot(g, 10, 10, stack, false);
+        assertEquals(0xFF28C83C, g.target.getRGB(32, 15));
+        stack.expiry = 1;
+        FrameRenderer.drawSlot(g, 10, 10, stack, false);
+        assertEquals(0xFFC80000, g.target.getRGB(32, 15));
+    }
 }
