@@ -74,4 +74,14 @@ public class AppHolder {
         g.setColor(argb);
         g.fillRect(0, 0, owner.width, owner.height);
     }
+
+    /** Closes the board shown: none is shown after it. */
+    public static void close() {
+        instance.board = null;
+    }
+
+    /** The game shows its own view again (the screen a board screen took over). */
+    public static void resetState() {
+        instance.screen = GameScreen.getInstance();
+    }
 }

@@ -70,4 +70,12 @@ public class Assets {
             FIRST_STAT_FORMAT = "- # ", SECOND_STAT_FORMAT = "- # bạc", SLOT_TEXTURE = "Vật phẩm",
             OUTPUT_SLOT_TEXTURE = "Kết quả", COUNT_LABEL_PREFIX = "Thiếu ";
     public static String[] COLUMN_ICONS = {"", "", "", ""};
+
+    /** Draws image id whole, transformed by rot, scaled to w x h at (x, y). */
+    public static void drawScaled(Canvas g, int id, int rot, int x, int y, int w, int h) {
+        Image img = loadImage(id);
+        if (img != null) {
+            g.drawImage(img, 0, 0, img.width, img.height, rot, x, y, w, h, 20);
+        }
+    }
 }

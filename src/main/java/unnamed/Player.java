@@ -30,4 +30,7 @@ public class Player extends Target {
 
     /** The player's id; not 0 makes an item panel fill its grid with unbound items. */
     public int id;
+
+    /** The player's balances in the other currencies (money is the first), and in the special one. */
+    public long balance2, balance3, balance4, balance5, specialBalance;
 }

@@ -160,4 +160,46 @@ public class Texts {
 
     /** The action buttons of an item's panel (GameHost) and its popup (MenuScreen4): use, use all, equip. */
     public static String actionKey = "Sử dụng", multiActionKey = "Dùng hết", altActionKey = "Trang bị";
+
+    /** The item panels' titles and captions. */
+    public static String[] rows = {"Nâng cấp", "Ghép", "Tách"};
+    public static String labels = "Hành trang";
+    public static String leftCaption = "Đóng";
+    public static String caption = "Thực hiện";
+    public static String[] headers = {"Trang 1", "Trang 2"};
+
+    /** A number held as text (a balance) with its thousands grouped as formatNumber does; any other text as it is. */
+    public static String formatText(String s) {
+        try {
+            return formatNumber(Long.parseLong(s));
+        } catch (NumberFormatException e) {
+            return s;
+        }
+    }
+
+    /** The shop's buy panel. */
+    public static String buyText = "Mua";
+    public static String closeText = "Đóng";
+    public static String priceLabel = "Giá:";
+    public static String quantityLabel = "Số lượng:";
+    public static String totalLabel = "Tổng:";
+    public static String balanceLabel = "Có:";
+    public static String notEnoughText = "Không đủ";
+    public static String[] names = {"vàng", "ngọc", "xu", "bạc", "điểm"};
+
+    /** The combine panel. */
+    public static String[] titles = {"", "", "", "", "", "", "", "", "Ghép vật phẩm"};
+    public static String helpText = "Hướng dẫn";
+    public static String confirmText = "Bạn có chắc muốn ghép?";
+    public static String headingText = "Chọn vật phẩm chính";
+    public static String noItemText = "Chưa có vật phẩm";
+    public static String activeText = "Đang ghép...";
+    public static String idleText = "Đặt nguyên liệu";
+    public static String[] slotCaptions = {"Vật phẩm"};
+
+    /** The upgrade panel's texts (# is the amount). */
+    public static String PANEL_TITLE = "Nâng cấp", HEADER_PREFIX = "Nguyên liệu: ", INFO_LINE = "Chi phí:",
+            COST_FORMAT = "- # ", AMOUNT_FORMAT = "- # bạc", FIRST_SLOT_LABEL = "Vật phẩm",
+            SECOND_SLOT_LABEL = "Kết quả", NOTICE_PREFIX = "Thiếu ";
+    public static String[] COLUMN_LABELS = {"", "", "", ""};
 }
