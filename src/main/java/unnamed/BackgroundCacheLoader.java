@@ -995,7 +995,7 @@ public class BackgroundCacheLoader extends XYEntity {
 		return null;
 	}
 	ProgressRenderer localCell = (ProgressRenderer)paramBounds.cursor;
-	// A negative pick returns null without placing a popup.
+	// A negative clickedIndex returns null without loading the cell.
 	if (localCell.clickedIndex
 	  >= 0) {
 		localCell.doneWithFrame();
@@ -1014,6 +1014,9 @@ public class BackgroundCacheLoader extends XYEntity {
 			adjustedRow = cellCount / rows;
 		}
 		int tileSize = localCell.itemSize;
+		// The x position is shifted one tile right of the column start. For example, tileCount 7,
+		// columns 3, offset 1, tileSize 16 and origin 0 give column 1 and row 1, so x is 32 and y
+		// is 16.
 		return buildTile(paramContainer,
 		  column * tileSize + tileSize
 		  + localCell.x,
@@ -1104,5 +1107,24 @@ public class BackgroundCacheLoader extends XYEntity {
 
   public ClampedNode getRootLayout() {
     return rootLayout;
+  }
+
+  public static void startWorkers()
+  {
+	// This is set before the threads start, so each worker already sees it as true.
+	started = true;
+	new Thread(new LoaderTask()).start();
+	new Thread(new LoaderTask(queue, lock)).start();
+  }
+
+  public static PopupLabel addEntry(String paramString1, String paramString2, BackgroundCacheLoader paramContainer, int paramInt1, int paramInt2)   {
+	PopupLabel localEntry = new PopupLabel(paramInt1, paramInt2, paramContainer, paramString1, paramString2);
+	paramContainer.addChild(localEntry);
+	return localEntry;
+  }
+
+  public static void drawFrame(Canvas paramTarget, int paramInt1, int paramInt2, Item paramSource, boolean paramBoolean)
+  {
+	FrameRenderer.drawLabel(paramTarget, paramInt1, paramInt2, paramSource, paramBoolean, true, -1, null);
   }
 }

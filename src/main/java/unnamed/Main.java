@@ -58,8 +58,9 @@ public class Main {
         return new Canvas(screen.width, screen.height);
     }
 
-    /** Starts the queue-draining worker threads; Engine.stop() ends them. */
+    /** Starts the queue-draining worker threads (Engine.stop() ends them) and the image loaders. */
     public static void startWorkers() {
+        BackgroundCacheLoader.startWorkers();
         BufferQueue.start();
         Tasks.start();
         TaskQueue.start();

@@ -104,6 +104,19 @@ public class DownloadTest {
     }
 
     @Test
+    public void theStartedWorkersLoadMissesFromBothQueues() throws Exception {
+        serve("img/1/a.png", redPng());
+        serve("img/2/b.png", redPng());
+        Resources.getStorage().files.add("a.png");
+        Resources.getStorage().files.add("b.png");
+        Main.startWorkers();
+        // Successive misses go to pending and queue in turn: each has its loader.
+        BackgroundCacheLoader.queueLoad(new TileIndex("a.png", "tile_a", "9003"));
+        BackgroundCacheLoader.queueLoad(new TileIndex("b.png", "tile_b", "9004"));
+        await(() -> ResourceCache.images.get("9003") != null && ResourceCache.images.get("9004") != null);
+    }
+
+    @Test
     public void savedTileIsCachedWithoutADownload() throws Exception {
         ByteStore.write("tile_s", redPng());
         TileIndex t = new TileIndex("s.png", "tile_s", "9002");

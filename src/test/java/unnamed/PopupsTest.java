@@ -109,4 +109,15 @@ public class PopupsTest {
         assertSame(args, owner.data);
         assertSame(owner, stack.top());
     }
+
+    @Test
+    public void anEntryIsATwoLinePopupOnItsContainerAsWideAsItsWiderText() {
+        Context2 stack = new Context2();
+        BackgroundCacheLoader panel = new BackgroundCacheLoader();
+        stack.push(panel);
+        PopupLabel entry = BackgroundCacheLoader.addEntry("Sword", "A long description line", panel, 5, 6);
+        assertSame(entry, stack.top());
+        assertEquals(TextRenderer.getWidth(TextRenderer.defaultFont, "A long description line") + 16, entry.width);
+        assertEquals(40, entry.height);
+    }
 }
