@@ -766,4 +766,11 @@ public class BackgroundCacheLoader extends XYEntity {
                 null
         );
     }
+
+  /** The option bits a widget is drawn with: bit 0 draws it faded (Canvas.setProgress(30)). */
+  public int options;
+
+  public boolean hasOption(int bit) {
+    return (options >> bit & 1) != 0;
+  }
 }

@@ -603,4 +603,7 @@ public class Buffer2 extends BackgroundCacheLoader
                 return;
         }
     }
+
+    /** The turn (a Draw.fillBar rotation) a pad's frame and knob square are drawn with. */
+    public int sidePad;
 }

@@ -20,7 +20,7 @@ public class RotatingPointRenderer extends FrameRenderer {
                 int relativeTheta = angle - 270;
                 // Read as is, the table would put these points half a turn round from where they belong,
                 // so it is read negated.
-                int[] sine = Trig.NEGATED_SINE;
+                int[] sine = TrigTables.NEGATED_SINE;
                 // Multiplying before dividing keeps precision, e.g. an entry of 500 with scale 40
                 // gives 20. Each entry times scale must fit in an int.
                 int x = sine[90 - relativeTheta] * scale / 1000;
@@ -34,12 +34,12 @@ public class RotatingPointRenderer extends FrameRenderer {
                 if (angle > 90) {
                     int relativeTheta = angle - 90;
                     // The same holds here: the negated table keeps 90..180 on the right and below.
-                    int[] sine = Trig.NEGATED_SINE;
+                    int[] sine = TrigTables.NEGATED_SINE;
                     int cos = sine[90 - relativeTheta] * scale / 1000;
                     yPart = sine[relativeTheta] * scale / 1000;
                     x = 0 - cos;
                 } else {
-                    int[] sine = Trig.SINE;
+                    int[] sine = TrigTables.sinTable;
                     int sin = sine[angle] * scale / 1000;
                     yPart = sine[90 - angle] * scale / 1000;
                     x = sin + 0;
@@ -48,7 +48,7 @@ public class RotatingPointRenderer extends FrameRenderer {
                 offsetY = 0 - yPart;
             } else {
                 int relativeTheta = angle - 180;
-                int[] sine = Trig.SINE;
+                int[] sine = TrigTables.sinTable;
                 int x = sine[relativeTheta] * scale / 1000;
                 y = sine[90 - relativeTheta] * scale / 1000;
                 nextX = (short) (0 - x + centerX);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class StatusScreen extends ItemListProvider
+public class StatusScreen extends Buffer2
 {
 
 	public BackgroundCacheLoader renderer;
@@ -20,33 +20,33 @@ public class StatusScreen extends ItemListProvider
 	
 	public short rowCount;
 	
-	public StatusScreen(int x, int y, int width, int height, String title, Surface frame, int cellW, int cellH, int rowCount)
+	public StatusScreen(int x, int y, int width, int height, String title, BackgroundCacheLoader frame, int cellW, int cellH, int rowCount)
 	{
 		super(x, y, 0, 0, title, frame, cellW, cellH);
 		this.rowCount = (short) rowCount;
 		
 		// The plotter starts at the centre of the base area, for example (100, 60) for 200 by 120.
-		plotter = new Plotter((byte) 0, baseWidth / 2, baseHeight / 2, baseWidth, baseHeight, 1, 1, this);		
+		plotter = new Plotter((byte) 0, width / 2, height / 2, width, height, 1, 1, this);		
 		
 		renderer = new BackgroundCacheLoader();
-		renderer.setup(baseWidth, baseHeight);
+		renderer.setSize(width, height);
 	}
 
 	@Override
-	public Vector getItems()
+	public Vector createItems()
 	{
 		Vector items = new Vector();
 		
-		items.addElement(new Bounds(label, 0, 0, baseWidth, baseHeight, plotter, this));
+		items.addElement(new Item3(capacity, 0, 0, width, height, plotter, this));
 		
 		return items;
 	}
 	
 	
 	@Override
-	public void reset()
+	public void onShow()
 	{
-		super.reset();
+		super.onShow();
 		
 		updatePlotter();
 	}
@@ -54,37 +54,37 @@ public class StatusScreen extends ItemListProvider
 	{
 		// Scroll and renderer offset both return to zero.
 		scrollX = scrollY = 0;
-		renderer.setOffset(0, 0);
+		renderer.setPosition(0, 0);
 		if (plotter != null)
-			plotter.restart();
+			plotter.resetPosition();
 	}
 	@Override
-	public void draw(Canvas canvas)
+	public void paint(Canvas canvas)
 	{
-		short cellWidth = frameStyle;
+		short cellWidth = kind;
 		short cellHeight = rowCount;
 		
 		boolean h = hasOption(0);
 		int size = 30;
 		if (h)
-			canvas.advance(30);
-		if ((Screens.current().isActive(12)) || hasOption(0))
+			canvas.setProgress(30);
+		if ((Host.current().supports(12)) || hasOption(0))
 		{
 			int padding = sidePad;
-			FramePainter.drawFrame(canvas, cellWidth, padding, renderer.clipX, renderer.clipY, renderer.frameWidth, renderer.frameHeight);
+			Draw.fillBar(canvas, cellWidth, padding, renderer.x, renderer.y, renderer.width, renderer.height);
 		}
-		if (Screens.current().isActive(15))
+		if (Host.current().supports(15))
 			size = 40;
 		
 		int padding = sidePad;
-		Entity entity = plotter;
-		short xPad = entity.width;
+		Plotter entity = plotter;
+		short xPad = entity.x;
 		// Half the square's side, so the square's corner sits that far up and left of the
 		// plotter's point; a 40-pixel square gives inset 20.
 		int inset = size / 2;
 		
 		// square of the given size centred on the plotter's point
-		FramePainter.drawFrame(canvas, cellHeight, padding, xPad - inset, entity.height - inset, size, size);
+		Draw.fillBar(canvas, cellHeight, padding, xPad - inset, entity.y - inset, size, size);
 		
 		canvas.flush();
 		
@@ -95,9 +95,9 @@ public class StatusScreen extends ItemListProvider
 	}
 	
 	@Override
-	public void dispose()
+	public void compact()
 	{
-		super.dispose();
+		super.compact();
 		
 		// This class never creates the stepper, so it is closed only when one was set.
 		if (stepper != null)

@@ -1,0 +1,67 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** The joystick pad (StatusScreen) and its knob (Plotter), driven through the screen stack. */
+public class JoystickPadTest {
+
+    /** A 60 x 60 pad (style 709) at the screen's corner; its knob square is image 660. */
+    static StatusScreen pad(Context2 stack) {
+        StatusScreen pad = new StatusScreen(0, 0, 60, 60, "pad", new BackgroundCacheLoader(), 1, 709, 660);
+        stack.push(pad);
+        return pad;
+    }
+
+    @Test
+    public void draggedKnobStaysOnItsRingInEveryQuadrantAndInsideTheScreen() {
+        Context2 stack = new Context2();
+        StatusScreen pad = pad(stack);
+        Plotter knob = pad.plotter;
+        stack.press(30, 30);
+        stack.drag(130, 30);
+        assertEquals(63, knob.x);
+        assertEquals(30, knob.y);
+        assertEquals(90, knob.bearing);
+        int[][] drags = {{60, -60}, {60, 60}, {-60, 60}, {-60, -60}};
+        for (int[] d : drags) {
+            stack.press(30, 30);
+            stack.drag(30 + d[0], 30 + d[1]);
+            assertTrue(Util.distance(knob.x, knob.y, 30, 30) <= 33);
+            assertEquals(Integer.signum(d[0]), Integer.signum(knob.x - 30));
+            assertEquals(Integer.signum(d[1]), Integer.signum(knob.y - 30));
+            assertTrue(knob.x >= 10 && knob.y >= 10);
+            stack.release(30, 30);
+            assertEquals(-1, knob.clickedIndex);
+        }
+        pad.onShow();
+        assertEquals(30, knob.x);
+        assertEquals(0, pad.scrollX);
+    }
+
+    @Test
+    public void padDrawsItsFrameFadedAndTheKnobSquareCentredOnTheKnob() {
+        StatusScreen pad = pad(new Context2());
+        Canvas g = new Canvas(100, 100);
+        pad.paint(g);
+        assertEquals(0, g.target.getRGB(55, 5));
+        assertEquals(0xFF5A3CAA, g.target.getRGB(16, 16));
+        assertEquals(0, g.target.getRGB(46, 46));
+        pad.options = 1;
+        g = new Canvas(100, 100);
+        pad.paint(g);
+        int frame = g.target.getRGB(55, 5);
+        assertTrue(frame >>> 24 > 0 && frame >>> 24 < 0x80);
+        assertEquals(1.0F, g.alpha, 0);
+    }
+
+    @Test
+    public void leavingTheStackClosesThePadsStepper() {
+        Context2 stack = new Context2();
+        StatusScreen pad = pad(stack);
+        pad.stepper = new BitStepper(null, (byte) 0, null);
+        stack.remove(pad);
+        assertTrue(pad.stepper.closed);
+    }
+}
