@@ -773,4 +773,10 @@ public class BackgroundCacheLoader extends XYEntity {
   public boolean hasOption(int bit) {
     return (options >> bit & 1) != 0;
   }
+
+  /** A hidden widget is not drawn; a hidden or disabled one takes no clicks. */
+  public boolean hidden, disabled;
+
+  /** The widget told of a change (a drop-down's pick goes to its onEvent). */
+  public BackgroundCacheLoader listener;
 }

@@ -47,8 +47,6 @@ public class Buffer2 extends BackgroundCacheLoader
         applyCode(depth);
     }
 
-    /** A hidden button is not drawn; a hidden or disabled one takes no clicks. */
-    public boolean hidden, disabled;
     /** The corner radius a dialog gives its field (the gift code's is 30); the boxes are drawn square. */
     public int cornerRadius;
     /** A focused button shows lighter. */

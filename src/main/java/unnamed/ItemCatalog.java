@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ItemCatalog extends MenuBase {
+public class ItemCatalog extends BackgroundCacheLoader {
 
-    public Cursor cursor;
+    public ProgressRenderer cursor;
     public int visibleRows;
     // ticks left before a picked entry is applied and the list closes
     public int closeDelay;
     public int preferredWidth;
     public String[] names;
-    public Arguments arguments;
+    public ArgumentHolder arguments;
     public int popupHeight;
     public boolean expanded;
     public int rowHeight = 20;
@@ -22,8 +22,8 @@ public class ItemCatalog extends MenuBase {
     public int direction;
 
     public ItemCatalog(
-        int posX, int posY, int maxWidth, int rows, Arguments values,
-        SelectionListener menuItem, int direction, boolean notify
+        int posX, int posY, int maxWidth, int rows, ArgumentHolder values,
+        BackgroundCacheLoader menuItem, int direction, boolean notify
     ) {
         setPosition(posX, posY);
 
@@ -41,30 +41,30 @@ public class ItemCatalog extends MenuBase {
     }
 
     @Override
-    public Vector getPages() {
+    public Vector createItems() {
         // This returns null rather than an empty vector when disabled or hidden.
         if (this.disabled || this.hidden) return null;
 
         Vector pages = new Vector();
 
-        Item boxItem;
+        Item3 boxItem;
         
         if (!this.expanded) {
-            boxItem = new Item(
+            boxItem = new Item3(
                 -1000, 0, 0, this.displayWidth(), 1920/96, null, this
             );
         } else {
-            Item headerItem = new Item(
+            Item3 headerItem = new Item3(
                 -1001, 0, 0, this.displayWidth(), 1920/96, null, this
             );
 
             pages.addElement(headerItem);
 
-            Cursor activeCursor = this.cursor;
+            ProgressRenderer activeCursor = this.cursor;
             short left = activeCursor.x;
             short top = activeCursor.y;
 
-            boxItem = new Item(
+            boxItem = new Item3(
                 -1002,
                 left, top,
                 left + activeCursor.width, top + activeCursor.height,
@@ -76,7 +76,7 @@ public class ItemCatalog extends MenuBase {
         return pages;
     }
 
-    public void setup(Arguments args, int rows) {
+    public void setup(ArgumentHolder args, int rows) {
         this.visibleRows = rows;
         int height = this.rowHeight;
 
@@ -85,10 +85,10 @@ public class ItemCatalog extends MenuBase {
         this.popupHeight = rows * height + height + 1;
         
         this.arguments = args;
-        this.names = new String[args.arguments.length];
+        this.names = new String[args.labels.length];
         
-        for (int i = 0; i < args.arguments.length; i++) {
-            int textWidth = Font.stringWidth(Font.defaultFont, args.arguments[i]);
+        for (int i = 0; i < args.labels.length; i++) {
+            int textWidth = Font.getWidth(Font.defaultFont, args.labels[i]);
             // 30 pixels are added to each label's width for the padding and arrow; preferredWidth
             // only grows across calls and is never reset.
             int vertical = textWidth + 30;
@@ -100,9 +100,9 @@ public class ItemCatalog extends MenuBase {
             // The full text stays in arguments and is used for the open list; names holds the
             // header label, cut to its first wrapped line plus "...".
             if (textWidth > this.maxWidth - 30) {
-                this.names[i] = Font.wrap(Font.defaultFont, args.arguments[i], this.maxWidth - 30).firstElement().toString() + "...";
+                this.names[i] = Font.wrapText(Font.defaultFont, args.labels[i], this.maxWidth - 30)[0] + "...";
             } else {
-                this.names[i] = args.arguments[i];
+                this.names[i] = args.labels[i];
             }
         }
         
@@ -112,12 +112,12 @@ public class ItemCatalog extends MenuBase {
         }
         
         this.collapse();
-        Cursor prevCursor = this.cursor;
+        ProgressRenderer prevCursor = this.cursor;
 
         // A cursor is rebuilt only if one already exists; otherwise it is made on first expand.
         // The old selection is carried over.
         if (prevCursor != null) {
-            int column = prevCursor.selectedIndex;
+            int column = prevCursor.clickedIndex;
             
             this.setSize(this.preferredWidth, this.popupHeight);
             
@@ -125,32 +125,32 @@ public class ItemCatalog extends MenuBase {
                 // Opening downwards, the list starts at y 21, just under the 20-pixel header, and
                 // takes the rest of the popup: with a height of 121 and a row height of 20 it is
                 // 100 high, which is 5 rows.
-                this.cursor = new Cursor((byte) 1,
+                this.cursor = new ProgressRenderer((byte) 1,
                     0, 21,
-                    this.boundsWidth,
-                    this.boundsHeight - this.rowHeight - 1, this.rowHeight,
-                    args.arguments.length
+                    this.width,
+                    this.height - this.rowHeight - 1, this.rowHeight,
+                    args.labels.length
                 );
             } else if (this.direction == 1) {
                 // Opening upwards, the same height is placed above the header: with a height of
                 // 121 the list spans y -100 to 0.
-                short top = this.boundsHeight;
-                this.cursor = new Cursor((byte) 1,
+                short top = this.height;
+                this.cursor = new ProgressRenderer((byte) 1,
                     0, 21 - top,
-                    this.boundsWidth,
+                    this.width,
                     top - this.rowHeight - 1, this.rowHeight,
-                    args.arguments.length
+                    args.labels.length
                 );
             }
 
             args.selectedIndex = column;
-            this.cursor.scrollTo(column);
-            this.cursor.selectedIndex = args.selectedIndex;
+            this.cursor.setScrollIndex(column);
+            this.cursor.clickedIndex = args.selectedIndex;
         }
     }
 
     @Override
-    public void handleItem(Item item, int x, int y) {
+    public void onItemClick(Item3 item, int x, int y) {
         // Input is ignored while a pick is pending, so a second click cannot replace it before it
         // is applied.
         if (this.disabled || this.hidden || this.closeDelay > 0) return;
@@ -158,9 +158,9 @@ public class ItemCatalog extends MenuBase {
         try {
             // The ids match getPages: -1000 is the closed box, -1001 the header and -1002 the list
             // while open.
-            switch (item.id) {
+            switch (item.index) {
                 case -1002:
-                    if (item.cursor.selectedIndex >= 0) {
+                    if (item.cursor.clickedIndex >= 0) {
                         // The pick is not applied here; updateState applies it once this reaches
                         // 0, four updates later. A click that selects no row only repaints.
                         this.closeDelay = 4;
@@ -177,28 +177,28 @@ public class ItemCatalog extends MenuBase {
                     
                     if (this.cursor == null) {
                         if (this.direction == 0) {
-                            this.cursor = new Cursor((byte) 1,
+                            this.cursor = new ProgressRenderer((byte) 1,
                                 0, 21,
-                                this.boundsWidth,
-                                this.boundsHeight - this.rowHeight - 1, this.rowHeight,
-                                this.arguments.arguments.length
+                                this.width,
+                                this.height - this.rowHeight - 1, this.rowHeight,
+                                this.arguments.labels.length
                             );
                         } else if (this.direction == 1) {
-                            short top = this.boundsHeight;
-                            this.cursor = new Cursor((byte) 1,
+                            short top = this.height;
+                            this.cursor = new ProgressRenderer((byte) 1,
                                 0, 21 - top,
-                                this.boundsWidth,
+                                this.width,
                                 top - this.rowHeight - 1, this.rowHeight,
-                                this.arguments.arguments.length
+                                this.arguments.labels.length
                             );
                         }
                     }
 
-                    Cursor activeCursor = this.cursor;
-                    int lineIndex = activeCursor.scrollPosition;
+                    ProgressRenderer activeCursor = this.cursor;
+                    int lineIndex = activeCursor.scrollIndex;
                     
                     if (lineIndex >= 0) {
-                        if (lineIndex < this.arguments.arguments.length) {
+                        if (lineIndex < this.arguments.labels.length) {
                             int current = this.arguments.selectedIndex;
                             // With 5 visible rows and entry 10 selected, the view is kept for
                             // scroll positions 7 to 13 and otherwise jumps back to the selection.
@@ -206,18 +206,18 @@ public class ItemCatalog extends MenuBase {
 
                             // scroll only when the selection is outside the visible window
                             if (lineIndex > visibleNodes / 2 + current + 1 || lineIndex < current - (visibleNodes / 2 + 1)) {
-                                activeCursor.scrollTo(this.arguments.selectedIndex);
+                                activeCursor.setScrollIndex(this.arguments.selectedIndex);
                             }
                         } else {
-                            activeCursor.scrollTo(this.arguments.selectedIndex);
+                            activeCursor.setScrollIndex(this.arguments.selectedIndex);
                         }
                     } else {
-                        activeCursor.scrollTo(this.arguments.selectedIndex);
+                        activeCursor.setScrollIndex(this.arguments.selectedIndex);
                     }
 
                     // Reopening resets the cursor to the committed selection, so a row picked but
                     // not applied is not kept.
-                    this.cursor.selectedIndex = this.arguments.selectedIndex;
+                    this.cursor.clickedIndex = this.arguments.selectedIndex;
 
                     Screen.getInstance().repaint();
                     break;
@@ -233,33 +233,33 @@ public class ItemCatalog extends MenuBase {
     }
 
     @Override
-    public void drawFrame(Painter loader) {
+    public void paint(Canvas loader) {
         if (this.hidden) return;
 
         short size = this.arrowSize;
 
-        Widgets.drawBox(loader, 14, 67, 0, 0, this.displayWidth() - 18, 20);
+        drawPanel(loader, 0, 0, this.displayWidth() - 18, 20, 14, 67, 67);
 
         int i = 0;
-        if (this.isFlagSet(0)) {
-            loader.moveTo(30);
+        if (this.hasOption(0)) {
+            loader.setProgress(30);
         }
 
         int angle;
         if (this.direction == 0) {
             angle = 0;
-            Widgets.drawArrow(loader, size, angle, this.displayWidth(), 2.0F, 24);
+            Assets.drawRegion(loader, size, angle, this.displayWidth(), 2.0F, 24);
         } else if (this.direction == 1) {
             angle = 180;
-            Widgets.drawArrow(loader, size, angle, this.displayWidth(), 2.0F, 24);
+            Assets.drawRegion(loader, size, angle, this.displayWidth(), 2.0F, 24);
         }
         loader.flush();
 
-        Arguments args = this.arguments;
+        ArgumentHolder args = this.arguments;
         int index = args.selectedIndex;
 
         // A selectedIndex of -1, or one out of range, leaves the header text empty.
-        if (index >= 0 && index < args.arguments.length) {
+        if (index >= 0 && index < args.labels.length) {
             if (this.disabled) {
                 Font.drawString(Font.defaultFont, loader, this.names[index], 5, 9, 0, -3089954, 0);
             } else {
@@ -268,64 +268,64 @@ public class ItemCatalog extends MenuBase {
         }
 
         if (this.expanded) {
-            Cursor box = this.cursor;
-            Shapes.fillRect(loader, -16, 0, box.x, box.y, box.width, box.height);
+            ProgressRenderer box = this.cursor;
+            Draw.fillBar(loader, -16, 0, box.x, box.y, box.width, box.height);
 
             // Rows are drawn at i * rowHeight inside this clip, which endClip must close.
             this.beginClip(loader, this.cursor);
 
-            for (; i < this.arguments.arguments.length; i++) {
-                if (this.cursor.isRowVisible(i)) {
-                    Cursor rowCursor = this.cursor;
-                    if (i == rowCursor.selectedIndex) {
-                        int height = rowCursor.rowHeight;
-                        Shapes.fillRect(loader, -7, 0, 0, i * height, rowCursor.width, height);
+            for (; i < this.arguments.labels.length; i++) {
+                if (this.cursor.isItemVisible(i)) {
+                    ProgressRenderer rowCursor = this.cursor;
+                    if (i == rowCursor.clickedIndex) {
+                        int height = rowCursor.itemSize;
+                        Draw.fillBar(loader, -7, 0, 0, i * height, rowCursor.width, height);
                     }
 
-                    Cursor textCursor = this.cursor;
+                    ProgressRenderer textCursor = this.cursor;
                     int textX;
                     int height;
                     int textY;
                     // The highlighted row's text is shifted one pixel right and down.
-                    if (i == textCursor.highlightedIndex) {
+                    if (i == textCursor.pressedIndex) {
                         textX = 6;
-                        height = textCursor.rowHeight;
+                        height = textCursor.itemSize;
                         textY = i * height + 1;
                     } else {
                         textX = 5;
-                        height = textCursor.rowHeight;
+                        height = textCursor.itemSize;
                         textY = i * height;
                     }
-                    Font.drawString(Font.defaultFont, loader, this.arguments.arguments[i], textX, textY + height / 2, 0, -1, -11184811);
+                    Font.drawString(Font.defaultFont, loader, this.arguments.labels[i], textX, textY + height / 2, 0, -1, -11184811);
                 }
             }
 
-            Cursor barCursor;
+            ProgressRenderer barCursor;
             int y;
             if (this.direction == 0) {
                 barCursor = this.cursor;
-                y = barCursor.bottom - 30;
+                y = barCursor.scrollPos - 30;
             } else {
                 barCursor = this.cursor;
-                y = barCursor.bottom - 10;
+                y = barCursor.scrollPos - 10;
             }
 
-            barCursor.drawScrollBar(loader, -15, y);
+            barCursor.drawProgress(loader, -15, y);
 
             this.endClip(loader);
         }
     }
 
     @Override
-    public void updateState() {
+    public void update() {
         if (this.disabled) return;
 
         if (this.expanded) {
-            this.cursor.update();
+            this.cursor.tick();
         }
 
         if (this.closeDelay > 0 && --this.closeDelay == 0) {
-            int newSelection = this.cursor.selectedIndex;
+            int newSelection = this.cursor.clickedIndex;
             
             // The selection is checked again because the cursor may have changed during the delay.
             if (newSelection >= 0) {
@@ -335,7 +335,7 @@ public class ItemCatalog extends MenuBase {
                 // The listener is called only after the list has closed, and only when
                 // notifyOnChange is set.
                 if (this.notifyOnChange) {
-                    this.listener.onSelectionChanged(this.arguments.name, this.arguments, this);
+                    this.listener.onEvent(this.arguments.id, this.arguments, null);
                 }
             }
         }

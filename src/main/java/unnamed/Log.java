@@ -9,4 +9,8 @@ public class Log {
         System.err.println("error: " + e);
         e.printStackTrace();
     }
+
+    public static void log(String message) {
+        System.err.println(message);
+    }
 }

@@ -1,22 +1,22 @@
 package unnamed;
 
-public class RenderState extends BaseWidget {
+public class RenderState extends ItemCatalog {
 
-	public RenderState(int x, int y, int width, int height, int offsetX, Arguments args, WidgetOwner owner, boolean isText) {
+	public RenderState(int x, int y, int width, int height, int offsetX, ArgumentHolder args, BackgroundCacheLoader owner, boolean isText) {
 		super(x, y, 20, offsetX, args, owner, 1, true);
-		labels = new String[args.texts.length];
+		names = new String[args.labels.length];
 		setPosition(x, y);
-		listWidth = 100;
-		listHeight = rowHeight * offsetX;
+		preferredWidth = 100;
+		popupHeight = rowHeight * offsetX;
 		int i = 0;
 		// Fills every label with an empty string, then returns once the array is full.
 		while (true) {
-			String[] current = labels;
+			String[] current = names;
 			if (i >= current.length) {
 				return;
 			}
 			current[i] = "";
-			Painter.measure(Painter.DEFAULT, args.texts[i]);
+			Font.getWidth(Font.defaultFont, args.labels[i]);
 			i++;
 		}
 	}
@@ -26,66 +26,66 @@ public class RenderState extends BaseWidget {
 	}
 
 	@Override
-	public void handleEvent(Item2 event, int x, int y) {
+	public void onItemClick(Item3 event, int x, int y) {
 		// While the cooldown is positive, every event is ignored; a slot choice sets it to 4.
-		if (cooldown <= 0) {
+		if (closeDelay <= 0) {
 			try {
-				switch (event.type) {
+				switch (event.index) {
 					case -1002:
-						if (event.source.index >= 0) {
-							cooldown = 4;
-							int selected = cursor.index;
+						if (event.cursor.clickedIndex >= 0) {
+							closeDelay = 4;
+							int selected = cursor.clickedIndex;
 							if (selected == 7) {
-								Notifier.getInstance().show(TextIds.SLOT_SEVEN_MESSAGE, -3407617);
+								GameContext.getInstance().showMessage(Texts.SLOT_SEVEN_MESSAGE, -3407617);
 								break;
 							}
 							if (selected == 8) {
-								Notifier.getInstance().show(TextIds.SLOT_EIGHT_MESSAGE, -7812062);
+								GameContext.getInstance().showMessage(Texts.SLOT_EIGHT_MESSAGE, -7812062);
 							}
 						}
 						break;
 
 					case -1001:
-						close();
+						collapse();
 						break;
 
 					case -1000: {
-						open = true;
-						setSize(listWidth, listHeight);
+						expanded = true;
+						setSize(preferredWidth, popupHeight);
 						// The cursor is built on the first open and reused afterwards; only layout
 						// modes 0 and 1 create it.
 						if (cursor == null) {
-							int mode = layoutMode;
-							Cursor created;
+							int mode = direction;
+							ProgressRenderer created;
 							if (mode == 0) {
 								int rowH;
-								created = new Cursor((byte) 1, 0, 21, width, height - (rowH = rowHeight), rowH, arguments.texts.length);
+								created = new ProgressRenderer((byte) 1, 0, 21, width, height - (rowH = rowHeight), rowH, arguments.labels.length);
 								cursor = created;
 							} else if (mode == 1) {
 								short top;
 								int rowH;
-								created = new Cursor((byte) 1, 0, 21 - (top = height), width, top - (rowH = rowHeight), rowH, arguments.texts.length);
+								created = new ProgressRenderer((byte) 1, 0, 21 - (top = height), width, top - (rowH = rowHeight), rowH, arguments.labels.length);
 								cursor = created;
 							}
 						}
-						Cursor current = cursor;
-						int position = current.position;
+						ProgressRenderer current = cursor;
+						int position = current.scrollIndex;
 						if (position >= 0) {
-							Arguments args = arguments;
-							if (position < args.texts.length) {
+							ArgumentHolder args = arguments;
+							if (position < args.labels.length) {
 								int selected = args.selectedIndex;
 								int rows = visibleRows;
 								// scroll only when the selection lies outside the visible window
 								if (position > rows / 2 + selected + 1 || position < selected - (rows / 2 + 1)) {
-									current.moveTo(arguments.selectedIndex);
+									current.setScrollIndex(arguments.selectedIndex);
 								}
 							} else {
-								current.moveTo(arguments.selectedIndex);
+								current.setScrollIndex(arguments.selectedIndex);
 							}
 						} else {
-							current.moveTo(arguments.selectedIndex);
+							current.setScrollIndex(arguments.selectedIndex);
 						}
-						cursor.index = arguments.selectedIndex;
+						cursor.clickedIndex = arguments.selectedIndex;
 						break;
 					}
 
@@ -98,80 +98,80 @@ public class RenderState extends BaseWidget {
 	}
 
 	@Override
-	public void draw(DrawContext context) {
-		Arguments args = arguments;
+	public void paint(Canvas context) {
+		ArgumentHolder args = arguments;
 		int selected = args.selectedIndex;
 		// An out-of-range selection is reset to 0 before it indexes icons, so icons must not be
 		// empty.
-		if (selected < 0 || selected >= args.icons.length) {
+		if (selected < 0 || selected >= args.values.length) {
 			args.selectedIndex = 0;
 		}
-		short icon = args.icons[args.selectedIndex];
-		if (hasFlag(0)) {
-			context.setMode(30);
+		short icon = args.values[args.selectedIndex];
+		if (hasOption(0)) {
+			context.setProgress(30);
 		}
-		Sprites.drawSprite(context, icon, 0, getIconOffset() - 1, 2.0F, 24);
-		context.resetMode();
-		if (open) {
-			Cursor frame = cursor;
-			FrameRenderer.drawFrame(context, -16, 0, frame.x, frame.y, frame.width, frame.height);
-			drawCursor(context, cursor);
+		Assets.drawRegion(context, icon, 0, displayWidth() - 1, 2.0F, 24);
+		context.flush();
+		if (expanded) {
+			ProgressRenderer frame = cursor;
+			Draw.fillBar(context, -16, 0, frame.x, frame.y, frame.width, frame.height);
+			beginClip(context, cursor);
 			int row = 0;
 			try {
-				for (; row < arguments.texts.length; row++) {
-					if (cursor.isRowVisible(row)) {
-						Cursor highlight = cursor;
-						if (row == highlight.index) {
-							int midH = highlight.itemHeight;
-							FrameRenderer.drawFrame(context, -7, 0, 0, row * midH, highlight.width, midH);
+				for (; row < arguments.labels.length; row++) {
+					if (cursor.isItemVisible(row)) {
+						ProgressRenderer highlight = cursor;
+						if (row == highlight.clickedIndex) {
+							int midH = highlight.itemSize;
+							Draw.fillBar(context, -7, 0, 0, row * midH, highlight.width, midH);
 						}
-						Cursor current = cursor;
-						Painter font;
+						ProgressRenderer current = cursor;
+						TextRenderer font;
 						String text;
 						int textX;
 						int rowTop;
 						int halfRow;
 						// The hovered row's icon and text sit one pixel right and lower than other
 						// rows.
-						if (row == current.hoverIndex) {
-							short rowIcon = arguments.icons[row];
-							int iconRowHeight = current.itemHeight;
-							Sprites.drawSprite(context, rowIcon, 0, 11.0F, row * iconRowHeight + 1 + iconRowHeight / 2, 3);
-							font = Painter.DEFAULT;
-							text = arguments.texts[row];
+						if (row == current.pressedIndex) {
+							short rowIcon = arguments.values[row];
+							int iconRowHeight = current.itemSize;
+							Assets.drawRegion(context, rowIcon, 0, 11.0F, row * iconRowHeight + 1 + iconRowHeight / 2, 3);
+							font = TextRenderer.defaultFont;
+							text = arguments.labels[row];
 							textX = 26;
-							int itemHeight = cursor.itemHeight;
+							int itemHeight = cursor.itemSize;
 							rowTop = row * itemHeight + 0;
 							halfRow = itemHeight / 2;
 						} else {
-							short rowIcon = arguments.icons[row];
-							int iconRowHeight = current.itemHeight;
-							Sprites.drawSprite(context, rowIcon, 0, 10.0F, row * iconRowHeight + iconRowHeight / 2, 3);
-							font = Painter.DEFAULT;
-							text = arguments.texts[row];
+							short rowIcon = arguments.values[row];
+							int iconRowHeight = current.itemSize;
+							Assets.drawRegion(context, rowIcon, 0, 10.0F, row * iconRowHeight + iconRowHeight / 2, 3);
+							font = TextRenderer.defaultFont;
+							text = arguments.labels[row];
 							textX = 25;
-							int itemHeight = cursor.itemHeight;
+							int itemHeight = cursor.itemSize;
 							rowTop = row * itemHeight - 1;
 							halfRow = itemHeight / 2;
 						}
-						Painter.drawString(font, context, text, textX, rowTop + halfRow, 0, -1, -11184811);
+						TextRenderer.drawString(font, context, text, textX, rowTop + halfRow, 0, -1, -11184811);
 						if (row == 8) {
 							// animated marker cycling through four frames
-							int frameId = Engine.getInstance().ticks / 10 % 4 + 752;
-							Cursor marker = cursor;
+							int frameId = Screen.getInstance().tickCount / 10 % 4 + 752;
+							ProgressRenderer marker = cursor;
 							float markerX = marker.width - 3;
-							int markerRowHeight = marker.itemHeight;
-							Sprites.drawSprite(context, frameId, 0, markerX, row * markerRowHeight + 2 + markerRowHeight / 2 - 3, 10);
+							int markerRowHeight = marker.itemSize;
+							Assets.drawRegion(context, frameId, 0, markerX, row * markerRowHeight + 2 + markerRowHeight / 2 - 3, 10);
 						}
 					}
 				}
 			} catch (Exception e) {
 				// Logs both array lengths because the loop reads icons and texts by the same row
 				// index; drawing still finishes below.
-				Item3.log("loiiii: " + arguments.icons.length + ", " + arguments.texts.length + ", iii: 0");
-				Item3.logException(e);
+				Log.log("loiiii: " + arguments.values.length + ", " + arguments.labels.length + ", iii: 0");
+				Log.error(e);
 			}
-			finishDraw(context);
+			endClip(context);
 		}
 	}
 

@@ -49,4 +49,9 @@ public class Screen {
     public float scale() {
         return 1.0F;
     }
+
+    /** Marks the screen to be drawn anew. */
+    public void repaint() {
+        invalidated = true;
+    }
 }

@@ -128,4 +128,8 @@ public class Texts {
 
     /** Shown when a key slot is given text that does not start with a letter. */
     public static String notLetter = "Chỉ được nhập chữ cái.";
+
+    /** The notices an icon drop-down shows when its seventh or eighth entry is picked. */
+    public static String SLOT_SEVEN_MESSAGE = "Đã chọn mục 7.";
+    public static String SLOT_EIGHT_MESSAGE = "Đã chọn mục 8.";
 }
