@@ -59,4 +59,12 @@ public class AppHolder {
     public Room getRoom() {
         return room;
     }
+
+    /** The request waiting on the server (its code), or null. */
+    public Object activeRequest;
+
+    /** Asks the server for the state code (data and source as the caller gives them). */
+    public void request(int code, Object data, Object source) {
+        activeRequest = code;
+    }
 }

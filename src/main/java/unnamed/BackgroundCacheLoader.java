@@ -779,4 +779,9 @@ public class BackgroundCacheLoader extends XYEntity {
 
   /** The widget told of a change (a drop-down's pick goes to its onEvent). */
   public BackgroundCacheLoader listener;
+
+  /** Shown on a screen stack. */
+  public boolean isActive() {
+    return context != null && context.screens.contains(this);
+  }
 }

@@ -217,7 +217,7 @@ public class Buffer2 extends BackgroundCacheLoader
             if (isPressed(0)) {
                 short s = kind;
                 if (s != 57 && s != 58 && s != 49 && s != 244) {
-                    // Style 942 (a connection check) is not in yet: see the report of issue 15.
+                    checkConnection(s);
                 }
                 else if (lastReset == 0L) {
                     // For codes 57, 58, 49 and 244, the first pass only records the time; the flag
@@ -604,4 +604,49 @@ public class Buffer2 extends BackgroundCacheLoader
 
     /** The turn (a Draw.fillBar rotation) a pad's frame and knob square are drawn with. */
     public int sidePad;
+
+    /** The held button's connection check (style 942): see update. */
+    public void checkConnection(short s) {
+                    if (s == 942) {
+                        try {
+                            // A zero lastReset marks the first pass for this request; later passes
+                            // use the count-based wait below.
+                            if (lastReset == 0L) {
+                                Node.getState();
+                                if (!Node.isOpen()) {
+                                    lastReset = Clock.now();
+                                    GameContext.getInstance().reset(Messages.notOpen);
+                                    return;
+                                }
+                                GameContext.getInstance().count = lastReset = Clock.now();
+                                // recent text is still fresh: close without resending
+                                if (Node.text.length() > 0
+                                  && Clock.now() - Node.timeout < 30000L) {
+                                    Node.close(false);
+                                    return;
+                                }
+                                Node.text = "";
+                                Packet packetData = Packet.create((byte) -34);
+                                packetData.setEnabled(false);
+                                packetData.reset();
+                            }
+                            else if (GameContext.getInstance().count > 0L) {
+                                // Example: 1500 ms after count was set, with an active state and a
+                                // BaseHandler target, the slow-response notice fires; past 10000
+                                // ms, or with another target, all state is cleared.
+                                long diff = Clock.now() - GameContext.getInstance().count;
+                                if (diff <= 10000L && GameContext.getInstance().target instanceof BaseHandler) {
+                                    if (diff > 1000L && Node.getState().active) {
+                                        GameContext.getInstance().showMessage(Messages.slowResponse, -3407617);
+                                    }
+                                }
+                                else {
+                                    Node.getState().clearAll();
+                                }
+                            }
+                        }
+                        catch (Exception ignored) {
+                        }
+                    }
+    }
 }

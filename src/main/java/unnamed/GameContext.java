@@ -67,4 +67,14 @@ public class GameContext {
     public static Scene current() {
         return Scene.getInstance();
     }
+
+    /** A connection check: when it began (Clock.now(), 0 when none) and the handler waiting on it. */
+    public long count;
+    public Object target;
+
+    /** Ends a connection check and tells the player why. */
+    public void reset(String text) {
+        count = 0;
+        showMessage(text, -1);
+    }
 }

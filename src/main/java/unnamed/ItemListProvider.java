@@ -12,11 +12,9 @@
 package unnamed;
 
 /**
- * Not the button (that is Buffer2): a component owned by an AppHolder. Its clicks (the pieces
- * .3) and its update (.4) share lastTick, where Long.MIN_VALUE means not started.
- * Not on the compile list yet: AppHolder (dispatch/request, activeRequest), ClientState,
- * PendingTask, isActive(), the audio host's members (Host clear/stop/available/readers) and
- * ValueReader.setVolume are missing.
+ * Not the button (that is Buffer2, with the held button's update and its connection check): a
+ * component owned by an AppHolder. Its clicks (the pieces .3) and its update (.4) share lastTick,
+ * where Long.MIN_VALUE means not started.
  */
 public class ItemListProvider extends BackgroundCacheLoader {
     public boolean busy;
@@ -36,7 +34,7 @@ public class ItemListProvider extends BackgroundCacheLoader {
 	        final ProgressRenderer cursor = item.cursor;
 	        if (cursor != null && cursor instanceof Plotter) return;
 	
-	        currentTask.dispatch(item.index, requestTag, this);
+	        currentTask.request(item.index, requestTag, this);
 	
 	        final int resultCode = item.index;
 	        // Codes 1020 to 1029 are dispatched but skip the state handling, so 1025 returns here
@@ -48,7 +46,7 @@ public class ItemListProvider extends BackgroundCacheLoader {
 	        switch (currentState) {
 	            // Any state not listed clears the host.
 	            default:
-	                Host.current().clear();
+	                SoundManager.getInstance().stopAll();
 	                return;
 	
 	            case -13:
@@ -58,20 +56,20 @@ public class ItemListProvider extends BackgroundCacheLoader {
 	            case 17:
 	            case 59:
 	            case -11:
-	                final Host host = Host.current();
+	                final SoundManager host = SoundManager.getInstance();
 	                // An available host keeps its reader volume unchanged.
-	                if (host.available) return;
+	                if (host.muted) return;
 	
 	                try {
 	                    final ValueReader r = host.readers[1];
-	                    if (r != null) r.setVolume(0.05f);
+	                    if (r != null) r.fadeTo(0.05f);
 	                } catch (final Exception e) {
 	                    Log.error(e);
 	                }
 	                return;
 	
 	            case 6:
-	                Host.current().stop();
+	                SoundManager.getInstance().stopSinks();
 	                return;
 	        }
 	    }
@@ -95,7 +93,7 @@ public class ItemListProvider extends BackgroundCacheLoader {
                         } else if (now - lastTick >= 200L) {
                             ClientState.pendingReset = true;
                             ClientState.current().setEnabled(true);
-                            AppHolder.getInstance().activeRequest = null;
+                            AppHolder.get().activeRequest = null;
                         }
                     }
                 }
@@ -108,7 +106,7 @@ public class ItemListProvider extends BackgroundCacheLoader {
                         lastTick = Clock.now();
                     } else if (Clock.now() - lastTick >= 200L) {
                         lastTick = Clock.now();
-                        AppHolder.getInstance().request(stateId, null, null);
+                        AppHolder.get().request(stateId, null, null);
                     }
                 }
             }
@@ -130,53 +128,5 @@ public class ItemListProvider extends BackgroundCacheLoader {
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    /**
-     * The held button's connection check (style 942), not in yet: it waits for the connection
-     * state (Connection.getState/isOpen/text/timeout/close) and GameContext's count, target,
-     * reset and notifyListener.
-     */
-    public void checkConnection(short s) {
-                    if (s == 942) {
-                        try {
-                            // A zero lastReset marks the first pass for this request; later passes
-                            // use the count-based wait below.
-                            if (lastReset == 0L) {
-                                Connection.getState();
-                                if (!Connection.isOpen()) {
-                                    lastReset = Clock.now();
-                                    GameContext.instance().reset(Messages.notOpen);
-                                    return;
-                                }
-                                GameContext.instance().count = lastReset = Clock.now();
-                                // recent text is still fresh: close without resending
-                                if (Connection.text.length() > 0
-                                  && Clock.now() - Connection.timeout < 30000L) {
-                                    Connection.close(false);
-                                    return;
-                                }
-                                Connection.text = "";
-                                Codec packetData = Codec.encode((byte) -34);
-                                packetData.setEnabled(false);
-                                packetData.reset();
-                            }
-                            else if (GameContext.instance().count > 0L) {
-                                // Example: 1500 ms after count was set, with an active state and a
-                                // BaseHandler target, the slow-response notice fires; past 10000
-                                // ms, or with another target, all state is cleared.
-                                long diff = Clock.now() - GameContext.instance().count;
-                                if (diff <= 10000L && GameContext.instance().target instanceof BaseHandler) {
-                                    if (diff > 1000L && Connection.getState().active) {
-                                        GameContext.instance().notifyListener(Messages.slowResponse, -3407617);
-                                    }
-                                }
-                                else {
-                                    Connection.getState().clearAll();
-                                }
-                            }
-                        }
-                        catch (Exception ignored) {
-                        }
     }
 }

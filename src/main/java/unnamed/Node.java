@@ -10,4 +10,24 @@ public class Node {
     public static IntegrityChecker poll() {
         return session;
     }
+
+    /** The session's state as a held connection-check button reads it. */
+    private static final SessionState state = new SessionState();
+
+    /** The last text the server sent, and when (Clock.now()). */
+    public static String text = "";
+    public static long timeout;
+
+    public static SessionState getState() {
+        return state;
+    }
+
+    public static boolean isOpen() {
+        return session.connected;
+    }
+
+    /** Closes the session; reconnect is not used by the desktop session. */
+    public static void close(boolean reconnect) {
+        session.close();
+    }
 }

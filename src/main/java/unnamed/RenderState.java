@@ -157,7 +157,7 @@ public class RenderState extends ItemCatalog {
 						TextRenderer.drawString(font, context, text, textX, rowTop + halfRow, 0, -1, -11184811);
 						if (row == 8) {
 							// animated marker cycling through four frames
-							int frameId = Screen.getInstance().tickCount / 10 % 4 + 752;
+							int frameId = Screen.current().tickCount / 10 % 4 + 752;
 							ProgressRenderer marker = cursor;
 							float markerX = marker.width - 3;
 							int markerRowHeight = marker.itemSize;

@@ -11,4 +11,11 @@ public class SessionState {
 	public long timestamp;
 
 	public int count;
+
+	/** Forgets the session's waiting state. */
+	public void clearAll() {
+		active = false;
+		count = 0;
+		timestamp = 0;
+	}
 }
