@@ -67,4 +67,17 @@ public class AppHolder {
     public void request(int code, Object data, Object source) {
         activeRequest = code;
     }
+
+    /** The number of the screen the game is to show (setScreen). */
+    public int screenId;
+
+    /** Forgets the board and what stands on it. */
+    public static void reset() {
+        instance.board = null;
+        instance.items.removeAllElements();
+    }
+
+    public static void setScreen(int id) {
+        instance.screenId = id;
+    }
 }

@@ -784,4 +784,7 @@ public class BackgroundCacheLoader extends XYEntity {
   public boolean isActive() {
     return context != null && context.screens.contains(this);
   }
+
+  /** A block of buttons the screen has opened (ButtonScreen's menu). */
+  public BackgroundCacheLoader menu;
 }

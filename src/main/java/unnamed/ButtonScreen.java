@@ -2,22 +2,22 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ButtonScreen extends Screen {
+public class ButtonScreen extends BackgroundCacheLoader {
     @Override
-    public void paintLabels(Painter g) {
-        this.drawText(g, this.labelX, this.labelY, this.screenWidth, this.screenHeight, Fonts.font, (byte)2, false);
-        throw null;
+    public void paint(Canvas g) {
+        this.drawBackground(g, 0, 0, this.width, this.height, Texts.defaultTitle, (byte)2, false);
+        paintComponents(g);
     }
 
     @Override
-    public void onClick(Bounds button, int x, int y) {
+    public void onItemClick(Item3 button, int x, int y) {
         Packet p;
-        int menuID = button.id;
+        int menuID = button.index;
         switch (menuID) {
             case 1001:
                 // Places the button block 100 left of and 75 above the screen centre, so an
                 // 800x600 screen puts it at 300,225.
-                this.menu = Tasks.makeButtons(Fonts.primary, Fonts.secondary, this, this.screenWidth / 2 - 100, this.screenHeight / 2 - 75);
+                this.menu = Tasks.makeButtons(TextRenderer.defaultFont, TextRenderer.titleFont, this, this.width / 2 - 100, this.height / 2 - 75);
                 return;
             case 1002:
                 Resources.reload();
@@ -25,7 +25,7 @@ public class ButtonScreen extends Screen {
 
                 // the thrown NullPointerException is caught below, so the packet is only closed again
                 try {
-                    p = Packet.read((byte) -114);
+                    p = Packet.create((byte) -114);
                     throw null;
                 } catch (Exception ignored) {
                     return;
@@ -45,22 +45,22 @@ public class ButtonScreen extends Screen {
     }
 
     @Override
-    public void onEnter() {
+    public void onShow() {
     }
 
     @Override
-    public void onEvent(int button, Object p, Event e) {
+    public void onEvent(int button, Object p, Item3 e) {
     }
 
     @Override
-    public Vector createButtons() {
-        Vector buttons = super.createButtons();
+    public Vector hitRegions() {
+        Vector buttons = super.hitRegions();
         // Drops the last inherited button, so the superclass must supply at least one.
         buttons.remove(buttons.size() - 1);
-        buttons.addElement(new Bounds(1001, 10, 140, 60, 150, null, this));
-        buttons.addElement(new Bounds(1004, 10, 154, 60, 164, null, this));
+        buttons.addElement(new Item3(1001, 10, 140, 60, 150, null, this));
+        buttons.addElement(new Item3(1004, 10, 154, 60, 164, null, this));
         // Anchored 38 to 10 pixels from the right edge, so it follows the screen width.
-        buttons.addElement(new Bounds(1003, this.screenWidth - 38, 140, this.screenWidth - 10, 150, null, this));
+        buttons.addElement(new Item3(1003, this.width - 38, 140, this.width - 10, 150, null, this));
         return buttons;
     }
 }

@@ -50,4 +50,9 @@ public class Resources {
 	public static String amountPrefix = "Bạn đang có: ";
 
 	public static String descriptionFormat = "Nhập số %s muốn đổi:";
+
+	/** Drops the downloaded images decoded so far, so they are decoded again when next drawn. */
+	public static void reload() {
+		ResourceCache.images.clear();
+	}
 }

@@ -24,4 +24,17 @@ public class Tasks {
 	public static void process(Runnable task) {
 		task.run();
 	}
+
+	/**
+	 * A block of buttons at (x, y) of the owner, shown over it: a reload button (1002) in the
+	 * font, whose click goes to the owner.
+	 */
+	public static BackgroundCacheLoader makeButtons(TextRenderer font, TextRenderer titleFont, BackgroundCacheLoader owner, int x, int y) {
+		BackgroundCacheLoader menu = new BackgroundCacheLoader();
+		menu.setPosition(x, y);
+		menu.setSize(200, 150);
+		menu.addButton(70, 60, Texts.reloadLabel, owner, 1002, -8).font = font;
+		owner.addChild(menu);
+		return menu;
+	}
 }

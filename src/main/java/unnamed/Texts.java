@@ -132,4 +132,7 @@ public class Texts {
     /** The notices an icon drop-down shows when its seventh or eighth entry is picked. */
     public static String SLOT_SEVEN_MESSAGE = "Đã chọn mục 7.";
     public static String SLOT_EIGHT_MESSAGE = "Đã chọn mục 8.";
+
+    /** The reload button of ButtonScreen's menu. */
+    public static String reloadLabel = "Tải lại";
 }
