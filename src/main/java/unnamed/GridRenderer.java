@@ -42,7 +42,7 @@ public abstract class GridRenderer extends AbstractRenderer
 	}
 
 	@Override
-	public void paintRows(Surface surface, Cursor cursor)
+	public void paintRows(PageMetrics surface, RowRange cursor)
 	{
 		// A failure partway leaves the fields set before it already updated.
 		try
@@ -73,7 +73,7 @@ public abstract class GridRenderer extends AbstractRenderer
 	}
 
 	@Override
-	public void layoutColumns(Surface surface)
+	public void layoutColumns(PageMetrics surface)
 	{
 		// Relies on fields cached by the last paintRows; before one runs they hold their defaults.
 		position(surface, lineHeight, scrollOffset);
