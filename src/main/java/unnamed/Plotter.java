@@ -75,14 +75,14 @@ public class Plotter extends ProgressRenderer {
         x = (short) (originX + posX);
         y = (short) (originY + posY);
         // keep the cursor at least 10 pixels inside the screen
-        if (x < 10 - frame.x)
-            x = (short) (10 - frame.x);
-        if (x > Screen.get().getWidth() - frame.x - 10)
-            x = (short) (Screen.get().getWidth() - frame.x - 10);
-        if (y < 10 - frame.y)
-            y = (short) (10 - frame.y);
-        if (y > Screen.get().getHeight() - frame.y - 10)
-            y = (short) (Screen.get().getHeight() - frame.y - 10);
+        if (x < 10)
+            x = 10;
+        if (x > Screen.get().getWidth() - 10)
+            x = (short) (Screen.get().getWidth() - 10);
+        if (y < 10)
+            y = 10;
+        if (y > Screen.get().getHeight() - 10)
+            y = (short) (Screen.get().getHeight() - 10);
 
         Bounds3 me = Bounds3.of(frame.x + frame.width / 2, frame.y + frame.height / 2);
 

@@ -26,10 +26,10 @@ public class StatusScreen extends Buffer2
 		this.rowCount = (short) rowCount;
 		
 		// The plotter starts at the centre of the base area, for example (100, 60) for 200 by 120.
-		plotter = new Plotter((byte) 0, width / 2, height / 2, width, height, 1, 1, this);		
+		plotter = new Plotter((byte) 0, x + this.width / 2, y + this.height / 2, this.width, this.height, 1, 1, this);		
 		
 		renderer = new BackgroundCacheLoader();
-		renderer.setSize(width, height);
+		renderer.setSize(this.width, this.height);
 	}
 
 	@Override
@@ -78,13 +78,13 @@ public class StatusScreen extends Buffer2
 		
 		int padding = sidePad;
 		Plotter entity = plotter;
-		short xPad = entity.x;
+		short xPad = (short) (entity.x - x);
 		// Half the square's side, so the square's corner sits that far up and left of the
 		// plotter's point; a 40-pixel square gives inset 20.
 		int inset = size / 2;
 		
 		// square of the given size centred on the plotter's point
-		Draw.fillBar(canvas, cellHeight, padding, xPad - inset, entity.y - inset, size, size);
+		Draw.fillBar(canvas, cellHeight, padding, xPad - inset, entity.y - y - inset, size, size);
 		
 		canvas.flush();
 		

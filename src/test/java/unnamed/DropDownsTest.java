@@ -60,7 +60,7 @@ public class DropDownsTest {
         ItemCatalog box = new ItemCatalog(0, 0, 90, 5, args, null, 0, false);
         assertTrue(box.names[9].endsWith("...") && box.names[9].length() < labels[9].length());
         assertEquals("entry 1", box.names[1]);
-        box.onItemClick(box.createItems().get(0) instanceof Item3 ? (Item3) box.createItems().get(0) : null, 0, 0);
+        box.onItemClick((Item3) box.createItems().get(0), 0, 0);
         assertEquals(5, box.cursor.scrollIndex);
         assertTrue(box.cursor.isItemVisible(8));
         assertEquals(8, box.cursor.clickedIndex);

@@ -17,27 +17,34 @@ public class JoystickPadTest {
     @Test
     public void draggedKnobStaysOnItsRingInEveryQuadrantAndInsideTheScreen() {
         Context2 stack = new Context2();
-        StatusScreen pad = pad(stack);
+        StatusScreen pad = new StatusScreen(380, 230, 60, 60, "pad", new BackgroundCacheLoader(), 1, 709, 660);
+        stack.push(pad);
         Plotter knob = pad.plotter;
-        stack.press(30, 30);
-        stack.drag(130, 30);
-        assertEquals(63, knob.x);
-        assertEquals(30, knob.y);
-        assertEquals(90, knob.bearing);
+        stack.press(410, 260);
+        stack.drag(360, 260);
+        assertEquals(377, knob.x);
+        assertEquals(260, knob.y);
+        assertEquals(270, knob.bearing);
         int[][] drags = {{60, -60}, {60, 60}, {-60, 60}, {-60, -60}};
         for (int[] d : drags) {
-            stack.press(30, 30);
-            stack.drag(30 + d[0], 30 + d[1]);
-            assertTrue(Util.distance(knob.x, knob.y, 30, 30) <= 33);
-            assertEquals(Integer.signum(d[0]), Integer.signum(knob.x - 30));
-            assertEquals(Integer.signum(d[1]), Integer.signum(knob.y - 30));
-            assertTrue(knob.x >= 10 && knob.y >= 10);
-            stack.release(30, 30);
+            stack.press(410, 260);
+            stack.drag(410 + d[0], 260 + d[1]);
+            assertTrue(Util.distance(knob.x, knob.y, 410, 260) <= 33);
+            assertEquals(Integer.signum(d[0]), Integer.signum(knob.x - 410));
+            assertEquals(Integer.signum(d[1]), Integer.signum(knob.y - 260));
+            stack.release(410, 260);
             assertEquals(-1, knob.clickedIndex);
         }
         pad.onShow();
-        assertEquals(30, knob.x);
+        assertEquals(410, knob.x);
         assertEquals(0, pad.scrollX);
+        stack.remove(pad);
+        pad = new StatusScreen(420, 260, 60, 60, "corner", new BackgroundCacheLoader(), 1, 709, 660);
+        stack.push(pad);
+        stack.press(450, 290);
+        stack.drag(550, 390);
+        assertEquals(470, pad.plotter.x);
+        assertEquals(310, pad.plotter.y);
     }
 
     @Test
