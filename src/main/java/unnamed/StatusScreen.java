@@ -52,9 +52,9 @@ public class StatusScreen extends Buffer2
 	}
 	public void updatePlotter()
 	{
-		// Scroll and renderer offset both return to zero.
+		// The scroll returns to zero and the renderer onto the pad (both on the screen, like the knob).
 		scrollX = scrollY = 0;
-		renderer.setPosition(0, 0);
+		renderer.setPosition(x, y);
 		if (plotter != null)
 			plotter.resetPosition();
 	}
@@ -71,7 +71,7 @@ public class StatusScreen extends Buffer2
 		if ((Host.current().supports(12)) || hasOption(0))
 		{
 			int padding = sidePad;
-			Draw.fillBar(canvas, cellWidth, padding, renderer.x, renderer.y, renderer.width, renderer.height);
+			Draw.fillBar(canvas, cellWidth, padding, renderer.x - x, renderer.y - y, renderer.width, renderer.height);
 		}
 		if (Host.current().supports(15))
 			size = 40;

@@ -49,16 +49,20 @@ public class JoystickPadTest {
 
     @Test
     public void padDrawsItsFrameFadedAndTheKnobSquareCentredOnTheKnob() {
-        StatusScreen pad = pad(new Context2());
+        Context2 stack = new Context2();
+        StatusScreen pad = new StatusScreen(100, 50, 60, 60, "pad", new BackgroundCacheLoader(), 1, 709, 660);
+        stack.push(pad);
         Canvas g = new Canvas(100, 100);
         pad.paint(g);
         assertEquals(0, g.target.getRGB(55, 5));
         assertEquals(0xFF5A3CAA, g.target.getRGB(16, 16));
         assertEquals(0, g.target.getRGB(46, 46));
         pad.options = 1;
+        stack.press(130, 80);
+        stack.drag(230, 80);
         g = new Canvas(100, 100);
         pad.paint(g);
-        int frame = g.target.getRGB(55, 5);
+        int frame = g.target.getRGB(5, 5);
         assertTrue(frame >>> 24 > 0 && frame >>> 24 < 0x80);
         assertEquals(1.0F, g.alpha, 0);
     }
