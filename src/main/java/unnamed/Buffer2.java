@@ -237,7 +237,11 @@ public class Buffer2 extends BackgroundCacheLoader
                 Dispatcher.read(tag, source);
             }
             else {
-                // Restarts the resend delay.
+                if (GameContext.getInstance().count > 0L
+                  && kind == 942) {
+                    Node.getState().clearAll();
+                }
+                // Restarts both the first-pass branch for 942 and the resend delay.
                 lastReset = 0L;
                 hasPendingFlag = false;
             }

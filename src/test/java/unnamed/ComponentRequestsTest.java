@@ -73,7 +73,7 @@ public class ComponentRequestsTest {
     }
 
     @Test
-    public void heldConnectionCheckReportsAClosedSession() {
+    public void heldConnectionCheckReportsAClosedSessionAndItsReleaseClearsTheWait() {
         Buffer2 check = new Buffer2(0, 0, 0, 0, "", new BackgroundCacheLoader(), 1, 942);
         check.createItems();
         check.region.stamp = 1;
@@ -81,5 +81,11 @@ public class ComponentRequestsTest {
         assertEquals(Messages.notOpen, GameContext.getInstance().message);
         assertTrue(check.lastReset > 0);
         assertEquals(0, GameContext.getInstance().count);
+        GameContext.getInstance().count = 5;
+        Node.getState().active = true;
+        check.region.stamp = 0;
+        check.update();
+        assertFalse(Node.getState().active);
+        assertEquals(0, check.lastReset);
     }
 }
