@@ -84,4 +84,25 @@ public class AppHolder {
     public static void resetState() {
         instance.screen = GameScreen.getInstance();
     }
+
+    /** The request waiting on the server (its code), or null. */
+    public Object activeRequest;
+
+    /** Asks the server for the state code (data and source as the caller gives them). */
+    public void request(int code, Object data, Object source) {
+        activeRequest = code;
+    }
+
+    /** The number of the screen the game is to show (setScreen). */
+    public int screenId;
+
+    /** Forgets the board and what stands on it. */
+    public static void reset() {
+        instance.board = null;
+        instance.items.removeAllElements();
+    }
+
+    public static void setScreen(int id) {
+        instance.screenId = id;
+    }
 }

@@ -1127,4 +1127,25 @@ public class BackgroundCacheLoader extends XYEntity {
   {
 	FrameRenderer.drawLabel(paramTarget, paramInt1, paramInt2, paramSource, paramBoolean, true, -1, null);
   }
+
+  /** The option bits a widget is drawn with: bit 0 draws it faded (Canvas.setProgress(30)). */
+  public int options;
+
+  public boolean hasOption(int bit) {
+    return (options >> bit & 1) != 0;
+  }
+
+  /** A hidden widget is not drawn; a hidden or disabled one takes no clicks. */
+  public boolean hidden, disabled;
+
+  /** The widget told of a change (a drop-down's pick goes to its onEvent). */
+  public BackgroundCacheLoader listener;
+
+  /** Shown on a screen stack. */
+  public boolean isActive() {
+    return context != null && context.screens.contains(this);
+  }
+
+  /** A block of buttons the screen has opened (ButtonScreen's menu). */
+  public BackgroundCacheLoader menu;
 }

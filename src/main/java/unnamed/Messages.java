@@ -29,4 +29,8 @@ public class Messages {
     public static String powerTooLow = "Chưa đủ sức mạnh.";
 
     public static String useConfirm = "Cần cấp %s. Dùng vật phẩm này?";
+
+    /** A connection check's notices. */
+    public static String notOpen = "Chưa kết nối tới máy chủ.";
+    public static String slowResponse = "Máy chủ phản hồi chậm.";
 }

@@ -57,4 +57,9 @@ public class Resources {
 
 	/** The two-option choice's title (MainMenuScreen). */
 	public static String backgroundColor = "Tùy chọn";
+
+	/** Drops the downloaded images decoded so far, so they are decoded again when next drawn. */
+	public static void reload() {
+		ResourceCache.images.clear();
+	}
 }

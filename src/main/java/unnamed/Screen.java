@@ -50,13 +50,13 @@ public class Screen {
         return 1.0F;
     }
 
-    /** An overlay layer (a TileMap's countdown) ended: the screen is drawn anew without it. */
-    public void finishLayer() {
-        invalidated = true;
-    }
-
     /** Loading has handed over to the game. */
     public static boolean isReady() {
         return GameContext.started;
+    }
+
+    /** Marks the screen to be drawn anew (an overlay layer, a TileMap's countdown, ended; a list moved). */
+    public void repaint() {
+        invalidated = true;
     }
 }

@@ -202,4 +202,11 @@ public class Texts {
             COST_FORMAT = "- # ", AMOUNT_FORMAT = "- # bạc", FIRST_SLOT_LABEL = "Vật phẩm",
             SECOND_SLOT_LABEL = "Kết quả", NOTICE_PREFIX = "Thiếu ";
     public static String[] COLUMN_LABELS = {"", "", "", ""};
+
+    /** The notices an icon drop-down shows when its seventh or eighth entry is picked. */
+    public static String SLOT_SEVEN_MESSAGE = "Đã chọn mục 7.";
+    public static String SLOT_EIGHT_MESSAGE = "Đã chọn mục 8.";
+
+    /** The reload button of ButtonScreen's menu. */
+    public static String reloadLabel = "Tải lại";
 }

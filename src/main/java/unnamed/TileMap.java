@@ -52,7 +52,7 @@ public class TileMap extends Context2 {
                 // Reaching zero on this frame finishes the layer and returns before anything is
                 // drawn, so the final counted frame paints nothing.
                 if (MapStage.getInstance().count == 0) {
-                    Screen.current().finishLayer();
+                    Screen.current().repaint();
                     return;
                 }
             }
