@@ -74,6 +74,7 @@ public class Main {
         MenuScreen5.register((CommandRouter) Node.poll().handler);
         MenuScreen.register((CommandRouter) Node.poll().handler);
         SpinWheelPanel.register((CommandRouter) Node.poll().handler);
+        TitleScreen.register((CommandRouter) Node.poll().handler);
         if (!GameContext.getInstance().main.screens.contains(GameScreen.getInstance())) {
             GameContext.getInstance().main.push(GameScreen.getInstance());
         }

@@ -341,4 +341,31 @@ public class TitleScreen extends BackgroundCacheLoader {
 			Popup popup) {
 	}
 
+	/**
+	 * The server's answer to -10 and -11: the target sector (byte, -1 for none), then the pending
+	 * selection (short), level (byte), state (byte) and the credits (int).
+	 */
+	public void readState(Packet p) throws java.io.IOException {
+		targetSector = p.readByte();
+		pendingSelection = p.readShort();
+		pendingLevel = p.readByte();
+		pendingState = p.readByte();
+		credits = p.readInt();
+	}
+
+	/** Hands the answers to -10 and -11 to the wheel on top of the shown stack. */
+	public static void register(CommandRouter router) {
+		java.util.function.Consumer<Packet> toWheel = p -> {
+			BackgroundCacheLoader top = GameContext.getInstance().current.top();
+			if (top instanceof TitleScreen) {
+				try {
+					((TitleScreen) top).readState(p);
+				} catch (java.io.IOException e) {
+					Log.error(e);
+				}
+			}
+		};
+		router.register((byte) -10, toWheel);
+		router.register((byte) -11, toWheel);
+	}
 }

@@ -22,13 +22,15 @@ public class LuckyWheelTest extends StandInLog {
     }
 
     @Test
-    public void spinSlowsAndStopsInTheTargetSector() throws Exception {
-        Context2 stack = new Context2();
+    public void spinSlowsAndStopsInTheSectorTheServerGave() throws Exception {
+        CommandRouter router = new CommandRouter();
+        TitleScreen.register(router);
+        Context2 stack = GameContext.getInstance().current;
         TitleScreen wheel = new TitleScreen(stack);
         assertEquals(-10, nextSent().type);
         stack.push(wheel);
         assertNothingSent();
-        wheel.credits = 1;
+        router.onPacket(DialogRequestsTest.wheelAnswer(-10, -1, 0, 0, 0, 1));
         wheel.update();
         click(wheel, wheel.spinButton);
         assertEquals(-11, nextSent().type);
@@ -40,7 +42,7 @@ public class LuckyWheelTest extends StandInLog {
         }
         assertEquals(50, wheel.speed);
         // the server's answer names the sector
-        wheel.targetSector = 2;
+        router.onPacket(DialogRequestsTest.wheelAnswer(-11, 2, 0, 0, 0, 0));
         int ticks = 0;
         while (wheel.spinning && ticks++ < 5000) {
             wheel.update();
@@ -50,6 +52,7 @@ public class LuckyWheelTest extends StandInLog {
         assertEquals(5, wheel.speed);
         assertTrue(wheel.angle - wheel.startAngle >= 145 && wheel.angle <= 216);
         assertTrue(wheel.spinButton.locked);
+        stack.remove(wheel);
     }
 
     @Test
