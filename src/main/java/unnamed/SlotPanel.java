@@ -13,7 +13,7 @@ public class SlotPanel extends BackgroundCacheLoader {
                     y,
                     width,
                     height,
-                    Texts.PANEL_TITLE,
+                    Assets.PANEL_TEXTURE,
                     (byte) 2,
                     flag);
         } else {
@@ -23,14 +23,14 @@ public class SlotPanel extends BackgroundCacheLoader {
                 == 0) {
             TextRenderer.drawString(TextRenderer.defaultFont,
                     batch,
-                    Texts.HEADER_PREFIX
+                    Assets.ITEM_LABEL_PREFIX
                     + GameData.getInstance().itemTemplates[353].name,
                     14,
                     getTitleHeight()
                     + 9, 0, -10831436, -16777216);
             TextRenderer.drawString(TextRenderer.defaultFont,
                     batch,
-                    Texts.INFO_LINE,
+                    Assets.INFO_LABEL,
                     89,
                     getTitleHeight()
                     + 65, 0, -10831436, -16777216);
@@ -56,7 +56,7 @@ public class SlotPanel extends BackgroundCacheLoader {
                 }
                 TextRenderer.drawString(TextRenderer.defaultFont,
                         batch,
-                        TextRenderer.format(Texts.COST_FORMAT,
+                        TextRenderer.format(Assets.FIRST_STAT_FORMAT,
                         TextRenderer.formatNumber(cost))
                         + GameData.getInstance().itemTemplates[353].name,
                         89,
@@ -64,7 +64,7 @@ public class SlotPanel extends BackgroundCacheLoader {
                         + 80, 0, -10831436, -16777216);
                 TextRenderer.drawString(TextRenderer.defaultFont,
                         batch,
-                        TextRenderer.format(Texts.AMOUNT_FORMAT,
+                        TextRenderer.format(Assets.SECOND_STAT_FORMAT,
                         TextRenderer.formatNumber(amount)),
                         89,
                         getTitleHeight()
@@ -78,7 +78,7 @@ public class SlotPanel extends BackgroundCacheLoader {
                     spriteArray[0],
                     grid.clickedIndex
                     >= 0,
-                    Texts.FIRST_SLOT_LABEL);
+                    Assets.SLOT_TEXTURE);
             ProgressRenderer[] allGrids = slots;
             ProgressRenderer thirdGrid = allGrids[2];
             // Uses grid 2's x with grid 0's y so both slots sit on the same row.
@@ -88,7 +88,7 @@ public class SlotPanel extends BackgroundCacheLoader {
                     spriteArray[1],
                     thirdGrid.clickedIndex
                     >= 0,
-                    Texts.SECOND_SLOT_LABEL);
+                    Assets.OUTPUT_SLOT_TEXTURE);
             // The offset tick / 3 % 3 cycles through 0, 1 and 2, stepping every 3 ticks, so the
             // marker shifts between x 170, 169 and 168.
             Assets.drawRegion(batch,
@@ -104,7 +104,7 @@ public class SlotPanel extends BackgroundCacheLoader {
             if (flash > 0 && flash % 14 > 2) {
                 TextRenderer.drawString(TextRenderer.defaultFont,
                         batch,
-                        Texts.NOTICE_PREFIX
+                        Assets.COUNT_LABEL_PREFIX
                         + GameData.getInstance().itemTemplates[165].name,
                         14,
                         getTitleHeight()
@@ -124,7 +124,7 @@ public class SlotPanel extends BackgroundCacheLoader {
                     }
                     int cellSize = cellGrid.itemSize;
                     // Cells are stored row-major, so cellIndex always equals columns * row +
-                    // column. cells needs at least rows * columns entries, and COLUMN_LABELS needs
+                    // column. cells needs at least rows * columns entries, and COLUMN_ICONS needs
                     // at least columns entries.
                     FrameRenderer.drawSlot(batch,
                             column * cellSize, cellSize * row,
@@ -132,7 +132,7 @@ public class SlotPanel extends BackgroundCacheLoader {
                             * row + column],
                             cellIndex
                             == cellGrid.clickedIndex,
-                            Texts.COLUMN_LABELS[column]);
+                            Assets.COLUMN_ICONS[column]);
                     cellIndex++;
                     column++;
                 }

@@ -197,11 +197,6 @@ public class Texts {
     public static String idleText = "Đặt nguyên liệu";
     public static String[] slotCaptions = {"Vật phẩm"};
 
-    /** The upgrade panel's texts (# is the amount). */
-    public static String PANEL_TITLE = "Nâng cấp", HEADER_PREFIX = "Nguyên liệu: ", INFO_LINE = "Chi phí:",
-            COST_FORMAT = "- # ", AMOUNT_FORMAT = "- # bạc", FIRST_SLOT_LABEL = "Vật phẩm",
-            SECOND_SLOT_LABEL = "Kết quả", NOTICE_PREFIX = "Thiếu ";
-    public static String[] COLUMN_LABELS = {"", "", "", ""};
 
     /** The notices an icon drop-down shows when its seventh or eighth entry is picked. */
     public static String SLOT_SEVEN_MESSAGE = "Đã chọn mục 7.";
