@@ -201,11 +201,18 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   /**
-   * Packs the screen's item list and hands back what it held: item screens call it from their
-   * update when their mode is not 0, and the stack as the screen leaves it.
+   * Hands back what the screen held (an item panel's items go back to their tables): the stack
+   * calls it as the screen leaves it, an item panel on an id-0 tap in its list mode.
    */
   public void compact() {
   }
+
+  /** Packs the bag's usable items into visibleItems, the list an item panel shows outside mode 0 (its update calls it). */
+  public void onDispose() {
+  }
+
+  /** The bag's usable items, packed to the front (onDispose). */
+  public Item[] visibleItems = new Item[0];
 
   /** A message to the screen: an id, its data and the region it came from. */
   public void onEvent(int id, Object data, Item3 source) {

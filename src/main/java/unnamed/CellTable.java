@@ -39,4 +39,42 @@ public class CellTable extends BackgroundCacheLoader {
 		addComponent(session, 0);
 	}
 
+  public void refresh() {
+    // Without a first panel no menu is built; the view is only made active.
+    if (spriteArray[0] == null) {
+      session.setLocked(true);
+    } else {
+      indices.clear();
+      // The -1 marks the default entry, so indices stays aligned with strings, whose position 0
+      // holds the default title.
+      indices.add(Integer.valueOf(-1));
+      ItemOption[] cells = spriteArray[0].getEntries();
+      Vector titles = new Vector();
+      for (int i = 0; i < cells.length; i++) {
+        // only cells of kind 8 are offered in the menu
+        if (cells[i].lookupItem().type == 8) {
+          indices.add(Integer.valueOf(cells[i].getType()));
+          titles.add(cells[i].lookupItem().name);
+        }
+      }
+      int count = titles.size() + 1;
+      String[] strings = new String[count];
+      strings[0] = Texts.defaultTitle;
+      for (int i = 0; i < titles.size(); i++) {
+        strings[i+1] = (String) titles.get(i);
+      }
+
+      // With three matching cells count is 4 and all show; with seven, count is 8 and only five
+      // show.
+      int maxItems = (count > 5) ? 5 : count;
+      ChoiceModel arguments = new ChoiceModel(1004, strings);
+
+      session.showMenu(arguments, maxItems);
+      session.open(0);
+      session.setLocked(false);
+    }
+  }
+
+  /** The chooser's entries: the option type of each (-1 for the default title first). */
+  public Vector indices = new Vector();
 }

@@ -156,10 +156,10 @@ public class MainMenu extends BackgroundCacheLoader
 					resetCells(cell2, cell2.clickedIndex);
 	
 					int cellIndex = c.cursor.clickedIndex;
-					int row = cellIndex / 5;
-					int col = cellIndex % 5;
+					int row = cellIndex / 4;
+					int col = cellIndex % 4;
 				
-					itemMenu = BackgroundCacheLoader.createTile(c, this, menuFooter[row * 5 + col]);
+					itemMenu = BackgroundCacheLoader.createTile(c, this, menuFooter[row * 4 + col]);
 					break;
 			}
 		}
@@ -192,7 +192,7 @@ public class MainMenu extends BackgroundCacheLoader
 	@Override
 	public void paint (Canvas tk)
 	{
-		if (getIdleMode() <= 0)
+		if (getTransitionTicks() <= 0)
 		{
 			drawBackground(tk, x, y, width, height, Strings.frameTitle, (byte) 2, flag);
 		}
@@ -328,6 +328,7 @@ public class MainMenu extends BackgroundCacheLoader
 		}
 	}
 
+	@Override
 	public void onDispose()
 	{
 		// Usable items are packed at the front; the remaining entries stay null.
@@ -351,7 +352,4 @@ public class MainMenu extends BackgroundCacheLoader
 		if (isActive) menuTitle[0] = null;
 		isActive = false;
 	}
-
-	/** The bag's usable items, packed to the front (onDispose). */
-	public Item[] visibleItems = new Item[0];
 }

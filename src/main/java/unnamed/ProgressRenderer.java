@@ -382,10 +382,10 @@ extends BackgroundCacheLoader
 		}
 	}
 
-	/** A grid of columns x rows cells of itemSize (an item panel's cell); its rows scroll like a list's items. */
+	/** A grid of rows x columns cells of itemSize (an item panel's cell); its rows scroll like a list's items. */
 	public int columns, rows;
 
-	public ProgressRenderer(byte r, int cx, int cy, int w, int h, int itemSize, int columns, int rows)
+	public ProgressRenderer(byte r, int cx, int cy, int w, int h, int itemSize, int rows, int columns)
 	{
 		this(r, cx, cy, w, h, itemSize, rows);
 		this.columns = columns;

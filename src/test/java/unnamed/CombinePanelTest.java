@@ -59,7 +59,7 @@ public class CombinePanelTest extends StandInLog {
     }
 
     @Test
-    public void aGridClickShowsTheMaterialAtItsCellOfFiveColumns() {
+    public void aGridClickShowsTheMaterialAtItsCellOfFourColumns() {
         Item stone = new Item(9);
         stone.template = ring.template;
         panel.menuFooter[6] = stone;
@@ -68,8 +68,8 @@ public class CombinePanelTest extends StandInLog {
         assertSame(panel.itemMenu, panel.context.top());
         Canvas g = new Canvas(480, 320);
         panel.paint(g);
-        // row 1, column 1 of the grid at (14, title + 20) is framed as picked
-        assertEquals(SlotScreensTest.YELLOW, g.target.getRGB(14 + 32, panel.getTitleHeight() + 20 + 32 + 10));
+        // row 1, column 2 of the grid at (14, title + 20) is framed as picked
+        assertEquals(SlotScreensTest.YELLOW, g.target.getRGB(14 + 64, panel.getTitleHeight() + 20 + 32 + 10));
     }
 
     @Test

@@ -72,8 +72,8 @@ public class ItemPanelHandlersTest extends StandInLog {
         assertEquals(2, panel.stage);
         assertEquals(-1, main.clickedIndex);
         assertEquals("item8", panel.itemMenu.text);
-        // cell 4 of a 3-wide grid is column 1, row 1; the popup sits one cell right of it
-        assertEquals(14 + 32 + 32, panel.itemMenu.x);
+        // cell 4 of a 2-wide grid is column 0, row 2; the popup sits one cell right of it
+        assertEquals(14 + 32, panel.itemMenu.x);
         assertSame(panel.itemMenu, panel.context.top());
     }
 

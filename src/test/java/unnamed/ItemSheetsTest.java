@@ -17,7 +17,7 @@ public class ItemSheetsTest {
             assertSame(cells[i], region.cursor);
         }
         assertEquals(124, cells[0].x);
-        assertEquals(3, cells[1].columns);
+        assertEquals(2, cells[1].columns);
         assertEquals(sheet.getTitleHeight() + 20, cells[2].y);
         sheet.errorState(2);
         assertEquals(0, sheet.createItems().size());

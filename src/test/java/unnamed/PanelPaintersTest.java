@@ -85,8 +85,8 @@ public class PanelPaintersTest {
         combine.slots[1].clickedIndex = 4;
         Canvas g = new Canvas(320, 240);
         combine.paint(g);
-        // cell 4 of the 3-wide grid at (14, 50): column 1, row 1
-        assertEquals(0xFFFFF600, g.target.getRGB(14 + 32, 50 + 32 + 10));
-        assertNotEquals(0xFFFFF600, g.target.getRGB(14, 50 + 10));
+        // cell 4 of the 2-wide grid at (14, 50): column 0, row 2
+        assertEquals(0xFFFFF600, g.target.getRGB(14, 50 + 64 + 10));
+        assertNotEquals(0xFFFFF600, g.target.getRGB(14 + 32, 50 + 32 + 10));
     }
 }

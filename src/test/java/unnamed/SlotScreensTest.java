@@ -102,7 +102,7 @@ public class SlotScreensTest {
     }
 
     @Test
-    public void theSlotMenuBuildsItsControlsOnceAndFillsItsChooserFromTheItemsTypeEightOptions() {
+    public void theSlotMenuBuildsItsControlsOnceAndTheExtractPanelFillsItsChooserFromTheItemsTypeEightOptions() {
         ItemOptionTemplate[] table = new ItemOptionTemplate[20];
         for (int i = 0; i < table.length; i++) {
             table[i] = new ItemOptionTemplate();
@@ -118,16 +118,17 @@ public class SlotScreensTest {
         assertEquals(java.util.Arrays.asList(0, 2002), hits.subList(0, 2)); // the two buttons
         assertEquals(java.util.Arrays.asList(1001, 1002), hits.subList(hits.size() - 2, hits.size())); // the slots
 
-        menu.refresh();
-        assertTrue(menu.grid.locked); // no item: nothing to choose
+        CellTable panel = new CellTable(new Context2());
+        panel.refresh();
+        assertTrue(panel.session.locked); // no item: nothing to choose
         Item item = new Item(1, false);
         item.items = new ItemOption[] {new ItemOption("10,0"), new ItemOption("12,0"), new ItemOption("11,0")};
-        menu.spriteArray[0] = item;
-        menu.refresh();
-        assertFalse(menu.grid.locked);
-        assertArrayEquals(new String[] {Texts.defaultTitle, "o10", "o11"}, menu.grid.model.items);
-        assertEquals(1004, menu.grid.model.id);
-        assertEquals(java.util.Arrays.asList(-1, 10, 11), menu.indices);
+        panel.spriteArray[0] = item;
+        panel.refresh();
+        assertFalse(panel.session.locked);
+        assertArrayEquals(new String[] {Texts.defaultTitle, "o10", "o11"}, panel.session.model.items);
+        assertEquals(1004, panel.session.model.id);
+        assertEquals(java.util.Arrays.asList(-1, 10, 11), panel.indices);
     }
 
     @Test
@@ -136,7 +137,7 @@ public class SlotScreensTest {
         board.setSize(300, 240);
         board.slots = new ProgressRenderer[] {new ProgressRenderer((byte) 1, 200, 50, 30, 30, 30, 1, 1),
                 new ProgressRenderer((byte) 1, 240, 50, 30, 30, 30, 1, 1),
-                new ProgressRenderer((byte) 1, 20, 100, 128, 64, 32, 4, 2)};
+                new ProgressRenderer((byte) 1, 20, 100, 128, 64, 32, 2, 4)};
         board.gridItems = new Item[8];
         board.slots[2].clickedIndex = 6; // row 1, column 2
         Canvas g = new Canvas(300, 240);
