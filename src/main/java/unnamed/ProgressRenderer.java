@@ -77,6 +77,10 @@ extends BackgroundCacheLoader
 		} else {
 			this.clickedIndex = -1;
 		}
+		// In a grid the list's item is a row (a column when it scrolls sideways): the cell is columns * row + column.
+		if (this.clickedIndex >= 0 && this.columns > 0) {
+			this.clickedIndex = this.orientation == 1 ? this.clickedIndex * this.columns + x / this.itemSize : y / this.itemSize * this.columns + this.clickedIndex;
+		}
 		if (this.clickedIndex >= 0) {
 			ClickFeedback.getInstance().play();
 		}

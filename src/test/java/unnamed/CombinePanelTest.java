@@ -59,17 +59,19 @@ public class CombinePanelTest extends StandInLog {
     }
 
     @Test
-    public void aGridClickShowsTheMaterialAtItsCellOfFourColumns() {
+    public void aTapOnAGridCellPicksThatCellOfFourColumnsAndTheFrameIsDrawn() {
         Item stone = new Item(9);
         stone.template = ring.template;
         panel.menuFooter[6] = stone;
-        panel.cells[2].clickedIndex = 6;
-        panel.onItemClick(panel.cells[2].boundsAt(1003, panel), 0, 0);
+        // row 1, column 2 of the grid at (14, title + 20)
+        clickAt(panel, 14 + 64 + 5, panel.getTitleHeight() + 20 + 32 + 5);
+        assertEquals(6, panel.cells[2].clickedIndex);
         assertSame(panel.itemMenu, panel.context.top());
         Canvas g = new Canvas(480, 320);
         panel.paint(g);
-        // row 1, column 2 of the grid at (14, title + 20) is framed as picked
         assertEquals(SlotScreensTest.YELLOW, g.target.getRGB(14 + 64, panel.getTitleHeight() + 20 + 32 + 10));
+        // no transition runs, so the static frame is drawn: its left edge
+        assertNotEquals(0, g.target.getRGB(1, panel.height / 2));
     }
 
     @Test
