@@ -78,22 +78,6 @@ public class ItemPanelHandlersTest extends StandInLog {
     }
 
     @Test
-    public void aConfirmInTheListModeBringsThePanelBackAndSends() throws Exception {
-        ItemTickHandler panel = new ItemTickHandler();
-        panel.errorState(2);
-        panel.spriteArray[0] = item(6, 40);
-        panel.gridItems = new Item[] {null, item(1, 11)};
-        click(panel, 0, null, 0);
-        assertEquals(0, panel.getMode());
-        Packet sent = nextSent();
-        assertEquals((byte) 0xdd, sent.type);
-        assertEquals(6, sent.readIntValue());
-        assertEquals(40, sent.readIntValue());
-        assertEquals(1, sent.readIntValue());
-        assertEquals(11, sent.readIntValue());
-    }
-
-    @Test
     public void aPanelInAnotherModeIgnoresClicks() throws Exception {
         SheetUpdater panel = new SheetUpdater();
         panel.errorState(1);

@@ -28,7 +28,7 @@ public class ItemSheetsTest {
         CellSheet a = new CellSheet(new Context2());
         assertCellRegions(a, a.cells);
         ListedSheetTable b = new ListedSheetTable(new Context2());
-        assertCellRegions(b, b.cells);
+        assertCellRegions(b, b.slots);
         SheetTableCellPanel c = new SheetTableCellPanel(new Context2());
         assertCellRegions(c, c.cells);
         assertEquals(Texts.buttonLabel, c.provider.getText());

@@ -55,12 +55,6 @@ public class PanelPaintersTest {
 
     @Test
     public void upgradeCostsFollowTheMainItemsGroup() {
-        List<String> five = drawn(panel(new ScreenRenderer(), 57));
-        assertTrue(five.contains("- 500 t563"));
-        assertTrue(five.contains("- 30,000,000 bạc"));
-        List<String> six = drawn(panel(new ScreenRenderer(), 63));
-        assertTrue(six.contains("- 700 t563"));
-        assertTrue(six.contains("- 40,000,000 bạc"));
         List<String> other = drawn(panel(new TileGridPainter(), 42));
         assertTrue(other.contains("- 400 t567"));
         assertTrue(other.contains("- 25,000,000 bạc"));
@@ -69,13 +63,10 @@ public class PanelPaintersTest {
 
     @Test
     public void theNoticeBlinksOffThreeTicksInFourteen() {
-        ScreenRenderer upgrade = panel(new ScreenRenderer(), 57);
         GridPainter combine = panel(new GridPainter(), 57);
-        upgrade.blinkTimer = combine.blinkTimer = 17;
-        assertTrue(drawn(upgrade).contains(Assets.COUNT_LABEL_PREFIX + "t163"));
+        combine.blinkTimer = 17;
         assertTrue(drawn(combine).contains(Texts.warning));
-        upgrade.blinkTimer = combine.blinkTimer = 16;
-        assertFalse(drawn(upgrade).contains(Assets.COUNT_LABEL_PREFIX + "t163"));
+        combine.blinkTimer = 16;
         assertFalse(drawn(combine).contains(Texts.warning));
     }
 

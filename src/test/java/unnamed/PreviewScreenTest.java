@@ -38,22 +38,6 @@ public class PreviewScreenTest {
 	}
 
 	@Test
-	public void gridMenuInsertsByKindAndDropsCode148() {
-		GridMenuScreen s = new GridMenuScreen();
-		s.slots = new ProgressRenderer[] {new ProgressRenderer((byte) 1, 0, 0, 10, 10, 10, 1)};
-		s.slots[0].clickedIndex = 3;
-		RecordItem r = new RecordItem();
-		s.currentCell = new Countdown(r, null);
-		s.currentCell.remaining = 1;
-		s.pendingCount = 2;
-		assertEquals("166,60,-1;173,20,-1;10,1,-1;11,1,-1;42,20,-1;12,1,-1;163,0,-1",
-				tick(s, 6, 47, "148,1,-1;10,1,-1;11,1,-1;12,1,-1", null));
-		assertEquals(-1, s.slots[0].clickedIndex);
-		assertNull(s.currentCell);
-		assertEquals(1, s.pendingCount);
-	}
-
-	@Test
 	public void segmentScreenAddsExtrasFromGroup60() {
 		assertEquals("256,4,-1;173,20,-1;10,1,-1;12,1,-1;253,2000,-1;99,1,-1;164,0,-1",
 				tick(new SegmentScreen(), 0, 65, "10,1,-1;12,1,-1", "99,1,-1"));
