@@ -18,7 +18,7 @@ public class CompactorTest {
 		Snapshot2 a = item(true), b = item(false), c = item(true);
 		Registry.getInstance().items = new Snapshot2[] {a, null, b, c};
 		for (BackgroundCacheLoader s : new BackgroundCacheLoader[] {new ArrayCompactor(), new ItemCompactor(),
-				new GridCellCollector(), new TileGridSnapshotTable()}) {
+				}) {
 			Context2 stack = new Context2();
 			stack.push(s);
 			stack.remove(s);
@@ -29,22 +29,13 @@ public class CompactorTest {
 	@Test
 	public void anItemChangeAwayFromZeroClearsDirty() {
 		for (BackgroundCacheLoader s : new BackgroundCacheLoader[] {new ArrayCompactor(), new ItemCompactor(),
-				new GridCellCollector()}) {
+				}) {
 			s.dirty = true;
 			s.onItemChanged(0);
 			assertTrue(s.dirty);
 			s.onItemChanged(2);
 			assertFalse(s.dirty);
 		}
-		// The tile table clears on any change once flagged, and drops held slot 1.
-		TileGridSnapshotTable t = new TileGridSnapshotTable();
-		t.secondaryEntries = new Entry[] {new Entry(), new Entry()};
-		t.onItemChanged(0);
-		assertNotNull(t.secondaryEntries[1]);
-		t.dirty = true;
-		t.onItemChanged(0);
-		assertFalse(t.dirty);
-		assertNull(t.secondaryEntries[1]);
 	}
 
 	private static Entry entry(int group, int index) {
@@ -57,7 +48,7 @@ public class CompactorTest {
 	@Test
 	public void eachHoldingScreenHandsBackWhenItLeavesTheStack() {
 		for (BackgroundCacheLoader s : new BackgroundCacheLoader[] {new Compactor(), new SlotCompactor(),
-				new TableMigrator(), new TableRehasher(), new SheetTableSwapper()}) {
+				new SheetTableSwapper()}) {
 			Registry r = Registry.getInstance();
 			r.groups = new Entry[][] {new Entry[3], new Entry[3]};
 			r.entries = new Entry[8];

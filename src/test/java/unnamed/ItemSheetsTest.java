@@ -26,11 +26,11 @@ public class ItemSheetsTest {
     @Test
     public void theSheetsOfferTheirThreeCellsOnTheFirstTabOnly() {
         CellSheet a = new CellSheet(new Context2());
-        assertCellRegions(a, a.cells);
+        assertCellRegions(a, a.slots);
         ListedSheetTable b = new ListedSheetTable(new Context2());
         assertCellRegions(b, b.cells);
         SheetTableCellPanel c = new SheetTableCellPanel(new Context2());
-        assertCellRegions(c, c.cells);
+        assertCellRegions(c, c.slots);
         assertEquals(Texts.buttonLabel, c.provider.getText());
         assertEquals(c.width - 70, c.provider.x);
     }

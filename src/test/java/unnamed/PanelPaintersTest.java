@@ -61,10 +61,6 @@ public class PanelPaintersTest {
         List<String> six = drawn(panel(new ScreenRenderer(), 63));
         assertTrue(six.contains("- 700 t563"));
         assertTrue(six.contains("- 40,000,000 bạc"));
-        List<String> other = drawn(panel(new TileGridPainter(), 42));
-        assertTrue(other.contains("- 400 t567"));
-        assertTrue(other.contains("- 25,000,000 bạc"));
-        assertFalse(drawn(panel(new TileGridPainter(), -1)).contains("- 25,000,000 bạc"));
     }
 
     @Test

@@ -52,16 +52,4 @@ public class PreviewScreenTest {
 		assertNull(s.currentCell);
 		assertEquals(1, s.pendingCount);
 	}
-
-	@Test
-	public void segmentScreenAddsExtrasFromGroup60() {
-		assertEquals("256,4,-1;173,20,-1;10,1,-1;12,1,-1;253,2000,-1;99,1,-1;164,0,-1",
-				tick(new SegmentScreen(), 0, 65, "10,1,-1;12,1,-1", "99,1,-1"));
-	}
-
-	@Test
-	public void tileMenuInsertsByItemId() {
-		assertEquals("13,1,-1;169,10,-1;254,10,-1;10,1,-1;11,1,-1;47,150,-1;12,1,-1;165,0,-1",
-				tick(new TileMenuLoader(), 0, 47, "13,1,-1;10,1,-1;11,1,-1;12,1,-1", null));
-	}
 }

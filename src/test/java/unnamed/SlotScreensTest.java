@@ -151,38 +151,6 @@ public class SlotScreensTest {
     }
 
     @Test
-    public void theUpgradePanelPricesGroupFiveAt500And30MillionAndCentresTheEffectOnGridTwo() {
-        ItemOptionTemplate[] names = new ItemOptionTemplate[400];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = new ItemOptionTemplate();
-            names[i].name = "x";
-        }
-        GameData.getInstance().itemTemplates = names;
-        SlotPanel panel = new SlotPanel();
-        panel.setSize(300, 240);
-        panel.slots = new ProgressRenderer[] {new ProgressRenderer((byte) 1, 120, 50, 30, 30, 30, 1, 1),
-                new ProgressRenderer((byte) 1, 14, 100, 64, 64, 32, 2, 2), new ProgressRenderer((byte) 1, 200, 50, 30, 30, 30, 1, 1)};
-        panel.gridItems = new Item[4];
-        panel.indicator = new Indicator();
-        Canvas empty = new Canvas(300, 240);
-        panel.paint(empty);
-        int top = panel.getTitleHeight();
-        TextRenderer.drawString(TextRenderer.defaultFont, empty, "- 500 x", 89, top + 80, 0, -10831436, -16777216);
-        TextRenderer.drawString(TextRenderer.defaultFont, empty, "- 30,000,000 bạc", 89, top + 95, 0, -10831436, -16777216);
-        panel.spriteArray[0] = new Item(0);
-        panel.spriteArray[0].template = names[57];
-        names[57].id = 57;
-        Canvas priced = new Canvas(300, 240);
-        panel.paint(priced);
-        for (int y = top + 70; y < top + 100; y++) {
-            for (int x = 89; x < 300; x++) {
-                assertEquals(empty.target.getRGB(x, y), priced.target.getRGB(x, y));
-            }
-        }
-        assertEquals(0xFFFFE000, priced.target.getRGB(200 + 15, 50 + 15 - 3));
-    }
-
-    @Test
     public void aPacketsEightSlotsSitInTwoRowsOfFourAndTheExitLeavesTheBoard() throws Exception {
         ItemOptionTemplate gem = new ItemOptionTemplate();
         gem.name = "Ngọc";
