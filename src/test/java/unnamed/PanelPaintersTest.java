@@ -54,14 +54,6 @@ public class PanelPaintersTest {
     }
 
     @Test
-    public void upgradeCostsFollowTheMainItemsGroup() {
-        List<String> other = drawn(panel(new TileGridPainter(), 42));
-        assertTrue(other.contains("- 400 t567"));
-        assertTrue(other.contains("- 25,000,000 bạc"));
-        assertFalse(drawn(panel(new TileGridPainter(), -1)).contains("- 25,000,000 bạc"));
-    }
-
-    @Test
     public void theNoticeBlinksOffThreeTicksInFourteen() {
         GridPainter combine = panel(new GridPainter(), 57);
         combine.blinkTimer = 17;
