@@ -187,8 +187,8 @@ public class Texts {
     public static String notEnoughText = "Không đủ";
     public static String[] names = {"vàng", "ngọc", "xu", "bạc", "điểm"};
 
-    /** The combine panel. */
-    public static String[] titles = {"", "", "", "", "", "", "", "", "Ghép vật phẩm"};
+    /** The item panels' titles by panel (6 the extract panel, 8 the combine panel), and the combine panel's texts. */
+    public static String[] titles = {"", "", "", "", "", "", "Tách vật phẩm", "", "Ghép vật phẩm"};
     public static String helpText = "Hướng dẫn";
     public static String confirmText = "Bạn có chắc muốn ghép?";
     public static String headingText = "Chọn vật phẩm chính";

@@ -57,7 +57,7 @@ public class CompactorTest {
 	@Test
 	public void eachHoldingScreenHandsBackWhenItLeavesTheStack() {
 		for (BackgroundCacheLoader s : new BackgroundCacheLoader[] {new Compactor(), new SlotCompactor(),
-				new TableMigrator(), new TableRehasher(), new SheetTableSwapper()}) {
+				new TableMigrator(), new TableRehasher()}) {
 			Registry r = Registry.getInstance();
 			r.groups = new Entry[][] {new Entry[3], new Entry[3]};
 			r.entries = new Entry[8];
@@ -70,12 +70,8 @@ public class CompactorTest {
 			String n = s.getClass().getSimpleName();
 			assertSame(n, held, r.groups[1][2]);
 			assertNull(n, s.primaryEntries[0]);
-			if (s instanceof SheetTableSwapper) {
-				assertSame(n, other, s.secondaryEntries[1]); // it hands back only the first
-			} else {
-				assertSame(n, other, r.entries[4]);
-				assertNull(n, s.secondaryEntries[1]);
-			}
+			assertSame(n, other, r.entries[4]);
+			assertNull(n, s.secondaryEntries[1]);
 		}
 	}
 

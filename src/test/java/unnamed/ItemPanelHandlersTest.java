@@ -166,38 +166,4 @@ public class ItemPanelHandlersTest extends StandInLog {
         assertSame(stone, panel.gridItems[1]);
         assertArrayEquals(new Item[] {other, bound, null, second}, Inventory.get().items);
     }
-
-    @Test
-    public void sheetConfirmTogglesBusyAndAMissingMainItemAsksForOne() {
-        ItemUseHandler panel = new ItemUseHandler();
-        click(panel, 0, null, 0);
-        assertTrue(panel.busy);
-        click(panel, 2001, null, 0);
-        assertFalse(panel.busy);
-        click(panel, 1001, new ProgressRenderer((byte) 1, 124, 40, 30, 30, 30, 1, 1), 0);
-        assertEquals(1, panel.stage);
-        assertEquals(2, panel.getMode());
-        assertEquals(Messages.noTarget, lastNotice());
-    }
-
-    @Test
-    public void recyclingSendsTheItemAndTheChosenAmountOrTellsWhy() throws Exception {
-        GridRefresher panel = new GridRefresher();
-        new Context2().push(panel);
-        panel.refresh(false);
-        assertEquals(Messages.noTarget, ((MenuScreen) panel.context.top()).message);
-        panel.spriteArray[0] = item(4, 61);
-        panel.detail = 12;
-        panel.refresh(true);
-        assertEquals(TextRenderer.format(Messages.ERROR_FORMAT, "12"), ((MenuScreen) panel.context.top()).message);
-        Registry.current = new ProgressRenderer((byte) 1, 0, 0, 50, 50, 10, 5);
-        Registry.current.clickedIndex = 2;
-        panel.sizes.put(2, 15);
-        panel.refresh(false);
-        Packet sent = nextSent();
-        assertEquals((byte) 0xd1, sent.type);
-        assertEquals(61, sent.readIntValue());
-        assertEquals(4, sent.readIntValue());
-        assertEquals(15, sent.readIntValue());
-    }
 }

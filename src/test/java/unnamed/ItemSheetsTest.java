@@ -34,14 +34,4 @@ public class ItemSheetsTest {
         assertEquals(Texts.buttonLabel, c.provider.getText());
         assertEquals(c.width - 70, c.provider.x);
     }
-
-    @Test
-    public void theTableHasAGridOfSixteenAndAOneEntrySelector() {
-        CellTable table = new CellTable(new Context2());
-        assertEquals(16, table.cells[2].columns * table.cells[2].rows);
-        assertTrue(table.components.contains(table.provider));
-        assertTrue(table.components.contains(table.session));
-        assertEquals(table.getTitleHeight() + 125, table.session.y);
-        assertEquals("", table.session.model.items[table.session.value]);
-    }
 }

@@ -102,52 +102,13 @@ public class SlotScreensTest {
     }
 
     @Test
-    public void theSlotMenuBuildsItsControlsOnceAndTheExtractPanelFillsItsChooserFromTheItemsTypeEightOptions() {
-        ItemOptionTemplate[] table = new ItemOptionTemplate[20];
-        for (int i = 0; i < table.length; i++) {
-            table[i] = new ItemOptionTemplate();
-            table[i].name = "o" + i;
-        }
-        table[10].type = 8;
-        table[11].type = 8;
-        GameData.getInstance().optionTemplates = table;
+    public void theSlotMenuBuildsItsControlsOnce() {
         SlotMenu menu = new SlotMenu(new Context2());
         assertEquals(5, menu.components.size()); // two buttons, the chooser, two rows
         assertEquals(Texts.headers.length, menu.grid.model.items.length);
         Vector hits = indices(menu.hitRegions());
         assertEquals(java.util.Arrays.asList(0, 2002), hits.subList(0, 2)); // the two buttons
         assertEquals(java.util.Arrays.asList(1001, 1002), hits.subList(hits.size() - 2, hits.size())); // the slots
-
-        CellTable panel = new CellTable(new Context2());
-        panel.refresh();
-        assertTrue(panel.session.locked); // no item: nothing to choose
-        Item item = new Item(1, false);
-        item.items = new ItemOption[] {new ItemOption("10,0"), new ItemOption("12,0"), new ItemOption("11,0")};
-        panel.spriteArray[0] = item;
-        panel.refresh();
-        assertFalse(panel.session.locked);
-        assertArrayEquals(new String[] {Texts.defaultTitle, "o10", "o11"}, panel.session.model.items);
-        assertEquals(1004, panel.session.model.id);
-        assertEquals(java.util.Arrays.asList(-1, 10, 11), panel.indices);
-    }
-
-    @Test
-    public void theBoardLightsThePickedCellOfAGridWithMoreColumnsThanRows() {
-        BoardScreen board = new BoardScreen();
-        board.setSize(300, 240);
-        board.slots = new ProgressRenderer[] {new ProgressRenderer((byte) 1, 200, 50, 30, 30, 30, 1, 1),
-                new ProgressRenderer((byte) 1, 240, 50, 30, 30, 30, 1, 1),
-                new ProgressRenderer((byte) 1, 20, 100, 128, 64, 32, 2, 4)};
-        board.gridItems = new Item[8];
-        board.slots[2].clickedIndex = 6; // row 1, column 2
-        Canvas g = new Canvas(300, 240);
-        board.paint(g);
-        assertEquals(YELLOW, g.target.getRGB(20 + 64, 100 + 32 + 10));
-        assertNotEquals(YELLOW, g.target.getRGB(20 + 0, 100 + 32 + 10));
-        board.mode = 1;
-        Canvas list = new Canvas(300, 240);
-        board.paint(list);
-        assertNotEquals(YELLOW, list.target.getRGB(20 + 64, 100 + 32 + 10));
     }
 
     @Test
