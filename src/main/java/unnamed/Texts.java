@@ -132,7 +132,7 @@ public class Texts {
     /** The item sheets' tabs (the panel, the bag) and their action button. */
     public static String firstHeader = "Nâng cấp", secondHeader = "Túi đồ", buttonLabel = "Thực hiện";
 
-    /** The combine panel's texts (GridPainter): top line, result line, empty result slot, warning, grid labels by column parity. */
+    /** The feed panel's texts (SlotMenu): top line, result line, empty result slot, warning, grid labels by column parity. */
     public static String topLabel = "Đặt nguyên liệu vào ô", resultLabel = "Kết quả:", slotHint = "Kết quả",
             warning = "Thiếu nguyên liệu";
     public static String[] columnLabels = {"", ""};

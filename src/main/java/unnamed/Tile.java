@@ -18,15 +18,4 @@ public class Tile {
         this.count = count;
         this.scale = Atlas.load(index, font, label).scale + Screen.metrics().scale();
     }
-    /** On an upgrade screen: what the tile adds to the total, and the options it shows in rows. */
-    public int weight;
-    public ItemOption[] sprites = new ItemOption[0];
-
-    public int getWeight() {
-        return weight;
-    }
-
-    public ItemOption[] getSprites() {
-        return sprites;
-    }
 }

@@ -17,7 +17,7 @@ public class CompactorTest {
 	public void eachPackingScreenPacksActiveItemsInOrderAsItLeavesTheStack() {
 		Snapshot2 a = item(true), b = item(false), c = item(true);
 		Registry.getInstance().items = new Snapshot2[] {a, null, b, c};
-		for (BackgroundCacheLoader s : new BackgroundCacheLoader[] {new ArrayCompactor(), new ItemCompactor(),
+		for (BackgroundCacheLoader s : new BackgroundCacheLoader[] {new ItemCompactor(),
 				new GridCellCollector(), new TileGridSnapshotTable()}) {
 			Context2 stack = new Context2();
 			stack.push(s);
@@ -28,7 +28,7 @@ public class CompactorTest {
 
 	@Test
 	public void anItemChangeAwayFromZeroClearsDirty() {
-		for (BackgroundCacheLoader s : new BackgroundCacheLoader[] {new ArrayCompactor(), new ItemCompactor(),
+		for (BackgroundCacheLoader s : new BackgroundCacheLoader[] {new ItemCompactor(),
 				new GridCellCollector()}) {
 			s.dirty = true;
 			s.onItemChanged(0);
@@ -56,7 +56,7 @@ public class CompactorTest {
 
 	@Test
 	public void eachHoldingScreenHandsBackWhenItLeavesTheStack() {
-		for (BackgroundCacheLoader s : new BackgroundCacheLoader[] {new Compactor(), new SlotCompactor(),
+		for (BackgroundCacheLoader s : new BackgroundCacheLoader[] {new SlotCompactor(),
 				new TableMigrator(), new TableRehasher(), new SheetTableSwapper()}) {
 			Registry r = Registry.getInstance();
 			r.groups = new Entry[][] {new Entry[3], new Entry[3]};
@@ -77,13 +77,5 @@ public class CompactorTest {
 				assertNull(n, s.secondaryEntries[1]);
 			}
 		}
-	}
-
-	@Test(expected = ArrayIndexOutOfBoundsException.class)
-	public void anIndexOutsideItsTableThrows() {
-		Registry.getInstance().groups = new Entry[][] {new Entry[2]};
-		Compactor c = new Compactor();
-		c.primaryEntries[0] = entry(0, 5);
-		c.compact();
 	}
 }

@@ -70,23 +70,10 @@ public class PanelPaintersTest {
     @Test
     public void theNoticeBlinksOffThreeTicksInFourteen() {
         ScreenRenderer upgrade = panel(new ScreenRenderer(), 57);
-        GridPainter combine = panel(new GridPainter(), 57);
-        upgrade.blinkTimer = combine.blinkTimer = 17;
+        upgrade.blinkTimer = 17;
         assertTrue(drawn(upgrade).contains(Assets.COUNT_LABEL_PREFIX + "t163"));
-        assertTrue(drawn(combine).contains(Texts.warning));
-        upgrade.blinkTimer = combine.blinkTimer = 16;
+        upgrade.blinkTimer = 16;
         assertFalse(drawn(upgrade).contains(Assets.COUNT_LABEL_PREFIX + "t163"));
-        assertFalse(drawn(combine).contains(Texts.warning));
     }
 
-    @Test
-    public void thePickedGridCellIsFramedAtItsColumnAndRow() {
-        GridPainter combine = panel(new GridPainter(), -1);
-        combine.slots[1].clickedIndex = 4;
-        Canvas g = new Canvas(320, 240);
-        combine.paint(g);
-        // cell 4 of the 2-wide grid at (14, 50): column 0, row 2
-        assertEquals(0xFFFFF600, g.target.getRGB(14, 50 + 64 + 10));
-        assertNotEquals(0xFFFFF600, g.target.getRGB(14 + 32, 50 + 32 + 10));
-    }
 }

@@ -90,18 +90,6 @@ public class SlotScreensTest {
     }
 
     @Test
-    public void theSlotCursorScreenAddsItsSlotsOnlyInModeZero() {
-        SlotCursorScreen screen = new SlotCursorScreen();
-        screen.slots = new ProgressRenderer[3];
-        for (int i = 0; i < 3; i++) {
-            screen.slots[i] = new ProgressRenderer((byte) 1, 40 * i, 0, 30, 30, 30, 1, 1);
-        }
-        assertEquals(java.util.Arrays.asList(1001, 1002, 1003), indices(screen.hitRegions()));
-        screen.mode = 1;
-        assertTrue(screen.hitRegions().isEmpty());
-    }
-
-    @Test
     public void theSlotMenuBuildsItsControlsOnceAndTheExtractPanelFillsItsChooserFromTheItemsTypeEightOptions() {
         ItemOptionTemplate[] table = new ItemOptionTemplate[20];
         for (int i = 0; i < table.length; i++) {
