@@ -82,28 +82,19 @@ public class BackgroundCacheLoader extends XYEntity {
     g.restore();
   }
 
-  /** An item screen's list: the active items of the Registry, packed to the front. */
-  public Snapshot2[] compacted;
-
   /** Set while a change waits to be taken up; an item change away from index 0 clears it. */
   public boolean dirty;
 
   /**
-   * Entries an item screen holds aside: the first goes back to its group's table, the others to
-   * the Registry's main table, when the screen leaves the stack (compact()).
-   */
-  public Entry[] primaryEntries = new Entry[1], secondaryEntries = new Entry[0];
-
-  /**
-   * An item screen's mode: 0 while it shows the item preview, else it packs its list. The
-   * preview: spriteArray[1] is rebuilt from spriteArray[0] each tick until gridReady is set.
+   * An item panel's mode: 0 while it shows the panel (the item preview: spriteArray[1] is rebuilt
+   * from spriteArray[0] each tick until gridReady is set), else its list tab, which it packs.
    */
   public byte mode;
   public Item[] spriteArray = new Item[2];
   public boolean gridReady;
   /** The screen's item lists, reset each tick of the preview. */
   public ProgressRenderer[] slots = new ProgressRenderer[0];
-  /** A running countdown the screen steps each tick until it expires (item screens count pendingCount down beside it). */
+  /** A running countdown the screen steps each tick until it expires (item panels count blinkTimer down beside it). */
   public Countdown currentCell;
 
   public int getMode() {
@@ -137,9 +128,17 @@ public class BackgroundCacheLoader extends XYEntity {
   public void update() {
   }
 
-  /** The hit regions of the screen, in screen coordinates. */
+  /** The hit regions of the screen, in screen coordinates: an item panel's two tabs (998, 999) and, on its list tab, the list (1000). */
   public Vector createItems() {
-    return new Vector();
+    Vector items = new Vector();
+    if (tabTitles != null) {
+      items.addElement(new Item3(998, 0, 0, width / 3, getTitleHeight(), null, this));
+      items.addElement(new Item3(999, width - width / 3, 0, width, getTitleHeight(), null, this));
+      if (getMode() != 0) {
+        items.addElement(itemList().boundsAt(1000, this));
+      }
+    }
+    return items;
   }
 
   /** Draws each shown button from the origin (x, y); null entries are skipped. */
@@ -192,8 +191,19 @@ public class BackgroundCacheLoader extends XYEntity {
     }
   }
 
-  /** A click released on a hit region, at (x, y) in screen coordinates. */
+  /** A click released on a hit region, at (x, y) in screen coordinates: an item panel's tab shows its page, a tap on its list takes that item. */
   public void onItemClick(Item3 item, int x, int y) {
+    if (tabTitles == null) {
+      return;
+    }
+    if (item.index == 998 && item.cursor == null) {
+      resetState();
+    } else if (item.index == 999 && item.cursor == null) {
+      errorState(getIdleMode());
+      onDispose();
+    } else if (item.cursor != null && item.cursor == itemList && item.cursor.clickedIndex >= 0 && item.cursor.clickedIndex < visibleItems.length) {
+      takeItem(visibleItems[item.cursor.clickedIndex]);
+    }
   }
 
   /** The item at an index of the screen's list changed. */
@@ -213,6 +223,61 @@ public class BackgroundCacheLoader extends XYEntity {
 
   /** The bag's usable items, packed to the front (onDispose). */
   public Item[] visibleItems = new Item[0];
+
+  /** An item panel's list tab: visibleItems in 32-pixel cells under the title, as many across as fit. */
+  public ProgressRenderer itemList;
+
+  public ProgressRenderer itemList() {
+    int columns = (width - 28) / 32, rows = (visibleItems.length + columns - 1) / columns;
+    if (itemList == null || itemList.rows != rows) {
+      itemList = new ProgressRenderer((byte) 1, 14, getTitleHeight() + 10, columns * 32, height - getTitleHeight() - 50, 32, rows, columns);
+    }
+    return itemList;
+  }
+
+  /**
+   * Takes an item of the list tab into the panel: as its main item while it has none, else into
+   * its first free material cell (none free: it stays); it leaves the bag and the panel shows again.
+   */
+  public void takeItem(Item item) {
+    if (item == null) {
+      return;
+    }
+    if (spriteArray[0] == null) {
+      spriteArray[0] = item;
+    } else {
+      int free = 0;
+      while (free < gridItems.length && gridItems[free] != null) {
+        free++;
+      }
+      if (free == gridItems.length) {
+        return;
+      }
+      gridItems[free] = item;
+    }
+    Item[] bag = Inventory.get().items;
+    for (int i = 0; i < bag.length; i++) {
+      if (bag[i] == item) {
+        bag[i] = null;
+      }
+    }
+    resetState();
+  }
+
+  /** An item panel's tabs (the shown one yellow) at the ends of its title bar, its list on the list tab, and its controls. */
+  public void drawTabs(Canvas g) {
+    TextRenderer.drawString(TextRenderer.defaultFont, g, tabTitles[0], 10, 15, 0, getMode() == 0 ? -2560 : -5592406, 0);
+    TextRenderer.drawString(TextRenderer.defaultFont, g, tabTitles[1], width - 10, 15, 1, getMode() != 0 ? -2560 : -5592406, 0);
+    if (getMode() != 0) {
+      ProgressRenderer list = itemList();
+      beginCell(g, list);
+      for (int i = 0; i < visibleItems.length; i++) {
+        FrameRenderer.drawSlot(g, i % list.columns * 32, i / list.columns * 32, visibleItems[i], i == list.clickedIndex, "");
+      }
+      endCell(g);
+    }
+    paintComponents(g);
+  }
 
   /** A message to the screen: an id, its data and the region it came from. */
   public void onEvent(int id, Object data, Item3 source) {
@@ -382,6 +447,9 @@ public class BackgroundCacheLoader extends XYEntity {
         else
         if( kind == 0) {
             TextRenderer.drawString( TextRenderer.defaultFont, scene, name, 10, 15, 0, -2560, 0);
+        }
+        if (tabTitles != null) {
+            drawTabs(scene);
         }
         // restore the values saved on entry
         scene.setOrigin( screenWidth, screenHeight);
@@ -1037,11 +1105,6 @@ public class BackgroundCacheLoader extends XYEntity {
   /** Shows the item's name in a popup at (x, y) of the owner, flipped left of a cell size wide anchor when it runs off the screen. */
   public static PopupLabel buildTile(BackgroundCacheLoader owner, int x, int y, int size, Item item) {
     return createPopup(item.getHolder().name, owner, x, y, size);
-  }
-
-  /** An item panel's request is out (a confirm sets it; the answer, 2001, clears it). */
-  public void setBusy(boolean busy) {
-    this.busy = busy;
   }
 
   public BackgroundCacheLoader() {

@@ -102,8 +102,6 @@ public class CellTable extends BackgroundCacheLoader {
 		// render is used instead.
 		if (getTransitionTicks() <= 0) {
 			drawBackground(g, x, y, width, height, Strings.frameTitle, (byte) 2, flag);
-			// the action button and the chooser over the frame
-			paintComponents(g);
 		} else {
 			super.paint(g);
 		}
@@ -266,7 +264,7 @@ public class CellTable extends BackgroundCacheLoader {
 				}
 			}
 			while (i < slots.length) {
-				slots[i].tick();
+				slots[i].reset();
 				i++;
 			}
 		}

@@ -8,7 +8,6 @@ public class MainMenu extends BackgroundCacheLoader
 	public int selectedIndex;
 	public boolean isActive;
 	public Indicator effect;
-	public Item[] menuTitle = new Item[1];
 	public Item[] menuFooter = new Item[20];
 	public ProgressRenderer[] cells = new ProgressRenderer[3];
 	
@@ -40,8 +39,8 @@ public class MainMenu extends BackgroundCacheLoader
 		{
 			// Any exception here, including a null title, is discarded without logging.
 			Packet ev = new Packet((byte) -52);
-			ev.write(this.menuTitle[0].label);        
-			ev.writeValue(this.menuTitle[0].pos);
+			ev.write(this.spriteArray[0].label);        
+			ev.writeValue(this.spriteArray[0].pos);
 			ev.send();
 		}
 		catch (Exception e)
@@ -71,7 +70,7 @@ public class MainMenu extends BackgroundCacheLoader
 	{
 		try
 		{
-			Item item = menuTitle[0];
+			Item item = spriteArray[0];
 
 			// An empty title slot, or one with a zero count, shows a message instead of asking.
 			if (item != null && item.quantity > 0)
@@ -84,8 +83,8 @@ public class MainMenu extends BackgroundCacheLoader
 				else
 				{
 					Packet ev = new Packet((byte) -51);
-					ev.write(this.menuTitle[0].label);        
-					ev.writeValue(this.menuTitle[0].pos);
+					ev.write(this.spriteArray[0].label);        
+					ev.writeValue(this.spriteArray[0].pos);
 					ev.send();
 				}
 			}
@@ -129,7 +128,7 @@ public class MainMenu extends BackgroundCacheLoader
 					break;
 	
 				case 1001:
-					if (menuTitle[0] == null)
+					if (spriteArray[0] == null)
 					{
 						errorState(2);
 						GameContext.getInstance().current.showMessage(Texts.noItemText, -1);
@@ -139,7 +138,7 @@ public class MainMenu extends BackgroundCacheLoader
 						selectedIndex = 1;
 						ProgressRenderer cell = c.cursor;
 						resetCells(cell, cell.clickedIndex);
-						itemMenu = BackgroundCacheLoader.createTile(c, this, menuTitle[0]);
+						itemMenu = BackgroundCacheLoader.createTile(c, this, spriteArray[0]);
 					}
 					break;
 	
@@ -147,7 +146,7 @@ public class MainMenu extends BackgroundCacheLoader
 					selectedIndex = 0;
 					ProgressRenderer cell = c.cursor;
 					resetCells(cell, cell.clickedIndex);
-					itemMenu = BackgroundCacheLoader.createTile(c, this, menuTitle[1]);
+					itemMenu = BackgroundCacheLoader.createTile(c, this, spriteArray[1]);
 					break;
 	
 				case 1003:
@@ -171,9 +170,9 @@ public class MainMenu extends BackgroundCacheLoader
 		super.compact();
 	
 		// Puts every offered item back into its slot of the container it came from
-		for (int i = 0; i < menuTitle.length; i++)
+		for (int i = 0; i < spriteArray.length; i++)
 		{
-			Item item = menuTitle[i];
+			Item item = spriteArray[i];
 
 			// Items with a negative slot have no home slot, so they stay offered.
 			if (item == null || item.pos < 0)
@@ -181,11 +180,11 @@ public class MainMenu extends BackgroundCacheLoader
 	
 				continue;
 			}
-			Item[] container = Inventory.get().getContainer(menuTitle[i].label);
-			Item moved = menuTitle[i];
+			Item[] container = Inventory.get().getContainer(spriteArray[i].label);
+			Item moved = spriteArray[i];
 			container[moved.pos] = moved;
 			// Clearing the entry keeps a second refresh from putting the item back twice.
-			menuTitle[i] = null;
+			spriteArray[i] = null;
 		}
 	}
 
@@ -219,7 +218,7 @@ public class MainMenu extends BackgroundCacheLoader
 
 				
 			ProgressRenderer cell = cells[0];
-			FrameRenderer.drawSlot(tk, cell.x, cell.y, menuTitle[0], cell.clickedIndex >= 0, Texts.slotCaptions[0]);
+			FrameRenderer.drawSlot(tk, cell.x, cell.y, spriteArray[0], cell.clickedIndex >= 0, Texts.slotCaptions[0]);
 			beginCell(tk, cells[2]);
 
 			for (int h = 0; h < cells[2].rows; h ++)
@@ -255,7 +254,7 @@ public class MainMenu extends BackgroundCacheLoader
 	
 			if (! isActive)
 			{
-				if (menuTitle[0] == null)
+				if (spriteArray[0] == null)
 				{
 					menuItems = null;
 				}
@@ -271,10 +270,10 @@ public class MainMenu extends BackgroundCacheLoader
 				{
 					// Slot 0 always holds the title's own id, so matched parts fill from slot 1
 					// on.
-					menuFooter[0] = new Item(menuTitle[0].id);
+					menuFooter[0] = new Item(spriteArray[0].id);
 
 					// Fills the first free slot with the item matching a part of type 14
-					ItemOption[] parts = menuTitle[0].getEntries();
+					ItemOption[] parts = spriteArray[0].getEntries();
 					if (parts != null)
 					{
 						for (int p = 0; p < parts.length; p++)
@@ -349,7 +348,7 @@ public class MainMenu extends BackgroundCacheLoader
 	{
 		super.errorState(id);
 		// The title is dropped only when closing while active.
-		if (isActive) menuTitle[0] = null;
+		if (isActive) spriteArray[0] = null;
 		isActive = false;
 	}
 }

@@ -4,7 +4,7 @@ import java.util.BitSet;
 
 /**
  * The shared item tables: the main table and one table per group, indexed by an entry's index,
- * the items that the item screens pack into their lists, and flags by id.
+ * and flags by id.
  */
 public class Registry {
 	private static final Registry instance = new Registry();
@@ -14,7 +14,6 @@ public class Registry {
 
 	public Entry[] entries = new Entry[0];
 	public Entry[][] groups = new Entry[0][];
-	public Snapshot2[] items = new Snapshot2[0];
 	/** The mode a new map marker (PhaseBounds) takes. */
 	public int defaultMode;
 

@@ -20,8 +20,6 @@ public class Settings extends BackgroundCacheLoader {
 
     static final Settings current = new Settings();
 
-    /** The slot filter chosen on the sheet screens: 0 for none, else an index into their slot list. */
-    public int slotFilter;
     private static final Settings tier = new Settings();
 
     /** The letters a key slot can hold; a slot's code is its letter's index here. */

@@ -81,7 +81,7 @@ public class CellTableTest extends StandInLog {
     }
 
     @Test
-    public void aTapOnTheEmptyMainSlotTurnsToTheListAndATapOnASlotOrTheGridShowsItsItemThatStaysPicked() {
+    public void aTapOnTheEmptyMainSlotTurnsToTheListAndATapOnASlotOrTheGridShowsItsItemThatStaysPickedUnderItsPopup() {
         panel.onItemClick(panel.slots[0].boundsAt(1001, panel), 0, 0);
         assertEquals(2, panel.getMode());
         assertEquals(Messages.noTarget, MessageLog.getInstance().messages.lastElement());
@@ -99,7 +99,7 @@ public class CellTableTest extends StandInLog {
         assertEquals("item407", panel.itemMenu.text);
         assertSame(panel.itemMenu, panel.context.top());
         assertEquals(-1, panel.slots[0].clickedIndex);
-        panel.update();
+        panel.context.update(); // the popup is on top: the stack ticks it, not the panel
         Canvas g = new Canvas(panel.width, panel.height);
         panel.paint(g);
         // row 1, column 2 of the grid is framed as picked

@@ -32,7 +32,7 @@ public class CombinePanelTest extends StandInLog {
 
     @Test
     public void closeAsksFirstAndTheAnswerSendsTheItemsPlaceAndUpdateMenuSendsItToo() throws Exception {
-        panel.menuTitle[0] = ring;
+        panel.spriteArray[0] = ring;
         click(panel, panel.itemProvider);
         Context2 dialogs = GameContext.getInstance().current;
         MenuScreen confirm = (MenuScreen) dialogs.top();
@@ -51,7 +51,7 @@ public class CombinePanelTest extends StandInLog {
         panel.onItemClick(panel.cells[0].boundsAt(1001, panel), 0, 0);
         assertEquals(2, panel.getMode());
         panel.mode = 0;
-        panel.menuTitle[0] = ring;
+        panel.spriteArray[0] = ring;
         panel.cells[0].clickedIndex = 0;
         panel.onItemClick(panel.cells[0].boundsAt(1001, panel), 0, 0);
         assertEquals(1, panel.selectedIndex);
@@ -78,10 +78,10 @@ public class CombinePanelTest extends StandInLog {
     public void leavingPutsTheOfferedItemBackInItsContainer() {
         Item[] bag = new Item[5];
         Inventory.get().containers.put("bag", bag);
-        panel.menuTitle[0] = ring;
+        panel.spriteArray[0] = ring;
         panel.close();
         assertSame(ring, bag[3]);
-        assertNull(panel.menuTitle[0]);
+        assertNull(panel.spriteArray[0]);
     }
 
     @Test
@@ -100,7 +100,7 @@ public class CombinePanelTest extends StandInLog {
         red.name = "đá đỏ";
         GameData.getInstance().itemTemplates = new ItemOptionTemplate[] {red, blue};
         ring.items = new ItemOption[] {new ItemOption("14,0"), new ItemOption("3,0")};
-        panel.menuTitle[0] = ring;
+        panel.spriteArray[0] = ring;
         panel.update();
         assertEquals(5, panel.menuFooter[0].id);
         assertEquals(77, panel.menuFooter[1].id);
@@ -118,10 +118,10 @@ public class CombinePanelTest extends StandInLog {
 
     @Test
     public void turningToTheListWhileActiveDropsTheTitle() {
-        panel.menuTitle[0] = ring;
+        panel.spriteArray[0] = ring;
         panel.isActive = true;
         panel.errorState(2);
-        assertNull(panel.menuTitle[0]);
+        assertNull(panel.spriteArray[0]);
         assertFalse(panel.isActive);
     }
 }

@@ -10,9 +10,11 @@ public class ItemSheetsTest {
 
     static void assertCellRegions(BackgroundCacheLoader sheet, ProgressRenderer[] cells) {
         Vector regions = sheet.createItems();
-        assertEquals(3, regions.size());
+        assertEquals(5, regions.size());
+        assertEquals(998, ((Item3) regions.elementAt(0)).index); // the two tabs first
+        assertEquals(999, ((Item3) regions.elementAt(1)).index);
         for (int i = 0; i < 3; i++) {
-            Item3 region = (Item3) regions.elementAt(i);
+            Item3 region = (Item3) regions.elementAt(i + 2);
             assertEquals(1001 + i, region.index);
             assertSame(cells[i], region.cursor);
         }
@@ -20,7 +22,39 @@ public class ItemSheetsTest {
         assertEquals(2, cells[1].columns);
         assertEquals(sheet.getTitleHeight() + 20, cells[2].y);
         sheet.errorState(2);
-        assertEquals(0, sheet.createItems().size());
+        regions = sheet.createItems();
+        assertEquals(3, regions.size()); // the tabs and the list
+        assertSame(sheet.itemList, ((Item3) regions.elementAt(2)).cursor);
+    }
+
+    @Test
+    public void theListTabShowsTheBagsUsableItemsAndATapPutsOneInTheMainSlotThenTheGrid() {
+        Item sword = new Item(63), stone = new Item(563), junk = new Item(9);
+        sword.enabled = stone.enabled = true;
+        sword.template = stone.template = junk.template = new ItemOptionTemplate();
+        Inventory.get().items = new Item[] {junk, sword, null, stone};
+        ListedSheetTable panel = new ListedSheetTable(new Context2());
+        panel.context.push(panel);
+        StandInLog.clickAt(panel, panel.width - 5, 5); // the list tab
+        assertEquals(panel.getIdleMode(), panel.getMode());
+        assertArrayEquals(new Item[] {sword, stone, null, null}, panel.visibleItems);
+        int top = panel.getTitleHeight() + 10;
+        StandInLog.clickAt(panel, 14 + 5, top + 5); // the first item
+        assertSame(sword, panel.spriteArray[0]);
+        assertNull(Inventory.get().items[1]);
+        assertEquals(0, panel.getMode());
+
+        StandInLog.clickAt(panel, 5, 5); // the panel's own tab
+        StandInLog.clickAt(panel, panel.width - 5, 5);
+        assertSame(stone, panel.visibleItems[0]);
+        StandInLog.clickAt(panel, 14 + 5, top + 5);
+        assertSame(stone, panel.gridItems[0]);
+        assertSame(sword, panel.spriteArray[0]);
+
+        Canvas g = new Canvas(panel.width, panel.height);
+        panel.errorState(2);
+        panel.paint(g); // the list tab draws its items
+        assertNotEquals(0, g.target.getRGB(14 + 15, top + 15));
     }
 
     @Test
