@@ -219,6 +219,15 @@ public class BackgroundCacheLoader extends XYEntity {
 
   /** Packs the bag's usable items into visibleItems, the list an item panel shows outside mode 0 (its update calls it). */
   public void onDispose() {
+    // Usable items are packed at the front; the remaining entries stay null.
+    visibleItems = new Item[Inventory.get().items.length];
+    int count = 0;
+    for (int i = 0; i < Inventory.get().items.length; i++) {
+      if (Inventory.get().items[i] != null && Inventory.get().items[i].isUsable()) {
+        visibleItems[count] = Inventory.get().items[i];
+        count++;
+      }
+    }
   }
 
   /** The bag's usable items, packed to the front (onDispose). */
@@ -266,8 +275,8 @@ public class BackgroundCacheLoader extends XYEntity {
 
   /** An item panel's tabs (the shown one yellow) at the ends of its title bar, its list on the list tab, and its controls. */
   public void drawTabs(Canvas g) {
-    TextRenderer.drawString(TextRenderer.defaultFont, g, tabTitles[0], 10, 15, 0, getMode() == 0 ? -2560 : -5592406, 0);
-    TextRenderer.drawString(TextRenderer.defaultFont, g, tabTitles[1], width - 10, 15, 1, getMode() != 0 ? -2560 : -5592406, 0);
+    TextRenderer.drawString(TextRenderer.defaultFont, g, tabTitles[0], 24, 15, 0, getMode() == 0 ? -2560 : -5592406, 0);
+    TextRenderer.drawString(TextRenderer.defaultFont, g, tabTitles[1], width - 24, 15, 1, getMode() != 0 ? -2560 : -5592406, 0);
     if (getMode() != 0) {
       ProgressRenderer list = itemList();
       beginCell(g, list);

@@ -37,6 +37,13 @@ public class CellTable extends BackgroundCacheLoader {
 		addComponent(session, 0);
 	}
 
+	/** A main item taken from the list tab: the chooser offers its gems. */
+	@Override
+	public void takeItem(Item item) {
+		super.takeItem(item);
+		refresh();
+	}
+
 	public void refresh() {
 		// Without a first panel no menu is built; the view is only made active.
 		if (spriteArray[0] == null) {

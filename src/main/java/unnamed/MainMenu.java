@@ -328,22 +328,6 @@ public class MainMenu extends BackgroundCacheLoader
 	}
 
 	@Override
-	public void onDispose()
-	{
-		// Usable items are packed at the front; the remaining entries stay null.
-		visibleItems = new Item[Inventory.get().items.length];
-		int count = 0;
-		for (int i = 0; i < Inventory.get().items.length; i++)
-		{
-			if (Inventory.get().items[i] != null && Inventory.get().items[i].isUsable())
-			{
-				visibleItems[count] = Inventory.get().items[i];
-				count++;
-			}
-		}
-	}
-
-	@Override
 	public void errorState(int id)
 	{
 		super.errorState(id);

@@ -124,11 +124,14 @@ public class CellTableTest extends StandInLog {
     }
 
     @Test
-    public void refreshOffersTheMainItemsGemsInTheChooserAndWithoutOneLocksIt() {
+    public void theChooserOffersTheGemsOfAMainItemTakenFromTheListAndWithoutOneIsLocked() {
         panel.refresh();
         assertTrue(panel.session.locked);
-        panel.spriteArray[0] = sword;
-        panel.refresh();
+        sword.enabled = true;
+        Inventory.get().items = new Item[] {sword};
+        clickAt(panel, panel.width - 5, 5); // the list tab
+        clickAt(panel, 14 + 5, panel.getTitleHeight() + 15); // the sword, the list's first item
+        assertSame(sword, panel.spriteArray[0]);
         assertFalse(panel.session.locked);
         assertArrayEquals(new String[] {Texts.defaultTitle, "item406", "item407", "item408"}, panel.session.model.items);
         assertEquals(Arrays.asList(-1, 406, 407, 408), panel.indices);
