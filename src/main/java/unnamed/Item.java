@@ -79,8 +79,9 @@ public class Item {
       return items;
    }
 
+   /** Its template: its own, else the item table's by its id (an item made from an id alone). */
    public ItemOptionTemplate getHolder() {
-      return template;
+      return template != null ? template : GameData.getInstance().itemTemplates[id];
    }
 
    /** Appends the extra options the item can take. */

@@ -112,6 +112,9 @@ public class CellTableTest extends StandInLog {
         panel.update();
         assertEquals(406, panel.gridItems[0].id);
         assertEquals(100, panel.gridItems[0].getLevel()); // widths 40 + 60 up to column 1
+        panel.slots[2].clickedIndex = 0;
+        panel.onItemClick(panel.slots[2].boundsAt(1003, panel), 0, 0);
+        assertEquals("item406", panel.itemMenu.text); // a gem has the item table's template of its id
         assertEquals(408, panel.gridItems[2].id);
         assertNull(panel.gridItems[3]);
         assertEquals(180, panel.score);
