@@ -709,7 +709,7 @@ public class BackgroundCacheLoader extends XYEntity {
                         } catch (Exception ignored) {
                             // a failed load leaves the entry uncached
                         } finally {
-                            if (null != image) image.failed = true;
+                            if (null != image) image.loaded = true;
                         }
                     }
                 }
@@ -861,10 +861,10 @@ public class BackgroundCacheLoader extends XYEntity {
             BackgroundCacheLoader.lock.notify();
           }
         } catch (Exception e) {
-          // errors are ignored; the request is still marked below
+          // errors are ignored; an image fetched is marked below
         } finally {
           if (canvas != null) {
-            canvas.failed = true;
+            canvas.loaded = true;
           }
         }
       }

@@ -26,7 +26,7 @@ public class BoundsProvider extends BaseLayout {
                     -startOffset,
                     Screen.get().height,
                     Screen.get().width
-                    - Screen.get().width,
+                    * 2,
                     null, this);
         }
         vector.add(slide);

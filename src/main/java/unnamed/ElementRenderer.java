@@ -5,7 +5,7 @@ public class ElementRenderer extends FrameRenderer {
 	public ElementRenderer( Frame frame, byte bLevel ) {
 		
 		this.frame = frame;
-		this.bLevel = 2;
+		this.bLevel = bLevel;
 
 	}
 

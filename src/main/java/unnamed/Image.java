@@ -14,7 +14,7 @@ public class Image {
     public int width, height;
     public Pixmap pixmap;
     /** Set by the image loaders once the image is decoded and cached. */
-    public boolean failed;
+    public boolean loaded;
 
     /** A canvas that draws into this image. */
     public final Canvas surface;

@@ -139,9 +139,9 @@ public class LineCache extends RecentHistory {
 			}
 		}
 
-		// Drops the oldest entry, keeping at most 16 queued.
+		// Drops the oldest entry not on screen, keeping at most 16 queued.
 		if (entries.size() > 15)
-			entries.removeElementAt(0);
+			entries.removeElementAt(current != null ? 1 : 0);
 		entries.addElement(new TaskSpec(this, s, q, i));
 	}
 

@@ -178,9 +178,9 @@ public class RecentHistory extends BackgroundCacheLoader
 				}
 			}
 		}
-		// Drops the oldest entry first, so the queue holds at most 16.
+		// Drops the oldest entry not on screen, so the queue holds at most 16.
 		if (entries.size() > 15)
-			entries.removeElementAt(0);
+			entries.removeElementAt(lastTask != null ? 1 : 0);
 		entries.addElement(new TaskSpec(this, text, painter, diff));
 	}
 

@@ -14,6 +14,7 @@ public class Tile {
     }
 
     public Tile(int index, TextRenderer font, String label, int count) {
+        this.index = index;
         this.label = label;
         this.count = count;
         this.scale = Atlas.load(index, font, label).scale + Screen.metrics().scale();

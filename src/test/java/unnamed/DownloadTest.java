@@ -123,7 +123,7 @@ public class DownloadTest {
         BackgroundCacheLoader.queueLoad(t);
         await(() -> ResourceCache.images.get("9002") != null);
         assertTrue(server.requests.isEmpty());
-        assertTrue(((Image) ResourceCache.images.get("9002")).failed);
+        assertTrue(((Image) ResourceCache.images.get("9002")).loaded);
     }
 
     @Test

@@ -23,4 +23,9 @@ public class ElementRendererTest {
         Image img = Assets.loadImage(10);
         assertEquals(img.image.getRGB(img.width / 2, img.height / 2), g.target.getRGB(205, 147));
     }
+
+    @Test
+    public void aRendererKeepsTheLevelItIsGiven() {
+        assertEquals(5, new ElementRenderer(null, (byte) 5).bLevel);
+    }
 }

@@ -59,5 +59,7 @@ public class RingAndSlideTest {
 		p.startOffset = 30;
 		s = (Slide) p.createAnimations().get(0);
 		assertEquals(-30, s.startX);
+		// only the start moves: the slide still spans twice the screen width
+		assertEquals(1600, s.distance);
 	}
 }

@@ -13,6 +13,7 @@ public class TilePanelTest {
         Tile t = new Tile(3, TextRenderer.defaultFont, "abc", 4);
         assertEquals(TextRenderer.getWidth(TextRenderer.defaultFont, "abc") + Screen.metrics().scale(), t.scale, 0f);
         assertEquals(4, t.count);
+        assertEquals(3, t.index);
     }
 
     @Test
