@@ -281,7 +281,7 @@ public class AccountMenuScreen extends MenuScreen2 {
         //Password
         cpPwdTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập mật khẩu", this, 1);
         //New password
-        newpwdTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập mật khẩu mới", this, 0);
+        newpwdTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập mật khẩu mới", this, 1);
         // The button id 1002 passed to createButton is the case that onItemSelected handles for
         // this form.
         Buffer2 t = cpUsernameTextField;

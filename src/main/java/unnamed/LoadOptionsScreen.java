@@ -74,6 +74,6 @@ public class LoadOptionsScreen extends OptionsScreen {
         secondValue = Strings.getInstance()
                 .getText(27);
         thirdValue = Strings.getInstance()
-                .getText(27);
+                .getText(28);
     }
 }

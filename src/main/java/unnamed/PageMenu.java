@@ -14,15 +14,18 @@ public class PageMenu extends BackgroundCacheLoader {
 			this.context = context;
 			setSize(280, 160);
 			addButton(width / 2 - 35, height - 28, Texts.okLabel, this, 1000, 15);
-			flag = codec.reader.stream.readInt();
 			// Wrap width matches the cursor width below, so each wrapped line fits one 14-pixel
 			// cursor row.
 			this.labels = TextRenderer.wrapText(
 				TextRenderer.defaultFont, Texts.noticeText, width - 35);
 			this.cursor = new ProgressRenderer(
 				(byte) 1, 15, 14, width - 35, 112, 14, labels.length);
+			// Read last, so a short packet still leaves the page its list (flag 0).
+			flag = codec.reader.stream.readInt();
 		}
-		catch (Exception ex) {}
+		catch (Exception ex) {
+			Log.error(ex);
+		}
 	}
 	
 	@Override

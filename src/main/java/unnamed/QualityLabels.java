@@ -31,8 +31,6 @@ public class QualityLabels extends QualityLabelBase
                     { "Chất lượng rất thấp", "Chất lượng thấp", "Chất lượng vừa", "Chất lượng cao" };
 
 
-        qualityLabels27 = new String[]
-                { "Chất lượng rất thấp", "Chất lượng thấp", "Chất lượng vừa", "Chất lượng cao" };
 
 
         // Reset out-of-range selections to a default quality level

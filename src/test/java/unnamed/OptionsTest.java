@@ -39,6 +39,7 @@ public class OptionsTest {
         assertEquals(4, s.thirdChoice.value);
         assertTrue(s.thirdChoice.locked && s.reloadButton.locked);
         assertEquals("Mượt (60 FPS)", Strings.getInstance().getText(28));
+        assertEquals("Mượt (60 FPS)", s.thirdValue);
         Canvas g = new Canvas(480, 320);
         stack.paint(g);
         // the first selector is drawn white at its place on the screen, its label in white 60 px left
@@ -118,9 +119,12 @@ public class OptionsTest {
         Settings.getTier().count = 2;
         try {
             ArrConfig.getInstance().setByte(26, 5);
+            ArrConfig.getInstance().setByte(27, 3);
             QualityLabels.initQualityLabels();
             assertArrayEquals(new String[] {"Chất lượng thấp", "Chất lượng cao"}, QualityLabels.qualityLabels26);
+            assertArrayEquals(QualityLabels.qualityLabels26, QualityLabels.qualityLabels27);
             assertEquals(1, ArrConfig.getInstance().getByte(26));
+            assertEquals(1, ArrConfig.getInstance().getByte(27));
             Settings.getTier().count = 1;
             ArrConfig.getInstance().setByte(27, -1);
             QualityLabels.initQualityLabels();

@@ -98,6 +98,11 @@ public class PanelsTest {
         assertEquals(Texts.highlight(page.labels[0], Texts.label(3)), row0[0]);
         stack.push(page);
         assertEquals("-83", sent(() -> click(stack, page, 1000)));
+        // a packet too short for the flag still gives a page that shows and paints
+        PageMenu shortPage = new PageMenu(stack, new Packet((byte) 0, new byte[0]));
+        stack.push(shortPage);
+        shortPage.paint(new Canvas(480, 320));
+        assertEquals(0, shortPage.flag);
     }
 
     @Test
