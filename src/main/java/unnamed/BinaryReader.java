@@ -104,8 +104,9 @@ public class BinaryReader {
         return out.toByteArray();
     }
 
+    /** Fills buffer[offset, offset + length); throws EOFException if the stream ends first. */
     public byte[] readBytes(byte[] buffer, int offset, int length) throws IOException {
-        stream.read(buffer, offset, length);
+        stream.readFully(buffer, offset, length);
         return buffer;
     }
 

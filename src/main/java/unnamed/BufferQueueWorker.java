@@ -13,7 +13,9 @@ public class BufferQueueWorker implements Runnable {
           try {
             // Waits at most one hour (60 * 60 * 1000 = 3,600,000 ms), then drains regardless of
             // any notify.
-            BufferQueue.lock.wait(60 * 60 * 1000);
+            // Only while nothing is queued: an item added since the last drain runs at once.
+            if (BufferQueue.queue.isEmpty() && !Engine.isStopped())
+              BufferQueue.lock.wait(60 * 60 * 1000);
           } catch (Exception ex) {
             Log.error(ex);
           }

@@ -43,7 +43,8 @@ public class ChunkReader {
         return s != null && s.isReady() ? source.getBytes() : null;
     }
 
+    /** Stores buf[start, end) into the chunk's file from byte idx on. */
     public void writeChunk(int idx, byte[] buf, int start, int end) {
-        source.read(buf, false);
+        source.write(idx, buf, start, end);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -39,5 +40,15 @@ public class ChunkSource {
     public void read(byte[] buf, boolean flag) {
         byte[] b = getBytes();
         System.arraycopy(b, 0, buf, 0, Math.min(buf.length, b.length));
+    }
+
+    /** Writes buf[from, to) into the file at byte position at; the file grows as needed. */
+    public void write(int at, byte[] buf, int from, int to) {
+        try (RandomAccessFile file = new RandomAccessFile(path, "rw")) {
+            file.seek(at);
+            file.write(buf, from, to - from);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -34,9 +34,11 @@ public class LockRegistry {
 		 * Notifies only while a waiter has flagged itself; a notify sent before any wait is lost.
 		 */
 		public void notifyObject() {
-			if (waiting) {
-				waiting = false;
-				synchronized (monitor) {
+			// The flag is read and set under the monitor, so a waiter that has set it is already
+			// in its wait and hears the notify.
+			synchronized (monitor) {
+				if (waiting) {
+					waiting = false;
 					try {
 						monitor.notifyAll();
 					} catch (Exception ex) {
@@ -50,15 +52,15 @@ public class LockRegistry {
 			pending = null;
 			if (logging)
 				System.out.println("Wait[" + name + "] waitObject() = [" + l + "], thread = " + Thread.currentThread().getName());
-			waiting = true;
 			long l1 = System.currentTimeMillis();
 			synchronized (monitor) {
+				waiting = true;
 				try {
 					monitor.wait(l);
 				} catch (Exception ex) {
 				}
+				waiting = false;
 			}
-			waiting = false;
 			long l2 = System.currentTimeMillis() - l1;
 			elapsedMillis = l2;
 			if (logging)

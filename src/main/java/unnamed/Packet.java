@@ -24,7 +24,7 @@ public class Packet implements Cloneable {
 
     public static Packet create124(byte b) {
         Packet p = new Packet((byte) 132);
-        p.setType(-128);
+        p.setType(b);
         return p;
     }
 

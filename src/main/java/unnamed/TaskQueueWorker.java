@@ -11,7 +11,9 @@ public class TaskQueueWorker implements Runnable {
           try {
             // The timeout bounds each sleep, so shutdown is rechecked at least hourly even without
             // a notify.
-            TaskQueue.lock.wait(60 * 60 * 1000L);
+            // Only while nothing is queued: a job added since the last drain runs at once.
+            if (TaskQueue.tasks.isEmpty() && !Engine.isStopped())
+              TaskQueue.lock.wait(60 * 60 * 1000L);
           } catch (final Exception e) {
             Log.error(e);
           }

@@ -9,7 +9,9 @@ public class TaskRunner implements Runnable {
                     try {
                         // Wakes when notified on the lock or after one hour at most, then drains
                         // the whole pending queue.
-                        Tasks.lock.wait(3600000L);
+                        // Only while nothing is pending: a task queued since the last drain runs at once.
+                        if (Tasks.pending.isEmpty() && !Engine.isStopped())
+                            Tasks.lock.wait(3600000L);
                     } catch (Exception e) {
                         Log.error(e);
                     }

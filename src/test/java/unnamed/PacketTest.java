@@ -68,9 +68,20 @@ public class PacketTest {
     }
 
     @Test
+    public void readBytesFillsTheRangeFromAStreamThatDeliversInPieces() throws IOException {
+        java.io.InputStream slow = new java.io.ByteArrayInputStream(new byte[] {1, 2, 3}) {
+            public synchronized int read(byte[] b, int off, int len) {
+                return super.read(b, off, Math.min(len, 1));
+            }
+        };
+        assertArrayEquals(new byte[] {0, 1, 2, 3}, new BinaryReader(slow).readBytes(new byte[4], 1, 3));
+    }
+
+    @Test
     public void createWritesCommandAndSubCommand() {
         assertArrayEquals(new byte[] {-125, 0, 1, 7}, Packet.create125((byte) 7).toBytes(null));
         assertArrayEquals(new byte[] {-121, 0, 2, 1, 2}, Packet.create121((byte) 1, (byte) 2).toBytes(null));
+        assertArrayEquals(new byte[] {-124, 0, 1, 7}, Packet.create124((byte) 7).toBytes(null));
     }
 
     @Test

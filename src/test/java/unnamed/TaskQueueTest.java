@@ -19,4 +19,15 @@ public class TaskQueueTest {
 		while (TaskQueue.running) Thread.sleep(10);
 		assertTrue(TaskQueue.tasks.isEmpty());
 	}
+
+	@Test(timeout = 5000)
+	public void jobQueuedBeforeTheWorkerWaitsRunsAtOnce() throws Exception {
+		Engine.stopped = false;
+		CountDownLatch done = new CountDownLatch(1);
+		TaskQueue.add(done::countDown); // its notify reaches no waiting worker
+		TaskQueue.start();
+		done.await();
+		Engine.stop();
+		while (TaskQueue.running) Thread.sleep(10);
+	}
 }

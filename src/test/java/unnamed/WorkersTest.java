@@ -32,6 +32,23 @@ public class WorkersTest {
 	}
 
 	@Test(timeout = 5000)
+	public void workQueuedBeforeTheWorkersWaitRunsAtOnce() throws Exception {
+		Engine.stopped = false;
+		CountDownLatch done = new CountDownLatch(2);
+		BufferQueue.add(new QueueItem() {
+			public void run() {
+				done.countDown();
+			}
+		});
+		Tasks.add(done::countDown); // both notifies reach no waiting worker
+		BufferQueue.start();
+		Tasks.start();
+		done.await();
+		Engine.stop();
+		while (BufferQueue.running || Tasks.running) Thread.sleep(10);
+	}
+
+	@Test(timeout = 5000)
 	public void dispatchTaskRunsQueuedJobsOnItsThread() throws Exception {
 		Dispatcher d = new Dispatcher();
 		StringBuilder out = new StringBuilder();
@@ -72,6 +89,8 @@ public class WorkersTest {
 		byte[] buf = new byte[3];
 		r.readChunk(buf, 0, 3);
 		assertArrayEquals(new byte[] {9, 8, 0}, buf);
+		r.writeChunk(1, new byte[] {5, 6, 7}, 1, 3);
+		assertArrayEquals(new byte[] {9, 6, 7}, r.getData(0));
 		assertNull(ChunkReader.open(f.getPath() + ".missing", false));
 		f.delete();
 		assertEquals(0, r.getSize());
