@@ -422,10 +422,12 @@ public class SoundManager {
         try {
             if (musicSink != null) {
                 musicSink.reset();
+                musicSink.release();
                 musicSink = null;
             }
             if (sfxSink != null) {
                 sfxSink.reset();
+                sfxSink.release();
                 sfxSink = null;
             }
         } catch (Exception e) {
@@ -435,11 +437,13 @@ public class SoundManager {
 
     /**
      * Readers are reset in place and not released. Then the music sink and the sfx sink are
-     * released, and the sfx flags are updated.
+     * released, and the sfx flags are updated. The state is cleared, so the next setState loads
+     * both tracks anew.
      */
     public void resetState() {
         try {
             ready = false;
+            state = -2;
             for (int i = 0; i < readers.length; i++) {
                 if (readers[i] != null) {
                     readers[i].reset();

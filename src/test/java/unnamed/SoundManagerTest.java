@@ -96,12 +96,13 @@ public class SoundManagerTest {
                 audio.log);
         audio.log.clear();
         m.setState(87);
-        assertEquals(Arrays.asList("stop music12.mp3", "stop music15.mp3"), audio.log);
+        assertEquals(Arrays.asList("stop music12.mp3", "release music12.mp3", "stop music15.mp3", "release music15.mp3"),
+                audio.log);
         assertNull(m.musicSink);
         assertNotNull(m.sfxSink);
         audio.log.clear();
         m.setState(500);
-        assertEquals(Arrays.asList("stop music9.mp3"), audio.log);
+        assertEquals(Arrays.asList("stop music9.mp3", "release music9.mp3"), audio.log);
         assertNull(m.sfxSink);
     }
 
@@ -117,7 +118,8 @@ public class SoundManagerTest {
         ArrConfig.getInstance().setFlag(1, false);
         loop.tick(false);
         loop.tick(false);
-        assertEquals(Arrays.asList("stop music12.mp3", "stop music15.mp3"), audio.log);
+        assertEquals(Arrays.asList("stop music12.mp3", "release music12.mp3", "stop music15.mp3", "release music15.mp3"),
+                audio.log);
     }
 
     @Test
@@ -145,5 +147,11 @@ public class SoundManagerTest {
         audio.log.clear();
         m.pauseSfx();
         assertEquals(0, audio.log.size());
+        ValueSink music = m.musicSink, sfx = m.sfxSink;
+        m.setState(68); // the same state again: the released tracks are loaded anew
+        m.applySinkChanges();
+        assertNotSame(music, m.musicSink);
+        assertNotSame(sfx, m.sfxSink);
+        assertEquals("play music2.mp3", audio.log.get(audio.log.size() - 1));
     }
 }
