@@ -217,6 +217,13 @@ public class PathWorker implements Runnable {
                            path.addElement(((Road) RoadNetwork.getInstance().roads.get(roadIndex)).points[startIndex]);
                         }
                      }
+                     // A new request cut the road points short: as above, the route is dropped and
+                     // the next pass starts at once.
+                     if(Pathing.getState() == 2) {
+                        skipWait = true;
+                        path = null;
+                        break roads;
+                     }
                      path.addElement(targetEntry);
                      path.addElement(target);
                      break roads;

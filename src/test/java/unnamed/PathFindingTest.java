@@ -76,4 +76,23 @@ public class PathFindingTest {
 		while (path.isEmpty()) Thread.sleep(10);
 		assertEquals("[(0,0), (0,40), (100,40), (100,10), (100,0)]", path.toString());
 	}
+
+	@Test(timeout = 40000)
+	public void aRequestWhileRoadPointsAreAddedDropsTheCutRouteAndSearchesAgain() throws Exception {
+		CollisionMap.getInstance().grid = new GridSearch(new BlockMap[] {square(80, -20, 120, -18), square(80, 18, 120, 20), square(80, -20, 82, 20), square(118, -20, 120, 20)});
+		RoadNetwork.getInstance().roads = new Vector() {
+			int reads;
+
+			public synchronized Object get(int i) {
+				if (++reads == 11) Pathing.setState(2); // 10 reads scan the road's 3 segments; 11 adds its first point
+				return super.get(i);
+			}
+		};
+		RoadNetwork.getInstance().roads.add(new Road(new Bounds3[] {Bounds3.of(0, 40), Bounds3.of(50, 40), Bounds3.of(100, 40), Bounds3.of(100, 10)}));
+		Pathing.request(0, 0, 100, 0);
+		Vector path = Pathing.getPath();
+		while (path.isEmpty()) Thread.sleep(10);
+		assertEquals("[(0,0), (0,40), (50,40), (100,40), (100,10), (100,0)]", path.toString());
+		RoadNetwork.getInstance().roads = new Vector();
+	}
 }
