@@ -262,6 +262,6 @@ public class StateHolder extends BackgroundCacheLoader
 
    public StateHolder(ArgumentHolder holder, int posX, int posY, int w, int h, int rowHeight, BackgroundCacheLoader item, boolean flag)
    {
-      initCells(holder, posX, posY, w, h, rowHeight, item, true);
+      initCells(holder, posX, posY, w, h, rowHeight, item, flag);
    }
 }
