@@ -6,21 +6,21 @@ public class BetMenu
   extends BackgroundCacheLoader
 {
   public GameState gameState;
-  public Buffer2 buttonItem;
+  public Buffer2 amountField;
   
-  public BetMenu(Context2 paramScreen, GameState gs)
+  public BetMenu(Context2 stack, GameState gameState)
   {
-    this.gameState = gs;
+    this.gameState = gameState;
     this.kind = 2;
-    this.context = paramScreen;
+    this.context = stack;
     this.flag = false;
     
     setSize(180, 112);
     
-    addComponent(this.buttonItem = new CoinTopUpScreen(this.width / 2 - (this.width / 2 + 40) / 2, this.height / 2 + -24, 100, "", this,0,2,0));
+    addComponent(this.amountField = new CoinTopUpScreen(this.width / 2 - (this.width / 2 + 40) / 2, this.height / 2 + -24, 100, "", this,0,2,0));
     
-    this.buttonItem.setPosition(this.buttonItem.x + 30, this.buttonItem.y);
-    this.buttonItem.kind = 9;
+    this.amountField.setPosition(this.amountField.x + 30, this.amountField.y);
+    this.amountField.kind = 9;
     addButton(26, this.height - 35, "Đặt Cược",this,2907,-8);
     addButton(this.width - 86, this.height - 35, Lang.close,this,2908,-8);
 
@@ -30,48 +30,48 @@ public class BetMenu
   public Vector createItems()
   {
     super.createItems();
-    Vector localVector = new Vector();
+    Vector items = new Vector();
     // A single Bounds spans the whole menu area.
-    localVector.addElement(new Item3(0, 0, 0, this.width, this.height, null, this));
+    items.addElement(new Item3(0, 0, 0, this.width, this.height, null, this));
     
-    return localVector;
+    return items;
   }
   
   @Override
-  public void onItemClick(Item3 paramj, int paramInt1, int paramInt2)
+  public void onItemClick(Item3 item, int paramInt1, int paramInt2)
   {
-    switch (paramj.index)
+    switch (item.index)
     {
     
     case 2907: 
-      Context2 localScreen;
+      Context2 stack;
       // Zero and negative amounts are rejected here, before the balance check, so only positive
       // bets can reach the server.
-      if (this.buttonItem.getValue() <= 0)
+      if (this.amountField.getValue() <= 0)
       {
-        localScreen = GameContext.getInstance().current;
-        localScreen.showMessage(Lang.invalidBet, -65536);
+        stack = GameContext.getInstance().current;
+        stack.showMessage(Lang.invalidBet, -65536);
       }
       else
       {
         // The comparison is inclusive, so a bet equal to the whole balance is accepted.
-        if (this.buttonItem.getValue() <= Player.getSelf().money) {
+        if (this.amountField.getValue() <= Player.getSelf().money) {
           try
           {
             // send the entered bet to the server
-            Packet data = new Packet((byte) 122);
+            Packet packet = new Packet((byte) 122);
                 // Fields are written in this fixed order: sub-command byte, game id as a byte,
                 // then the bet as an int.
-                data.writeByte(101);
-                data.writeByte(this.gameState.gameId);
-                data.writeInt(this.buttonItem.getValue());
-                data.send();
+                packet.writeByte(101);
+                packet.writeByte(this.gameState.gameId);
+                packet.writeInt(this.amountField.getValue());
+                packet.send();
             
           }
-          catch (Exception localException) {}
+          catch (Exception ignored) {}
         } else {
-          localScreen = GameContext.getInstance().current;
-          localScreen.showMessage("Bạn không đủ bạc để đặt cược",
+          stack = GameContext.getInstance().current;
+          stack.showMessage("Bạn không đủ bạc để đặt cược",
             -65536);
         }
       }
@@ -87,16 +87,16 @@ public class BetMenu
   }
   
   @Override
-  public void paint(Canvas paramComponent)
+  public void paint(Canvas g)
   {
-    drawFrame(paramComponent, 0, 0, this.width, this.height, 80, 55, 56);
+    drawFrame(g, 0, 0, this.width, this.height, 80, 55, 56);
     
-    TextRenderer.drawString(TextRenderer.defaultFont, paramComponent, "Từ "+Util.formatMoney(this.gameState.fromValue)+ " đến "+ Util.formatMoney(this.gameState.toValue),
+    TextRenderer.drawString(TextRenderer.defaultFont, g, "Từ "+Util.formatMoney(this.gameState.fromValue)+ " đến "+ Util.formatMoney(this.gameState.toValue),
       this.width / 2, this.height / 2 - 40, 2, -2560, -16777216);
-    TextRenderer.drawString(TextRenderer.defaultFont, paramComponent, "Nhập số bạc muốn đặt cược:",
+    TextRenderer.drawString(TextRenderer.defaultFont, g, "Nhập số bạc muốn đặt cược:",
         this.width / 2, this.height / 2 - 30, 2, -1, -16777216);
       // the buttons and fields over the dialog
-      paintComponents(paramComponent);
+      paintComponents(g);
   }
   
   @Override

@@ -7,28 +7,28 @@ import java.util.Vector;
  * itself 5 s after the last tap.
  */
 public class ChatPanel extends BackgroundCacheLoader {
-    public TimedTask font;
+    public TimedTask task;
     public long lastUpdate;
-    public EntityGroup[] measurables;
+    public EntityGroup[] lines;
     public ProgressRenderer cursor;
 
-    public ChatPanel(int x, int y, Context2 frame, TimedTask font) {
+    public ChatPanel(int x, int y, Context2 frame, TimedTask task) {
         super();
         this.context = frame;
-        this.font = font;
+        this.task = task;
         setPosition(x, y);
         lastUpdate = Clock.now();
 
         Vector entities = new Vector();
-        entities.addElement("c#yellow" + font.getTitle().name);
-        int kind = font.category;
-        if (kind != 37 && kind != 67 && font.duration > 0) {
+        entities.addElement("c#yellow" + task.getTitle().name);
+        int category = task.category;
+        if (category != 37 && category != 67 && task.duration > 0) {
             entities.addElement("c#white" + Messages.Vb[0]);
             entities.addElement("c#white" + Messages.Vb[1]);
         }
-        entities.addElement("c#white" + font.getDescription());
-        for (int i = 0; i < font.entries.size(); i++) {
-            entities.addElement("c#white" + ((TimedTask) font.entries.get(i)).getDescription());
+        entities.addElement("c#white" + task.getDescription());
+        for (int i = 0; i < task.entries.size(); i++) {
+            entities.addElement("c#white" + ((TimedTask) task.entries.get(i)).getDescription());
         }
         // The size is set before wrapping because lines are wrapped to width - 10, which is 140
         // here.
@@ -47,10 +47,10 @@ public class ChatPanel extends BackgroundCacheLoader {
                 for (int j = 0; j < texts.size(); j++)
                     groups.add(new EntityGroup(type, (String) texts.elementAt(j)));
             } else {
-                kind = font.category;
+                category = task.category;
                 // This must match the test above, so that entries 1 and 2 are exactly the two
                 // Messages.Vb lines that carry a time.
-                if (kind != 37 && kind != 67 && font.duration > 0) {
+                if (category != 37 && category != 67 && task.duration > 0) {
                     // The type follows the entry index, not the wrapped line, so every wrapped
                     // piece of an entry keeps that entry's type.
                     if (i == 1) {
@@ -71,18 +71,18 @@ public class ChatPanel extends BackgroundCacheLoader {
             }
         }
 
-        measurables = new EntityGroup[groups.size()];
+        lines = new EntityGroup[groups.size()];
         for (int i = 0; i < groups.size(); i++) {
-            measurables[i] = (EntityGroup) groups.elementAt(i);
+            lines[i] = (EntityGroup) groups.elementAt(i);
         }
         // With fewer than 4 wrapped lines the height drops from 62 to 49. This happens before the
         // cursor is built, so the renderer gets the final height.
-        if (measurables.length < 4) {
+        if (lines.length < 4) {
             setSize(150, 49);
         }
 
         cursor = new ProgressRenderer((byte) 1, 0, 5, width,
-                height - 10, 13, measurables.length);
+                height - 10, 13, lines.length);
     }
 
     @Override
@@ -111,39 +111,39 @@ public class ChatPanel extends BackgroundCacheLoader {
         Assets.drawRegion(g, 0x16e, 0, 3.0F, 0.0F, 36);
 
         beginList(g, cursor);
-        for (int i = 0; i < measurables.length; i++) {
-            EntityGroup measurable = measurables[i];
+        for (int i = 0; i < lines.length; i++) {
+            EntityGroup line = lines[i];
 
-            TextRenderer layout;
+            TextRenderer font;
             String text;
             int y;
-            int type = measurable.id;
+            int type = line.id;
             if (type != 0) {
                 if (type != 2) {
                     if (type != 3) {
-                        layout = TextRenderer.defaultFont;
-                        text = measurable.name;
+                        font = TextRenderer.defaultFont;
+                        text = line.name;
                         y = cursor.itemSize * i + 5;
                     } else {
-                        layout = TextRenderer.defaultFont;
-                        text = (new StringBuilder()).append(measurables[i].name).append(" ").append(TextRenderer
-                                .formatTime((font.duration - (int) (Clock.now() - font.startTime)) / 1000)).toString();
+                        font = TextRenderer.defaultFont;
+                        text = (new StringBuilder()).append(lines[i].name).append(" ").append(TextRenderer
+                                .formatTime((task.duration - (int) (Clock.now() - task.startTime)) / 1000)).toString();
                         y = cursor.itemSize * i + 5;
                     }
                 } else {
-                    layout = TextRenderer.defaultFont;
-                    text = (new StringBuilder()).append(measurables[i].name).append(" ").append(TextRenderer
-                            .formatTime(font.duration / 1000)).toString();
+                    font = TextRenderer.defaultFont;
+                    text = (new StringBuilder()).append(lines[i].name).append(" ").append(TextRenderer
+                            .formatTime(task.duration / 1000)).toString();
 
                     y = cursor.itemSize * i + 5;
                 }
             } else {
-                layout = TextRenderer.titleFont;
-                text = measurable.name;
+                font = TextRenderer.titleFont;
+                text = line.name;
                 y = cursor.itemSize * i + 5;
             }
 
-            TextRenderer.drawString(layout, g, text, 6, y, 0, -1, 0xff000000);
+            TextRenderer.drawString(font, g, text, 6, y, 0, -1, 0xff000000);
         }
 
         endList(g);

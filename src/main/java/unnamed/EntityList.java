@@ -18,7 +18,7 @@ public class EntityList {
     public int findIndex() {
 	for(int i=0; i < items.size(); i++) {
 	    // Every element must be a MessageScreen, or this cast throws ClassCastException.
-	    if(((MessageScreen)items.elementAt(i)).done) return i;
+	    if(((MessageScreen)items.elementAt(i)).checked) return i;
 	}
 	return -1;
     }

@@ -8,19 +8,19 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
 
     public boolean promptDismissed = false;
     public ProgressView panel;
-    public int s;
-    public long t;
+    public int lastProgress;
+    public long lastProgressTime;
 
-    public FpsUpdatePrompt(Context2 value) {
-        this.context = value;
+    public FpsUpdatePrompt(Context2 stack) {
+        this.context = stack;
         // Width is rounded down to a multiple of 14 above 192, e.g. a 480 wide canvas gives (240 /
         // 14) * 14 + 192 = 430; the 26 high bar sits 4 pixels above the bottom edge.
         setSize((GameContext.getInstance().width - 240) / 14 * 14 + 192, 26);
         setPosition(GameContext.getInstance().width / 2 - width / 2, GameContext.getInstance().height - 30);
-        (this.panel = new ProgressView(value)).setSize(width, height);
+        (this.panel = new ProgressView(stack)).setSize(width, height);
         this.panel.total = 2000;
-        this.s = this.panel.getProgress();
-        this.t = Clock.now();
+        this.lastProgress = this.panel.getProgress();
+        this.lastProgressTime = Clock.now();
     }
 
     public void setPromptDismissed(boolean value) {
@@ -28,8 +28,8 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
     }
 
     @Override
-    public void paint(Canvas s) {
-        panel.update(s, x, y);
+    public void paint(Canvas g) {
+        panel.update(g, x, y);
     }
 
     @Override
@@ -40,7 +40,6 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
 
     @Override
     public void onItemClick(Item3 source, int result, int index) {
-        int x = source.index;
     }
 
     @Override
@@ -94,10 +93,10 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
             if( panel.value >= panel.total) {
                 promptDismissed = true;
             }
-            // s and t keep the last seen progress and the time it last changed.
-            if( panel.getProgress() != s) {
-                s = panel.getProgress();
-                t = Clock.now();
+            // lastProgress and lastProgressTime keep the last seen progress and the time it last changed.
+            if( panel.getProgress() != lastProgress) {
+                lastProgress = panel.getProgress();
+                lastProgressTime = Clock.now();
             }
         }
     }

@@ -12,7 +12,7 @@ public class GamePanel extends BackgroundCacheLoader {
 	/**
 	 * The text input of this panel.
 	 */
-    public Buffer2 inputItem;
+    public Buffer2 inputField;
 
     /** The bare panel that subclasses lay out themselves. */
     public GamePanel() {
@@ -21,9 +21,9 @@ public class GamePanel extends BackgroundCacheLoader {
     /**
      * Constructs this panel and adds its input and buttons.
      */
-    public GamePanel(Context2 f, Settings settings) {
+    public GamePanel(Context2 stack, Settings settings) {
         kind = 2;
-        context = f;
+        context = stack;
         flag = false;
         this.settings = settings;
         // Size must be set before the buttons, whose positions use width and height: with 180x112
@@ -31,7 +31,7 @@ public class GamePanel extends BackgroundCacheLoader {
         setSize(180,
                 112);
 
-        inputItem = createButton(10,
+        inputField = createButton(10,
                 40, 100, "", this, 0);
         // Ids 1001 and 1002 must match the cases in onAction.
         addButton(26,
@@ -81,11 +81,11 @@ public class GamePanel extends BackgroundCacheLoader {
 				// A failure in reset or handleInput goes to ErrorHandler and the panel stays open.
 				try {
 					// pass on the input only if it is not blank
-					if (inputItem.getText()
+					if (inputField.getText()
 					        .trim().length() != 0) {
 						GameController.reset();
 						// The untrimmed text is passed on; trimming only serves the blank check.
-						GameController.handleInput(inputItem.getText());
+						GameController.handleInput(inputField.getText());
 					}
 				} catch (Exception e) {
 					Log.error(e);

@@ -3,21 +3,21 @@ package unnamed;
 import java.util.Vector;
 
 public class GamePanel3 extends BackgroundCacheLoader {
-	public long seed;				// quantity times unit price
-	public boolean flagA;
-	public boolean flagB = true;	// false while the balance cannot cover seed
+	public long totalPrice;				// quantity times unit price
+	public boolean slotSelected;
+	public boolean canAfford = true;	// false while the balance cannot cover totalPrice
 	public String label = "";		// balance shown to the player
-	public int mode;				// countdown for the blinking warning
-	public byte kind;
+	public int warningTicks;				// countdown for the blinking warning
+	public byte shopKind;
 	public Item hostRef;
 	public byte currencyType;
-	public Buffer2 button;
+	public Buffer2 quantityField;
 	public ProgressRenderer slot;
 	
 	public GamePanel3(Context2 stack, Item host, byte value) {
 		int i = 0;
-		mode = 0;
-		kind = value;
+		warningTicks = 0;
+		shopKind = value;
 		detailLevel = 2;
 		context = stack;
 		hostRef = host;
@@ -45,12 +45,12 @@ public class GamePanel3 extends BackgroundCacheLoader {
 
 		setSize(220, 155);
 		Buffer2 button1 = createButton(54, 43, 60, "", this, 2);
-		button = button1;
-		button.maxLength = 4;
-		button.minValue = 1;
-		button.maxValue = 99999;
-		button.setText("1");
-		addComponent(button);
+		quantityField = button1;
+		quantityField.maxLength = 4;
+		quantityField.minValue = 1;
+		quantityField.maxValue = 99999;
+		quantityField.setText("1");
+		addComponent(quantityField);
 		Buffer2 downButton = addButton(119, 46, "", this, 1001, 58);
 		Buffer2 upButton = addButton(140, 46, "", this, 1002, 57);
 		Buffer2 buyButton = addButton(Texts.buyText, 1003);
@@ -64,7 +64,7 @@ public class GamePanel3 extends BackgroundCacheLoader {
 		if (value == 40) {
 			downButton.setLocked(true);
 			upButton.setLocked(true);
-			button.setLocked(true);
+			quantityField.setLocked(true);
 		}
 	}
 
@@ -79,18 +79,18 @@ public class GamePanel3 extends BackgroundCacheLoader {
 
 	@Override
 	public void onItemClick(Item3 item, int action, int i2) {
-		flagA = false;
+		slotSelected = false;
 		switch (item.index) {
 			case 1000:
-				flagA = true;
+				slotSelected = true;
 				this.itemMenu = BackgroundCacheLoader.buildTile(this, 39, 10, 30, hostRef);
 				break;
 			case 1001: {
 				// one down, not below the minimum
-				Buffer2 g2 = button;
+				Buffer2 g2 = quantityField;
 				g2.setCount(g2.getValue() - 1);
-				int current = button.getValue();
-				Buffer2 g3 = button;
+				int current = quantityField.getValue();
+				Buffer2 g3 = quantityField;
 				int minimum = g3.minValue;
 				if (current < minimum) {
 					g3.setCount(minimum);
@@ -99,27 +99,27 @@ public class GamePanel3 extends BackgroundCacheLoader {
 				break;
 			}
 			case 1002: {
-				Buffer2 g2 = button;
+				Buffer2 g2 = quantityField;
 				g2.setCount(g2.getValue() + 1);
 				return;
 			}
 			case 1003:
 				// A zero total, such as from a zero price, sends nothing.
-				if (seed < 1L) {
+				if (totalPrice < 1L) {
 					return;
 				}
 				// With too little balance, start a 50-tick blink instead of sending.
-				if (!flagB) {
-					mode = 50;
+				if (!canAfford) {
+					warningTicks = 50;
 					return;
 				}
 				try {
 					// Sends item id and quantity. On failure the error is only logged and the
 					// panel stays open.
-					Packet message = new Packet((byte) 121);
-					message.writeInt(hostRef.id);
-					message.writeInt(button.getValue());
-					message.send();
+					Packet packet = new Packet((byte) 121);
+					packet.writeInt(hostRef.id);
+					packet.writeInt(quantityField.getValue());
+					packet.send();
 					return;
 				} catch (Exception exception) {
 					Log.error(exception);
@@ -136,121 +136,121 @@ public class GamePanel3 extends BackgroundCacheLoader {
 	public void paint(Canvas g) {
 		drawPanel(g, 0, 0, width, height, 80, 55, 56);
 		ProgressRenderer l = slot;
-		FrameRenderer.drawSlot(g, l.x, l.y, hostRef, flagA);
+		FrameRenderer.drawSlot(g, l.x, l.y, hostRef, slotSelected);
 		TextRenderer.drawText(TextRenderer.defaultFont, g, hostRef.getHolder().name, 44, 15, 0, -1, -16777216);
 		TextRenderer.drawText(TextRenderer.defaultFont, g, Texts.priceLabel, 44, 30, 0, -10831436, -16777216);
 		TextRenderer q = TextRenderer.defaultFont;
-		String s = "";
+		String currencyName = "";
 		TextRenderer.drawText(q, g, "" + Texts.formatNumber(hostRef.getPrice()), 64, 30, 0, -1, -16777216);
 		drawMarker(g, 64, 30, "" + Texts.formatNumber(hostRef.getPrice()), currencyType);
 		TextRenderer.drawText(TextRenderer.defaultFont, g, Texts.quantityLabel, 9, 55, 0, -10831436, -16777216);
 		TextRenderer.drawText(TextRenderer.defaultFont, g, Texts.totalLabel, 9, 75, 0, -10831436, -16777216);
-		TextRenderer.drawText(TextRenderer.defaultFont, g, "" + Texts.formatNumber(seed), 54, 75, 0, -1, -16777216);
-		drawMarker(g, 54, 75, "" + Texts.formatNumber(seed), currencyType);
+		TextRenderer.drawText(TextRenderer.defaultFont, g, "" + Texts.formatNumber(totalPrice), 54, 75, 0, -1, -16777216);
+		drawMarker(g, 54, 75, "" + Texts.formatNumber(totalPrice), currencyType);
 		TextRenderer.drawText(TextRenderer.defaultFont, g, Texts.balanceLabel, 9, 95, 0, -10831436, -16777216);
 		TextRenderer.drawText(TextRenderer.defaultFont, g, Texts.formatText(label), 54, 95, 0, -2560, -16777216);
 		BackgroundCacheLoader.drawMarker(g, 54, 95, Texts.formatText(label), currencyType);
 		// blinking warning while the balance is too low
-		if (!flagB) {
-			int i = mode;
-			// While mode counts down, the warning shows when mode % 10 is 6 to 9, so 4 of every 10
-			// ticks. Once mode reaches 0 it stays visible.
-			if (i == 0 || i % 10 > 5) {
-				TextRenderer q1;
-				StringBuilder m;
-				if (kind != 99 && hostRef.kind != 5) {
-					q1 = TextRenderer.defaultFont;
-					m = new StringBuilder();
-					m.append(Texts.notEnoughText);
-					m.append(" ");
-					Item dice3 = hostRef;
-					if (dice3.count > 0) {
-						s = Texts.names[0];
-					} else if (dice3.count2 > 0) {
-						s = Texts.names[1];
-					} else if (dice3.count3 > 0) {
-						s = Texts.names[2];
-					} else if (dice3.count4 > 0) {
-						s = Texts.names[3];
-					} else if (dice3.count5 > 0) {
-						s = Texts.names[4];
+		if (!canAfford) {
+			int ticks = warningTicks;
+			// While warningTicks counts down, the warning shows when warningTicks % 10 is 6 to 9, so 4 of every 10
+			// ticks. Once warningTicks reaches 0 it stays visible.
+			if (ticks == 0 || ticks % 10 > 5) {
+				TextRenderer font;
+				StringBuilder text;
+				if (shopKind != 99 && hostRef.kind != 5) {
+					font = TextRenderer.defaultFont;
+					text = new StringBuilder();
+					text.append(Texts.notEnoughText);
+					text.append(" ");
+					Item item = hostRef;
+					if (item.count > 0) {
+						currencyName = Texts.names[0];
+					} else if (item.count2 > 0) {
+						currencyName = Texts.names[1];
+					} else if (item.count3 > 0) {
+						currencyName = Texts.names[2];
+					} else if (item.count4 > 0) {
+						currencyName = Texts.names[3];
+					} else if (item.count5 > 0) {
+						currencyName = Texts.names[4];
 					}
-					m.append(s);
+					text.append(currencyName);
 				} else {
-					q1 = TextRenderer.defaultFont;
-					m = new StringBuilder();
-					m.append(Texts.notEnoughText);
-					m.append(" th\u1ebb l\u1ee5c \u0111\u1ea1o.");
+					font = TextRenderer.defaultFont;
+					text = new StringBuilder();
+					text.append(Texts.notEnoughText);
+					text.append(" th\u1ebb l\u1ee5c \u0111\u1ea1o.");
 				}
-				TextRenderer.drawText(q1, g, m.toString(), 9, 113, 0, -65536, -16777216);
+				TextRenderer.drawText(font, g, text.toString(), 9, 113, 0, -65536, -16777216);
 			}
 		}
 	}
 
 	@Override
 	public void update() {
-		flagB = true;
+		canAfford = true;
 		// Cast to long before multiplying so large orders do not overflow int; 99999 units at
 		// 50000 each is 4,999,950,000, past the int maximum.
-		this.seed = (long) button.getValue() * hostRef.getPrice();
-		Item b5;
+		this.totalPrice = (long) quantityField.getValue() * hostRef.getPrice();
+		Item item;
 		// Picks the balance in the same order as currencyType. If no count is positive, label
-		// keeps its previous text and flagB stays true.
-		if (kind != 99 && (b5 = hostRef).kind != 5) {
-			if (b5.count > 0) {
+		// keeps its previous text and canAfford stays true.
+		if (shopKind != 99 && (item = hostRef).kind != 5) {
+			if (item.count > 0) {
 				label = "" + Player.getSelf().money;
-				if (Player.getSelf().money < seed) {
-					flagB = false;
+				if (Player.getSelf().money < totalPrice) {
+					canAfford = false;
 				}
-			} else if (b5.count2 > 0) {
+			} else if (item.count2 > 0) {
 				label = "" + Player.getSelf().balance2;
-				if (Player.getSelf().balance2 < seed) {
-					flagB = false;
+				if (Player.getSelf().balance2 < totalPrice) {
+					canAfford = false;
 				}
-			} else if (b5.count3 > 0) {
+			} else if (item.count3 > 0) {
 				label = "" + Player.getSelf().balance3;
-				if (Player.getSelf().balance3 < seed) {
-					flagB = false;
+				if (Player.getSelf().balance3 < totalPrice) {
+					canAfford = false;
 				}
-			} else if (b5.count4 > 0) {
+			} else if (item.count4 > 0) {
 				label = "" + Player.getSelf().balance4;
-				if (Player.getSelf().balance4 < seed) {
-					flagB = false;
+				if (Player.getSelf().balance4 < totalPrice) {
+					canAfford = false;
 				}
-			} else if (b5.count5 > 0) {
+			} else if (item.count5 > 0) {
 				label = "" + Player.getSelf().balance5;
-				if (Player.getSelf().balance5 < seed) {
-					flagB = false;
+				if (Player.getSelf().balance5 < totalPrice) {
+					canAfford = false;
 				}
 			}
 		} else {
 			label = "" + Player.getSelf().specialBalance;
-			if (Player.getSelf().specialBalance < seed) {
-				flagB = false;
+			if (Player.getSelf().specialBalance < totalPrice) {
+				canAfford = false;
 			}
 		}
-		int val = this.mode;
+		int val = this.warningTicks;
 		if (val > 0) {
-			this.mode = val - 1;
+			this.warningTicks = val - 1;
 		}
 		// places the guide pointer next to this panel
 		if (Tutorial.getInstance().step == 3 && Tutorial.getInstance().subStep == 0) {
-			long total = seed;
-			int frameCounter = x;
-			BackgroundCacheLoader projectQueue;
-			int currentTimer;
+			long total = totalPrice;
+			int pointerX = x;
+			BackgroundCacheLoader pointer;
+			int pointerY;
 			// Below a total of 3 the pointer sits near the quantity arrows; from 3 up it moves
 			// lower in the panel.
 			if (total >= 3L) {
-				frameCounter += 75;
-				projectQueue = GameScreen.getInstance().pointer;
-				currentTimer = y + 140;
+				pointerX += 75;
+				pointer = GameScreen.getInstance().pointer;
+				pointerY = y + 140;
 			} else {
-				frameCounter += 150;
-				projectQueue = GameScreen.getInstance().pointer;
-				currentTimer = y + 48;
+				pointerX += 150;
+				pointer = GameScreen.getInstance().pointer;
+				pointerY = y + 48;
 			}
-			projectQueue.setPosition(frameCounter, currentTimer);
+			pointer.setPosition(pointerX, pointerY);
 			GameScreen.getInstance().pointer.flag = true;
 		}
 	}

@@ -4,7 +4,7 @@ public class GiftCodeDialog extends BackgroundCacheLoader {
 
     public int titleHeight;
     public int titleY;
-    public Buffer2 submitButton;
+    public Buffer2 codeField;
 
     public GiftCodeDialog(Context2 stack) {
         super();
@@ -13,25 +13,25 @@ public class GiftCodeDialog extends BackgroundCacheLoader {
         kind = 2;
         setSize(210, 120);
 
-        submitButton = createButton(88, 35, 100, "", this, 0);
-        submitButton.cornerRadius = 30;
-        submitButton.setText("");
+        codeField = createButton(88, 35, 100, "", this, 0);
+        codeField.cornerRadius = 30;
+        codeField.setText("");
         // The id 1001 is the one onClick checks, so changing it here stops the code from being
         // sent.
         addButton(width / 2 - 35,height - 35, Texts.buttonText, this, 1001, 15);
     }
 
     @Override
-    public void onEvent(int id, Object w, Item3 e) {
+    public void onEvent(int id, Object data, Item3 source) {
     }
 
     @Override
-    public void onItemClick(Item3 w, int x, int y) {
+    public void onItemClick(Item3 item, int x, int y) {
         // Only the confirm button sends; the text field created with id 0 is ignored here.
-        if (w.index == 1001) {
+        if (item.index == 1001) {
             try {
                 Packet packet = Packet.create((byte) -110);
-                packet.writeString(submitButton.getText());
+                packet.writeString(codeField.getText());
                 packet.send();
             } catch (Exception e) {
 

@@ -83,30 +83,30 @@ public class ItemListScreen extends BackgroundCacheLoader {
                     Log.error(e);
                 }
 
-                ScoreBoard sprite = AppHolder.get().sprite;
-                // The sprite is 14 units taller than this list.
-                short spriteHeight = (short) (height + 14);
-                short spriteWidth = width;
-                sprite.width = spriteWidth;
-                sprite.height = spriteHeight;
-                sprite.widthAnimation.start(spriteWidth);
-                sprite.heightAnimation.start(spriteHeight);
-                sprite.expandedWidth = spriteWidth;
-                sprite.expandedHeight = spriteHeight;
+                ScoreBoard board = AppHolder.get().sprite;
+                // The board is 14 units taller than this list.
+                short boardHeight = (short) (height + 14);
+                short boardWidth = width;
+                board.width = boardWidth;
+                board.height = boardHeight;
+                board.widthAnimation.start(boardWidth);
+                board.heightAnimation.start(boardHeight);
+                board.expandedWidth = boardWidth;
+                board.expandedHeight = boardHeight;
 
                 // Mode 2 forces closed and mode 1 forces open; any other mode keeps the current
                 // open state.
-                byte mode = sprite.displayMode;
+                byte mode = board.displayMode;
                 if (mode == 2) {
-                    sprite.setOpen(false);
+                    board.setOpen(false);
                 } else if (mode == 1) {
-                    sprite.setOpen(true);
-                } else if (sprite.open) {
-                    sprite.widthAnimation.start(spriteWidth);
-                    sprite.heightAnimation.start(spriteHeight);
+                    board.setOpen(true);
+                } else if (board.open) {
+                    board.widthAnimation.start(boardWidth);
+                    board.heightAnimation.start(boardHeight);
                 } else {
-                    sprite.widthAnimation.start(0);
-                    sprite.heightAnimation.start(0);
+                    board.widthAnimation.start(0);
+                    board.heightAnimation.start(0);
                 }
                 Screen.get().invalidated = false;
             }

@@ -9,12 +9,12 @@ import java.util.Vector;
  */
 public class ItemMenu extends BackgroundCacheLoader {
 
-    public Item sprite;
+    public Item item;
     public Label label;
     public int menuIndex;
 
-    public ItemMenu(Context2 context, int index, Item sprite) {
-        this.sprite = sprite;
+    public ItemMenu(Context2 context, int index, Item item) {
+        this.item = item;
         menuIndex = index;
         kind = 2;
         this.context = context;
@@ -23,9 +23,9 @@ public class ItemMenu extends BackgroundCacheLoader {
         int y = 45;
         String text;
         label = new Label(1000, 0);
-        // Kind 19 gets a single row lower down at y 50; other sprites get two rows, at y 45 and
+        // Kind 19 gets a single row lower down at y 50; other items get two rows, at y 45 and
         // 70.
-        if (sprite.kind == 19) {
+        if (item.kind == 19) {
             y = 50;
             text = Strings.caption;
         } else {
@@ -84,7 +84,7 @@ public class ItemMenu extends BackgroundCacheLoader {
             return;
         }
         drawPanel(surface, 0, 0, width, height, 80, 55, 56);
-        if (sprite.kind == 19) {
+        if (item.kind == 19) {
             TextRenderer.drawText(TextRenderer.defaultFont, surface, Strings.altTitle, 15, 30, 0, -1, 0xFF000000);
         } else {
             TextRenderer.drawText(TextRenderer.defaultFont, surface, Strings.title, 15, 30, 0, -1, 0xFF000000);
@@ -97,49 +97,48 @@ public class ItemMenu extends BackgroundCacheLoader {
     public void onShow() {}
 
 
-    public Buffer2[] items = new Buffer2[2];
+    public Buffer2[] buttons = new Buffer2[2];
 
     public String[] lines;
 
-    public ProgressRenderer[] cursors;
+    public ProgressRenderer[] buttonCursors;
 
     public ProgressRenderer textCursor;
 
-    public ItemMenu(int x, int y, int menuWidth, BackgroundCacheLoader maker, String menuTitle, boolean canUseMGC) {
-        parent = maker;
+    public ItemMenu(int x, int y, int menuWidth, BackgroundCacheLoader owner, String text, boolean canUseMGC) {
+        parent = owner;
         setPosition(x, y);
 
-        String[] wrapped = TextRenderer.wrapText(TextRenderer.defaultFont, menuTitle, menuWidth - 20);
-        lines = wrapped;
+        lines = TextRenderer.wrapText(TextRenderer.defaultFont, text, menuWidth - 20);
 
         // at most 10 visible lines of 13 pixels each
-        int textHeight = (wrapped.length <= 10 ? wrapped.length : 10) * 13;
+        int textHeight = (lines.length <= 10 ? lines.length : 10) * 13;
         // Ten lines or more cap the text at 130 pixels, so the height is 140 when canUseMGC is
         // true and 158 otherwise.
         setSize(menuWidth, canUseMGC ? textHeight + 10 : textHeight + 28);
 
         // 2001 closes the menu, 3001 tries to use the selected item
-        items[0] = new Buffer2(menuWidth - 17, 3, 0, 0, "", maker, 2001, 52);
+        buttons[0] = new Buffer2(menuWidth - 17, 3, 0, 0, "", owner, 2001, 52);
         // This reads height, so it must follow setSize; the button sits 26 pixels above the bottom
         // edge.
-        items[1] = new Buffer2(menuWidth - 55, height - 26, 0, 0, Messages.useLabel, maker, 3001, 7);
+        buttons[1] = new Buffer2(menuWidth - 55, height - 26, 0, 0, Messages.useLabel, owner, 3001, 7);
 
-        items[1].setSize(50, 20);
+        buttons[1].setSize(50, 20);
 
-        items[1].setEnabled(canUseMGC);
+        buttons[1].setEnabled(canUseMGC);
 
-        cursors = BackgroundCacheLoader.createRenderers(items);
+        buttonCursors = BackgroundCacheLoader.createRenderers(buttons);
 
         textCursor = new ProgressRenderer((byte) 1, 0, 5, menuWidth, textHeight, 13, lines.length);
     }
 
     public Vector createEntries() {
         Vector vector = new Vector();
-        for (int i = 0; i < items.length; i++) {
-            Buffer2 item = items[i];
-            // Hidden or disabled items get no entry. Indexing by i keeps each item paired with its
+        for (int i = 0; i < buttons.length; i++) {
+            Buffer2 item = buttons[i];
+            // Hidden or disabled buttons get no entry. Indexing by i keeps each item paired with its
             // own cursor.
-            if (item != null && !item.hidden && !item.disabled) vector.addElement(cursors[i].boundsAt(item.capacity, this));
+            if (item != null && !item.hidden && !item.disabled) vector.addElement(buttonCursors[i].boundsAt(item.capacity, this));
         }
         vector.add(textCursor.boundsAt(2000, this));
         // The full-size entry is added last, after the buttons and text rows.
@@ -148,8 +147,8 @@ public class ItemMenu extends BackgroundCacheLoader {
         return vector;
     }
 
-    public void onAction(Item3 item3, int x, int y) {
-        switch (item3.index) {
+    public void onAction(Item3 item, int x, int y) {
+        switch (item.index) {
             case 2001:
                 close();
                 break;
@@ -174,23 +173,23 @@ public class ItemMenu extends BackgroundCacheLoader {
                         }
                         GameContext.getInstance().current.showConfirm(Texts.format(Messages.useConfirm, String.valueOf(def.requiredLevel)), 2003, decoder);
                     }
-                } catch (Exception e1) {
+                } catch (Exception ignored) {
                 }
                 break;
         }
     }
 
-    public void paintMessage(Canvas id) {
-        drawFrame(id, 0, 0, width, height, -11, 55, 56);
-        int offsetX = id.translateX;
-        int offsetY = id.translateY;
-        beginList(id, textCursor);
+    public void paintMessage(Canvas g) {
+        drawFrame(g, 0, 0, width, height, -11, 55, 56);
+        int offsetX = g.translateX;
+        int offsetY = g.translateY;
+        beginList(g, textCursor);
         for (int i = 0; i < lines.length; i++) {
-            TextRenderer.drawString(TextRenderer.defaultFont, id, lines[i], 8, textCursor.itemSize * i + 5, 0, -1, -16777216);
+            TextRenderer.drawString(TextRenderer.defaultFont, g, lines[i], 8, textCursor.itemSize * i + 5, 0, -1, -16777216);
         }
-        endList(id);
-        drawButtons(id, items, offsetX, offsetY);
-        drawTooltip(id, offsetX, offsetY);
+        endList(g);
+        drawButtons(g, buttons, offsetX, offsetY);
+        drawTooltip(g, offsetX, offsetY);
     }
 
     @Override
@@ -199,6 +198,6 @@ public class ItemMenu extends BackgroundCacheLoader {
             return;
         }
         textCursor.tick();
-        BackgroundCacheLoader.refreshRenderers(items, cursors);
+        BackgroundCacheLoader.refreshRenderers(buttons, buttonCursors);
     }
 }

@@ -7,7 +7,7 @@ public class MenuScreen3 extends BackgroundCacheLoader {
     public AmountHolder listener;
 
     // Amount input
-    public CoinTopUpScreen selectedButton;
+    public CoinTopUpScreen amountField;
 
     public MenuScreen3(Context2 stack, AmountHolder listener) {
         this.kind = 2;
@@ -17,10 +17,10 @@ public class MenuScreen3 extends BackgroundCacheLoader {
         // Set size
         setSize(180, 137);
 
-        selectedButton = new CoinTopUpScreen(10, 45, 100, "", this, 0, 2, 0);
-        selectedButton.kind = 9;
+        amountField = new CoinTopUpScreen(10, 45, 100, "", this, 0, 2, 0);
+        amountField.kind = 9;
 
-        addComponent(selectedButton);
+        addComponent(amountField);
 
         // Action buttons
         addButton(26, height - 35, Texts.confirmLabel, this, 1001, -8);
@@ -50,14 +50,14 @@ public class MenuScreen3 extends BackgroundCacheLoader {
             case 1001:
                 // Zero and negative amounts are rejected first, so a confirm can never raise the
                 // wallet balance or lower the listener's value.
-                if (selectedButton.getValue() <= 0) {
+                if (amountField.getValue() <= 0) {
                     GameContext.getInstance().current.showMessage(Texts.invalidAmountMessage, -65536);
-                } else if (selectedButton.getValue() <= Player.getSelf().money) {
+                } else if (amountField.getValue() <= Player.getSelf().money) {
                     // Move the entered amount from the wallet to the listener
-                    Player.getSelf().money -= selectedButton.getValue();
+                    Player.getSelf().money -= amountField.getValue();
                     // This runs only after the amount was checked against the balance, so with an
                     // unchanged value the wallet stays at or above zero.
-                    listener.value += selectedButton.getValue();
+                    listener.value += amountField.getValue();
                     actionHandled = true;
                 } else {
                     GameContext.getInstance().current.showMessage(Texts.insufficientFundsMessage, -65536);
@@ -76,7 +76,7 @@ public class MenuScreen3 extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onEvent(int eventType, Object data, Item3 sender) {
+    public void onEvent(int id, Object data, Item3 source) {
     }
 
     @Override

@@ -10,9 +10,9 @@ public class MenuScreen5 extends BackgroundCacheLoader {
     public ProgressRenderer cursor;
     public Vector entries = new Vector<>();
     public Buffer2 toolbarButton;
-    public Buffer2 codecButton;
+    public Buffer2 refreshButton;
 
-    public MenuScreen5(Context2 context, Packet codec) {
+    public MenuScreen5(Context2 context, Packet packet) {
         this.context = context;
         flag = false;
         setSize(300,
@@ -34,7 +34,7 @@ public class MenuScreen5 extends BackgroundCacheLoader {
                 this, 101, 15);
         secondaryButton.setSize(60,
                 secondaryButton.height);
-        (codecButton = addButton(width
+        (refreshButton = addButton(width
                 - 8 + 4 - 70,
                 getContentTop()
                 + getContentHeight()
@@ -44,8 +44,8 @@ public class MenuScreen5 extends BackgroundCacheLoader {
                 .setSize(64,
                 secondaryButton.height);
         // Entries must load after the buttons exist, because loadEntries sets toolbarButton and
-        // codecButton enabled state.
-        loadEntries(codec);
+        // refreshButton enabled state.
+        loadEntries(packet);
     }
 
     /** The top of the area under the title bar, and its height. */
@@ -60,21 +60,21 @@ public class MenuScreen5 extends BackgroundCacheLoader {
     @Override
     public Vector createItems() {
         super.createItems();
-        Vector components = new Vector<>();
+        Vector items = new Vector<>();
         // The returned list holds only the cursor, registered under id 1003.
-        components.addElement(cursor.boundsAt(1003,
+        items.addElement(cursor.boundsAt(1003,
                 this));
-        return components;
+        return items;
     }
 
     @Override
     public void onItemClick(Item3 item,
-            int clickX,
-            int clickY) {
+            int x,
+            int y) {
         Context2 ctx;
         BackgroundCacheLoader screen;
         // The ids match those given to addButton in the constructor: 100 toolbar, 101 secondary
-        // screen, 102 codec.
+        // screen, 102 refresh.
         switch (item.index) {
         case 100:
             ctx = context;
@@ -85,7 +85,7 @@ public class MenuScreen5 extends BackgroundCacheLoader {
             screen = new SecondaryScreen(ctx);
             break;
         case 102:
-            // The codec button refreshes in place and returns before showScreen, and any failure
+            // The refresh button refreshes in place and returns before showScreen, and any failure
             // is ignored.
             try {
                 Packet.create((byte) -87)
@@ -100,25 +100,25 @@ public class MenuScreen5 extends BackgroundCacheLoader {
         ctx.push(screen);
     }
 
-    public void loadEntries(Packet codec) {
+    public void loadEntries(Packet packet) {
         // Reads the button state flag followed by the list entries; a read failure keeps what was read so far.
         try {
             entries.clear();
-            boolean flag = codec.reader.stream.readBoolean();
-            toolbarButton.setEnabled(flag);
-            Buffer2 widget = codecButton;
+            boolean toolbarEnabled = packet.reader.stream.readBoolean();
+            toolbarButton.setEnabled(toolbarEnabled);
+            Buffer2 widget = refreshButton;
             int index = 0;
             // The two buttons are always set to opposite states: exactly one of the toolbar and
-            // codec buttons is enabled.
-            widget.setEnabled(!flag);
+            // refresh buttons is enabled.
+            widget.setEnabled(!toolbarEnabled);
             // The count is a signed byte, so a value of zero or below leaves the list empty.
-            byte count = codec.reader.stream.readByte();
+            byte count = packet.reader.stream.readByte();
             for (; index < count; index++) {
                 ListEntry entry = new ListEntry();
-                entry.name = codec.reader.readString();
-                entry.primaryValue = codec.reader.stream.readInt();
-                entry.secondaryValue = codec.reader.stream.readInt();
-                entry.extraValue = codec.reader.stream.readInt();
+                entry.name = packet.reader.readString();
+                entry.primaryValue = packet.reader.stream.readInt();
+                entry.secondaryValue = packet.reader.stream.readInt();
+                entry.extraValue = packet.reader.stream.readInt();
                 entries.add(entry);
             }
         } catch (Exception e) {

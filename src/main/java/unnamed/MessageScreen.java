@@ -14,12 +14,12 @@ public class MessageScreen extends BackgroundCacheLoader {
     public Item3 region;
 
     public boolean highlighted;
-    public short rowHeight = 10;
+    public short boxImage = 10;
     public String title;
     public EntityList entities;
-    public boolean done;
+    public boolean checked;
 
-    public MessageScreen(int i, int j, String s, TextStyle bounds, EntityList entityList) {
+    public MessageScreen(int x, int y, String s, TextStyle bounds, EntityList entityList) {
         title = s;
         listener = bounds;
         entities = entityList;
@@ -27,9 +27,9 @@ public class MessageScreen extends BackgroundCacheLoader {
         // before addElement. For example, with two items and selectedIndex 2, the new message
         // takes index 2.
         if (entityList.items.size() == entityList.capacity)
-            done = true;
+            checked = true;
         entityList.items.addElement(this);
-        setPosition(i, j);
+        setPosition(x, y);
         // Takes the measured title width plus 18, and 16; setTitleText repeats this so a renamed
         // title is re-measured.
         setSize(TextRenderer.getWidth(TextRenderer.defaultFont, s) + 18, 16);
@@ -44,17 +44,17 @@ public class MessageScreen extends BackgroundCacheLoader {
     }
 
     /** Whether the row is held down. */
-    public boolean isAllowed(int pointer) {
+    public boolean isPressed(int pointer) {
         return region != null && region.stamp != 0;
     }
 
-    public void setTitleText(String s) {
-        title = s;
-        setSize(TextRenderer.getWidth(TextRenderer.defaultFont, s) + 18, 16);
+    public void setTitleText(String text) {
+        title = text;
+        setSize(TextRenderer.getWidth(TextRenderer.defaultFont, text) + 18, 16);
     }
 
     @Override
-    public void onItemClick(Item3 unnamedBounds, int i, int j) {
+    public void onItemClick(Item3 item, int i, int j) {
         if (disabled || selected) {
             return;
         }
@@ -62,26 +62,26 @@ public class MessageScreen extends BackgroundCacheLoader {
         for (int k = 0; k < entities.items.size(); k++) {
             // Assumes every element of the list is a MessageScreen.
             MessageScreen screen = (MessageScreen) entities.items.elementAt(k);
-            screen.done = false;
+            screen.checked = false;
             if (screen.equals(this))
                 entities.capacity = k;
         }
 
-        done = true;
-        listener.refreshEntities(unnamedBounds.index, entities, this);
+        checked = true;
+        listener.refreshEntities(item.index, entities, this);
         Session.active.refresh();
     }
 
     @Override
-    public void paint(Canvas unnamedInterfaceLabel) {
+    public void paint(Canvas g) {
         if (selected) {
             return;
         }
-        short s = rowHeight;
-        if (!disabled && isAllowed(0))
-            unnamedInterfaceLabel.setProgress(30);
-        Assets.drawRegion(unnamedInterfaceLabel, s, 0, 0.0F, 0.0F, 20);
-        unnamedInterfaceLabel.setProgress(100);
+        short s = boxImage;
+        if (!disabled && isPressed(0))
+            g.setProgress(30);
+        Assets.drawRegion(g, s, 0, 0.0F, 0.0F, 20);
+        g.setProgress(100);
         TextRenderer layout;
         String text;
         int x;
@@ -89,7 +89,7 @@ public class MessageScreen extends BackgroundCacheLoader {
         int color;
         // The active state draws the title one pixel right and down of the normal position, always
         // in color -1.
-        if (!disabled && !selected && (highlighted || isAllowed(0))) {
+        if (!disabled && !selected && (highlighted || isPressed(0))) {
             layout = TextRenderer.defaultFont;
             text = title;
             x = 21;
@@ -103,10 +103,10 @@ public class MessageScreen extends BackgroundCacheLoader {
             y = 7;
             color = greyed ? -3089954 : -1;
         }
-        TextRenderer.drawString(layout, unnamedInterfaceLabel, text, x, y, 0, color, -16777216);
+        TextRenderer.drawString(layout, g, text, x, y, 0, color, -16777216);
         // The check mark is drawn after the text so it stays on top.
-        if (done)
-            Assets.drawRegion(unnamedInterfaceLabel, 11, 0, 4.0F, 4.0F, 20);
+        if (checked)
+            Assets.drawRegion(g, 11, 0, 4.0F, 4.0F, 20);
     }
 
     public void setSelected(boolean flag) {

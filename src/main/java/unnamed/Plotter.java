@@ -148,7 +148,7 @@ public class Plotter extends ProgressRenderer {
             }
 
             // Keeps the content aligned with the frame after either branch.
-            frame.renderer.setPosition(frame.x, frame.y);
+            frame.padArea.setPosition(frame.x, frame.y);
         }
 
         // The center is recomputed because the frame may have moved above.

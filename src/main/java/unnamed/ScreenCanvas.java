@@ -3,37 +3,37 @@ package unnamed;
 public class ScreenCanvas extends BackgroundCacheLoader {
     public Buffer2 inputField;
     public String label;
-    public byte canvasId;
+    public byte packetType;
     /** The text by the field, and an image over it (none unless set). */
     public String caption;
     public Image canvasImage;
 
-    public ScreenCanvas(String title, Context2 component, int canvasId) {
+    public ScreenCanvas(String title, Context2 stack, int packetType) {
         this.name = title;
-        this.context = component;
-        this.canvasId = (byte) canvasId;
+        this.context = stack;
+        this.packetType = (byte) packetType;
         setSize(240, 160);
         inputField = createButton(110, 70, 100, "", this, 0);
     }
 
     @Override
     
-    public void onItemClick(Item3 panel, int paddingX, int paddingY) {
+    public void onItemClick(Item3 item, int paddingX, int paddingY) {
         // Event 190 sends the target's text and clears it
-        if (panel.index == 190) {
+        if (item.index == 190) {
             try {
-                Buffer2 targetBuffer = findTarget();
+                Buffer2 target = findTarget();
                 String message = "";
                 // With no target found, an empty message is still sent.
-                if (targetBuffer != null) {
-                    message = targetBuffer.getText();
+                if (target != null) {
+                    message = target.getText();
                     // The text is read before it is cleared, so the message carries the old
                     // content.
-                    targetBuffer.setText("");
+                    target.setText("");
                 }
-                Packet codec = Packet.create(canvasId);
-                codec.write(message);
-                codec.flush();
+                Packet packet = Packet.create(packetType);
+                packet.write(message);
+                packet.flush();
                 return;
             } catch (Exception exception) {
                 Log.error(exception);
@@ -50,10 +50,10 @@ public class ScreenCanvas extends BackgroundCacheLoader {
         drawBackground(surface, 0, 0, width, height, name, (byte) 2, flag);
         drawInsetFrame(surface, 6, 33, width - 12, height - 48, -11, 55, 56);
         Image image = canvasImage;
-        int iconSize = width / 2;
+        int iconX = width / 2;
         int iconY = getTitleHeight() + 25;
         if (image != null) {
-            surface.drawRegion(image, 0.0F, 0.0F, image.width, image.height, 0, iconSize, iconY, 3);
+            surface.drawRegion(image, 0.0F, 0.0F, image.width, image.height, 0, iconX, iconY, 3);
         }
         TextRenderer renderer = TextRenderer.defaultFont;
         String text = caption;

@@ -19,13 +19,13 @@ public class SpinWheelPanel extends GamePanel {
     public String hintText = "";
     public int slotWidth = -1;
     // degrees the wheel turns per update, slowed down while spinning
-    public int wheelRadius = Util.random(20, 50);
+    public int spinSpeed = Util.random(20, 50);
     // updates since the spin started
-    public int pointerOffset = 0;
+    public int spinTicks = 0;
     // 1 turns the wheel backwards, 2 forwards
-    public int spinFrames = Util.random(1, 2);
+    public int spinDirection = Util.random(1, 2);
     // index of the segment the wheel stops on
-    public int tickSpeed = Util.random(0, 7);
+    public int targetSegment = Util.random(0, 7);
     public int spinRounds = Util.random(5, 10);
     public boolean spinEnabled = true;
     public int wheelAngle = 0;
@@ -38,23 +38,23 @@ public class SpinWheelPanel extends GamePanel {
     public int segmentCount = 8;
     public short wheelId;
 
-    public SpinWheelPanel(Context2 parentScreen, Packet message) {
+    public SpinWheelPanel(Context2 parentScreen, Packet packet) {
         try {
             setSize(240, 210);
             context = parentScreen;
             closable = false;
             centerPanel();
-            wheelTitle = message.readUTF();
-            wheelHint = message.readUTF();
-            backgroundImageId = message.readInt();
-            wheelImageId = message.readInt();
-            arrowImageId = message.readInt();
-            segmentCount = message.readByte();
-            wheelId = message.readShort();
+            wheelTitle = packet.readUTF();
+            wheelHint = packet.readUTF();
+            backgroundImageId = packet.readInt();
+            wheelImageId = packet.readInt();
+            arrowImageId = packet.readInt();
+            segmentCount = packet.readByte();
+            wheelId = packet.readShort();
             // The server's byte replaces the random target segment. The fields above must be read
-            // in exactly this order to match the message layout. If a read throws, the remaining
+            // in exactly this order to match the packet layout. If a read throws, the remaining
             // fields keep their defaults.
-            byte target = (byte) (tickSpeed = message.readByte());
+            byte target = (byte) (targetSegment = packet.readByte());
             System.out.println(target);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -67,9 +67,8 @@ public class SpinWheelPanel extends GamePanel {
     }
 
     @Override
-    public void onItemClick(Item3 event, int x, int y) {
-        super.onItemClick(event, x, y);
-        int code = event.index;
+    public void onItemClick(Item3 item, int x, int y) {
+        super.onItemClick(item, x, y);
     }
 
     @Override
@@ -85,7 +84,7 @@ public class SpinWheelPanel extends GamePanel {
         // segmentCount must not be zero, or this division throws. With 8 segments and target 3,
         // the target covers 135 to 180 degrees.
         int segmentAngle = 360 / segments;
-        int target = tickSpeed;
+        int target = targetSegment;
         int targetEnd = 360 / segments * (target + 1);
         g.smooth = true;
         int backgroundId = backgroundImageId;
@@ -114,15 +113,15 @@ public class SpinWheelPanel extends GamePanel {
     public void update() {
         int segments = segmentCount;
         int segmentAngle = 360 / segments;
-        int target = tickSpeed;
+        int target = targetSegment;
         int targetStart = segmentAngle * target;
         int targetEnd = 360 / segments * (target + 1);
         if (spinEnabled) {
-            int step = ++pointerOffset;
-            int direction = spinFrames;
+            int step = ++spinTicks;
+            int direction = spinDirection;
             int wrappedAngle;
             if (direction == 1) {
-                int newAngle = wheelAngle - wheelRadius;
+                int newAngle = wheelAngle - spinSpeed;
                 wheelAngle = newAngle;
                 // Wrapping backwards keeps the angle in (0, 360], so it is never 0 after a
                 // backward step.
@@ -131,7 +130,7 @@ public class SpinWheelPanel extends GamePanel {
                     wheelAngle = wrappedAngle;
                 }
             } else if (direction == 2) {
-                int newAngle = wheelAngle + wheelRadius;
+                int newAngle = wheelAngle + spinSpeed;
                 wheelAngle = newAngle;
                 // Wrapping forwards keeps the angle in [0, 360).
                 if (newAngle >= 360) {
@@ -140,20 +139,20 @@ public class SpinWheelPanel extends GamePanel {
                 }
             }
             // slow down every 5 updates; once at minimum speed, stop inside the target segment
-            if (step % 5 == 0 && (wheelRadius -= 5) <= 10) {
-                wheelRadius = 10;
+            if (step % 5 == 0 && (spinSpeed -= 5) <= 10) {
+                spinSpeed = 10;
                 if (targetEnd >= targetStart) {
                     int currentAngle = wheelAngle;
                     if (currentAngle >= targetStart && currentAngle <= targetEnd) {
                         try {
                             // Clearing spinEnabled first stops the check from firing again, so the
-                            // stop message is sent only once.
+                            // stop packet is sent only once.
                             spinEnabled = false;
                             lastSpinMillis = System.currentTimeMillis();
                             // Reports the stop for this wheelId to the server.
-                            Packet message = Packet.create((byte) 23, (byte) 0);
-                            message.writeShort(wheelId);
-                            message.send();
+                            Packet packet = Packet.create((byte) 23, (byte) 0);
+                            packet.writeShort(wheelId);
+                            packet.send();
                             MessageLog.getInstance().addMessage("Tự tắt " + wheelTitle + " sau 2 giây.", -2560);
                         } catch (IOException e) {
                             Logger.getLogger(SpinWheelPanel.class.getName()).log(Level.SEVERE, null, e);

@@ -5,7 +5,7 @@ import java.util.Vector;
 public class StatusScreen extends Buffer2
 {
 
-	public BackgroundCacheLoader renderer;
+	public BackgroundCacheLoader padArea;
 	
 	public short scrollX;
 
@@ -18,18 +18,18 @@ public class StatusScreen extends Buffer2
 	public short scrollY;
 	
 	
-	public short rowCount;
+	public short knobImage;
 	
-	public StatusScreen(int x, int y, int width, int height, String title, BackgroundCacheLoader frame, int cellW, int cellH, int rowCount)
+	public StatusScreen(int x, int y, int width, int height, String title, BackgroundCacheLoader frame, int cellW, int style, int knobImage)
 	{
-		super(x, y, 0, 0, title, frame, cellW, cellH);
-		this.rowCount = (short) rowCount;
+		super(x, y, 0, 0, title, frame, cellW, style);
+		this.knobImage = (short) knobImage;
 		
 		// The plotter starts at the centre of the base area, for example (100, 60) for 200 by 120.
 		plotter = new Plotter((byte) 0, x + this.width / 2, y + this.height / 2, this.width, this.height, 1, 1, this);		
 		
-		renderer = new BackgroundCacheLoader();
-		renderer.setSize(this.width, this.height);
+		padArea = new BackgroundCacheLoader();
+		padArea.setSize(this.width, this.height);
 	}
 
 	@Override
@@ -52,39 +52,39 @@ public class StatusScreen extends Buffer2
 	}
 	public void updatePlotter()
 	{
-		// The scroll returns to zero and the renderer onto the pad (both on the screen, like the knob).
+		// The scroll returns to zero and the pad area onto the pad (both on the screen, like the knob).
 		scrollX = scrollY = 0;
-		renderer.setPosition(x, y);
+		padArea.setPosition(x, y);
 		if (plotter != null)
 			plotter.resetPosition();
 	}
 	@Override
 	public void paint(Canvas canvas)
 	{
-		short cellWidth = kind;
-		short cellHeight = rowCount;
+		short frameImage = kind;
+		short knob = knobImage;
 		
-		boolean h = hasOption(0);
+		boolean faded = hasOption(0);
 		int size = 30;
-		if (h)
+		if (faded)
 			canvas.setProgress(30);
 		if ((Host.current().supports(12)) || hasOption(0))
 		{
-			int padding = sidePad;
-			Draw.fillBar(canvas, cellWidth, padding, renderer.x - x, renderer.y - y, renderer.width, renderer.height);
+			int rotation = sidePad;
+			Draw.fillBar(canvas, frameImage, rotation, padArea.x - x, padArea.y - y, padArea.width, padArea.height);
 		}
 		if (Host.current().supports(15))
 			size = 40;
 		
-		int padding = sidePad;
-		Plotter entity = plotter;
-		short xPad = (short) (entity.x - x);
+		int rotation = sidePad;
+		Plotter knobPoint = plotter;
+		short knobX = (short) (knobPoint.x - x);
 		// Half the square's side, so the square's corner sits that far up and left of the
 		// plotter's point; a 40-pixel square gives inset 20.
 		int inset = size / 2;
 		
 		// square of the given size centred on the plotter's point
-		Draw.fillBar(canvas, cellHeight, padding, xPad - inset, entity.y - y - inset, size, size);
+		Draw.fillBar(canvas, knob, rotation, knobX - inset, knobPoint.y - y - inset, size, size);
 		
 		canvas.flush();
 		

@@ -15,7 +15,7 @@ public class AmountDialogTest extends StandInLog {
         MenuScreen3 dialog = new MenuScreen3(stack, holder);
         stack.push(dialog);
         dialog.paint(new Canvas(480, 320));
-        dialog.selectedButton.setText("30");
+        dialog.amountField.setText("30");
         click(dialog, button(dialog, 1001));
         assertEquals(70, Player.getSelf().money);
         assertEquals(30, holder.value);
@@ -34,7 +34,7 @@ public class AmountDialogTest extends StandInLog {
         String[] amounts = {"0", "101"};
         String[] messages = {Texts.invalidAmountMessage, Texts.insufficientFundsMessage};
         for (int i = 0; i < 2; i++) {
-            dialog.selectedButton.setText(amounts[i]);
+            dialog.amountField.setText(amounts[i]);
             click(dialog, button(dialog, 1001));
             MenuScreen box = (MenuScreen) shown.top();
             assertEquals(messages[i], box.message);

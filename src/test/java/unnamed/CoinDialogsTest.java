@@ -21,7 +21,7 @@ public class CoinDialogsTest extends StandInLog {
         Player.getSelf().money = 500;
         Context2 stack = new Context2();
         BetMenu bet = betMenu(stack);
-        bet.buttonItem.setText("500");
+        bet.amountField.setText("500");
         click(bet, button(bet, 2907));
         Packet sent = nextSent();
         assertEquals(122, sent.type);
@@ -36,14 +36,14 @@ public class CoinDialogsTest extends StandInLog {
         Player.getSelf().money = 100;
         Context2 shown = GameContext.getInstance().current;
         BetMenu bet = betMenu(new Context2());
-        bet.buttonItem.setText("0");
+        bet.amountField.setText("0");
         click(bet, button(bet, 2907));
         MenuScreen box = (MenuScreen) shown.top();
         assertEquals(Lang.invalidBet, box.message);
         assertEquals(-65536, box.textColor);
         box.close();
         bet = betMenu(new Context2());
-        bet.buttonItem.setText("101");
+        bet.amountField.setText("101");
         click(bet, button(bet, 2907));
         box = (MenuScreen) shown.top();
         assertEquals("Bạn không đủ bạc để đặt cược", box.message);

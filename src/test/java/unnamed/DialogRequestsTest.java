@@ -14,7 +14,7 @@ public class DialogRequestsTest extends StandInLog {
     @Test
     public void giftCodeConfirmSendsTheCode() throws Exception {
         GiftCodeDialog dialog = new GiftCodeDialog(new Context2());
-        dialog.submitButton.setText("ABC123");
+        dialog.codeField.setText("ABC123");
         click(dialog, button(dialog, 1001));
         Packet sent = nextSent();
         assertEquals(-110, sent.type);
@@ -49,13 +49,13 @@ public class DialogRequestsTest extends StandInLog {
         router.onPacket(new Packet(open.type, open.buffer.bytes.toByteArray()));
         SpinWheelPanel wheel = (SpinWheelPanel) stack.top();
         assertEquals("Boss", wheel.wheelTitle);
-        assertEquals(3, wheel.tickSpeed);
+        assertEquals(3, wheel.targetSegment);
         for (int i = 0; i < 5000 && wheel.spinEnabled; i++) {
             wheel.update();
         }
         assertFalse(wheel.spinEnabled);
         assertTrue(wheel.wheelAngle >= 135 && wheel.wheelAngle <= 180);
-        assertEquals(10, wheel.wheelRadius);
+        assertEquals(10, wheel.spinSpeed);
         Packet stop = nextSent();
         assertEquals(23, stop.type);
         assertEquals(0, stop.readByteValue());
@@ -74,10 +74,10 @@ public class DialogRequestsTest extends StandInLog {
         Context2 stack = new Context2();
         GamePanel panel = new GamePanel(stack, null);
         GameController.input = "old";
-        panel.inputItem.setText("   ");
+        panel.inputField.setText("   ");
         click(panel, button(panel, 1001));
         assertEquals("old", GameController.input);
-        panel.inputItem.setText("ABC123");
+        panel.inputField.setText("ABC123");
         click(panel, button(panel, 1001));
         assertEquals("ABC123", GameController.input);
         click(panel, button(panel, 1002));

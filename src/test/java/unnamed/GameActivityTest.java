@@ -296,7 +296,7 @@ public class GameActivityTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150 * sx, 170 * sy, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150 * sx, 130 * sy, 0));
 		// dragged up two rows of 20
-		assertEquals(2, picker.cell.scrollIndex);
+		assertEquals(2, picker.grid.scrollIndex);
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 150 * sx, 130 * sy, 0));
 	}
 

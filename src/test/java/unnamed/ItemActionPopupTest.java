@@ -76,7 +76,7 @@ public class ItemActionPopupTest {
         assertEquals(Texts.altActionKey, menu.providers[3].label);
         menu.update();
         // the popup moves left by 32 until it fits and keeps 8 px above the bottom
-        assertTrue(menu.x >= 0 && menu.x + menu.widthA <= 480);
+        assertTrue(menu.x >= 0 && menu.x + menu.popupWidth <= 480);
         assertEquals(320 - 50 - 8, menu.y);
         // the panel the popup stands for is flipped left of the anchor and kept above the bottom
         assertEquals(470 - 20 - 3 - 157, menu.host.x);
@@ -92,7 +92,7 @@ public class ItemActionPopupTest {
         MenuScreen4 menu = BackgroundCacheLoader.buildMenu(owner, 0, 0, 20, item(7, name));
         int text = TextRenderer.getWidth(TextRenderer.defaultFont, name + " (+3)");
         assertTrue(text + 32 > 157);
-        assertEquals(text + 32, menu.widthA);
+        assertEquals(text + 32, menu.popupWidth);
     }
 
     @Test

@@ -67,7 +67,7 @@ public class ItemMenuTest extends StandInLog {
         assertEquals(140, menu.height);
         menu.update();
         menu.paint(new Canvas(480, 320));
-        click(menu, menu.items[0]);
+        click(menu, menu.buttons[0]);
         assertNull(stack.top());
     }
 
@@ -80,7 +80,7 @@ public class ItemMenuTest extends StandInLog {
             Context2 stack = new Context2();
             ItemMenu menu = message(stack, panels[i], true);
             menu.update();
-            click(menu, menu.items[1]);
+            click(menu, menu.buttons[1]);
             assertNull(stack.top());
             MenuScreen box = (MenuScreen) shown.top();
             assertEquals(expected[i], box.message);
@@ -88,7 +88,7 @@ public class ItemMenuTest extends StandInLog {
         }
         Context2 stack = new Context2();
         ItemMenu menu = message(stack, panel(1, 1), false);
-        click(menu, menu.items[1]);
+        click(menu, menu.buttons[1]);
         assertSame(menu, stack.top());
     }
 }

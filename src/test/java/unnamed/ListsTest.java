@@ -50,7 +50,7 @@ public class ListsTest {
         assertEquals("P1", ((ListEntry) ranking.entries.get(1)).name);
         assertEquals(20, ranking.cursor.itemCount);
         assertFalse(ranking.toolbarButton.disabled);
-        assertTrue(ranking.codecButton.disabled);
+        assertTrue(ranking.refreshButton.disabled);
         ranking.paint(new Canvas(480, 320));
 
         drag(stack, ranking.x + 100, ranking.y + 150, -90);
@@ -70,7 +70,7 @@ public class ListsTest {
         assertEquals(2, ranking.entries.size());
         assertEquals(2, ranking.cursor.itemCount);
         assertTrue(ranking.toolbarButton.disabled);
-        assertFalse(ranking.codecButton.disabled);
+        assertFalse(ranking.refreshButton.disabled);
     }
 
     static Packet boardPacket(int count) throws IOException {

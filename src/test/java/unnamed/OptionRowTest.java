@@ -49,11 +49,11 @@ public class OptionRowTest {
         EntityList group = new EntityList(5, 1);
         MessageScreen a = new MessageScreen(0, 0, "A", listener, group);
         MessageScreen b = new MessageScreen(0, 20, "B", listener, group);
-        assertFalse(a.done);
-        assertTrue(b.done);
+        assertFalse(a.checked);
+        assertTrue(b.checked);
         tap(a);
-        assertTrue(a.done);
-        assertFalse(b.done);
+        assertTrue(a.checked);
+        assertFalse(b.checked);
         assertEquals(0, group.capacity);
         assertEquals(0, group.findIndex());
         assertArrayEquals(new Object[] {5, group, a}, heard.get(0));

@@ -21,11 +21,11 @@ public class PickerTest {
         ctx.push(picker);
         // entry 7: row 1, column 2
         tap(ctx, 10 + 2 * 20 + 5, 10 + 20 + 5);
-        assertEquals(7, picker.rowIndex);
+        assertEquals(7, picker.pickedIndex);
         assertEquals(4, picker.timer);
         // taps while counting change nothing
         tap(ctx, 15, 15);
-        assertEquals(7, picker.rowIndex);
+        assertEquals(7, picker.pickedIndex);
         for (int i = 0; i < 3; i++) {
             ctx.update();
         }
@@ -44,13 +44,13 @@ public class PickerTest {
         GridScreen picker = new GridScreen(0, 0, 0, ctx);
         ctx.push(picker);
         // scroll to the end: the last row, 6, holds entries 30..34
-        picker.cell.setScrollIndex(9);
+        picker.grid.setScrollIndex(9);
         for (int i = 0; i < 40; i++) {
-            picker.cell.tick();
+            picker.grid.tick();
         }
-        assertEquals(60, picker.cell.scrollPos);
+        assertEquals(60, picker.grid.scrollPos);
         tap(ctx, 5 + 20, 75);
-        assertEquals(31, picker.rowIndex);
+        assertEquals(31, picker.pickedIndex);
         assertEquals(4, picker.timer);
     }
 
@@ -58,7 +58,7 @@ public class PickerTest {
     public void pickerDrawsItsIconsWithThePickShiftedByOne() {
         Context2 ctx = new Context2();
         GridScreen picker = new GridScreen(0, 0, 0, ctx);
-        picker.rowIndex = 1;
+        picker.pickedIndex = 1;
         Canvas g = new Canvas(100, 80);
         picker.paint(g);
         // entry 0 (image 770) at 2,2; entry 1 (image 771) at 23,3 instead of 22,2

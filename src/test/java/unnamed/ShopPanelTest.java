@@ -35,9 +35,9 @@ public class ShopPanelTest extends StandInLog {
         GamePanel3 panel = new GamePanel3(new Context2(), sword, (byte) 0);
         click(panel, button(panel, 1002));
         click(panel, button(panel, 1002));
-        assertEquals("3", panel.button.getText());
+        assertEquals("3", panel.quantityField.getText());
         panel.update();
-        assertEquals(1500, panel.seed);
+        assertEquals(1500, panel.totalPrice);
         assertEquals("2000", panel.label);
         click(panel, button(panel, 1003));
         Packet sent = nextSent();
@@ -50,16 +50,16 @@ public class ShopPanelTest extends StandInLog {
     public void tooLittleBalanceBlinksTheWarningAndSendsNothing() throws Exception {
         Player.getSelf().money = 1000;
         GamePanel3 panel = new GamePanel3(new Context2(), sword, (byte) 0);
-        panel.button.setCount(3);
+        panel.quantityField.setCount(3);
         panel.update();
-        assertFalse(panel.flagB);
+        assertFalse(panel.canAfford);
         click(panel, button(panel, 1003));
-        assertEquals(50, panel.mode);
+        assertEquals(50, panel.warningTicks);
         assertNothingSent();
         Canvas hidden = new Canvas(220, 155);
         panel.paint(hidden);
         assertFalse(hasRed(hidden)); // 50 % 10 is not past 5
-        panel.mode = 47;
+        panel.warningTicks = 47;
         Canvas shown = new Canvas(220, 155);
         panel.paint(shown);
         assertTrue(hasRed(shown));
@@ -74,7 +74,7 @@ public class ShopPanelTest extends StandInLog {
         assertEquals(3, panel.currencyType);
         panel.update();
         assertEquals("30", panel.label);
-        assertFalse(panel.flagB);
+        assertFalse(panel.canAfford);
         Context2 stack = new Context2();
         stack.push(panel);
         for (Object o : panel.hitRegions()) {
@@ -93,12 +93,12 @@ public class ShopPanelTest extends StandInLog {
         sword.count = 1;
         GamePanel3 panel = new GamePanel3(new Context2(), sword, (byte) 0);
         click(panel, button(panel, 1001));
-        assertEquals(1, panel.button.getValue());
+        assertEquals(1, panel.quantityField.getValue());
         Tutorial.getInstance().step = 3;
         panel.update();
         assertEquals(panel.x + 150, GameScreen.getInstance().pointer.x);
         assertTrue(GameScreen.getInstance().pointer.flag);
-        panel.button.setCount(3);
+        panel.quantityField.setCount(3);
         panel.update();
         assertEquals(panel.x + 75, GameScreen.getInstance().pointer.x); // a total of 3 and up
         assertEquals(panel.y + 140, GameScreen.getInstance().pointer.y);
@@ -110,6 +110,6 @@ public class ShopPanelTest extends StandInLog {
         clickAt(panel, 9 + 15, 9 + 15);
         assertSame(panel.itemMenu, panel.context.top());
         assertEquals("Kiếm", panel.itemMenu.text);
-        assertTrue(panel.flagA);
+        assertTrue(panel.slotSelected);
     }
 }
