@@ -10,7 +10,7 @@ public class AccountMenuScreen extends MenuScreen2 {
     // Forgot password form
     public Buffer2 forgotUsernameTextField;
     // Register form
-    public Buffer2 registerItem;
+    public Buffer2 registerButton;
     public Buffer2 emailTextField;
     public Buffer2 pwdTextField;
     // Change password form
@@ -23,9 +23,9 @@ public class AccountMenuScreen extends MenuScreen2 {
     public Buffer2 usernameTextField;
     // Change password form
     public Buffer2 newpwdTextField;
-    public Buffer2 changePasswordItem;
+    public Buffer2 changePasswordButton;
     // Forgot password form
-    public Buffer2 forgotItem;
+    public Buffer2 forgotButton;
 
     public Vector fieldItems = new Vector();
     public Vector labelItems = new Vector();
@@ -38,11 +38,11 @@ public class AccountMenuScreen extends MenuScreen2 {
     public AccountMenuScreen(Context2 c, Packet packet) {
         super(c);
         try {
-            ArgumentHolder h = new ArgumentHolder(5000);
+            ArgumentHolder tabs = new ArgumentHolder(5000);
             // Label index i is tab i: addButton(..., i) puts an item on that tab, and paintForm
             // branches on the same value of TabView.selectedTab.
-            h.labels = new String[] {"Đăng ký", "Đổi.MK", "Quên.MK", "Đổi Email"};
-            initTitle(h, 170, 55, 4);
+            tabs.labels = new String[] {"Đăng ký", "Đổi.MK", "Quên.MK", "Đổi Email"};
+            initTitle(tabs, 170, 55, 4);
             initListProvider(250, 216);
             initRegisterForm();
             initChangePasswordForm();
@@ -80,13 +80,13 @@ public class AccountMenuScreen extends MenuScreen2 {
         // The button is centred on the username field, assuming a 100-pixel button. With a
         // 100-wide field at x=85, the button x is 85 + 50 - 50 = 85.
         Buffer2 t = usernameTextField;
-        registerItem = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Đăng Ký", this, 1001, 13);
+        registerButton = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Đăng Ký", this, 1001, 13);
         // The second argument is the tab index, so these items appear only while tab 0 is
         // selected.
         addButton(usernameTextField, 0);
         addButton(pwdTextField, 0);
         addButton(emailTextField, 0);
-        addButton(registerItem, 0);
+        addButton(registerButton, 0);
     }
 
     @Override
@@ -166,10 +166,10 @@ public class AccountMenuScreen extends MenuScreen2 {
         // Uses the same layout as the register form: the button is centred under the first field
         // and sits at 65% of the height.
         Buffer2 t = forgotUsernameTextField;
-        forgotItem = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Quên mật khẩu", this, 1003, 13);
+        forgotButton = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Quên mật khẩu", this, 1003, 13);
         addButton(forgotUsernameTextField, 2);
         addButton(forgotEmailTextField, 2);
-        addButton(forgotItem, 2);
+        addButton(forgotButton, 2);
     }
 
     // Draws the labels and hints of the selected tab
@@ -187,10 +187,10 @@ public class AccountMenuScreen extends MenuScreen2 {
             Font font1 = Font.labelFont;
             // Right-aligns each label against its field, with a 5-pixel gap: the label's x is the
             // field's x minus the text width minus 5.
-            int x1 = usernameTextField.x - (Font.getWidth(font1, "Tài khoản:") + 5);
-            int y1 = usernameTextField.y + 10;
+            int labelX = usernameTextField.x - (Font.getWidth(font1, "Tài khoản:") + 5);
+            int labelY = usernameTextField.y + 10;
             align = 0;
-            Font.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
+            Font.drawString(font1, g, "Tài khoản:", labelX, labelY, 0, -2560, -16742145);
             Font font2 = Font.labelFont;
             Font.drawString(font2, g, "Mật khẩu:",
                     pwdTextField.x - (Font.getWidth(font2, "Mật khẩu:") + 5),
@@ -200,26 +200,26 @@ public class AccountMenuScreen extends MenuScreen2 {
                     emailTextField.x - (Font.getWidth(font3, "Nhập email:") + 5),
                     emailTextField.y + 10, 0, -2560, -16742145);
             Font font4 = Font.hintFont;
-            Buffer2 w = usernameTextField;
+            Buffer2 firstField = usernameTextField;
             // The 100 repeats the field width passed to createField, plus a 5-pixel gap. If the
             // field width changes, these offsets must change with it.
-            Font.drawString(font4, g, "(a-z,0-9)", w.x + 100 + 5, w.y + 10, 0, -1, -16742145);
+            Font.drawString(font4, g, "(a-z,0-9)", firstField.x + 100 + 5, firstField.y + 10, 0, -1, -16742145);
             Font font5 = Font.hintFont;
-            Buffer2 w1 = pwdTextField;
-            Font.drawString(font5, g, "(a-z,0-9)", w1.x + 100 + 5, w1.y + 10, 0, -1, -16742145);
+            Buffer2 secondField = pwdTextField;
+            Font.drawString(font5, g, "(a-z,0-9)", secondField.x + 100 + 5, secondField.y + 10, 0, -1, -16742145);
             font = Font.hintFont;
             text = "*(Quan trọng)";
-            Buffer2 w2 = emailTextField;
-            x = w2.x + 100 + 5;
-            y = w2.y + 10;
+            Buffer2 thirdField = emailTextField;
+            x = thirdField.x + 100 + 5;
+            y = thirdField.y + 10;
             color = -65536;
             Font.drawString(font, g, text, x, y, align, color, -16742145);
         } else if (tab == 1) {
             Font font1 = Font.labelFont;
-            int x1 = cpUsernameTextField.x - (Font.getWidth(font1, "Tài khoản:") + 5);
-            int y1 = cpUsernameTextField.y + 10;
+            int labelX = cpUsernameTextField.x - (Font.getWidth(font1, "Tài khoản:") + 5);
+            int labelY = cpUsernameTextField.y + 10;
             align = 0;
-            Font.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
+            Font.drawString(font1, g, "Tài khoản:", labelX, labelY, 0, -2560, -16742145);
             Font font2 = Font.labelFont;
             Font.drawString(font2, g, "Mật khẩu:",
                     cpPwdTextField.x - (Font.getWidth(font2, "Mật khẩu:") + 5),
@@ -229,36 +229,36 @@ public class AccountMenuScreen extends MenuScreen2 {
                     newpwdTextField.x - (Font.getWidth(font3, "Mật khẩu mới:") + 5),
                     newpwdTextField.y + 10, 0, -2560, -16742145);
             Font font4 = Font.hintFont;
-            Buffer2 w = cpUsernameTextField;
-            int x2 = w.x + 100 + 5;
-            int y2 = w.y + 10;
+            Buffer2 firstField = cpUsernameTextField;
+            int hintX = firstField.x + 100 + 5;
+            int hintY = firstField.y + 10;
             // This value is also used by the last drawString in this branch.
             color = -1;
-            Font.drawString(font4, g, "(a-z,0-9)", x2, y2, 0, -1, -16742145);
+            Font.drawString(font4, g, "(a-z,0-9)", hintX, hintY, 0, -1, -16742145);
             Font font5 = Font.hintFont;
-            Buffer2 w1 = cpPwdTextField;
-            Font.drawString(font5, g, "(a-z,0-9)", w1.x + 100 + 5, w1.y + 10, 0, -1, -16742145);
+            Buffer2 secondField = cpPwdTextField;
+            Font.drawString(font5, g, "(a-z,0-9)", secondField.x + 100 + 5, secondField.y + 10, 0, -1, -16742145);
             font = Font.hintFont;
             text = "(a-z,0-9)";
-            Buffer2 w2 = newpwdTextField;
-            x = w2.x + 100 + 5;
-            y = w2.y + 10;
+            Buffer2 thirdField = newpwdTextField;
+            x = thirdField.x + 100 + 5;
+            y = thirdField.y + 10;
             Font.drawString(font, g, text, x, y, align, color, -16742145);
         } else if (tab == 2) {
             Font font1 = Font.labelFont;
-            int x1 = cpUsernameTextField.x - (Font.getWidth(font1, "Tài khoản:") + 5);
-            int y1 = cpUsernameTextField.y + 10;
+            int labelX = cpUsernameTextField.x - (Font.getWidth(font1, "Tài khoản:") + 5);
+            int labelY = cpUsernameTextField.y + 10;
             align = 0;
-            Font.drawString(font1, g, "Tài khoản:", x1, y1, 0, -2560, -16742145);
+            Font.drawString(font1, g, "Tài khoản:", labelX, labelY, 0, -2560, -16742145);
             Font font2 = Font.labelFont;
             Font.drawString(font2, g, "Email:",
                     newpwdTextField.x - (Font.getWidth(font2, "Email:") + 5),
                     forgotEmailTextField.y + 10, 0, -2560, -16742145);
             font = Font.hintFont;
             text = "(a-z,0-9)";
-            Buffer2 w = cpUsernameTextField;
-            x = w.x + 100 + 5;
-            y = w.y + 10;
+            Buffer2 firstField = cpUsernameTextField;
+            x = firstField.x + 100 + 5;
+            y = firstField.y + 10;
             color = -1;
             Font.drawString(font, g, text, x, y, align, color, -16742145);
         } else if (tab == 3) {
@@ -285,11 +285,11 @@ public class AccountMenuScreen extends MenuScreen2 {
         // The button id 1002 passed to createButton is the case that onItemSelected handles for
         // this form.
         Buffer2 t = cpUsernameTextField;
-        changePasswordItem = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Đổi mật khẩu", this, 1002, 13);
+        changePasswordButton = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Đổi mật khẩu", this, 1002, 13);
         addButton(cpUsernameTextField, 1);
         addButton(cpPwdTextField, 1);
         addButton(newpwdTextField, 1);
-        addButton(changePasswordItem, 1);
+        addButton(changePasswordButton, 1);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
     public int popupHeight;
     public boolean expanded;
     public int rowHeight = 20;
-    public short arrowSize = 12;
+    public short arrowImage = 12;
     public int selected = -1;
     public int maxWidth;
     public boolean notifyOnChange;
@@ -23,11 +23,11 @@ public class ItemCatalog extends BackgroundCacheLoader {
 
     public ItemCatalog(
         int posX, int posY, int maxWidth, int rows, ArgumentHolder values,
-        BackgroundCacheLoader menuItem, int direction, boolean notify
+        BackgroundCacheLoader listener, int direction, boolean notify
     ) {
         setPosition(posX, posY);
 
-        this.listener = menuItem;
+        this.listener = listener;
 
         this.maxWidth = maxWidth;
         this.notifyOnChange = notify;
@@ -91,10 +91,10 @@ public class ItemCatalog extends BackgroundCacheLoader {
             int textWidth = Font.getWidth(Font.defaultFont, args.labels[i]);
             // 30 pixels are added to each label's width for the padding and arrow; preferredWidth
             // only grows across calls and is never reset.
-            int vertical = textWidth + 30;
+            int rowWidth = textWidth + 30;
             
-            if (vertical > this.preferredWidth) {
-                this.preferredWidth = vertical;
+            if (rowWidth > this.preferredWidth) {
+                this.preferredWidth = rowWidth;
             }
 
             // The full text stays in arguments and is used for the open list; names holds the
@@ -117,7 +117,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
         // A cursor is rebuilt only if one already exists; otherwise it is made on first expand.
         // The old selection is carried over.
         if (prevCursor != null) {
-            int column = prevCursor.clickedIndex;
+            int selectedRow = prevCursor.clickedIndex;
             
             this.setSize(this.preferredWidth, this.popupHeight);
             
@@ -143,8 +143,8 @@ public class ItemCatalog extends BackgroundCacheLoader {
                 );
             }
 
-            args.selectedIndex = column;
-            this.cursor.setScrollIndex(column);
+            args.selectedIndex = selectedRow;
+            this.cursor.setScrollIndex(selectedRow);
             this.cursor.clickedIndex = args.selectedIndex;
         }
     }
@@ -233,27 +233,27 @@ public class ItemCatalog extends BackgroundCacheLoader {
     }
 
     @Override
-    public void paint(Canvas loader) {
+    public void paint(Canvas g) {
         if (this.hidden) return;
 
-        short size = this.arrowSize;
+        short size = this.arrowImage;
 
-        drawPanel(loader, 0, 0, this.displayWidth() - 18, 20, 14, 67, 67);
+        drawPanel(g, 0, 0, this.displayWidth() - 18, 20, 14, 67, 67);
 
         int i = 0;
         if (this.hasOption(0)) {
-            loader.setProgress(30);
+            g.setProgress(30);
         }
 
         int angle;
         if (this.direction == 0) {
             angle = 0;
-            Assets.drawRegion(loader, size, angle, this.displayWidth(), 2.0F, 24);
+            Assets.drawRegion(g, size, angle, this.displayWidth(), 2.0F, 24);
         } else if (this.direction == 1) {
             angle = 180;
-            Assets.drawRegion(loader, size, angle, this.displayWidth(), 2.0F, 24);
+            Assets.drawRegion(g, size, angle, this.displayWidth(), 2.0F, 24);
         }
-        loader.flush();
+        g.flush();
 
         ArgumentHolder args = this.arguments;
         int index = args.selectedIndex;
@@ -261,25 +261,25 @@ public class ItemCatalog extends BackgroundCacheLoader {
         // A selectedIndex of -1, or one out of range, leaves the header text empty.
         if (index >= 0 && index < args.labels.length) {
             if (this.disabled) {
-                Font.drawString(Font.defaultFont, loader, this.names[index], 5, 9, 0, -3089954, 0);
+                Font.drawString(Font.defaultFont, g, this.names[index], 5, 9, 0, -3089954, 0);
             } else {
-                Font.drawString(Font.defaultFont, loader, this.names[index], 5, 9, 0, -1, -16777216);
+                Font.drawString(Font.defaultFont, g, this.names[index], 5, 9, 0, -1, -16777216);
             }
         }
 
         if (this.expanded) {
             ProgressRenderer box = this.cursor;
-            Draw.fillBar(loader, -16, 0, box.x, box.y, box.width, box.height);
+            Draw.fillBar(g, -16, 0, box.x, box.y, box.width, box.height);
 
             // Rows are drawn at i * rowHeight inside this clip, which endClip must close.
-            this.beginClip(loader, this.cursor);
+            this.beginClip(g, this.cursor);
 
             for (; i < this.arguments.labels.length; i++) {
                 if (this.cursor.isItemVisible(i)) {
                     ProgressRenderer rowCursor = this.cursor;
                     if (i == rowCursor.clickedIndex) {
                         int height = rowCursor.itemSize;
-                        Draw.fillBar(loader, -7, 0, 0, i * height, rowCursor.width, height);
+                        Draw.fillBar(g, -7, 0, 0, i * height, rowCursor.width, height);
                     }
 
                     ProgressRenderer textCursor = this.cursor;
@@ -296,7 +296,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
                         height = textCursor.itemSize;
                         textY = i * height;
                     }
-                    Font.drawString(Font.defaultFont, loader, this.arguments.labels[i], textX, textY + height / 2, 0, -1, -11184811);
+                    Font.drawString(Font.defaultFont, g, this.arguments.labels[i], textX, textY + height / 2, 0, -1, -11184811);
                 }
             }
 
@@ -310,9 +310,9 @@ public class ItemCatalog extends BackgroundCacheLoader {
                 y = barCursor.scrollPos - 10;
             }
 
-            barCursor.drawProgress(loader, -15, y);
+            barCursor.drawProgress(g, -15, y);
 
-            this.endClip(loader);
+            this.endClip(g);
         }
     }
 

@@ -30,8 +30,8 @@ public class ListedSheetTable extends BackgroundCacheLoader {
         return vector;
     }
 
-    public ListedSheetTable(Context2 f) {
-        super(f, new String[]{
+    public ListedSheetTable(Context2 stack) {
+        super(stack, new String[]{
             Texts.firstHeader,
             Texts.secondHeader
         });
@@ -116,7 +116,7 @@ public class ListedSheetTable extends BackgroundCacheLoader {
             // This counts the cells in row-major order, matching the gridItems index, so it can be
             // compared with clickedIndex.
             int i1 = 0;
-            for (int i2 = 0; i2 < slots[1].rows; i2++) {
+            for (int row = 0; row < slots[1].rows; row++) {
                 int i3 = 0;
                 while (true) {
                     ProgressRenderer cell = slots[1];
@@ -124,8 +124,8 @@ public class ListedSheetTable extends BackgroundCacheLoader {
                     if (i3 >= i4) {
                         break;
                     }
-                    int i5 = cell.itemSize;
-                    FrameRenderer.drawSlot(context, i3 * i5, i5 * i2, gridItems[i4 * i2 + i3], i1 == cell.clickedIndex, Assets.COLUMN_ICONS[i3]);
+                    int cellSize = cell.itemSize;
+                    FrameRenderer.drawSlot(context, i3 * cellSize, cellSize * row, gridItems[i4 * row + i3], i1 == cell.clickedIndex, Assets.COLUMN_ICONS[i3]);
                     i1++;
                     i3++;
                 }
@@ -135,9 +135,9 @@ public class ListedSheetTable extends BackgroundCacheLoader {
             if (overlay2 != null) {
                 ProgressRenderer cell = slots[2];
                 short s = cell.x;
-                int i2 = cell.itemSize;
+                int size = cell.itemSize;
                 // Centered on the output slot
-                overlay2.draw(context, s + i2 / 2, cell.y + i2 / 2);
+                overlay2.draw(context, s + size / 2, cell.y + size / 2);
             }
         }
     }
@@ -305,9 +305,9 @@ public class ListedSheetTable extends BackgroundCacheLoader {
 
         if (spriteArray[0] != null) {
             // Uses the container's own array, unlike the shared array used for detached slots.
-            Item[] fullArr = Inventory.get().getContainer(spriteArray[0].label);
-            Item tSlot = spriteArray[0];
-            fullArr[tSlot.pos] = tSlot;
+            Item[] container = Inventory.get().getContainer(spriteArray[0].label);
+            Item item = spriteArray[0];
+            container[item.pos] = item;
             spriteArray[0] = null;
         }
         // put every detached slot back at its own index and clear it here

@@ -24,20 +24,16 @@ public class LoadOptionsScreen extends OptionsScreen {
                 .getLabel(8);
 
         // Four option selectors stacked in one column
-        String[] ss = firstOptions;
         // Selectors sit 25 apart at x 90 (y 40, 65, 90, 115), each 120 wide, with list length
         // taken from its array and model ids 200 to 203.
         firstChoice = addChoice(90,
-                40, 120, ss.length, new ChoiceModel(200, ss), this, 0);
-        String[] ss1 = secondOptions;
+                40, 120, firstOptions.length, new ChoiceModel(200, firstOptions), this, 0);
         secondChoice = addChoice(90,
-                65, 120, ss1.length, new ChoiceModel(201, ss1), this, 0);
-        String[] ss2 = thirdOptions;
+                65, 120, secondOptions.length, new ChoiceModel(201, secondOptions), this, 0);
         thirdChoice = addChoice(90,
-                90, 120, ss2.length, new ChoiceModel(202, ss2), this, 0);
-        String[] ss3 = fourthOptions;
+                90, 120, thirdOptions.length, new ChoiceModel(202, thirdOptions), this, 0);
         fourthChoice = addChoice(90,
-                115, 120, ss3.length, new ChoiceModel(203, ss3), this, 0);
+                115, 120, fourthOptions.length, new ChoiceModel(203, fourthOptions), this, 0);
         // Defaults are chosen by text from Strings, not by index.
         firstChoice.select(Strings.getInstance()
                 .getText(26));

@@ -8,19 +8,19 @@ public class MainMenu extends BackgroundCacheLoader
 	public int selectedIndex;
 	public boolean isActive;
 	public Indicator effect;
-	public Item[] menuFooter = new Item[20];
+	public Item[] materials = new Item[20];
 	public ProgressRenderer[] cells = new ProgressRenderer[3];
 	
-	public Buffer2 itemProvider;
+	public Buffer2 actionButton;
 
-	public MainMenu(Context2 i_toolkit) {
-		super(i_toolkit, new String[] { Texts.titles[8], Texts.helpText });
+	public MainMenu(Context2 stack) {
+		super(stack, new String[] { Texts.titles[8], Texts.helpText });
 		
 		cells[0] = new ProgressRenderer((byte) 1, 202, getTitleHeight() + 20, 30, 30, 30, 1, 1);
 		cells[1] = new ProgressRenderer((byte) 1, 242, getTitleHeight() + 20, 30, 30, 30, 1, 1);
 		cells[2] = new ProgressRenderer((byte) 0, 14, getTitleHeight() + 20, 128, 160, 32, 5, 4);
 		
-		addComponent(itemProvider = createButton(width - 70, height - 33, Texts.closeText, this, 0, -8), 0);
+		addComponent(actionButton = createButton(width - 70, height - 33, Texts.closeText, this, 0, -8), 0);
 	}
 
 	// Clears the selection of every cell, then selects the given index on the cursor.
@@ -66,7 +66,7 @@ public class MainMenu extends BackgroundCacheLoader
 		return result;
 	}
 
-	public final void setVisible(boolean visible)
+	public final void submitCombine(boolean confirmFirst)
 	{
 		try
 		{
@@ -75,7 +75,7 @@ public class MainMenu extends BackgroundCacheLoader
 			// An empty title slot, or one with a zero count, shows a message instead of asking.
 			if (item != null && item.quantity > 0)
 			{
-				if (visible)
+				if (confirmFirst)
 				{
 					// The answer comes back as event 2001
 					GameContext.getInstance().current.showConfirm(Texts.confirmText, 2001, this);
@@ -117,14 +117,14 @@ public class MainMenu extends BackgroundCacheLoader
 				default:
 					break;
 	
-				// This is the answer to the confirm opened by case 0, so the packet is sent only
+				// This is the answer to the confirm opened by case 0, so the ev is sent only
 				// after confirming.
 				case 2001:
-					setVisible(false);
+					submitCombine(false);
 					break;
 	
 				case 0:
-					setVisible(true);
+					submitCombine(true);
 					break;
 	
 				case 1001:
@@ -158,7 +158,7 @@ public class MainMenu extends BackgroundCacheLoader
 					int row = cellIndex / 4;
 					int col = cellIndex % 4;
 				
-					itemMenu = BackgroundCacheLoader.createTile(c, this, menuFooter[row * 4 + col]);
+					itemMenu = BackgroundCacheLoader.createTile(c, this, materials[row * 4 + col]);
 					break;
 			}
 		}
@@ -221,11 +221,11 @@ public class MainMenu extends BackgroundCacheLoader
 			FrameRenderer.drawSlot(tk, cell.x, cell.y, spriteArray[0], cell.clickedIndex >= 0, Texts.slotCaptions[0]);
 			beginCell(tk, cells[2]);
 
-			for (int h = 0; h < cells[2].rows; h ++)
+			for (int row = 0; row < cells[2].rows; row ++)
 			{
-				for (int w = 0; w < cells[2].columns; w ++)
+				for (int column = 0; column < cells[2].columns; column ++)
 				{
-					FrameRenderer.drawSlot(tk, w * cells[2].itemSize, cells[2].itemSize * h, menuFooter[(cells[2].columns * h) + w], cells[2].columns * h + w == cells[2].clickedIndex, "");
+					FrameRenderer.drawSlot(tk, column * cells[2].itemSize, cells[2].itemSize * row, materials[(cells[2].columns * row) + column], cells[2].columns * row + column == cells[2].clickedIndex, "");
 				}
 			}
 
@@ -250,7 +250,7 @@ public class MainMenu extends BackgroundCacheLoader
 		if ( getMode() == 0)
 		{
 			// The footer is rebuilt from scratch on every update.
-			for (int i = 0; i < menuFooter.length; i++) menuFooter[i]=null;
+			for (int i = 0; i < materials.length; i++) materials[i]=null;
 	
 			if (! isActive)
 			{
@@ -262,15 +262,15 @@ public class MainMenu extends BackgroundCacheLoader
 				{
 					for (int i = 0; i < menuItems.length; i++)
 					{
-						menuFooter[i] = menuItems[i];
-						menuFooter[i].flag = true;
+						materials[i] = menuItems[i];
+						materials[i].flag = true;
 					}
 				}
 				else
 				{
 					// Slot 0 always holds the title's own id, so matched parts fill from slot 1
 					// on.
-					menuFooter[0] = new Item(spriteArray[0].id);
+					materials[0] = new Item(spriteArray[0].id);
 
 					// Fills the first free slot with the item matching a part of type 14
 					ItemOption[] parts = spriteArray[0].getEntries();
@@ -280,17 +280,17 @@ public class MainMenu extends BackgroundCacheLoader
 						{
 							if (parts[p].lookupItem().type == 14)
 							{
-								for (int slot = 0; slot < menuFooter.length; slot++)
+								for (int slot = 0; slot < materials.length; slot++)
 								{
-									if (menuFooter[slot] == null)
+									if (materials[slot] == null)
 									{
 										for (int k = 0; k < GameData.getInstance().itemTemplates.length; k++)
 										{
 											if (GameData.getInstance().itemTemplates[k].name.trim().toLowerCase()
 													.equals(parts[p].lookupItem().name.trim().toLowerCase()))
 											{
-												menuFooter[slot] = new Item(GameData.getInstance().itemTemplates[k].id);
-												menuFooter[slot].flag = true;
+												materials[slot] = new Item(GameData.getInstance().itemTemplates[k].id);
+												materials[slot].flag = true;
 												break;
 											}
 										}

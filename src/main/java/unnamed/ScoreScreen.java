@@ -39,14 +39,8 @@ public class ScoreScreen
         int size = vector.size();
         listCursor = new ProgressRenderer((byte) 1,
                 5, 30, listWidth, 120, 12, size);
-        Buffer2 button = closeButton;
-        short bx = button.x;
-        short by = button.y;
-        short bw = button.width;
-        short bh;
-        short bh2 = bh = button.height;
         buttonCursor = new ProgressRenderer((byte) 1,
-                bx, by, bw, bh, bh2, 1);
+                closeButton.x, closeButton.y, closeButton.width, closeButton.height, closeButton.height, 1);
         setText(text);
     }
 
@@ -62,13 +56,13 @@ public class ScoreScreen
                 left + cursor.width,
                 top + cursor.height,
                 cursor, this));
-        ProgressRenderer cursor2 = buttonCursor;
-        short left2 = cursor2.x;
-        short top2 = cursor2.y;
-        vector.addElement(new Item3(1001, left2, top2,
-                left2 + cursor2.width,
-                top2 + cursor2.height,
-                cursor2, this));
+        ProgressRenderer closeCursor = buttonCursor;
+        short closeLeft = closeCursor.x;
+        short closeTop = closeCursor.y;
+        vector.addElement(new Item3(1001, closeLeft, closeTop,
+                closeLeft + closeCursor.width,
+                closeTop + closeCursor.height,
+                closeCursor, this));
         // This last item spans the whole screen and has no cursor.
         vector.addElement(new Item3(1000, 0, 0,
                 width,
@@ -92,14 +86,8 @@ public class ScoreScreen
             // Row height 12 must match the 12-pixel row step used in paint.
             listCursor = new ProgressRenderer((byte) 1,
                     5, 30, listWidth, 120, 12, size);
-            Buffer2 button = closeButton;
-            short bx = button.x;
-            short by = button.y;
-            short bw = button.width;
-            short bh;
-            short bh2 = bh = button.height;
             buttonCursor = new ProgressRenderer((byte) 1,
-                    bx, by, bw, bh, bh2, 1);
+                    closeButton.x, closeButton.y, closeButton.width, closeButton.height, closeButton.height, 1);
         } catch (Exception e) {
             Log.error(e);
         }

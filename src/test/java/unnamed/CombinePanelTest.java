@@ -33,7 +33,7 @@ public class CombinePanelTest extends StandInLog {
     @Test
     public void closeAsksFirstAndTheAnswerSendsTheItemsPlaceAndUpdateMenuSendsItToo() throws Exception {
         panel.spriteArray[0] = ring;
-        click(panel, panel.itemProvider);
+        click(panel, panel.actionButton);
         Context2 dialogs = GameContext.getInstance().current;
         MenuScreen confirm = (MenuScreen) dialogs.top();
         assertEquals(Texts.confirmText, confirm.message);
@@ -62,7 +62,7 @@ public class CombinePanelTest extends StandInLog {
     public void aTapOnAGridCellPicksThatCellOfFourColumnsAndTheFrameIsDrawn() {
         Item stone = new Item(9);
         stone.template = ring.template;
-        panel.menuFooter[6] = stone;
+        panel.materials[6] = stone;
         // row 1, column 2 of the grid at (14, title + 20)
         clickAt(panel, 14 + 64 + 5, panel.getTitleHeight() + 20 + 32 + 5);
         assertEquals(6, panel.cells[2].clickedIndex);
@@ -102,10 +102,10 @@ public class CombinePanelTest extends StandInLog {
         ring.items = new ItemOption[] {new ItemOption("14,0"), new ItemOption("3,0")};
         panel.spriteArray[0] = ring;
         panel.update();
-        assertEquals(5, panel.menuFooter[0].id);
-        assertEquals(77, panel.menuFooter[1].id);
-        assertTrue(panel.menuFooter[1].flag);
-        assertNull(panel.menuFooter[2]);
+        assertEquals(5, panel.materials[0].id);
+        assertEquals(77, panel.materials[1].id);
+        assertTrue(panel.materials[1].flag);
+        assertNull(panel.materials[2]);
 
         Item used = new Item(1);
         used.enabled = true;

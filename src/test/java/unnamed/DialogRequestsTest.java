@@ -162,7 +162,7 @@ public class DialogRequestsTest extends StandInLog {
         account.usernameTextField.setText("abc");
         account.pwdTextField.setText("123");
         account.emailTextField.setText("a@b.vn");
-        click(account, account.registerItem);
+        click(account, account.registerButton);
         Packet sent = nextSent();
         assertEquals(18, sent.type);
         assertEquals(0, sent.readByteValue());
@@ -176,7 +176,7 @@ public class DialogRequestsTest extends StandInLog {
         account.cpUsernameTextField.setText("abc");
         account.cpPwdTextField.setText("123");
         account.newpwdTextField.setText("456");
-        click(account, account.changePasswordItem);
+        click(account, account.changePasswordButton);
         sent = nextSent();
         assertEquals(18, sent.type);
         assertEquals(1, sent.readByteValue());
