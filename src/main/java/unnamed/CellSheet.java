@@ -6,7 +6,7 @@ public class CellSheet extends BackgroundCacheLoader
 {
     public int index;
     public boolean visible;
-    public Buffer2 provider;
+    public Buffer2 actionButton;
     public int selection;
     public Buffer2 captionBox;
 

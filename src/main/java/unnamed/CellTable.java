@@ -8,10 +8,10 @@ public class CellTable extends BackgroundCacheLoader {
 
 	public int revision;
 
-	public Buffer2 provider;
-	public ChoiceWidget session;
+	public Buffer2 actionButton;
+	public ChoiceWidget gemChoice;
 
-	public String last_result = "";
+	public String lastResult = "";
 
 	public Vector selfPtr = new Vector();
 
@@ -23,18 +23,18 @@ public class CellTable extends BackgroundCacheLoader {
 		slots[0] = new ProgressRenderer((byte) 1, 162, getTitleHeight() + 20, 30, 30, 30, 1, 1);
 		slots[1] = new ProgressRenderer((byte) 1, 242, getTitleHeight() + 20, 30, 30, 30, 1, 1);
 		slots[2] = new ProgressRenderer((byte) 1, 14, getTitleHeight() + 20, 128, 128, 32, 4, 4);
-		// The layout from computeLayout is kept in provider and also passed straight to
+		// The layout from computeLayout is kept in actionButton and also passed straight to
 		// setupLayout in the same statement.
-		addComponent(provider = createButton(width - 70, height - 33, Texts.buttonLabel, this, 0, -8), 0);
+		addComponent(actionButton = createButton(width - 70, height - 33, Texts.buttonLabel, this, 0, -8), 0);
 		ChoiceModel n = new ChoiceModel(1004, new String[] { "" });
-		// The session's count argument is n.args.length, which is 1 because the holder wraps a
+		// The gemChoice's count argument is n.args.length, which is 1 because the holder wraps a
 		// single empty string.
-		session = addChoice(149, getTitleHeight() + 125, 100, n.items.length, n, this, 1);
-		session.setLocked(true);
+		gemChoice = addChoice(149, getTitleHeight() + 125, 100, n.items.length, n, this, 1);
+		gemChoice.setLocked(true);
 		// Index 0 is selected only after open(true), so the one entry is selected before the
-		// session is registered.
-		session.open(0);
-		addComponent(session, 0);
+		// gemChoice is registered.
+		gemChoice.open(0);
+		addComponent(gemChoice, 0);
 	}
 
 	/** A main item taken from the list tab: the chooser offers its gems. */
@@ -47,7 +47,7 @@ public class CellTable extends BackgroundCacheLoader {
 	public void refresh() {
 		// Without a first panel no menu is built; the view is only made active.
 		if (spriteArray[0] == null) {
-			session.setLocked(true);
+			gemChoice.setLocked(true);
 		} else {
 			indices.clear();
 			// The -1 marks the default entry, so indices stays aligned with strings, whose position 0
@@ -74,9 +74,9 @@ public class CellTable extends BackgroundCacheLoader {
 			int maxItems = (count > 5) ? 5 : count;
 			ChoiceModel arguments = new ChoiceModel(1004, strings);
 
-			session.showMenu(arguments, maxItems);
-			session.open(0);
-			session.setLocked(false);
+			gemChoice.showMenu(arguments, maxItems);
+			gemChoice.open(0);
+			gemChoice.setLocked(false);
 		}
 	}
 
@@ -225,7 +225,7 @@ public class CellTable extends BackgroundCacheLoader {
 							int index = cellTemp.getId();
 							// cells that pass the slot filter become weighted entries
 							if (index >= 0) {
-								int filter = session.value;
+								int filter = gemChoice.value;
 								if (filter == 0
 										|| ((Integer) indices.get(filter)).intValue() == index) {
 									int lastColumn = cells[k].values[3];
@@ -264,7 +264,7 @@ public class CellTable extends BackgroundCacheLoader {
 									.elementAt(k);
 						}
 					}
-					if (session.value != 0)
+					if (gemChoice.value != 0)
 						score = (int) (score * 1.3);
 					if (score > 600)
 						score = 600;
@@ -305,8 +305,8 @@ public class CellTable extends BackgroundCacheLoader {
 				refresh(true);
 			} else if (code == 1001) {
 				stage = 1;
-				ProgressRenderer cur = item.cursor;
-				updateCursor(cur, cur.clickedIndex);
+				ProgressRenderer cursor = item.cursor;
+				updateCursor(cursor, cursor.clickedIndex);
 				itemMenu = BackgroundCacheLoader.createTile(item, this, spriteArray[0]);
 				// find has already run with args[0] here, so a null argument leaves error state 2
 				// and a resolver call.
@@ -317,14 +317,14 @@ public class CellTable extends BackgroundCacheLoader {
 				}
 			} else if (code == 1002) {
 				stage = 0;
-				ProgressRenderer cur = item.cursor;
-				updateCursor(cur, cur.clickedIndex);
+				ProgressRenderer cursor = item.cursor;
+				updateCursor(cursor, cursor.clickedIndex);
 				itemMenu = BackgroundCacheLoader.createTile(item, this, spriteArray[1]);
 				return;
 			} else if (code == 1003) {
 				stage = 0;
-				ProgressRenderer cur = item.cursor;
-				updateCursor(cur, cur.clickedIndex);
+				ProgressRenderer cursor = item.cursor;
+				updateCursor(cursor, cursor.clickedIndex);
 				// The cursor position indexes table directly, so it must lie within table's
 				// bounds.
 				itemMenu = BackgroundCacheLoader.createTile(item, this, gridItems[item.cursor.clickedIndex]);
@@ -358,7 +358,7 @@ public class CellTable extends BackgroundCacheLoader {
 				Packet recycling = new Packet((byte) 0xd1);
 				recycling.writeInt(spriteArray[0].id);
 				recycling.writeInt(spriteArray[0].pos);
-				recycling.writeInt((Integer) indices.get(session.value));
+				recycling.writeInt((Integer) indices.get(gemChoice.value));
 				recycling.send();
 			}
 

@@ -11,7 +11,7 @@ import java.util.Vector;
  */
 public class MainMenuScreen extends BackgroundCacheLoader {
     public ScreenData screenData;
-    public Buffer2 closeButton;
+    public Buffer2 countField;
 
 
      public MainMenuScreen(Context2 context, ScreenData screenData) {
@@ -20,8 +20,8 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         this.screenData = screenData;
         this.flag = false;
         setSize(190, 120);
-        closeButton = createButton(54, 43, 60, "", this, 2);
-        this.closeButton.setText("1");
+        countField = createButton(54, 43, 60, "", this, 2);
+        this.countField.setText("1");
         // Ids 1001 to 1003 select the decrement, increment and set-to-limit cases in handleItem.
         addButton(119, 46, "-", this, 1001, 58);
         addButton(140, 46, "+", this, 1002, 57);
@@ -47,30 +47,30 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         switch (item.index) {
             case 1001:
                 // Decrement with a floor of 1: a count of 1 gives 0, which is replaced by 1.
-                int count = this.closeButton.getValue() - 1;
-                this.closeButton.setCount(count > 0 ? count : 1);
+                int count = this.countField.getValue() - 1;
+                this.countField.setCount(count > 0 ? count : 1);
                 return;
             case 1002:
                 // Increment capped at the limit. A count already above the limit is pulled back to
                 // it; for example, limit 5 and count 7 give 5.
-                if (this.closeButton.getValue() < this.screenData.getLimit()) {
-                    this.closeButton.setCount(this.closeButton.getValue() + 1);
+                if (this.countField.getValue() < this.screenData.getLimit()) {
+                    this.countField.setCount(this.countField.getValue() + 1);
                     return;
                 } else {
-                    this.closeButton.setCount(this.screenData.getLimit());
+                    this.countField.setCount(this.screenData.getLimit());
                     return;
                 }
             case 1003:
-                this.closeButton.setCount(this.screenData.getLimit());
+                this.countField.setCount(this.screenData.getLimit());
                 return;
             case 1004:
                 try {
                     // Opens the target only while the count lies within 0..limit inclusive; any
                     // other count pushes menuTarget instead. Any exception is reported and the
                     // click is dropped.
-                    if (this.closeButton.getValue() >= 0 && this.closeButton.getValue() <= this.screenData.getLimit()) {
+                    if (this.countField.getValue() >= 0 && this.countField.getValue() <= this.screenData.getLimit()) {
                         close();
-                        ScreenManager.openScreen(this.screenData, this.closeButton.getValue());
+                        ScreenManager.openScreen(this.screenData, this.countField.getValue());
                         return;
                     } else {
                         ScreenManager.getScreenStack().showMessage(Resources.menuTarget, -65536);

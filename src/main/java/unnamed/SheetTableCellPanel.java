@@ -11,8 +11,8 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
     public int  itemCount;
     public Buffer2   provider;
 
-    public SheetTableCellPanel(final Context2 cellset) {
-        super(cellset, new String[] { Texts.firstHeader,
+    public SheetTableCellPanel(final Context2 stack) {
+        super(stack, new String[] { Texts.firstHeader,
                                       Texts.secondHeader });
         spriteArray =
             new Item[2];
@@ -36,11 +36,11 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
         addComponent(this.provider = createButton(width - 70, height - 33, Texts.buttonLabel, this, 0, -8), 0);
     }
 
-    private void resetCells(final ProgressRenderer progressRenderer, final int n) {
+    private void resetCells(final ProgressRenderer cursor, final int n) {
         for (int i = 0; i < this.slots.length; ++i) {
             this.slots[i].clickedIndex = -1;
         }
-        progressRenderer.clickedIndex = n;
+        cursor.clickedIndex = n;
     }
 
     @Override
@@ -148,20 +148,20 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
     }
 
     @Override
-    public void onItemClick(Item3 bounds, int tileX, int tileY) {
+    public void onItemClick(Item3 item, int x, int y) {
 
         // The reset runs before the superclass update, so that update sees the reset state; it
         // only happens for kind 0.
-        if (getMode() == getIdleMode() && bounds.index == 0) {
+        if (getMode() == getIdleMode() && item.index == 0) {
             compact();
         }
 
-        super.onItemClick(bounds, tileX, tileY);
+        super.onItemClick(item, x, y);
 
         // Only a zero state after the superclass update leads to handling here.
         if (getMode() == 0) {
             Item tile;
-            switch (bounds.index) {
+            switch (item.index) {
                 case 0:
                     try {
                         // Count non-null tiles
@@ -196,25 +196,25 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
                     }
                 case 1001:
                     stage = 1;
-                    updateCursor(bounds.cursor, bounds.cursor.clickedIndex);
+                    updateCursor(item.cursor, item.cursor.clickedIndex);
                     tile = spriteArray[0];
                     break;
                 case 1002:
                     stage = 2;
-                    updateCursor(bounds.cursor, bounds.cursor.clickedIndex);
-                    tile = gridItems[bounds.cursor.clickedIndex];
+                    updateCursor(item.cursor, item.cursor.clickedIndex);
+                    tile = gridItems[item.cursor.clickedIndex];
                     break;
                 case 1003:
                     stage = 3;
-                    updateCursor(bounds.cursor, bounds.cursor.clickedIndex);
+                    updateCursor(item.cursor, item.cursor.clickedIndex);
                     itemMenu = BackgroundCacheLoader.createTile(
-                        bounds, this, spriteArray[1]);
+                        item, this, spriteArray[1]);
                     // Loads with spriteArray[1] and returns directly, skipping the shared load below.
                     return;
                 default:
                     return;
             }
-            itemMenu = BackgroundCacheLoader.createTile(bounds, this, tile);
+            itemMenu = BackgroundCacheLoader.createTile(item, this, tile);
             return;
         }
     }

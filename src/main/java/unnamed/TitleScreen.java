@@ -51,8 +51,8 @@ public class TitleScreen extends BackgroundCacheLoader {
 		}
 	}
 
-	public void onMessageAction(Item3 bounds, int x, int y) {
-		switch (bounds.index) {
+	public void onMessageAction(Item3 item, int x, int y) {
+		switch (item.index) {
 
 		// Same id the constructor gave its button.
 		case (100):
@@ -63,7 +63,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 	}
 
 	@Override
-	public void onEvent(int type, Object data, Item3 context) {}
+	public void onEvent(int type, Object data, Item3 source) {}
 
 	public void onDestroy() {}
 
@@ -92,9 +92,9 @@ public class TitleScreen extends BackgroundCacheLoader {
 	public int offsetY;
 	public Buffer2 spinButton;
 
-	public TitleScreen(Context2 f) {
+	public TitleScreen(Context2 stack) {
 		kind = 1;
-		context = f;
+		context = stack;
 		closable = false;
 
 		setSize(250, 230);
@@ -131,13 +131,13 @@ public class TitleScreen extends BackgroundCacheLoader {
 	}
 
 	@Override
-	public void onItemClick(Item3 j, int i, int i1) {
+	public void onItemClick(Item3 item, int i, int i1) {
 		if (labels != null) {
-			onMessageAction(j, i, i1);
+			onMessageAction(item, i, i1);
 			return;
 		}
 
-		switch (j.index) {
+		switch (item.index) {
 
 			case 1001:
 				// a new spin is only possible while no reward is pending
@@ -147,9 +147,9 @@ public class TitleScreen extends BackgroundCacheLoader {
 					angle = 0;
 					targetSector = -1;
 					startAngle = Util.random(5, 50);
-					ProgressRenderer[] ls = cells;
-					ProgressRenderer first = ls[0];
-					ls[1].clickedIndex = -1;
+					ProgressRenderer[] slotCursors = cells;
+					ProgressRenderer first = slotCursors[0];
+					slotCursors[1].clickedIndex = -1;
 					first.clickedIndex = -1;
 				}
 				// This packet is sent on every press, even when the state blocks a new spin.
@@ -157,20 +157,20 @@ public class TitleScreen extends BackgroundCacheLoader {
 				break;
 
 			case 5001:
-				ProgressRenderer[] ls = cells;
+				ProgressRenderer[] slotCursors = cells;
 				// Clearing the other cell keeps only one slot highlighted across both cells.
-				ls[1].clickedIndex = -1;
-				if (j.cursor.clickedIndex >= 0) {
-					tooltip = ItemUi.showInfo(j, this, items[ls[0].clickedIndex]);
+				slotCursors[1].clickedIndex = -1;
+				if (item.cursor.clickedIndex >= 0) {
+					tooltip = ItemUi.showInfo(item, this, items[slotCursors[0].clickedIndex]);
 				}
 				break;
 
 			case 5002:
-				ls = cells;
-				ls[0].clickedIndex = -1;
-				if (j.cursor.clickedIndex >= 0) {
+				slotCursors = cells;
+				slotCursors[0].clickedIndex = -1;
+				if (item.cursor.clickedIndex >= 0) {
 					// the second cell shows the last four items
-					tooltip = ItemUi.showInfo(j, this, items[ls[1].clickedIndex + 4]);
+					tooltip = ItemUi.showInfo(item, this, items[slotCursors[1].clickedIndex + 4]);
 				}
 				break;
 		}
@@ -221,33 +221,33 @@ public class TitleScreen extends BackgroundCacheLoader {
 		if (labels != null) {
 			return;
 		}
-		boolean z = spinning;
+		boolean wasSpinning = spinning;
 		int i = 0;
 
-		if (z) {
+		if (wasSpinning) {
 
 			spinButton.setLocked(true);
 
-			int i1 = ++ticks;
+			int tick = ++ticks;
 
-			int i2 = angle;
-			int k = speed;
+			int oldAngle = angle;
+			int oldSpeed = speed;
 
 			// Overshooting 360 resets the angle to 0 instead of keeping the remainder, so 340 + 50
 			// lands on 0, not 30.
-			if ((angle = i2 + k) >= 360) {
+			if ((angle = oldAngle + oldSpeed) >= 360) {
 				angle = 0;
 			}
 
 			// every fourth tick the wheel slows down once the target sector is known
-			if ((i1 % 4) == 0) {
-				int l = targetSector;
+			if ((tick % 4) == 0) {
+				int target = targetSector;
 				// Speed only drops once targetSector is set. From 50 it falls by 5 per drop, and
 				// the tenth drop would go below 5, so it is held at 5 and the stop test runs every
 				// fourth tick.
-				if (l >= 0 && (speed = k - 5) < 5) {
+				if (target >= 0 && (speed = oldSpeed - 5) < 5) {
 					speed = 5;
-					RangeHolder sector = sectors[l];
+					RangeHolder sector = sectors[target];
 					int current = angle;
 					// startAngle shifts only the lower bound, so the wheel stops once angle minus
 					// startAngle reaches the sector start while angle is still within its end.
@@ -268,23 +268,23 @@ public class TitleScreen extends BackgroundCacheLoader {
 
 			spinButton.setLocked(false);
 
-			int i1 = state;
+			int shownState = state;
 
-			String s;
-			if (i1 == 1) {
-				s = Res.claimLabel;
-				spinButton.label = s;
-			} else if (i1 == 0) {
-				String s1 = Res.spinLabel;
-				Buffer2 n = spinButton;
-				n.label = s1;
+			String text;
+			if (shownState == 1) {
+				text = Res.claimLabel;
+				spinButton.label = text;
+			} else if (shownState == 0) {
+				String spinText = Res.spinLabel;
+				Buffer2 button = spinButton;
+				button.label = spinText;
 				// With no credits the button stays locked in state 0.
 				if (credits == 0) {
-					n.setLocked(true);
+					button.setLocked(true);
 				}
-			} else if (i1 == 2) {
-				s = Res.continueLabel;
-				spinButton.label = s;
+			} else if (shownState == 2) {
+				text = Res.continueLabel;
+				spinButton.label = text;
 			}
 
 			Vector vector = new Vector();

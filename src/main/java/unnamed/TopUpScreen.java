@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Two screens under one name, told apart by coinTopUp (set only by the first constructor): the
+ * Two screens under one name, told apart by amountField (set only by the first constructor): the
  * transfer form (a named target, a 1% rate and an amount; action 100 sends -98 with the target and
  * the amount) and the automatic top-up built from a server packet (promotion and bank account; six
  * amounts, each opening PaymentScreen). The top-up is paid outside the program: nothing here grants coins.
@@ -11,7 +11,7 @@ import java.util.Vector;
 public class TopUpScreen extends BackgroundCacheLoader {
     public String title;
 
-    public CoinTopUpScreen coinTopUp;
+    public CoinTopUpScreen amountField;
 
     public TopUpScreen(Context2 stack, String title) {
         this.title = title;
@@ -19,15 +19,15 @@ public class TopUpScreen extends BackgroundCacheLoader {
         this.context = stack;
         this.flag = false;
         this.setSize(220, 125);
-        coinTopUp = new CoinTopUpScreen(85, 50, 100, "", this, 0, 2, 0);
-        coinTopUp.maxLength = 12;
-        addComponent(coinTopUp);
+        amountField = new CoinTopUpScreen(85, 50, 100, "", this, 0, 2, 0);
+        amountField.maxLength = 12;
+        addComponent(amountField);
         addButton(Texts.topUpTitle, 100);
     }
 
     @Override
     public Vector createItems() {
-        if (coinTopUp == null) {
+        if (amountField == null) {
         	return getItems();
         }
         super.createItems();
@@ -38,7 +38,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
 
     @Override
     public void onItemClick(Item3 item, int x, int y) {
-        if (coinTopUp == null) {
+        if (amountField == null) {
         	onItemClicked(item, x, y);
         	return;
         }
@@ -50,11 +50,11 @@ public class TopUpScreen extends BackgroundCacheLoader {
                 try {
                     // Title is written before the entered value, so reordering these writes
                     // changes the packet layout.
-                    Packet pk = Packet.create((byte) -98);
-                    pk.writeString(title);
-                    pk.write(coinTopUp.getValue());
-                    pk.flush();
-                } catch (Exception ee) {
+                    Packet packet = Packet.create((byte) -98);
+                    packet.writeString(title);
+                    packet.write(amountField.getValue());
+                    packet.flush();
+                } catch (Exception failure) {
                     // A failure while building or sending shows an error instead of closing the
                     // screen.
                     GameContext.getInstance().current.showMessage(Texts.topUpFailed, -1);
@@ -66,7 +66,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
 
     @Override
     public void paint(Canvas canvas) {
-        if (coinTopUp == null) {
+        if (amountField == null) {
         	draw(canvas);
         	return;
         }
@@ -96,17 +96,17 @@ public class TopUpScreen extends BackgroundCacheLoader {
     public String accountNumber = "0123456789";
     public String bankName = "BIDV";
 
-    public TopUpScreen(Context2 context, Packet p) {
+    public TopUpScreen(Context2 context, Packet packet) {
         super();
         try {
             this.context = context;
             setSize(300, 220);
             // The fields are read in a fixed order: a float, then holder, account number and bank
             // name. If a read throws, the fields not yet read keep their defaults.
-            scale = p.reader.stream.readFloat();
-            accountHolder = p.readString();
-            accountNumber = p.readString();
-            bankName = p.readString();
+            scale = packet.reader.stream.readFloat();
+            accountHolder = packet.readString();
+            accountNumber = packet.readString();
+            bankName = packet.readString();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -172,10 +172,10 @@ public class TopUpScreen extends BackgroundCacheLoader {
 
     public void onItemClicked(Item3 item, int x, int y) {
         // Only Runnable actions run. A null action or any other type is ignored.
-        Object a = item.tag;
-        if (a != null) {
-            if (a instanceof Runnable) {
-                ((Runnable) a).run();
+        Object tag = item.tag;
+        if (tag != null) {
+            if (tag instanceof Runnable) {
+                ((Runnable) tag).run();
             }
         }
     }

@@ -55,7 +55,7 @@ public class CellTableTest extends StandInLog {
         }
         assertEquals(0xFF463C32, g.target.getRGB(14 + 2, top + 96 + 2)); // its 4th row
         assertNotEquals(0xFF463C32, g.target.getRGB(14 + 128 + 2, top + 2));
-        assertEquals(0xFF2F6DB5, g.target.getRGB(panel.provider.x + 2, panel.provider.y + 2)); // the action button
+        assertEquals(0xFF2F6DB5, g.target.getRGB(panel.actionButton.x + 2, panel.actionButton.y + 2)); // the action button
         // the score line, as the text drawn alone over the panel without a main item
         panel.spriteArray[0] = null;
         Canvas expected = new Canvas(panel.width, panel.height);
@@ -129,14 +129,14 @@ public class CellTableTest extends StandInLog {
     @Test
     public void theChooserOffersTheGemsOfAMainItemTakenFromTheListAndWithoutOneIsLocked() {
         panel.refresh();
-        assertTrue(panel.session.locked);
+        assertTrue(panel.gemChoice.locked);
         sword.enabled = true;
         Inventory.get().items = new Item[] {sword};
         clickAt(panel, panel.width - 5, 5); // the list tab
         clickAt(panel, 14 + 5, panel.getTitleHeight() + 15); // the sword, the list's first item
         assertSame(sword, panel.spriteArray[0]);
-        assertFalse(panel.session.locked);
-        assertArrayEquals(new String[] {Texts.defaultTitle, "item406", "item407", "item408"}, panel.session.model.items);
+        assertFalse(panel.gemChoice.locked);
+        assertArrayEquals(new String[] {Texts.defaultTitle, "item406", "item407", "item408"}, panel.gemChoice.model.items);
         assertEquals(Arrays.asList(-1, 406, 407, 408), panel.indices);
     }
 
@@ -144,14 +144,14 @@ public class CellTableTest extends StandInLog {
     public void zeroAsksTheConfirmAndItsAnswerSendsTheItemAndTheGemChosenWhichAloneComesOut() throws Exception {
         panel.spriteArray[0] = sword;
         panel.refresh();
-        clickAt(panel, panel.session.x + 50, panel.session.y + 10);
-        clickAt(panel, panel.session.x + 50, panel.session.y + 10);
+        clickAt(panel, panel.gemChoice.x + 50, panel.gemChoice.y + 10);
+        clickAt(panel, panel.gemChoice.x + 50, panel.gemChoice.y + 10);
         panel.update();
         assertEquals(407, panel.gridItems[0].id);
         assertNull(panel.gridItems[1]);
         assertEquals(52, panel.score); // 40, widened by 30%
         assertEquals(2, tabs.getValue()); // the two gems kept
-        click(panel, panel.provider);
+        click(panel, panel.actionButton);
         MenuScreen confirm = (MenuScreen) panel.context.top();
         assertEquals(TextRenderer.format(Messages.ERROR_FORMAT, "52"), confirm.message);
         click(confirm, button(confirm, 2001));
@@ -164,7 +164,7 @@ public class CellTableTest extends StandInLog {
 
     @Test
     public void withoutAMainItemZeroTellsInRedAndWhileARequestIsOutItTellsToWaitAndKeepsThePreview() throws Exception {
-        click(panel, panel.provider);
+        click(panel, panel.actionButton);
         assertEquals(Messages.noTarget, ((MenuScreen) panel.context.top()).message);
         assertEquals(0xffff0000, ((MenuScreen) panel.context.top()).textColor);
         panel.context.remove(panel.context.top());
@@ -172,7 +172,7 @@ public class CellTableTest extends StandInLog {
         panel.gridReady = true;
         panel.update();
         assertNull(panel.spriteArray[1]);
-        click(panel, panel.provider);
+        click(panel, panel.actionButton);
         assertEquals(Messages.READY_LABEL, ((MenuScreen) panel.context.top()).message);
         assertNothingSent();
     }
@@ -183,7 +183,7 @@ public class CellTableTest extends StandInLog {
         Inventory.get().containers.put("bag", bag);
         panel.spriteArray[0] = sword;
         panel.errorState(2);
-        click(panel, panel.provider);
+        click(panel, panel.actionButton);
         assertSame(sword, bag[4]);
         assertNull(panel.spriteArray[0]);
         bag[4] = null;

@@ -22,14 +22,14 @@ public class ChoiceDialogsTest extends StandInLog {
         MainMenuScreen chooser = chooser(stack, data);
         chooser.paint(new Canvas(480, 320));
         click(chooser, button(chooser, 1001));
-        assertEquals(1, chooser.closeButton.getValue());
+        assertEquals(1, chooser.countField.getValue());
         click(chooser, button(chooser, 1002));
-        assertEquals(2, chooser.closeButton.getValue());
+        assertEquals(2, chooser.countField.getValue());
         click(chooser, button(chooser, 1003));
-        assertEquals(5, chooser.closeButton.getValue());
+        assertEquals(5, chooser.countField.getValue());
         click(chooser, button(chooser, 1002));
-        assertEquals(5, chooser.closeButton.getValue());
-        chooser.closeButton.setText("3");
+        assertEquals(5, chooser.countField.getValue());
+        chooser.countField.setText("3");
         click(chooser, button(chooser, 1004));
         assertNull(stack.top());
         assertEquals(3, data.count);
@@ -44,7 +44,7 @@ public class ChoiceDialogsTest extends StandInLog {
         data.target = new BackgroundCacheLoader();
         Context2 stack = new Context2();
         MainMenuScreen chooser = chooser(stack, data);
-        chooser.closeButton.setText("7");
+        chooser.countField.setText("7");
         click(chooser, button(chooser, 1004));
         MenuScreen box = (MenuScreen) GameContext.getInstance().current.top();
         assertEquals(Resources.menuTarget, box.message);

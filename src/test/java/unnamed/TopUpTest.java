@@ -12,7 +12,7 @@ public class TopUpTest extends StandInLog {
         Context2 stack = new Context2();
         TopUpScreen form = new TopUpScreen(stack, "bob");
         stack.push(form);
-        form.coinTopUp.setText("500");
+        form.amountField.setText("500");
         click(form, button(form, 100));
         Packet sent = nextSent();
         assertEquals(-98, sent.type);
