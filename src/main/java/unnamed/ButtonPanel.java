@@ -27,7 +27,7 @@ public class ButtonPanel extends ProgressRenderer {
     }
 
     /** The bottom edge of the tabs. */
-    public int getX() {
+    public int getBottom() {
         return y + height;
     }
 

@@ -2,13 +2,13 @@ package unnamed;
 
 public class Client extends BackgroundCacheLoader {
     public static Client instance;
-    public String firstText;
-    public String thirdText;
+    public String accountText;
+    public String repeatText;
     public int contentX;
     public int contentY;
-    public Buffer2 firstField;
-    public Buffer2 secondField;
-    public Buffer2 thirdField;
+    public Buffer2 accountField;
+    public Buffer2 passwordField;
+    public Buffer2 repeatField;
 
     public Client(Context2 stack) {
         this.context = stack;
@@ -17,9 +17,9 @@ public class Client extends BackgroundCacheLoader {
         setSize(210, 147);
         contentX = 68;
         contentY = 35;
-        (firstField = createButton(74, 34, 124, "", this, 0)).maxLength = 16;
-        secondField = createButton(74, 60, 124, "", this, 1);
-        thirdField = createButton(74, 86, 124, "", this, 1);
+        (accountField = createButton(74, 34, 124, "", this, 0)).maxLength = 16;
+        passwordField = createButton(74, 60, 124, "", this, 1);
+        repeatField = createButton(74, 86, 124, "", this, 1);
         // button id 1002 submits the form
         addButton(Labels.submit, 1002);
     }
@@ -35,8 +35,8 @@ public class Client extends BackgroundCacheLoader {
             context.remove(context.top());
             // Both texts must be captured before buildPacket runs, because it writes these fields
             // rather than reading the first and third text fields itself.
-            firstText = firstField.getText();
-            thirdText = thirdField.getText();
+            accountText = accountField.getText();
+            repeatText = repeatField.getText();
             Packet packet = null;
             try {
                 packet = buildPacket();
@@ -72,9 +72,9 @@ public class Client extends BackgroundCacheLoader {
             // Values are written in a fixed order: first, second and third text, then user id,
             // then token.
             packet = Packet.create((byte) -124);
-            packet.writeString(firstText);
-            packet.writeString(secondField.getText());
-            packet.writeString(thirdText);
+            packet.writeString(accountText);
+            packet.writeString(passwordField.getText());
+            packet.writeString(repeatText);
             packet.writeValue(Session.active.userId);
             packet.writeLong(Session.active.token);
         } catch (Exception e) {
@@ -87,5 +87,5 @@ public class Client extends BackgroundCacheLoader {
 
     @Override
     public void onEvent(int type, Object data,
-            Item3 buffer) {}
+            Item3 source) {}
 }

@@ -15,8 +15,8 @@ public class CoinTopUpScreen extends Buffer2 {
    
    public String text = "";
    
-   public CoinTopUpScreen (int x, int y, int w, String background, BackgroundCacheLoader bounds, int titleTextId, int padding, int mode) {
-      super(x, y, w, background, bounds, 0, 2);
+   public CoinTopUpScreen (int x, int y, int w, String hint, BackgroundCacheLoader owner, int titleTextId, int padding, int mode) {
+      super(x, y, w, hint, owner, 0, 2);
       spacing = 8;
       // Narrowed to byte, so values outside -128..127 wrap.
       this.mode = (byte)mode;
@@ -41,34 +41,34 @@ public class CoinTopUpScreen extends Buffer2 {
          int ownerX = canvas.translateX, ownerY = canvas.translateY;
          drawCursor(canvas, ownerX + x, ownerY + y);
          int color = 0;
-         String name = "";
+         String line = "";
 
          // Modes 0 to 4 set a label and color; any other mode returns here, after the grid and
          // base screen are already drawn, leaving no label.
          switch (mode) {
             case 0:
-               name  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[2];
+               line  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[2];
                color = -3089954;
                break;
             case 1:
-               name  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[3];
+               line  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[3];
                color = -3089954;
                break;
             case 2:
-               name  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[0];
+               line  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[0];
                color = -2560;
                break;
             case 3:
-               name  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[1];
+               line  =Texts.formatNumber(this.getValue()) + " " + Resources.labels[1];
                color = -2560;
                break;
 			   case 4:
                // Amounts below 1000 show a red input prompt in place of the amount.
                if(this.getValue()>=1000) {
-			      name="Nạp sẽ nhận được: " + Texts.formatNumber(this.getValue()) + " Coin";
+			      line="Nạp sẽ nhận được: " + Texts.formatNumber(this.getValue()) + " Coin";
 			      color = Texts.color("f8ff00");}
 			   else {
-			   name = "Nhập số coin muốn nạp.";
+			   line = "Nhập số coin muốn nạp.";
 			   color = Texts.color("ff0000");
 			   
 			   }
@@ -77,7 +77,7 @@ public class CoinTopUpScreen extends Buffer2 {
                return;
          }
 
-         TextRenderer.drawString(TextRenderer.defaultFont, canvas, name, 5, 30, 0, color, 0xFF000000);
+         TextRenderer.drawString(TextRenderer.defaultFont, canvas, line, 5, 30, 0, color, 0xFF000000);
          drawCursor(canvas, ownerX, ownerY);
       }
    }

@@ -48,7 +48,7 @@ public class GridScreen extends BackgroundCacheLoader
 	@Override
 	public void paint(Canvas canvas){
 		
-		drawFrame(canvas, -3*2, -3*2, this.width + 6*2, this.height + 6*2, -11, 84, 5, 1, 1);
+		drawFrame(canvas, -6, -6, this.width + 12, this.height + 12, -11, 84, 5, 1, 1);
 		beginClip(canvas, this.grid);
 		
 		int rowY = 0;

@@ -51,11 +51,11 @@ public class ItemCatalog extends BackgroundCacheLoader {
         
         if (!this.expanded) {
             boxItem = new Item3(
-                -1000, 0, 0, this.displayWidth(), 1920/96, null, this
+                -1000, 0, 0, this.displayWidth(), 20, null, this
             );
         } else {
             Item3 headerItem = new Item3(
-                -1001, 0, 0, this.displayWidth(), 1920/96, null, this
+                -1001, 0, 0, this.displayWidth(), 20, null, this
             );
 
             pages.addElement(headerItem);

@@ -27,12 +27,12 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         addButton(140, 46, "+", this, 1002, 57);
         addButton(161, 46, "Max", this, 1003, 244);
         // Action id 1004 sends clicks on this buffer to the confirm case in handleItem.
-        Buffer2 createBuffer = addButton(Resources.topBufferSource, 1004);
-        createBuffer.applyCode(-8);
-        createBuffer.setPosition(createBuffer.x - 27, createBuffer.y);
-        Buffer2 createBuffer2 = addButton(Resources.lowerBufferSource, -7);
-        createBuffer2.applyCode(-8);
-        createBuffer2.setPosition(createBuffer2.x + 40, createBuffer2.y);
+        Buffer2 confirmButton = addButton(Resources.topBufferSource, 1004);
+        confirmButton.applyCode(-8);
+        confirmButton.setPosition(confirmButton.x - 27, confirmButton.y);
+        Buffer2 cancelButton = addButton(Resources.lowerBufferSource, -7);
+        cancelButton.applyCode(-8);
+        cancelButton.setPosition(cancelButton.x + 40, cancelButton.y);
     }
 
     public Vector<Item3> getItems() {

@@ -504,7 +504,7 @@ public class MenuScreen extends BackgroundCacheLoader {
 
         flag = false;
 
-        // The panel must exist before initLabels, which places the cursor at panel.getX() + 28.
+        // The panel must exist before initLabels, which places the cursor at panel.getBottom() + 28.
         panel = new ButtonPanel(
             new ArgumentHolder(1001, Texts.categoryOptions),
             4,
@@ -660,7 +660,7 @@ public class MenuScreen extends BackgroundCacheLoader {
 
     public void initLabels() {
         // Rebuild this whenever records changes length; event 1002 does so.
-        cursor = new ProgressRenderer((byte) 1, 4, panel.getX() + 28, width - 8, 126, 18, records.length);
+        cursor = new ProgressRenderer((byte) 1, 4, panel.getBottom() + 28, width - 8, 126, 18, records.length);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Vector;
  */
 public class MenuScreen7 extends ScreenView
 {
-    public boolean sceneReady;
+    public boolean closePending;
     public ArgumentHolder arguments;
     public ProgressRenderer cursor;
     public String title;
@@ -72,22 +72,22 @@ public class MenuScreen7 extends ScreenView
     }
 
     @Override
-    public void onItemClick(Item3 button, int x, int y)
+    public void onItemClick(Item3 item, int x, int y)
     {
-        int action = button.index;
+        int action = item.index;
         int handled = 0;
         // Action 1100 is the list cursor from getButtons. Every other action is the back icon, the
         // profile area or a confirm answer. 1101 reaches the switch default and does nothing.
         if (action != 1100) {
             if (action == 1102) {
-                // Setting sceneReady makes the next onUpdate close the menu, after the view has
+                // Setting closePending makes the next onUpdate close the menu, after the view has
                 // been moved one width to the left.
-                sceneReady = true;
+                closePending = true;
                 setPosition(-width, 0);
                 return;
             }
             if (action == 1103) {
-                sceneReady = true;
+                closePending = true;
                 setPosition(-width, 0);
                 Packet.create((byte) -95).send();
                 GameScreen.getInstance().push(new ProfileScreen(GameScreen.getInstance(),
@@ -357,7 +357,7 @@ public class MenuScreen7 extends ScreenView
     {
         // Closing happens here, not in onButtonClick, so the back and profile actions finish their
         // layout change before the menu goes.
-        if (sceneReady) {
+        if (closePending) {
             closeMenu();
         }
         cursor.tick();

@@ -36,7 +36,7 @@ public class SlotMenu extends BackgroundCacheLoader {
 
         // Each array holds exactly the two entries assigned below.
         this.slots = new ProgressRenderer[2];
-        this.widgets = new Buffer2[2];
+        this.statLabels = new Buffer2[2];
         this.index = 0;
 
         // Both slots share the top edge getTitleHeight() + 20.
@@ -49,33 +49,33 @@ public class SlotMenu extends BackgroundCacheLoader {
          */
         this.gridItems = new Item[6];
 
-        this.leftButton = createButton(width - 70, height - 33, Texts.leftCaption,
+        this.actionButton = createButton(width - 70, height - 33, Texts.leftCaption,
                 this, 0, -8);
-        this.addComponent(this.leftButton, 0);
+        this.addComponent(this.actionButton, 0);
 
-        this.button = createButton(139, height - 33, Texts.caption,
+        this.fillButton = createButton(139, height - 33, Texts.caption,
                 this, 2002, -8);
-        this.addComponent(this.button, 0);
+        this.addComponent(this.fillButton, 0);
 
         ChoiceModel args = new ChoiceModel(2000, Texts.headers);
 
         // The item count comes from args, so the grid is sized to whatever Arguments built.
-        this.grid = addChoice(14, this.height - 32, 120,
+        this.headerChoice = addChoice(14, this.height - 32, 120,
                 args.items.length, args, this, 1);
-        this.grid.open(0);
+        this.headerChoice.open(0);
 
-        this.addComponent(this.grid, 0);
+        this.addComponent(this.headerChoice, 0);
 
         this.label = new Label(0);
 
         // Both labels share the one Label instance above; the second sits 20 below the first.
-        this.widgets[0] = createLabelInfo(89, getTitleHeight() + 77, "",
+        this.statLabels[0] = createLabelInfo(89, getTitleHeight() + 77, "",
                 this, this.label);
-        this.widgets[1] = createLabelInfo(89, getTitleHeight() + 97, "",
+        this.statLabels[1] = createLabelInfo(89, getTitleHeight() + 97, "",
                 this, this.label);
 
-        this.addComponent(this.widgets[0], 0);
-        this.addComponent(this.widgets[1], 0);
+        this.addComponent(this.statLabels[0], 0);
+        this.addComponent(this.statLabels[1], 0);
 
     }
 
@@ -294,16 +294,16 @@ public class SlotMenu extends BackgroundCacheLoader {
                 ItemOption[] sprites = singleton.getEntries();
 
                 // Each row takes its value from the held tile's sprite, weighted by the total when chosen
-                for (slot = 0; slot < this.widgets.length; ++slot) {
-                    Buffer2 sprite = this.widgets[slot];
+                for (slot = 0; slot < this.statLabels.length; ++slot) {
+                    Buffer2 sprite = this.statLabels[slot];
                     sprite.hidden = false;
-                    // The held tile's sprite array must be at least as long as widgets, since
+                    // The held tile's sprite array must be at least as long as statLabels, since
                     // it is indexed by the same slot.
                     sprite.label = sprite.state == 1 ? sprites[slot].formatValue(total) : sprites[slot].formatValue(0);
                 }
             } else {
-                for (slot = 0; slot < this.widgets.length; ++slot) {
-                    this.widgets[slot].hidden = true;
+                for (slot = 0; slot < this.statLabels.length; ++slot) {
+                    this.statLabels[slot].hidden = true;
                 }
             }
 
@@ -386,9 +386,9 @@ public class SlotMenu extends BackgroundCacheLoader {
     }
 
   /** The two value rows (check labels of one group), the two buttons, the chooser and the rows' group. */
-  public Buffer2[] widgets;
+  public Buffer2[] statLabels;
   public int index;
-  public Buffer2 leftButton, button;
-  public ChoiceWidget grid;
+  public Buffer2 actionButton, fillButton;
+  public ChoiceWidget headerChoice;
   public Label label;
 }

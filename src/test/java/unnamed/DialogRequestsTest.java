@@ -92,9 +92,9 @@ public class DialogRequestsTest extends StandInLog {
         stack.push(below);
         Client form = new Client(stack);
         assertSame(form, Client.getInstance());
-        form.firstField.setText("a");
-        form.secondField.setText("b");
-        form.thirdField.setText("c");
+        form.accountField.setText("a");
+        form.passwordField.setText("b");
+        form.repeatField.setText("c");
         Session.active.userId = 7;
         Session.active.token = 99L;
         click(form, button(form, 1002));

@@ -75,7 +75,7 @@ public class SlotMenuTest extends StandInLog {
             panel.gridItems[i] = other;
         }
         Player.getSelf().id = 9;
-        click(panel, panel.button);
+        click(panel, panel.fillButton);
         assertSame(stone, panel.gridItems[5]);
         assertArrayEquals(new Item[] {other, bound, null, second}, Inventory.get().items);
     }
@@ -91,15 +91,15 @@ public class SlotMenuTest extends StandInLog {
         panel.indicator.remaining = 1;
         panel.blinkTimer = 1;
         panel.context.update();
-        assertEquals("+5 hp", panel.widgets[0].label);
-        assertEquals("+12 hp", panel.widgets[1].label); // 7 + 50 / 10
-        assertFalse(panel.widgets[1].hidden);
+        assertEquals("+5 hp", panel.statLabels[0].label);
+        assertEquals("+12 hp", panel.statLabels[1].label); // 7 + 50 / 10
+        assertFalse(panel.statLabels[1].hidden);
         assertEquals(-1, panel.slots[1].clickedIndex);
         assertNull(panel.indicator);
         assertEquals(0, panel.blinkTimer);
         panel.spriteArray[0] = null;
         panel.context.update();
-        assertTrue(panel.widgets[0].hidden);
+        assertTrue(panel.statLabels[0].hidden);
     }
 
     @Test
@@ -122,7 +122,7 @@ public class SlotMenuTest extends StandInLog {
         panel.gridItems[1] = stack(0, 3);
         panel.gridItems[4] = ListedSheetTableTest.item(0, 161);
         panel.label.select(1);
-        click(panel, panel.leftButton);
+        click(panel, panel.actionButton);
         Packet sent = nextSent();
         assertEquals(106, sent.type);
         assertEquals(1, sent.readIntValue());
@@ -132,11 +132,11 @@ public class SlotMenuTest extends StandInLog {
         assertEquals(160, sent.readIntValue());
         assertEquals(161, sent.readIntValue());
         pet.items[1].values[1] = 100;
-        click(panel, panel.leftButton);
+        click(panel, panel.actionButton);
         assertEquals(Messages.limitReached, MessageLog.getInstance().messages.lastElement());
         assertNothingSent();
         panel.gridItems = new Item[6];
-        click(panel, panel.leftButton);
+        click(panel, panel.actionButton);
         assertEquals(Messages.emptySelection, MessageLog.getInstance().messages.lastElement());
     }
 

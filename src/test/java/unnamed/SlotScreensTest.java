@@ -93,7 +93,7 @@ public class SlotScreensTest {
     public void theSlotMenuBuildsItsControlsOnce() {
         SlotMenu menu = new SlotMenu(new Context2());
         assertEquals(5, menu.components.size()); // two buttons, the chooser, two rows
-        assertEquals(Texts.headers.length, menu.grid.model.items.length);
+        assertEquals(Texts.headers.length, menu.headerChoice.model.items.length);
         Vector hits = indices(menu.hitRegions());
         assertEquals(java.util.Arrays.asList(0, 2002), hits.subList(0, 2)); // the two buttons
         assertEquals(java.util.Arrays.asList(1001, 1002), hits.subList(hits.size() - 2, hits.size())); // the slots
