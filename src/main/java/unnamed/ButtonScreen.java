@@ -12,8 +12,7 @@ public class ButtonScreen extends BackgroundCacheLoader {
     @Override
     public void onItemClick(Item3 button, int x, int y) {
         Packet p;
-        int menuID = button.index;
-        switch (menuID) {
+        switch (button.index) {
             case 1001:
                 // Places the button block 100 left of and 75 above the screen centre, so an
                 // 800x600 screen puts it at 300,225.

@@ -87,14 +87,13 @@ public class ChatPanel extends BackgroundCacheLoader {
 
     @Override
     public Vector createItems() {
-        ProgressRenderer progress = cursor;
-        short x = progress.x;
-        short y = progress.y;
+        short x = cursor.x;
+        short y = cursor.y;
 
         Vector items = new Vector();
         // A single hit region, id 1001, covers the whole cursor area.
-        items.addElement(new Item3(1001, x, y, (x + progress.width),
-                (y + progress.height), progress, this));
+        items.addElement(new Item3(1001, x, y, (x + cursor.width),
+                (y + cursor.height), cursor, this));
         return items;
     }
 

@@ -15,7 +15,6 @@ public class GamePanel3 extends BackgroundCacheLoader {
 	public ProgressRenderer slot;
 	
 	public GamePanel3(Context2 stack, Item host, byte value) {
-		int i = 0;
 		warningTicks = 0;
 		shopKind = value;
 		detailLevel = 2;
@@ -27,8 +26,7 @@ public class GamePanel3 extends BackgroundCacheLoader {
 		if (host.count > 0) {
 			currencyType = 2;
 		} else if (host.count2 > 0) {
-			i = 3;
-			currencyType = (byte) i;
+			currencyType = 3;
 		} else if (host.count3 <= 0) {
 			if (host.count4 > 0) {
 				currencyType = 1;
@@ -36,7 +34,7 @@ public class GamePanel3 extends BackgroundCacheLoader {
 				currencyType = 4;
 			}
 		} else {
-			currencyType = (byte) i;
+			currencyType = 0;
 		}
 		// Kind 99 or host type 5 overrides any currency chosen above.
 		if (value == 99 || host.kind == 5) {
@@ -44,8 +42,7 @@ public class GamePanel3 extends BackgroundCacheLoader {
 		}
 
 		setSize(220, 155);
-		Buffer2 button1 = createButton(54, 43, 60, "", this, 2);
-		quantityField = button1;
+		quantityField = createButton(54, 43, 60, "", this, 2);
 		quantityField.maxLength = 4;
 		quantityField.minValue = 1;
 		quantityField.maxValue = 99999;
@@ -87,20 +84,17 @@ public class GamePanel3 extends BackgroundCacheLoader {
 				break;
 			case 1001: {
 				// one down, not below the minimum
-				Buffer2 g2 = quantityField;
-				g2.setCount(g2.getValue() - 1);
+				quantityField.setCount(quantityField.getValue() - 1);
 				int current = quantityField.getValue();
-				Buffer2 g3 = quantityField;
-				int minimum = g3.minValue;
+				int minimum = quantityField.minValue;
 				if (current < minimum) {
-					g3.setCount(minimum);
+					quantityField.setCount(minimum);
 					return;
 				}
 				break;
 			}
 			case 1002: {
-				Buffer2 g2 = quantityField;
-				g2.setCount(g2.getValue() + 1);
+				quantityField.setCount(quantityField.getValue() + 1);
 				return;
 			}
 			case 1003:
@@ -163,16 +157,15 @@ public class GamePanel3 extends BackgroundCacheLoader {
 					text = new StringBuilder();
 					text.append(Texts.notEnoughText);
 					text.append(" ");
-					Item item = hostRef;
-					if (item.count > 0) {
+					if (hostRef.count > 0) {
 						currencyName = Texts.names[0];
-					} else if (item.count2 > 0) {
+					} else if (hostRef.count2 > 0) {
 						currencyName = Texts.names[1];
-					} else if (item.count3 > 0) {
+					} else if (hostRef.count3 > 0) {
 						currencyName = Texts.names[2];
-					} else if (item.count4 > 0) {
+					} else if (hostRef.count4 > 0) {
 						currencyName = Texts.names[3];
-					} else if (item.count5 > 0) {
+					} else if (hostRef.count5 > 0) {
 						currencyName = Texts.names[4];
 					}
 					text.append(currencyName);
@@ -193,31 +186,30 @@ public class GamePanel3 extends BackgroundCacheLoader {
 		// Cast to long before multiplying so large orders do not overflow int; 99999 units at
 		// 50000 each is 4,999,950,000, past the int maximum.
 		this.totalPrice = (long) quantityField.getValue() * hostRef.getPrice();
-		Item item;
 		// Picks the balance in the same order as currencyType. If no count is positive, label
 		// keeps its previous text and canAfford stays true.
-		if (shopKind != 99 && (item = hostRef).kind != 5) {
-			if (item.count > 0) {
+		if (shopKind != 99 && hostRef.kind != 5) {
+			if (hostRef.count > 0) {
 				label = "" + Player.getSelf().money;
 				if (Player.getSelf().money < totalPrice) {
 					canAfford = false;
 				}
-			} else if (item.count2 > 0) {
+			} else if (hostRef.count2 > 0) {
 				label = "" + Player.getSelf().balance2;
 				if (Player.getSelf().balance2 < totalPrice) {
 					canAfford = false;
 				}
-			} else if (item.count3 > 0) {
+			} else if (hostRef.count3 > 0) {
 				label = "" + Player.getSelf().balance3;
 				if (Player.getSelf().balance3 < totalPrice) {
 					canAfford = false;
 				}
-			} else if (item.count4 > 0) {
+			} else if (hostRef.count4 > 0) {
 				label = "" + Player.getSelf().balance4;
 				if (Player.getSelf().balance4 < totalPrice) {
 					canAfford = false;
 				}
-			} else if (item.count5 > 0) {
+			} else if (hostRef.count5 > 0) {
 				label = "" + Player.getSelf().balance5;
 				if (Player.getSelf().balance5 < totalPrice) {
 					canAfford = false;
@@ -229,19 +221,17 @@ public class GamePanel3 extends BackgroundCacheLoader {
 				canAfford = false;
 			}
 		}
-		int val = this.warningTicks;
-		if (val > 0) {
-			this.warningTicks = val - 1;
+		if (warningTicks > 0) {
+			warningTicks--;
 		}
 		// places the guide pointer next to this panel
 		if (Tutorial.getInstance().step == 3 && Tutorial.getInstance().subStep == 0) {
-			long total = totalPrice;
 			int pointerX = x;
 			BackgroundCacheLoader pointer;
 			int pointerY;
 			// Below a total of 3 the pointer sits near the quantity arrows; from 3 up it moves
 			// lower in the panel.
-			if (total >= 3L) {
+			if (totalPrice >= 3L) {
 				pointerX += 75;
 				pointer = GameScreen.getInstance().pointer;
 				pointerY = y + 140;

@@ -28,18 +28,16 @@ public class GridScreen extends BackgroundCacheLoader
 	@Override
 	public Vector createItems(){
 		Vector v = new Vector();
-		ProgressRenderer c;
-		v.addElement(new Item3(-1002, (short)((c = this.grid).x), (short)(c.y), c.x + c.width, c.y + c.height, c, this));
+		v.addElement(new Item3(-1002, grid.x, grid.y, grid.x + grid.width, grid.y + grid.height, grid, this));
 		return v;
 	}
 	
 	@Override
 	public void onItemClick(Item3 bounds, int x, int y){
-		int i;
 		if(this.timer > 0) return;
 		this.pickedIndex = this.grid.clickedIndex < 0 ? -1 : this.grid.clickedIndex * 5 + (x - this.grid.x) / cellSize;
 		// Update later uses pickedIndex to index Levels.tiles.
-		if((i = this.pickedIndex) < 0 || i >= this.entryCount) return;
+		if(this.pickedIndex < 0 || this.pickedIndex >= this.entryCount) return;
 		// Arms a four-update countdown. Touches are ignored until it ends, and update opens the
 		// next screen when it reaches zero.
 		this.timer = 4;

@@ -110,9 +110,8 @@ public class MenuScreen4 extends BackgroundCacheLoader
 			Tutorial.getInstance().hint.moveTo(left + 28, top + 35);
 		else
 		{
-			BackgroundCacheLoader entity2 = parent;
-			int hintX = entity2.x + x + width;
-			int hintY = entity2.y + y + height;
+			int hintX = parent.x + x + width;
+			int hintY = parent.y + y + height;
 			Item hint;
 			if (host.currentItem.getQuantity() >= 2)
 			{
@@ -184,8 +183,7 @@ public class MenuScreen4 extends BackgroundCacheLoader
 	{
 		if (closed)
 		{
-			BackgroundCacheLoader entity = host;
-			setPosition(entity.x, entity.y);
+			setPosition(host.x, host.y);
 			host.update();
 		}
 		else
@@ -200,9 +198,8 @@ public class MenuScreen4 extends BackgroundCacheLoader
 			return;
 		// Tutorial hints: point at this menu when the step expects it
 		GameMap target = Tutorial.getInstance().getTarget();
-		BackgroundCacheLoader entity = parent;
-		int hintX = entity.x + x + width;
-		int hintY = entity.y + y + height;
+		int hintX = parent.x + x + width;
+		int hintY = parent.y + y + height;
 		switch (Tutorial.getInstance().step)
 		{
 		case 0:
@@ -240,16 +237,14 @@ public class MenuScreen4 extends BackgroundCacheLoader
 		}
 		case 9:
 		{
-			BackgroundCacheLoader entity2 = parent;
-			int innerX = entity2.x + x;
-			int innerY = entity2.y + y;
+			int innerX = parent.x + x;
+			int innerY = parent.y + y;
 			if (Tutorial.getInstance().subStep == 10)
 			{
-				BackgroundCacheLoader view = parent;
-				if (view instanceof PickScreen)
+				if (parent instanceof PickScreen)
 				{
 					// A break reaches the final line, which shows the hint without moving it.
-					if (((PickScreen) view).choice.id == ((PickScreen) view).getTargetId()
+					if (((PickScreen) parent).choice.id == ((PickScreen) parent).getTargetId()
 							&& host.currentItem.getHolder().kind != 1
 							&& host.currentItem.getHolder().kind != 21)
 						break;

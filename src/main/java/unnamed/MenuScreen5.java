@@ -17,15 +17,14 @@ public class MenuScreen5 extends BackgroundCacheLoader {
         flag = false;
         setSize(300,
                 220);
-        Buffer2 button = addButton(8,
+        toolbarButton = addButton(8,
                 getContentTop()
                 + getContentHeight()
                 - 27,
                 Texts.toolbarText,
                 this, 100, 15);
-        toolbarButton = button;
-        button.setSize(60,
-                button.height);
+        toolbarButton.setSize(60,
+                toolbarButton.height);
         Buffer2 secondaryButton = addButton(71,
                 getContentTop()
                 + getContentHeight()
@@ -106,11 +105,10 @@ public class MenuScreen5 extends BackgroundCacheLoader {
             entries.clear();
             boolean toolbarEnabled = packet.reader.stream.readBoolean();
             toolbarButton.setEnabled(toolbarEnabled);
-            Buffer2 widget = refreshButton;
             int index = 0;
             // The two buttons are always set to opposite states: exactly one of the toolbar and
             // refresh buttons is enabled.
-            widget.setEnabled(!toolbarEnabled);
+            refreshButton.setEnabled(!toolbarEnabled);
             // The count is a signed byte, so a value of zero or below leaves the list empty.
             byte count = packet.reader.stream.readByte();
             for (; index < count; index++) {

@@ -56,10 +56,8 @@ public class ScreenCanvas extends BackgroundCacheLoader {
             surface.drawRegion(image, 0.0F, 0.0F, image.width, image.height, 0, iconX, iconY, 3);
         }
         TextRenderer renderer = TextRenderer.defaultFont;
-        String text = caption;
         // The input field must be set before drawing, or this dereference fails.
-        Buffer2 anchor = inputField;
-        TextRenderer.drawString(renderer, surface, text, anchor.x - 10, anchor.y - 16, 1, -1, -16777216);
+        TextRenderer.drawString(renderer, surface, caption, inputField.x - 10, inputField.y - 16, 1, -1, -16777216);
         TextRenderer.drawString(TextRenderer.defaultFont, surface, Texts.format(Texts.LABEL_FORMAT, label),
                 width / 2 - 5, inputField.y + 5, 2, -2560, -16777216);
         // the buttons and fields over the dialog

@@ -62,7 +62,6 @@ public class StatusScreen extends Buffer2
 	public void paint(Canvas canvas)
 	{
 		short frameImage = kind;
-		short knob = knobImage;
 		
 		boolean faded = hasOption(0);
 		int size = 30;
@@ -77,14 +76,13 @@ public class StatusScreen extends Buffer2
 			size = 40;
 		
 		int rotation = sidePad;
-		Plotter knobPoint = plotter;
-		short knobX = (short) (knobPoint.x - x);
+		short knobX = (short) (plotter.x - x);
 		// Half the square's side, so the square's corner sits that far up and left of the
 		// plotter's point; a 40-pixel square gives inset 20.
 		int inset = size / 2;
 		
 		// square of the given size centred on the plotter's point
-		Draw.fillBar(canvas, knob, rotation, knobX - inset, knobPoint.y - y - inset, size, size);
+		Draw.fillBar(canvas, knobImage, rotation, knobX - inset, plotter.y - y - inset, size, size);
 		
 		canvas.flush();
 		
