@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class AccountMenuScreen extends MenuScreen2 {
+public class AccountMenuScreen extends TabbedDialog {
 
     public static Vector menuItems;
     public static AccountMenuScreen instance = null;

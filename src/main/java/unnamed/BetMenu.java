@@ -17,7 +17,7 @@ public class BetMenu
     
     setSize(180, 112);
     
-    addComponent(this.amountField = new CoinTopUpScreen(this.width / 2 - (this.width / 2 + 40) / 2, this.height / 2 + -24, 100, "", this,0,2,0));
+    addComponent(this.amountField = new CoinAmountField(this.width / 2 - (this.width / 2 + 40) / 2, this.height / 2 + -24, 100, "", this,0,2,0));
     
     this.amountField.setPosition(this.amountField.x + 30, this.amountField.y);
     this.amountField.kind = 9;

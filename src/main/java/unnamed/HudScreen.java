@@ -10,7 +10,7 @@ public class HudScreen
 	public int secondValue;
 	public int thirdValue;
 	public int fourthValue;
-	public CoinTopUpScreen coinTopUpScreen;
+	public CoinAmountField coinTopUpScreen;
 
 	public HudScreen(Context2 context, byte screenID, int firstValue, int secondValue, int thirdValue, int fourthValue) {
 		this.screenId = screenID;
@@ -23,7 +23,7 @@ public class HudScreen
 		flag = false;
 		setSize(220,
 				125);
-		CoinTopUpScreen topUpScreen = new CoinTopUpScreen(85, 40, 100, "", this, 0, 2, screenID);
+		CoinAmountField topUpScreen = new CoinAmountField(85, 40, 100, "", this, 0, 2, screenID);
 		coinTopUpScreen = topUpScreen;
 		topUpScreen.maxLength = 12;
 		addComponent(topUpScreen);

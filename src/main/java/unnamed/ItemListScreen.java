@@ -37,7 +37,7 @@ public class ItemListScreen extends BackgroundCacheLoader {
         if (item.index != 4000) {
             return;
         }
-        context.push(new MenuScreen2(context));
+        context.push(new TabbedDialog(context));
     }
 
     @Override

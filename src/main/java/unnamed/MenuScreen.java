@@ -490,7 +490,7 @@ public class MenuScreen extends BackgroundCacheLoader {
 
     public static int selectedIndex;
     public ProgressRenderer cursor;
-    public ButtonPanel panel;
+    public TabStrip panel;
     /** The options popup of a row. */
     public SpreadsheetView scheduler;
 
@@ -505,7 +505,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         flag = false;
 
         // The panel must exist before initLabels, which places the cursor at panel.getBottom() + 28.
-        panel = new ButtonPanel(
+        panel = new TabStrip(
             new ArgumentHolder(1001, Texts.categoryOptions),
             4,
             33,

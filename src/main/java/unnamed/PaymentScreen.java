@@ -9,7 +9,7 @@ public class PaymentScreen extends BackgroundCacheLoader {
 
     public int amount;
     public TopUpScreen topUp;
-    public CoinTopUpScreen amountField;
+    public CoinAmountField amountField;
 
     public PaymentScreen(Context2 context, int amount, TopUpScreen topUp) {
         this.context = context;
@@ -17,7 +17,7 @@ public class PaymentScreen extends BackgroundCacheLoader {
         this.topUp = topUp;
         setSize(260, 130);
         if (amount < 0) {
-            addComponent(amountField = new CoinTopUpScreen(80, 40, 100, "", this, 0, 2, 4));
+            addComponent(amountField = new CoinAmountField(80, 40, 100, "", this, 0, 2, 4));
         }
         addButton(Texts.cancelLabel, 1002);
     }

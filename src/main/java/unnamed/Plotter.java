@@ -7,10 +7,10 @@ public class Plotter extends ProgressRenderer {
      */
     public short originX = x;
     public short originY = y;
-    public StatusScreen frame;
+    public JoystickPad frame;
     public int bearing;
 
-    public Plotter(byte kind, int left, int top, int cellWidth, int cellHeight, int rest1, int rest2, StatusScreen frame) {
+    public Plotter(byte kind, int left, int top, int cellWidth, int cellHeight, int rest1, int rest2, JoystickPad frame) {
         super((byte) 0, left, top, cellWidth, cellHeight, 1, 1);
         this.frame = frame;
     }
@@ -64,7 +64,7 @@ public class Plotter extends ProgressRenderer {
 
     @Override
     public void setRange(int x, int y) {
-        StatusScreen target = frame;
+        JoystickPad target = frame;
 
         // Passes the top-left corner that centers the frame on (x, y).
         initLayout(x - target.width / 2, y - target.height / 2);

@@ -20,7 +20,7 @@ public class Resources {
 	public static Image progressFill = Assets.loadImage("progress_fill");
 	public static Image progressFrame = Assets.loadImage("progress_frame");
 
-	/** The currency names a coin field (CoinTopUpScreen) and the HUD put after an amount, by index. */
+	/** The currency names a coin field (CoinAmountField) and the HUD put after an amount, by index. */
 	public static String[] labels = {"Vàng", "Bạc", "Xu", "Ngọc"};
 
 	/** The download settings: Settings' shared instance. */
@@ -33,7 +33,7 @@ public class Resources {
 		return getStorage().files.indexOf(file);
 	}
 
-    // The item descriptions of MenuScreen8: a name line, then the text.
+    // The item descriptions of ItemDescriptionPanel: a name line, then the text.
     public static String introText = "Túi đồ\n", introDescription = "Chứa vật phẩm của nhân vật.";
     public static String part = "Mảnh ghép\n", partText = "Ghép đủ mảnh để đổi quà.";
     public static String subtitle2 = "Thẻ nhiệm vụ\n", subtitle2Text = "Dùng để nhận thêm nhiệm vụ.";

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marks an owner whose coin fields (CoinTopUpScreen) show no line under them.
+ * Marks an owner whose coin fields (CoinAmountField) show no line under them.
  */
 public interface Selectable {
 }

@@ -146,7 +146,7 @@ public class Texts {
 
     public static String amountLabel = "Số lượng: ";
 
-    /** The amount dialog's texts (MenuScreen3). */
+    /** The amount dialog's texts (AmountDialog). */
     public static String confirmLabel = "Xác nhận";
 
     public static String invalidAmountMessage = "Số lượng không hợp lệ.";

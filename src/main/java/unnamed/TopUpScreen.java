@@ -11,7 +11,7 @@ import java.util.Vector;
 public class TopUpScreen extends BackgroundCacheLoader {
     public String title;
 
-    public CoinTopUpScreen amountField;
+    public CoinAmountField amountField;
 
     public TopUpScreen(Context2 stack, String title) {
         this.title = title;
@@ -19,7 +19,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
         this.context = stack;
         this.flag = false;
         this.setSize(220, 125);
-        amountField = new CoinTopUpScreen(85, 50, 100, "", this, 0, 2, 0);
+        amountField = new CoinAmountField(85, 50, 100, "", this, 0, 2, 0);
         amountField.maxLength = 12;
         addComponent(amountField);
         addButton(Texts.topUpTitle, 100);

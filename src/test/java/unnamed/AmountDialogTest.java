@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** MenuScreen3: an amount moved from the player's money to its holder, checked first. */
+/** AmountDialog: an amount moved from the player's money to its holder, checked first. */
 public class AmountDialogTest extends StandInLog {
 
     @Test
@@ -12,7 +12,7 @@ public class AmountDialogTest extends StandInLog {
         Player.getSelf().money = 100;
         Context2 stack = new Context2();
         AmountHolder holder = new AmountHolder();
-        MenuScreen3 dialog = new MenuScreen3(stack, holder);
+        AmountDialog dialog = new AmountDialog(stack, holder);
         stack.push(dialog);
         dialog.paint(new Canvas(480, 320));
         dialog.amountField.setText("30");
@@ -29,7 +29,7 @@ public class AmountDialogTest extends StandInLog {
         Context2 shown = GameContext.getInstance().current;
         Context2 stack = new Context2();
         AmountHolder holder = new AmountHolder();
-        MenuScreen3 dialog = new MenuScreen3(stack, holder);
+        AmountDialog dialog = new AmountDialog(stack, holder);
         stack.push(dialog);
         String[] amounts = {"0", "101"};
         String[] messages = {Texts.invalidAmountMessage, Texts.insufficientFundsMessage};

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import java.io.IOException;
 import org.junit.Test;
 
-/** The dialogs with a coin field (CoinTopUpScreen): bets, amounts, transfers and the top-up. */
+/** The dialogs with a coin field (CoinAmountField): bets, amounts, transfers and the top-up. */
 public class CoinDialogsTest extends StandInLog {
 
     static BetMenu betMenu(Context2 stack) {

@@ -9,7 +9,7 @@ public class CoinFieldTest {
 
     /** Paints the field with the amount typed and counts the label pixels in the colour. */
     static int pixels(int mode, String amount, int argb) {
-        CoinTopUpScreen field = new CoinTopUpScreen(10, 10, 100, "", new BackgroundCacheLoader(), 0, 2, mode);
+        CoinAmountField field = new CoinAmountField(10, 10, 100, "", new BackgroundCacheLoader(), 0, 2, mode);
         field.setText(amount);
         Canvas g = new Canvas(240, 60);
         field.paint(g);

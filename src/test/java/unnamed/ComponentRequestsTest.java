@@ -29,7 +29,7 @@ public class ComponentRequestsTest {
     public void clicksOnTheJoystickOrWhileBusyAreDroppedAndCodes1020To1029SkipTheState() {
         ItemListProvider c = component();
         AppHolder.get().activeRequest = null;
-        StatusScreen pad = new StatusScreen(0, 0, 60, 60, "", c, 1, 709, 660);
+        JoystickPad pad = new JoystickPad(0, 0, 60, 60, "", c, 1, 709, 660);
         c.onItemClick((Item3) pad.createItems().get(0), 5, 5);
         assertNull(AppHolder.get().activeRequest);
         c.busy = true;

@@ -110,7 +110,7 @@ public class DialogRequestsTest extends StandInLog {
 
     @Test
     public void valueChoiceSendsBothValues() throws Exception {
-        GamePanel2 panel = new GamePanel2(new Context2());
+        TwoNumberDialog panel = new TwoNumberDialog(new Context2());
         panel.exitButton.setText("5");
         click(panel, button(panel, 100));
         Packet sent = nextSent();
@@ -144,7 +144,7 @@ public class DialogRequestsTest extends StandInLog {
     public void dialogsPaintTheirButtonsOverThemselves() throws Exception {
         Context2 stack = new Context2();
         BackgroundCacheLoader[] dialogs = {new GiftCodeDialog(stack), new Client(stack), new GamePanel(stack, null),
-            new GamePanel2(stack), new PanelScreen(stack)};
+            new TwoNumberDialog(stack), new PanelScreen(stack)};
         for (BackgroundCacheLoader dialog : dialogs) {
             Canvas g = new Canvas(480, 320);
             dialog.paint(g);

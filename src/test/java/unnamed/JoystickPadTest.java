@@ -4,12 +4,12 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** The joystick pad (StatusScreen) and its knob (Plotter), driven through the screen stack. */
+/** The joystick pad (JoystickPad) and its knob (Plotter), driven through the screen stack. */
 public class JoystickPadTest {
 
     /** A 60 x 60 pad (style 709) at the screen's corner; its knob square is image 660. */
-    static StatusScreen pad(Context2 stack) {
-        StatusScreen pad = new StatusScreen(0, 0, 60, 60, "pad", new BackgroundCacheLoader(), 1, 709, 660);
+    static JoystickPad pad(Context2 stack) {
+        JoystickPad pad = new JoystickPad(0, 0, 60, 60, "pad", new BackgroundCacheLoader(), 1, 709, 660);
         stack.push(pad);
         return pad;
     }
@@ -17,7 +17,7 @@ public class JoystickPadTest {
     @Test
     public void draggedKnobStaysOnItsRingInEveryQuadrantAndInsideTheScreen() {
         Context2 stack = new Context2();
-        StatusScreen pad = new StatusScreen(380, 230, 60, 60, "pad", new BackgroundCacheLoader(), 1, 709, 660);
+        JoystickPad pad = new JoystickPad(380, 230, 60, 60, "pad", new BackgroundCacheLoader(), 1, 709, 660);
         stack.push(pad);
         Plotter knob = pad.plotter;
         stack.press(410, 260);
@@ -39,7 +39,7 @@ public class JoystickPadTest {
         assertEquals(410, knob.x);
         assertEquals(0, pad.scrollX);
         stack.remove(pad);
-        pad = new StatusScreen(420, 260, 60, 60, "corner", new BackgroundCacheLoader(), 1, 709, 660);
+        pad = new JoystickPad(420, 260, 60, 60, "corner", new BackgroundCacheLoader(), 1, 709, 660);
         stack.push(pad);
         stack.press(450, 290);
         stack.drag(550, 390);
@@ -50,7 +50,7 @@ public class JoystickPadTest {
     @Test
     public void padDrawsItsFrameFadedAndTheKnobSquareCentredOnTheKnob() {
         Context2 stack = new Context2();
-        StatusScreen pad = new StatusScreen(100, 50, 60, 60, "pad", new BackgroundCacheLoader(), 1, 709, 660);
+        JoystickPad pad = new JoystickPad(100, 50, 60, 60, "pad", new BackgroundCacheLoader(), 1, 709, 660);
         stack.push(pad);
         Canvas g = new Canvas(100, 100);
         pad.paint(g);
@@ -70,7 +70,7 @@ public class JoystickPadTest {
     @Test
     public void leavingTheStackClosesThePadsStepper() {
         Context2 stack = new Context2();
-        StatusScreen pad = pad(stack);
+        JoystickPad pad = pad(stack);
         pad.stepper = new BitStepper(null, (byte) 0, null);
         stack.remove(pad);
         assertTrue(pad.stepper.closed);

@@ -61,14 +61,14 @@ public class PanelsTest {
     @Test
     public void itemDescriptionsFollowTheIdAndTheFirstLineIsTheTitle() {
         Context2 stack = new Context2();
-        MenuScreen8 a = new MenuScreen8(0, 0, 200, stack, 290);
-        MenuScreen8 b = new MenuScreen8(0, 0, 200, stack, 296);
+        ItemDescriptionPanel a = new ItemDescriptionPanel(0, 0, 200, stack, 290);
+        ItemDescriptionPanel b = new ItemDescriptionPanel(0, 0, 200, stack, 296);
         assertEquals(80, a.height);
         assertEquals(b.labels[1], a.labels[1]);
-        assertEquals("Vé Thử Vận May", new MenuScreen8(0, 0, 200, stack, 960).labels[0]);
-        assertEquals(1, new MenuScreen8(0, 0, 200, stack, 5).labels.length);
+        assertEquals("Vé Thử Vận May", new ItemDescriptionPanel(0, 0, 200, stack, 960).labels[0]);
+        assertEquals(1, new ItemDescriptionPanel(0, 0, 200, stack, 5).labels.length);
         TextRenderer[] first = new TextRenderer[1];
-        new MenuScreen8(0, 0, 200, stack, 290).paint(new Canvas(480, 320) {
+        new ItemDescriptionPanel(0, 0, 200, stack, 290).paint(new Canvas(480, 320) {
             @Override
             public void drawString(TextRenderer font, String s, int x, int y, int argb) {
                 if (first[0] == null && argb == 0xffffffff) {

@@ -104,7 +104,7 @@ public class ScoreBoardListTest {
     @Test
     public void aTapOpensTheBoardDialogAndAClosedBoardTakesNone() {
         PopupsTest.click(stack, list, 4000);
-        assertTrue(stack.top() instanceof MenuScreen2);
+        assertTrue(stack.top() instanceof TabbedDialog);
         board.open = false;
         assertTrue(list.createItems().isEmpty());
     }

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MenuScreen3 extends BackgroundCacheLoader {
+public class AmountDialog extends BackgroundCacheLoader {
 
     public AmountHolder listener;
 
     // Amount input
-    public CoinTopUpScreen amountField;
+    public CoinAmountField amountField;
 
-    public MenuScreen3(Context2 stack, AmountHolder listener) {
+    public AmountDialog(Context2 stack, AmountHolder listener) {
         this.kind = 2;
         this.context = stack;
         this.listener = listener;
@@ -17,7 +17,7 @@ public class MenuScreen3 extends BackgroundCacheLoader {
         // Set size
         setSize(180, 137);
 
-        amountField = new CoinTopUpScreen(10, 45, 100, "", this, 0, 2, 0);
+        amountField = new CoinAmountField(10, 45, 100, "", this, 0, 2, 0);
         amountField.kind = 9;
 
         addComponent(amountField);

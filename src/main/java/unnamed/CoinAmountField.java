@@ -6,7 +6,7 @@ import unnamed.Buffer2;
  * A number field for a coin amount (mode 2 of Buffer2), with a line under it that names the
  * amount in a currency (mode 0 to 3) or, for a top-up (mode 4), what it buys.
  */
-public class CoinTopUpScreen extends Buffer2 {
+public class CoinAmountField extends Buffer2 {
    /** The inset of the text, and the scroller of the text area. */
    public int spacing;
    public ProgressRenderer grid;
@@ -15,7 +15,7 @@ public class CoinTopUpScreen extends Buffer2 {
    
    public String text = "";
    
-   public CoinTopUpScreen (int x, int y, int w, String hint, BackgroundCacheLoader owner, int titleTextId, int padding, int mode) {
+   public CoinAmountField (int x, int y, int w, String hint, BackgroundCacheLoader owner, int titleTextId, int padding, int mode) {
       super(x, y, w, hint, owner, 0, 2);
       spacing = 8;
       // Narrowed to byte, so values outside -128..127 wrap.

@@ -6,11 +6,11 @@ import java.util.Vector;
  * The tabbed dialog (AccountMenuScreen's base): a tab strip (one tab a title, ids from tabs.id on)
  * and each tab's components; selectTab shows the chosen tab's components.
  */
-public class MenuScreen2 extends BackgroundCacheLoader {
+public class TabbedDialog extends BackgroundCacheLoader {
     public ArgumentHolder tabs;
     public Vector[] tabItems;
 
-    public MenuScreen2(Context2 c) {
+    public TabbedDialog(Context2 c) {
         context = c;
     }
 

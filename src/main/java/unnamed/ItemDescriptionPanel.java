@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Vector;
 
 /** An item's description panel: a title line and the text wrapped to width - 20, 80 high. */
-public class MenuScreen8 extends BackgroundCacheLoader {
+public class ItemDescriptionPanel extends BackgroundCacheLoader {
     public String[] labels;
     public ProgressRenderer cursor;
     public Context2 owner;
 
-    public MenuScreen8(int x, int y, int width, Context2 owner, int id) {
+    public ItemDescriptionPanel(int x, int y, int width, Context2 owner, int id) {
         this.owner = owner;
         setPosition(x, y);
         StringBuilder sb = new StringBuilder();

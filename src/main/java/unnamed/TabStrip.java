@@ -4,13 +4,13 @@ package unnamed;
  * A row of tabs, one per name of its arguments, scrolled sideways; the chosen tab is selected,
  * whose id is the tab's index.
  */
-public class ButtonPanel extends ProgressRenderer {
+public class TabStrip extends ProgressRenderer {
 
     public final ArgumentHolder args;
     public final BackgroundCacheLoader owner;
     public ArgumentHolder selected;
 
-    public ButtonPanel(ArgumentHolder args, int x, int y, int w, int h, int tabWidth, BackgroundCacheLoader owner) {
+    public TabStrip(ArgumentHolder args, int x, int y, int w, int h, int tabWidth, BackgroundCacheLoader owner) {
         super((byte) 0, x, y, w, h, tabWidth, args.labels.length);
         this.args = args;
         this.owner = owner;

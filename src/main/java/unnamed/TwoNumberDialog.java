@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Vector;
 
-public class GamePanel2
+public class TwoNumberDialog
   extends BackgroundCacheLoader {
   public Buffer2 exitButton;
   public Buffer2 startButton;
 
-  public GamePanel2(final Context2 context) {
+  public TwoNumberDialog(final Context2 context) {
     this.kind = 2;
     this.context = context;
     this.flag = false;

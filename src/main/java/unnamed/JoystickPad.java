@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class StatusScreen extends Buffer2
+public class JoystickPad extends Buffer2
 {
 
 	public BackgroundCacheLoader padArea;
@@ -20,7 +20,7 @@ public class StatusScreen extends Buffer2
 	
 	public short knobImage;
 	
-	public StatusScreen(int x, int y, int width, int height, String title, BackgroundCacheLoader frame, int cellW, int style, int knobImage)
+	public JoystickPad(int x, int y, int width, int height, String title, BackgroundCacheLoader frame, int cellW, int style, int knobImage)
 	{
 		super(x, y, 0, 0, title, frame, cellW, style);
 		this.knobImage = (short) knobImage;
