@@ -413,34 +413,34 @@ public class BackgroundCacheLoader extends XYEntity {
 
         // Saved before setOrigin moves the origin, so it can be passed back to
         // setOrigin once the panel is drawn.
-        int screenWidth = scene.translateX;
-        int screenHeight = scene.translateY;
+        int savedX = scene.translateX;
+        int savedY = scene.translateY;
         this.name = name;
         this.kind = kind;
         this.flag = flag;
-        scene.setOrigin( screenWidth + x, screenHeight + y);
+        scene.setOrigin( savedX + x, savedY + y);
 
-        Image Bmd = Assets.loadImage( 643);
+        Image image = Assets.loadImage( 643);
         // The fill is 6 smaller on each axis, so a 100x60 panel gets a 94x54 fill.
         int iWidth = width - 6;
         int iHeight = height - 6;
-        scene.drawImage(Bmd,
+        scene.drawImage(image,
                  20, 5, iWidth, iHeight, 0, 3, 3,
                 Screen.metrics().scale() * (float) (iWidth) , Screen.metrics().scale() * (float) (iHeight), 20);
 
-         Bmd = Assets.loadImage( 645);
+         image = Assets.loadImage( 645);
         float f = Screen.metrics().scale() * 5.0f;
         // Side edges span height minus 10, e.g. 50 for height 60.
         float f1 = height - 10;
-        scene.drawImage( Bmd,  0, 0, 5, 5, 0, 0, 5, f, f1 * Screen.metrics().scale(), 20);
-        Bmd = Assets.loadImage( 645);
-        scene.drawImage( Bmd, 0, 0, 5, 5, 180, width, 5, Screen.metrics().scale() * 5.0f, f1 * Screen.metrics().scale(), 24);
-        Bmd = Assets.loadImage( 646);
+        scene.drawImage( image,  0, 0, 5, 5, 0, 0, 5, f, f1 * Screen.metrics().scale(), 20);
+        image = Assets.loadImage( 645);
+        scene.drawImage( image, 0, 0, 5, 5, 180, width, 5, Screen.metrics().scale() * 5.0f, f1 * Screen.metrics().scale(), 24);
+        image = Assets.loadImage( 646);
         // Top and bottom edges span width minus 40, e.g. 60 for width 100.
         f = width - 40;
-        scene.drawImage( Bmd, 0, 0, 5, 5, 0, 20, 0, f * Screen.metrics().scale(), Screen.metrics().scale() * 5.0f, 20);
-        Bmd = Assets.loadImage( 646);
-        scene.drawImage( Bmd, 0, 0, 5, 5, 180, 20, height, f * Screen.metrics().scale(), Screen.metrics().scale() * 5.0f, 36);
+        scene.drawImage( image, 0, 0, 5, 5, 0, 20, 0, f * Screen.metrics().scale(), Screen.metrics().scale() * 5.0f, 20);
+        image = Assets.loadImage( 646);
+        scene.drawImage( image, 0, 0, 5, 5, 180, 20, height, f * Screen.metrics().scale(), Screen.metrics().scale() * 5.0f, 36);
         f = height - 20;
         // The far corners sit at width - 20 and height - 20, e.g. 80 and 40 for 100x60.
         float f5 = width - 20;
@@ -461,16 +461,16 @@ public class BackgroundCacheLoader extends XYEntity {
             drawTabs(scene);
         }
         // restore the values saved on entry
-        scene.setOrigin( screenWidth, screenHeight);
+        scene.setOrigin( savedX, savedY);
     }
 
 
-    public void drawFrame(Canvas surface, int startX, int startY, int width, int height, int color1, int cornerX, int cornerY) {
+    public void drawFrame(Canvas surface, int startX, int startY, int width, int height, int fillImage, int cornerX, int cornerY) {
         // For width 10, the outer rectangle gets 9, while the inset rectangle and the border get
         // 7.
         int innerWidth = width - 3;
         int innerHeight = height - 3;
-        Draw.fillBar(surface, color1, 0, startX + 2, startY + 2, innerWidth, innerHeight);
+        Draw.fillBar(surface, fillImage, 0, startX + 2, startY + 2, innerWidth, innerHeight);
         surface.setColor(-11657441);
         surface.drawRect(startX, startY, width - 1, height - 1);
         surface.setColor(-9490898);
@@ -483,26 +483,26 @@ public class BackgroundCacheLoader extends XYEntity {
         this.y = (short) y;
     }
 
-    public void drawInsetFrame(Canvas surface, int x1, int y1, int x2, int y2, int x3, int y3, int x4) {
-        this.drawFrame(surface, x1, y1, x2, y2, x3, y3, x4, 3, 3);
+    public void drawInsetFrame(Canvas surface, int x, int y, int width, int height, int fillImage, int cornerImage, int edgeImage) {
+        this.drawFrame(surface, x, y, width, height, fillImage, cornerImage, edgeImage, 3, 3);
     }
 
-    public void drawLabel(Canvas surface, int x1, int y1, int x2, int y2, String text, byte align) {
-        this.drawBackground(surface, x1, y1, x2, y2, text, (byte) 2, false);
+    public void drawLabel(Canvas surface, int x, int y, int width, int height, String text, byte align) {
+        this.drawBackground(surface, x, y, width, height, text, (byte) 2, false);
         if (this.detailLevel >= 2) {
-            // Saves the current translation so drawCursor can restore it exactly, whatever offsets
+            // Saves the current translation so translateTo can restore it exactly, whatever offsets
             // drawInsetFrame leaves behind.
             int savedX = surface.translateX;
             int savedY = surface.translateY;
-            this.drawInsetFrame(surface, 6, 33, x2 - 12, y2 - 27 - 12, -11, 55, 56);
-            this.drawCursor(surface, savedX, savedY);
+            this.drawInsetFrame(surface, 6, 33, width - 12, height - 27 - 12, -11, 55, 56);
+            this.translateTo(surface, savedX, savedY);
         }
     }
 
     /**
      * Undoes the surface's current translation, then translates it to the given point.
      */
-    public void drawCursor(Canvas surface, int startX, int endX) {
+    public void translateTo(Canvas surface, int startX, int endX) {
         surface.translate(-surface.translateX, -surface.translateY);
         surface.translate(startX, endX);
     }
@@ -621,43 +621,43 @@ public class BackgroundCacheLoader extends XYEntity {
         playback.start(savedIndex);
     }
 
-	public static MenuScreen4 buildMenu(BackgroundCacheLoader theme, int x, int y, int round, Item style)
+	public static MenuScreen4 buildMenu(BackgroundCacheLoader owner, int x, int y, int cellSize, Item item)
 	{
-		// Without a style no menu is built and nothing is registered with the theme, so callers
+		// Without a item no menu is built and nothing is registered with the owner, so callers
 		// must handle null.
-		if (style == null)
+		if (item == null)
 		{
 			return null;
 		}
 		
-		GameHost g = new GameHost(x, y, 1044, theme, style);
+		GameHost g = new GameHost(x, y, 1044, owner, item);
 		
 		  // keep the menu inside the bounds of the root
-		  if(g.x > Screen.metrics().width-g.width-theme.x)
+		  if(g.x > Screen.metrics().width-g.width-owner.x)
 		  {
-		     g.x = (short)(x-round-3 -g.width);
+		     g.x = (short)(x-cellSize-3 -g.width);
 		  }
-		  else if (g.x < x-(round/2))
+		  else if (g.x < x-(cellSize/2))
 		  {
 		  	int height = g.width + 3; 
 		    g.x = (short) (x-height); 
 		  }
-		  // Whichever branch ran above, left never ends below -theme.left.
-		  if(g.x< -theme.x)
-		    g.x = (short) -theme.x;
+		  // Whichever branch ran above, left never ends below -owner.left.
+		  if(g.x< -owner.x)
+		    g.x = (short) -owner.x;
 		  
-		  if(g.y > Screen.metrics().height-g.height-theme.y)
-		     g.y = (short) (Screen.metrics().height-g.height-theme.y);
+		  if(g.y > Screen.metrics().height-g.height-owner.y)
+		     g.y = (short) (Screen.metrics().height-g.height-owner.y);
 		  MenuScreen4 gm = new MenuScreen4(x-32, y +32, g);
 		  
-		  theme.addMenu(gm);
+		  owner.addMenu(gm);
 		  
 		return gm;
 	}	
 
-			public static void layoutAll(Sprite context, int x, int y, Canvas style, boolean drop)
+			public static void layoutAll(Sprite sprite, int x, int y, Canvas g, boolean masked)
 			{
-			drawSprite(context, x, y, style, drop, false, -1, null);
+			drawSprite(sprite, x, y, g, masked, false, -1, null);
 			}
 
   /** The image loaders: the loader thread runs once; misses wait in pending (woken through monitor) or queue (through lock). */
@@ -749,7 +749,7 @@ public class BackgroundCacheLoader extends XYEntity {
 			return null;
 		}
 
-		cell.doneWithFrame();
+		cell.clampScrollIndex();
 
 		int gridIndex = cell.clickedIndex;
 		int num5 = gridIndex % cell.columns;
@@ -771,30 +771,30 @@ public class BackgroundCacheLoader extends XYEntity {
 
 	public static void drawMarker( Canvas graphic, int x, int y, String label, byte id ) {
 		// Markers start 5 pixels past the label's measured width.
-		int num = x + TextRenderer.getWidth(TextRenderer.defaultFont, label) + 5;
+		int markerX = x + TextRenderer.getWidth(TextRenderer.defaultFont, label) + 5;
 
 		switch ( id ) {
 			case 1:
 			case 0: {
-				Assets.drawRegion(graphic, 35, 0, num + 1, y - 7, 0);
+				Assets.drawRegion(graphic, 35, 0, markerX + 1, y - 7, 0);
 				break;
 			}
 			case 2:
 			case 3: {
-				Assets.drawRegion(graphic, 0x19, 0, num, y - 6, 0);
+				Assets.drawRegion(graphic, 0x19, 0, markerX, y - 6, 0);
 				break;
 			}
 			case 4:
 			case 5: {
-				Assets.drawRegion(graphic, 0xea, 0, num - 3, y - 6, 0);
+				Assets.drawRegion(graphic, 0xea, 0, markerX - 3, y - 6, 0);
 				break;
 			}
 			case 6: {
-				Assets.drawRegion(graphic, 0x179, 0, num - 3, y - 6, 0);
+				Assets.drawRegion(graphic, 0x179, 0, markerX - 3, y - 6, 0);
 				break;
 			}
 			case 7: {
-				Assets.drawScaled(graphic, 842, 0, num, y - 8, 0x10, 0x10);
+				Assets.drawScaled(graphic, 842, 0, markerX, y - 8, 0x10, 0x10);
 				break;
 			}
 			default: {
@@ -804,13 +804,13 @@ public class BackgroundCacheLoader extends XYEntity {
 
 		// Markers 1, 3 and 5 get an extra overlay to the right.
 		if ( ( id == 1 ) || ( id == 5 ) ) {
-			Assets.drawRegion(graphic, 0x2c, 0, num + 10, y, 0);
+			Assets.drawRegion(graphic, 0x2c, 0, markerX + 10, y, 0);
 		} else {
 			if ( id != 3 ) {
 				return;
 			}
 
-			Assets.drawRegion(graphic, 0x2c, 0, num + 10, y - 1, 0);
+			Assets.drawRegion(graphic, 0x2c, 0, markerX + 10, y - 1, 0);
 		}
 	}
 
@@ -831,12 +831,12 @@ public class BackgroundCacheLoader extends XYEntity {
     TaskExecutor.execute(new Runnable() {
       @Override
       public void run() {
-        Image canvas = null;
+        Image image = null;
         try {
-          canvas = ImageCache.fetch(sprite.key);
-          if (canvas != null) {
+          image = ImageCache.fetch(sprite.key);
+          if (image != null) {
             TileIndex cache = sprite;
-            cache.cache.put(cache.cacheKey, canvas);
+            cache.cache.put(cache.cacheKey, image);
             return;
           }
 
@@ -863,8 +863,8 @@ public class BackgroundCacheLoader extends XYEntity {
         } catch (Exception e) {
           // errors are ignored; an image fetched is marked below
         } finally {
-          if (canvas != null) {
-            canvas.loaded = true;
+          if (image != null) {
+            image.loaded = true;
           }
         }
       }
@@ -872,8 +872,8 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   // ========= Public loadSprite API =========
-  public static void loadSprite(Sprite key, int x, int y, Canvas flags, boolean flag, String name) {
-    drawSprite(key, x, y, flags, flag, false, -1, name);
+  public static void loadSprite(Sprite sprite, int x, int y, Canvas g, boolean masked, String name) {
+    drawSprite(sprite, x, y, g, masked, false, -1, name);
   }
 
   /**
@@ -888,9 +888,9 @@ public class BackgroundCacheLoader extends XYEntity {
     g.alpha = opacity;
   }
 
-    public static MenuScreen4 getTile(Item3 bounds, BackgroundCacheLoader frame,
-                                      Item canvas) {
-        if (canvas == null) {
+    public static MenuScreen4 getTile(Item3 bounds, BackgroundCacheLoader owner,
+                                      Item item) {
+        if (item == null) {
             return null;
         }
 
@@ -899,9 +899,9 @@ public class BackgroundCacheLoader extends XYEntity {
         int index = cell.clickedIndex;
         if (index >= 0 && index < cell.rows * cell.columns) {
 
-            cell.doneWithFrame();
+            cell.clampScrollIndex();
 
-            // Re-read after doneWithFrame(); the range check above covered only the value from before
+            // Re-read after clampScrollIndex(); the range check above covered only the value from before
             // that call.
             int tileIndex = cell.clickedIndex;
             int columns = cell.columns;
@@ -921,7 +921,7 @@ public class BackgroundCacheLoader extends XYEntity {
             int stride = cell.itemSize;
             // X is shifted one extra stride, so column 2 with stride 16 and x 0 starts at
             // 48.
-            return buildMenu(frame, column * stride + stride + cell.x, rowIndex * stride + cell.y, stride, canvas);
+            return buildMenu(owner, column * stride + stride + cell.x, rowIndex * stride + cell.y, stride, item);
         }
 
         return null;
@@ -931,13 +931,13 @@ public class BackgroundCacheLoader extends XYEntity {
      * Creates a view for the given region and keeps it inside the shared bounds.
      *
      * @param region the region that holds the view.
-     * @param xIndex a int.
-     * @param yIndex a int.
-     * @param scaleFactor a {@link unnamed.ArgumentHolder} object.
+     * @param x a int.
+     * @param y a int.
+     * @param args a {@link unnamed.ArgumentHolder} object.
      * @return a {@link unnamed.SpreadsheetView} object.
      */
-    public static SpreadsheetView createClipped(BackgroundCacheLoader region, int xIndex, int yIndex, ArgumentHolder scaleFactor) {
-        SpreadsheetView view = new SpreadsheetView(xIndex, yIndex, region, scaleFactor);
+    public static SpreadsheetView createClipped(BackgroundCacheLoader region, int x, int y, ArgumentHolder args) {
+        SpreadsheetView view = new SpreadsheetView(x, y, region, args);
 
         // Offsets are relative to region.x, so this keeps region.x + x + width inside the
         // screen's width.
@@ -1082,11 +1082,11 @@ public class BackgroundCacheLoader extends XYEntity {
 	// A negative clickedIndex returns null without loading the cell.
 	if (localCell.clickedIndex
 	  >= 0) {
-		localCell.doneWithFrame();
-		int cellCount = localCell.clickedIndex;
+		localCell.clampScrollIndex();
+		int index = localCell.clickedIndex;
 		int columns = localCell.columns;
-		int column = cellCount % columns;
-		int row = cellCount / columns;
+		int column = index % columns;
+		int row = index / columns;
 		int offset = localCell.scrollIndex;
 		// A negative offset counts as zero, so rows are never shifted down.
 		int adjustedRow = row - (offset >= 0 ? offset : 0);
@@ -1094,8 +1094,8 @@ public class BackgroundCacheLoader extends XYEntity {
 		if (localCell.orientation
 		  == 0) {
 			int rows = localCell.rows;
-			column = cellCount % rows - (offset < 0 ? 0 : offset);
-			adjustedRow = cellCount / rows;
+			column = index % rows - (offset < 0 ? 0 : offset);
+			adjustedRow = index / rows;
 		}
 		int tileSize = localCell.itemSize;
 		// The x position is shifted one tile right of the column start. For example, tileCount 7,
@@ -1196,15 +1196,15 @@ public class BackgroundCacheLoader extends XYEntity {
 	new Thread(new LoaderTask(queue, lock)).start();
   }
 
-  public static PopupLabel addEntry(String paramString1, String paramString2, BackgroundCacheLoader paramContainer, int paramInt1, int paramInt2)   {
-	PopupLabel localEntry = new PopupLabel(paramInt1, paramInt2, paramContainer, paramString1, paramString2);
-	paramContainer.addChild(localEntry);
-	return localEntry;
+  public static PopupLabel addEntry(String title, String detail, BackgroundCacheLoader owner, int x, int y)   {
+	PopupLabel popup = new PopupLabel(x, y, owner, title, detail);
+	owner.addChild(popup);
+	return popup;
   }
 
-  public static void drawFrame(Canvas paramTarget, int paramInt1, int paramInt2, Item paramSource, boolean paramBoolean)
+  public static void drawFrame(Canvas g, int x, int y, Item item, boolean marked)
   {
-	FrameRenderer.drawLabel(paramTarget, paramInt1, paramInt2, paramSource, paramBoolean, true, -1, null);
+	FrameRenderer.drawLabel(g, x, y, item, marked, true, -1, null);
   }
 
   /** The option bits a widget is drawn with: bit 0 draws it faded (Canvas.setProgress(30)). */

@@ -1,6 +1,6 @@
 /*
- * Extends BufferBase with public position, flag and labelling fields; the constructor sets label,
- * source and capacity, then sizes the buffer through resize and setLimit.
+ * The button and text field: a button, a check label (style 0) or a text field at x, y; its style code
+ * (applyCode) sizes it, and its id goes with its clicks to its owner (source).
  */
 package unnamed;
 
@@ -24,27 +24,24 @@ public class Buffer2 extends BackgroundCacheLoader
 
     public String label;
 
-    public int capacity;
+    public int id;
 
     // Ready when neither finished nor locked, and either in state 1, open, or isSet(0) holds.
     public boolean isReady() {
         return !this.finished && !locked && (state == 1 || (!closed ? ArrConfig.getInstance().isSet(0) : true));
     }
 
-    public Buffer2(int capacity, int limit, int cpacity, int buff, String source,
-                   BackgroundCacheLoader fAction, int
-                               stage, int depth) {
+    public Buffer2(int x, int y, int width, int height, String label,
+                   BackgroundCacheLoader owner, int
+                               id, int style) {
         this.lastIndex = -1;
         this.mark = Long.MIN_VALUE;
-        this.label = source;
-        this.source = fAction;
-        this.capacity = stage;
+        this.label = label;
+        this.source = owner;
+        this.id = id;
         this.timeoutTicks = 30;
-        // Both arguments are the constructor parameters, which shadow the fields: limit here is
-        // the passed value, not the 30 just stored, and capacity is the argument, not the field
-        // assigned from stage.
-        setPosition(capacity, limit);
-        applyCode(depth);
+        setPosition(x, y);
+        applyCode(style);
     }
 
     /** The corner radius a dialog gives its field (the gift code's is 30); the boxes are drawn square. */
@@ -118,7 +115,7 @@ public class Buffer2 extends BackgroundCacheLoader
         }
         if (kind == 0) {
             state = (byte) (1 - state);
-            source.onEvent(capacity, this, item);
+            source.onEvent(id, this, item);
             return;
         }
         source.onItemClick(item, x, y);
@@ -201,7 +198,7 @@ public class Buffer2 extends BackgroundCacheLoader
         Vector items = new Vector();
 
         if(!hidden && !disabled) {
-            items.addElement(region = new Item3(capacity, x, y, x + width, y + height, null, this, this));
+            items.addElement(region = new Item3(id, x, y, x + width, y + height, null, this, this));
         }
         return items;
     }

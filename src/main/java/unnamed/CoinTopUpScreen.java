@@ -39,7 +39,7 @@ public class CoinTopUpScreen extends Buffer2 {
       if (!(source instanceof Selectable)){
          // the label's origin is the field's corner, as the canvas stands when the owner paints it
          int ownerX = canvas.translateX, ownerY = canvas.translateY;
-         drawCursor(canvas, ownerX + x, ownerY + y);
+         translateTo(canvas, ownerX + x, ownerY + y);
          int color = 0;
          String name = "";
 
@@ -78,7 +78,7 @@ public class CoinTopUpScreen extends Buffer2 {
          }
 
          TextRenderer.drawString(TextRenderer.defaultFont, canvas, name, 5, 30, 0, color, 0xFF000000);
-         drawCursor(canvas, ownerX, ownerY);
+         translateTo(canvas, ownerX, ownerY);
       }
    }
 }

@@ -39,7 +39,7 @@ public class ComponentList extends BackgroundCacheLoader {
     public Vector createItems() {
         Vector vector = new Vector();
 
-        vector.addElement(progressRenderers[0].boundsAt(itemListProviders[0].capacity, this));
+        vector.addElement(progressRenderers[0].boundsAt(itemListProviders[0].id, this));
         vector.add(progressRenderer.boundsAt(2000, this));
 
         return vector;
@@ -81,8 +81,8 @@ public class ComponentList extends BackgroundCacheLoader {
         drawButtons(canvas,
                 itemListProviders, x, y);
 
-        drawCursor(canvas, x, y);
-        progressRenderer.drawProgress(canvas, -21, -5);
+        translateTo(canvas, x, y);
+        progressRenderer.drawScrollBarAt(canvas, -21, -5);
     }
 
     @Override

@@ -9,13 +9,13 @@ public class EventHandler extends Buffer2 {
 	@Override
 	public void onSelect() {
 		BatchRunner b = runner;
-		String nm = BatchRunner.resolveName(b).getLabel();
-		// Applies sa[1] of the first item whose sa[0] equals the label; with no match nothing
+		String current = BatchRunner.resolveName(b).getLabel();
+		// Applies pair[1] of the first item whose pair[0] equals the label; with no match nothing
 		// happens.
 		for (int i = 0; i < b.items.size(); i++) {
-			String[] sa = (String[]) b.items.elementAt(i);
-			if (sa[0].equals(nm)) {
-				b.output.apply(sa[1]);
+			String[] pair = (String[]) b.items.elementAt(i);
+			if (pair[0].equals(current)) {
+				b.output.apply(pair[1]);
 				return;
 			}
 		}

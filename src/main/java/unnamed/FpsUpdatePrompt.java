@@ -29,7 +29,7 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
 
     @Override
     public void paint(Canvas s) {
-        panel.update(s, x, y);
+        panel.drawBar(s, x, y);
     }
 
     @Override

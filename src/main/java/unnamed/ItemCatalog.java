@@ -310,7 +310,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
                 y = barCursor.scrollPos - 10;
             }
 
-            barCursor.drawProgress(loader, -15, y);
+            barCursor.drawScrollBarAt(loader, -15, y);
 
             this.endClip(loader);
         }

@@ -139,7 +139,7 @@ public class ItemMenu extends BackgroundCacheLoader {
             Buffer2 item = items[i];
             // Hidden or disabled items get no entry. Indexing by i keeps each item paired with its
             // own cursor.
-            if (item != null && !item.hidden && !item.disabled) vector.addElement(cursors[i].boundsAt(item.capacity, this));
+            if (item != null && !item.hidden && !item.disabled) vector.addElement(cursors[i].boundsAt(item.id, this));
         }
         vector.add(textCursor.boundsAt(2000, this));
         // The full-size entry is added last, after the buttons and text rows.

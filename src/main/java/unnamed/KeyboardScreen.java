@@ -66,7 +66,7 @@ public class KeyboardScreen extends ScreenPart {
         java.util.Vector items = new java.util.Vector();
         for (int i = 0; i < keys.length; i++) {
             Buffer2 key = keys[i];
-            items.addElement(key.region = new Item3(key.capacity, key.x, key.y, key.x + key.width, key.y + key.height, null, this));
+            items.addElement(key.region = new Item3(key.id, key.x, key.y, key.x + key.width, key.y + key.height, null, this));
         }
         items.addElement(new Item3(5000, 0, -y, width, -24, null, this));
         return items;

@@ -18,9 +18,9 @@ public class LineCache extends RecentHistory {
 		return instance;
 	}
 
-	public void render(Canvas il) {
-		int i = il.translateX;
-		int i2 = il.translateY;
+	public void render(Canvas g) {
+		int savedX = g.translateX;
+		int savedY = g.translateY;
 		short basex;
 		int basey;
 		if (AppHolder.get().screen instanceof PlayScreen) {
@@ -30,107 +30,107 @@ public class LineCache extends RecentHistory {
 			basex = x;
 			basey = y - 42;
 		}
-		drawCursor(il, basex, basey);
+		translateTo(g, basex, basey);
 		if (scroll != 0)
-			Draw.fillBar(il, -3, 0, -2, -2, scroll, height + 4);
+			Draw.fillBar(g, -3, 0, -2, -2, scroll, height + 4);
 		// text is only drawn once the panel has fully slid open
 		if (current != null && scroll == width) {
-			il.setClip(0, 0, width, height);
-			for (int i4 = 0; i4 < lines.length; i4++) {
-				int y = (current.painter.height + 2) * i4
+			g.setClip(0, 0, width, height);
+			for (int line = 0; line < lines.length; line++) {
+				int y = (current.painter.height + 2) * line
 						+ current.painter.height / 2
 						- index + 2;
 				if (-20 <= y && y <= height + 20) {
 					TaskSpec t = current;
-					TextRenderer.drawText(t.painter, il, lines[i4],
+					TextRenderer.drawText(t.painter, g, lines[line],
 							width / 2, y, 2, t.diff, -16777216);
 				}
 			}
-			drawCursor(il, 0, 0);
-			il.setClip(0, 0, Screen.getInstance().width, Screen.getInstance().height);
+			translateTo(g, 0, 0);
+			g.setClip(0, 0, Screen.getInstance().width, Screen.getInstance().height);
 		}
-		drawCursor(il, i, i2);
+		translateTo(g, savedX, savedY);
 	}
 
-	public void addEntry(String s, TextRenderer q, int i) {
+	public void addEntry(String message, TextRenderer font, int color) {
 		if (entries.size() == 0)
 			scroll = 10;
-		if (q == null)
-			q = TextRenderer.defaultFont;
-		for (int i2 = 0; i2 < entries.size(); i2++) {
-			TaskSpec r = (TaskSpec) entries.elementAt(i2);
-			if (r.painter.equals(q) && r.diff == i) {
+		if (font == null)
+			font = TextRenderer.defaultFont;
+		for (int index = 0; index < entries.size(); index++) {
+			TaskSpec entry = (TaskSpec) entries.elementAt(index);
+			if (entry.painter.equals(font) && entry.diff == color) {
 				// counted messages with the same prefix and subject are merged by adding their counts
-				if (r.text != null && r.text.length() < 80
-						&& r.text.startsWith(Strings.counterPrefix)
-						&& s.startsWith(Strings.counterPrefix)) {
+				if (entry.text != null && entry.text.length() < 80
+						&& entry.text.startsWith(Strings.counterPrefix)
+						&& message.startsWith(Strings.counterPrefix)) {
 					// Skips the prefix and the space after it; the number runs to the next space,
 					// with dots dropped so "1.000" reads as 1000. A missing count counts as 1, so
 					// "P 3 arrows" plus "P 2 arrows" becomes "P 5 arrows", while "P 2 bolts" would
 					// append ", 2 bolts".
-					int l = Strings.counterPrefix.length() + 1;
-					int i4 = 0;
-					int j2 = 1;
-					int k2 = 0;
-					String s4 = r.text + " ";
-					s = s + " ";
-					int l2;
-					for (l2 = l; l2 < s4.length(); l2++) {
+					int start = Strings.counterPrefix.length() + 1;
+					int oldCount = 0;
+					int newCount = 1;
+					int parsed = 0;
+					String oldText = entry.text + " ";
+					message = message + " ";
+					int oldEnd;
+					for (oldEnd = start; oldEnd < oldText.length(); oldEnd++) {
 						try {
-							String s5 = replaceAll(s4.substring(l, l2), ".", "");
-							i4 = Integer.parseInt(s5.trim());
+							String oldDigits = replaceAll(oldText.substring(start, oldEnd), ".", "");
+							oldCount = Integer.parseInt(oldDigits.trim());
 						} catch (Exception exception) {
 						}
-						if (s4.charAt(l2) == ' ')
+						if (oldText.charAt(oldEnd) == ' ')
 							break;
 					}
-					if (i4 <= 0)
-						i4 = j2;
-					String s2 = s4.substring(l2).trim();
-					int m2;
-					for (m2 = l; m2 < s.length(); m2++) {
+					if (oldCount <= 0)
+						oldCount = newCount;
+					String oldRest = oldText.substring(oldEnd).trim();
+					int newEnd;
+					for (newEnd = start; newEnd < message.length(); newEnd++) {
 						try {
-							String s6 = replaceAll(s.substring(l, m2), ".", "");
-							k2 = Integer.parseInt(s6.trim());
+							String newDigits = replaceAll(message.substring(start, newEnd), ".", "");
+							parsed = Integer.parseInt(newDigits.trim());
 						} catch (Exception exception1) {
 						}
-						if (s.charAt(m2) == ' ')
+						if (message.charAt(newEnd) == ' ')
 							break;
 					}
-					if (k2 > 0)
-						j2 = k2;
-					String s3 = s.substring(m2).trim();
-					if (s3.equals(s2))
-						r.text = Strings.counterPrefix + " "
-								+ Texts.formatNumber(i4 + j2) + " " + s3;
+					if (parsed > 0)
+						newCount = parsed;
+					String newRest = message.substring(newEnd).trim();
+					if (newRest.equals(oldRest))
+						entry.text = Strings.counterPrefix + " "
+								+ Texts.formatNumber(oldCount + newCount) + " " + newRest;
 					else
-						r.text = r.text + ", " + Texts.formatNumber(j2) + " "
-								+ s3;
+						entry.text = entry.text + ", " + Texts.formatNumber(newCount) + " "
+								+ newRest;
 					// Entry 0 is the one on screen, so its lines are rebuilt to show the merged
 					// text.
-					if (i2 == 0)
+					if (index == 0)
 						flush();
 					return;
 				}
-				if (r.painter.equals(q) && r.diff == i) {
-					if (r.text != null && r.text.length() < 80) {
-						if (r.text.equals(s) || r.text.indexOf(s) >= 0) {
-							if (i2 == 0)
+				if (entry.painter.equals(font) && entry.diff == color) {
+					if (entry.text != null && entry.text.length() < 80) {
+						if (entry.text.equals(message) || entry.text.indexOf(message) >= 0) {
+							if (index == 0)
 								flush();
 							return;
 						}
 						// messages sharing their first 8 characters are joined
-						if (r.text.length() >= 8 && s.length() >= 8
-								&& s.substring(0, 8).equals(
-										r.text.substring(0, 8))) {
-							int i3;
-							for (i3 = 7; i3 < s.length()
-									&& i3 < r.text.length()
-									&& s.charAt(i3) == r.text.charAt(i3); i3++)
+						if (entry.text.length() >= 8 && message.length() >= 8
+								&& message.substring(0, 8).equals(
+										entry.text.substring(0, 8))) {
+							int same;
+							for (same = 7; same < message.length()
+									&& same < entry.text.length()
+									&& message.charAt(same) == entry.text.charAt(same); same++)
 								;
-							String s7 = s.substring(i3, s.length());
-							r.text = r.text + ", " + s7;
-							if (i2 == 0)
+							String tail = message.substring(same, message.length());
+							entry.text = entry.text + ", " + tail;
+							if (index == 0)
 								flush();
 							return;
 						}
@@ -142,7 +142,7 @@ public class LineCache extends RecentHistory {
 		// Drops the oldest entry not on screen, keeping at most 16 queued.
 		if (entries.size() > 15)
 			entries.removeElementAt(current != null ? 1 : 0);
-		entries.addElement(new TaskSpec(this, s, q, i));
+		entries.addElement(new TaskSpec(this, message, font, color));
 	}
 
 	public void refresh() {

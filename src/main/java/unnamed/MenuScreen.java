@@ -68,7 +68,7 @@ public class MenuScreen extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item, int i, int i2) {
+    public void onItemClick(Item3 item, int x, int y) {
         if (form != BOX) {
             onDialogClick(item);
             return;
@@ -78,7 +78,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         if (kind >= 2000 && kind <= 3000) {
             handleDone();
             if (this.provider != null) {
-                this.provider.onItemClick(item, i, i2);
+                this.provider.onItemClick(item, x, y);
             }
             return;
         }
@@ -126,7 +126,7 @@ public class MenuScreen extends BackgroundCacheLoader {
                 // The screen under the box gets the click.
                 BackgroundCacheLoader child = this.context.top();
                 if (child != null) {
-                    child.onItemClick(item, i, i2);
+                    child.onItemClick(item, x, y);
                 }
                 break;
             }
@@ -160,7 +160,7 @@ public class MenuScreen extends BackgroundCacheLoader {
             }
             
             default: {
-                super.onItemClick(item, i, i2);
+                super.onItemClick(item, x, y);
             }
         }
     }
@@ -192,11 +192,11 @@ public class MenuScreen extends BackgroundCacheLoader {
             return;
         }
         // The canvas origin is at the box's corner.
-        int ox = canvas.translateX, oy = canvas.translateY;
+        int savedX = canvas.translateX, savedY = canvas.translateY;
         drawBackground(canvas, 0, 0, this.width, this.height, this.title, (byte) 2, this.flag);
         drawInsetFrame(canvas, 6, 33, this.width - 12, this.height - 48, -11, 55, 56);
         paintComponents(canvas);
-        drawCursor(canvas, ox + 4, oy);
+        translateTo(canvas, savedX + 4, savedY);
         int i=0;
         if (this.bounds != null) {
             // The image is drawn centred horizontally at y 23, and its text goes below the image
@@ -299,7 +299,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         setSize(210, 120);
         Buffer2 button = createButton(88, 44, 100, "" + value, this, 0);
         this.button = button;
-        button.capacity = 30;
+        button.id = 30;
         // Code 1001 must match the check in onItemClick, or clicking this item sends nothing.
         addButton(width / 2 - 35, height - 28, Texts.okLabel, this, 1001, 15);
     }
@@ -449,20 +449,20 @@ public class MenuScreen extends BackgroundCacheLoader {
         }
     }
 
-    public void draw(Canvas gc)
+    public void draw(Canvas g)
     {
-        drawPanel(gc, 0, 0, width, height, 80, 55, 56);
+        drawPanel(g, 0, 0, width, height, 80, 55, 56);
         // Lines are 12 apart and the start is pulled up by half the block height, so the block is
         // centred on labelY()/2; with 3 labels they sit at -18, -6 and +6.
         for(int i = 0; i < labels.length; i++)
         {
-            TextRenderer.drawString(TextRenderer.defaultFont, gc, labels[i],
+            TextRenderer.drawString(TextRenderer.defaultFont, g, labels[i],
                 (width - 8)/2, (height/2) + (i * 12) - (labels.length * 6), 2, 0xffffffff, 0xff000000);
         }
 
         if(backButton.disabled)
         {
-            TextRenderer.drawString(TextRenderer.defaultFont, gc, Texts.backHint, playButton.x,
+            TextRenderer.drawString(TextRenderer.defaultFont, g, Texts.backHint, playButton.x,
                 backButton.width + 10, 0, 0xffffffff, 0xff000000);
         }
     }
@@ -573,17 +573,17 @@ public class MenuScreen extends BackgroundCacheLoader {
     }
 
     public void drawBackground(Canvas item) {
-        int ox = item.translateX, oy = item.translateY;
+        int savedX = item.translateX, savedY = item.translateY;
         drawBackground(item, 0, 0, width, height, Texts.boardTitle, (byte) 2, flag);
         panel.draw(item);
         // The header bar and its titles are placed from the list's corner.
-        drawCursor(item, ox + cursor.x, oy + cursor.y);
+        translateTo(item, savedX + cursor.x, savedY + cursor.y);
         drawPanel(item, 0, -28, cursor.width, 28, -11, 55, 56);
         TextRenderer.drawString(TextRenderer.defaultFont, item, Texts.rankHeader, 20, -15, 2, -6488, -10275328);
         TextRenderer.drawString(TextRenderer.defaultFont, item, Texts.nameHeader, 95, -15, 2, -6488, -10275328);
         TextRenderer.drawString(TextRenderer.defaultFont, item, Texts.primaryHeader, 170, -15, 2, -6488, -10275328);
         TextRenderer.drawString(TextRenderer.defaultFont, item, Texts.statusHeader, 245, -15, 2, -6488, -10275328);
-        drawCursor(item, ox, oy);
+        translateTo(item, savedX, savedY);
         beginList(item, cursor);
 
         for (int i = 0; i < cursor.itemCount; i++) {

@@ -56,11 +56,11 @@ public class MenuScreen4 extends BackgroundCacheLoader
 		if (popupY + heightA + 8 > Screen.getInstance().height)
 			popupY = Screen.getInstance().height - heightA - 8;
 		providers[0] = new Buffer2(widthA - 17, 3, 0, 0, "", parent, 100, 52);
-		providers[1] = new Buffer2(8, 23, 50, 0, f.label, parent, f.capacity, 15);
+		providers[1] = new Buffer2(8, 23, 50, 0, f.label, parent, f.id, 15);
 		providers[2] = new Buffer2(58, 23, 50, 0, Texts.cancelLabel, parent, 101, 15);
 		Buffer2 currentItem = host.findOther();
 		if (currentItem != null)
-			providers[3] = new Buffer2(108, 23, 50, 0, currentItem.label, parent, currentItem.capacity, 15);
+			providers[3] = new Buffer2(108, 23, 50, 0, currentItem.label, parent, currentItem.id, 15);
 		// Index 0, the code-100 close button, keeps its own size.
 		for (int i = 1; i < providers.length; i++)
 		{
@@ -76,7 +76,7 @@ public class MenuScreen4 extends BackgroundCacheLoader
 		{
 			flagB = true;
 			parent.activeScreen = null;
-			onItemClick(renderers[2].boundsAt(providers[1].capacity, this), 0, 0);
+			onItemClick(renderers[2].boundsAt(providers[1].id, this), 0, 0);
 			return;
 		}
 		// The double-open shortcut returns before this, so the stored time stays that of the first
@@ -95,7 +95,7 @@ public class MenuScreen4 extends BackgroundCacheLoader
 		{
 			Buffer2 item = providers[i];
 			if (item != null)
-				items.addElement(renderers[i].boundsAt(item.capacity, this));
+				items.addElement(renderers[i].boundsAt(item.id, this));
 		}
 		// Background bounds use code 1011, which handleEvent ignores, so taps on the body do
 		// nothing.

@@ -243,7 +243,7 @@ public class MenuScreen7 extends ScreenView
         Draw.fillBar(g, 646, 0, 0, 0, barWidth, 20);
         Draw.fillBar(g, 645, -360, barWidth, 20, 20, h - 20);
         Assets.drawRegion(g, 644, -360, w, 0.0F, 24);
-        drawCursor(g, savedX, savedY);
+        translateTo(g, savedX, savedY);
         g.flush();
         paintComponents(g);
 

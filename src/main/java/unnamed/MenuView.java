@@ -51,7 +51,7 @@ public class MenuView extends BackgroundCacheLoader {
         for (int i = 0; i < this.buttons.length; ++i) {
             Buffer2 n = this.buttons[i];
             if (n != null && !n.hidden && !n.disabled) {
-                v.addElement(this.cursors[i].boundsAt(n.capacity, this));
+                v.addElement(this.cursors[i].boundsAt(n.id, this));
             }
         }
 
@@ -98,8 +98,8 @@ public class MenuView extends BackgroundCacheLoader {
         }
 
         this.endList(g);
-        this.drawCursor(g, cameraX, cameraY);
-        this.cursor.drawProgress(g, -21, 0);
+        this.translateTo(g, cameraX, cameraY);
+        this.cursor.drawScrollBarAt(g, -21, 0);
         this.drawButtons(g, this.buttons, cameraX, cameraY);
     }
 

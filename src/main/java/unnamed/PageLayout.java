@@ -22,59 +22,59 @@ public class PageLayout extends BackgroundCacheLoader {
 
     public boolean[] visible;
 
-    public PageLayout(ArgumentHolder source, int i, int j, int k, int l, int i1, int j1, BackgroundCacheLoader item) {
+    public PageLayout(ArgumentHolder source, int i, int j, int top, int l, int panelHeight, int j1, BackgroundCacheLoader item) {
         codeValue = 0x133;
-        setPosition(1, k);
-        setSize(87, i1);
+        setPosition(1, top);
+        setSize(87, panelHeight);
         panelWidth = i;
         this.item = item;
         this.source = source;
-        // Row count is capped to fit the height. With 5 texts and i1 = 120, i2 = 165 exceeds j2 =
-        // 100, so k2 = 100 / 33 = 3 rows.
-        int i2 = source.labels.length * 33;
-        int j2 = i1 - 20;
+        // Row count is capped to fit the height. With 5 texts and panelHeight 120, contentHeight 165
+        // exceeds availableHeight 100, so rows = 100 / 33 = 3.
+        int contentHeight = source.labels.length * 33;
+        int availableHeight = panelHeight - 20;
         // Row count is capped so the list fits the available height
-        int k2 = i2 <= j2 ? source.labels.length : j2 / 33;
-        header = new ProgressRenderer((byte) 1, 10, 10, 69, k2 * 33, 33, source.labels.length);
+        int rows = contentHeight <= availableHeight ? source.labels.length : availableHeight / 33;
+        header = new ProgressRenderer((byte) 1, 10, 10, 69, rows * 33, 33, source.labels.length);
         footer = new PageScheduler(0, 0, 100, 20, (byte) 0, source.labels.length);
         // All per-row arrays share the source.text length and are indexed by row.
         entries = new Vector[source.labels.length];
         parts = new String[source.labels.length][];
         checked = new boolean[source.labels.length];
         visible = new boolean[source.labels.length];
-        for(int l2 = 0; l2 < entries.length; l2++) {
-            entries[l2] = new Vector();
+        for(int row = 0; row < entries.length; row++) {
+            entries[row] = new Vector();
             // Repeated spaces yield empty tokens, which count toward the word total here.
-            String as[] = source.labels[l2].trim().split(" ");
+            String words[] = source.labels[row].trim().split(" ");
             // Single-line texts of three or more words become a title and the remaining words
-            if(as.length >= 3 && !source.labels[l2].contains("\n")) {
-                parts[l2] = new String[2];
+            if(words.length >= 3 && !source.labels[row].contains("\n")) {
+                parts[row] = new String[2];
                 // Four or more words keep the first two as the title, so "a b c d" gives "a b" and
                 // "c d". Three words keep only the first.
-                if(as.length >= 4) {
-                    parts[l2][0] = as[0] + " " + as[1];
-                    parts[l2][1] = "";
-                    for(int i3 = 2; i3 < as.length; i3++) {
-                        String as1[] = parts[l2];
-                        as1[1] = as1[1] + as[i3] + " ";
+                if(words.length >= 4) {
+                    parts[row][0] = words[0] + " " + words[1];
+                    parts[row][1] = "";
+                    for(int i3 = 2; i3 < words.length; i3++) {
+                        String as1[] = parts[row];
+                        as1[1] = as1[1] + words[i3] + " ";
                     }
 
-                    String as2[] = parts[l2];
+                    String as2[] = parts[row];
                     // Drops the trailing space the loop appends after the last word.
                     as2[1] = as2[1].trim();
                 } else {
-                    parts[l2][0] = as[0];
-                    parts[l2][1] = "";
-                    for(int j3 = 1; j3 < as.length; j3++) {
-                        String as3[] = parts[l2];
-                        as3[1] = as3[1] + as[j3] + " ";
+                    parts[row][0] = words[0];
+                    parts[row][1] = "";
+                    for(int j3 = 1; j3 < words.length; j3++) {
+                        String as3[] = parts[row];
+                        as3[1] = as3[1] + words[j3] + " ";
                     }
 
-                    String as4[] = parts[l2];
+                    String as4[] = parts[row];
                     as4[1] = as4[1].trim();
                 }
             } else {
-                parts[l2] = TextRenderer.wrapText(TextRenderer.defaultFont, source.labels[l2], 77);
+                parts[row] = TextRenderer.wrapText(TextRenderer.defaultFont, source.labels[row], 77);
             }
         }
         
@@ -118,80 +118,80 @@ public class PageLayout extends BackgroundCacheLoader {
 
     }
 
-    public void addRowEntry(Canvas item2, int i) {
+    public void addRowEntry(Canvas g, int i) {
         // The origin is saved here and restored at the end of the method.
-        int j = item2.translateX;
-        int k = item2.translateY;
+        int savedX = g.translateX;
+        int savedY = g.translateY;
         BackgroundCacheLoader owner = item;
-        drawCursor(item2, owner.x + x, owner.y + y);
-        drawInsetFrame(item2, width + 1, 6, panelWidth - width - 8, height - 12, i, 55, 56);
+        translateTo(g, owner.x + x, owner.y + y);
+        drawInsetFrame(g, width + 1, 6, panelWidth - width - 8, height - 12, i, 55, 56);
        
         // This condition must stay in step with the one after the loop.
         if(footer.active || (source.labels.length * header.itemSize) > (height - 20)) {
 
-        	header.drawBounds(item2, owner.x + x, y + owner.y, header.width + 6, header.height);
+        	header.drawBounds(g, owner.x + x, y + owner.y, header.width + 6, header.height);
        
         } else{
-        	header.drawBox(item2, owner.x + x, y + owner.y, header.width + 6, header.height);
+        	header.drawBox(g, owner.x + x, y + owner.y, header.width + 6, header.height);
         }
          
-        for(int l = 0; l < source.labels.length; l++) {
-            if(!header.isItemVisible(l) || visible[l]) {
+        for(int row = 0; row < source.labels.length; row++) {
+            if(!header.isItemVisible(row) || visible[row]) {
                 continue;
             }
-            if(l == source.selectedIndex) {
-                item2.setColor(0xffd3a029);
+            if(row == source.selectedIndex) {
+                g.setColor(0xffd3a029);
             }
-            Assets.drawRegion(item2, codeValue, 0, (float) (footer.getOffset(l) + (header.width / 2) + 1), (l * header.itemSize) + (header.itemSize / 2), 3);
-            item2.flush();
-            int i1 = ((l * header.itemSize) + (header.itemSize / 2)) - 1;
-            if(parts[l].length >= 2) {
-                i1 -= 5;
+            Assets.drawRegion(g, codeValue, 0, (float) (footer.getOffset(row) + (header.width / 2) + 1), (row * header.itemSize) + (header.itemSize / 2), 3);
+            g.flush();
+            int textY = ((row * header.itemSize) + (header.itemSize / 2)) - 1;
+            if(parts[row].length >= 2) {
+                textY -= 5;
             }
-            for(int j1 = 0; j1 < parts[l].length; j1++) {
-                TextRenderer c;
-                String s;
-                int l1;
-                int i2;
-                int ll;
-                if(l == source.selectedIndex) {
-                	c = TextRenderer.defaultFont;
-                	s = parts[l][j1];
-                	l1 = (header.width / 2) + footer.getOffset(l);
-                	i2 = i1 + (j1 * 10);
-                	ll = 0xff05564d;
+            for(int line = 0; line < parts[row].length; line++) {
+                TextRenderer font;
+                String text;
+                int textX;
+                int lineY;
+                int color;
+                if(row == source.selectedIndex) {
+                	font = TextRenderer.defaultFont;
+                	text = parts[row][line];
+                	textX = (header.width / 2) + footer.getOffset(row);
+                	lineY = textY + (line * 10);
+                	color = 0xff05564d;
                 } else 
-                if(header.pressedIndex == l) {
-                	c = TextRenderer.defaultFont;
-                	s = parts[l][j1];
-                	l1 = footer.getOffset(l) + (header.width / 2) + 1;
-                    i2 = (j1 * 10) + i1 + 1;
-                    ll = 0xff562505;
+                if(header.pressedIndex == row) {
+                	font = TextRenderer.defaultFont;
+                	text = parts[row][line];
+                	textX = footer.getOffset(row) + (header.width / 2) + 1;
+                    lineY = (line * 10) + textY + 1;
+                    color = 0xff562505;
                 } else
                 { 
-                	c = TextRenderer.defaultFont;
-                	s = parts[l][j1];
-                	l1 = (header.width / 2) + footer.getOffset(l);
-                	i2 = i1 + (j1 * 10);
-                	ll = 0xff562505;
+                	font = TextRenderer.defaultFont;
+                	text = parts[row][line];
+                	textX = (header.width / 2) + footer.getOffset(row);
+                	lineY = textY + (line * 10);
+                	color = 0xff562505;
                 }
          
-                TextRenderer.drawString(c, item2, s, l1, i2, 2, ll, 0);
+                TextRenderer.drawString(font, g, text, textX, lineY, 2, color, 0);
             }
 
-            if(checked[l]) {
-                Assets.drawRegion(item2, 0x2c9, 0, (footer.getOffset(l) + width) - 28, header.itemSize * l + 3, 0);
+            if(checked[row]) {
+                Assets.drawRegion(g, 0x2c9, 0, (footer.getOffset(row) + width) - 28, header.itemSize * row + 3, 0);
             }
         }
         
         if(footer.active ||
         		(source.labels.length  * header.itemSize) > (height - 20)) {
-        	drawCursor(item2, 0, 0);
-        	item2.setBounds(0, 0, Screen.metrics().width, Screen.metrics().height);
+        	translateTo(g, 0, 0);
+        	g.setBounds(0, 0, Screen.metrics().width, Screen.metrics().height);
         	
         }
         
-        drawCursor(item2, j, k);
+        translateTo(g, savedX, savedY);
        
 
     }

@@ -26,7 +26,7 @@ public class Plotter extends ProgressRenderer {
     @Override
     public void onClick(int x, int y) {
         super.onClick(x, y);
-        doneWithFrame();
+        clampScrollIndex();
 
         boolean inBounds = Helpers.overlaps(0, 0, width, height, x, y);
         if (!inBounds) {
@@ -63,15 +63,15 @@ public class Plotter extends ProgressRenderer {
     }
 
     @Override
-    public void setRange(int x, int y) {
+    public void press(int x, int y) {
         StatusScreen target = frame;
 
         // Passes the top-left corner that centers the frame on (x, y).
-        initLayout(x - target.width / 2, y - target.height / 2);
+        dragBy(x - target.width / 2, y - target.height / 2);
     }
 
     @Override
-    public void initLayout(int posX, int posY) {
+    public void dragBy(int posX, int posY) {
         x = (short) (originX + posX);
         y = (short) (originY + posY);
         // keep the cursor at least 10 pixels inside the screen
@@ -93,15 +93,15 @@ public class Plotter extends ProgressRenderer {
                 dy = me.y - y;
         // too far from the frame's center: put the frame (or the cursor) baseRadius pixels apart along the angle
         if (Util.distance(x, y, me.x, me.y) > baseRadius) {
-            // Each branch reduces fi to 0..90 so that both fi and 90 - fi are valid indices. For
+            // Each branch reduces angle to 0..90 so that both angle and 90 - angle are valid indices. For
             // example, 300 becomes 30.
-            int fi = TrigTables.angle(dx, dy);
-            if (fi > 270) {
-                fi -= 270;
+            int angle = TrigTables.angle(dx, dy);
+            if (angle > 270) {
+                angle -= 270;
                 // The table entry times 33 is divided by 1000. For example, an entry of 707 gives
                 // 23 pixels.
-                int offX = TrigTables.NEGATED_SINE[90 - fi] * baseRadius / 1000;
-                int offY = TrigTables.NEGATED_SINE[fi] * baseRadius / 1000;
+                int offX = TrigTables.NEGATED_SINE[90 - angle] * baseRadius / 1000;
+                int offY = TrigTables.NEGATED_SINE[angle] * baseRadius / 1000;
                 // When enabled, the frame moves to sit baseRadius from the cursor; otherwise the
                 // cursor is pulled back toward the frame.
                 if (ArrConfig.getInstance().isSet(12)) {
@@ -111,11 +111,11 @@ public class Plotter extends ProgressRenderer {
                     x = (short) (frame.x + offX + frame.width / 2);
                     y = (short) (frame.y + offY + frame.height / 2);
                 }
-            } else if (fi <= 180) {
-                if (fi > 90) {
-                    fi -= 90;
-                    int offX = TrigTables.NEGATED_SINE[90 - fi] * baseRadius / 1000;
-                    int offY = TrigTables.NEGATED_SINE[fi] * baseRadius / 1000;
+            } else if (angle <= 180) {
+                if (angle > 90) {
+                    angle -= 90;
+                    int offX = TrigTables.NEGATED_SINE[90 - angle] * baseRadius / 1000;
+                    int offY = TrigTables.NEGATED_SINE[angle] * baseRadius / 1000;
                     if (ArrConfig.getInstance().isSet(12)) {
                         frame.x = (short) (x + offX - frame.width / 2);
                         frame.y = (short) (y + offY - frame.height / 2);
@@ -124,8 +124,8 @@ public class Plotter extends ProgressRenderer {
                         y = (short) (frame.y - offY + frame.height / 2);
                     }
                 } else {
-                    int offX = TrigTables.sinTable[fi] * baseRadius / 1000;
-                    int offY = TrigTables.sinTable[90 - fi] * baseRadius / 1000;
+                    int offX = TrigTables.sinTable[angle] * baseRadius / 1000;
+                    int offY = TrigTables.sinTable[90 - angle] * baseRadius / 1000;
                     if (ArrConfig.getInstance().isSet(12)) {
                         frame.x = (short) (x - offX - frame.width / 2);
                         frame.y = (short) (y + offY - frame.height / 2);
@@ -135,9 +135,9 @@ public class Plotter extends ProgressRenderer {
                     }
                 }
             } else {
-                fi -= 180;
-                int offX = TrigTables.sinTable[fi] * baseRadius / 1000;
-                int offY = TrigTables.sinTable[90 - fi] * baseRadius / 1000;
+                angle -= 180;
+                int offX = TrigTables.sinTable[angle] * baseRadius / 1000;
+                int offY = TrigTables.sinTable[90 - angle] * baseRadius / 1000;
                 if (ArrConfig.getInstance().isSet(12)) {
                     frame.x = (short) (x + offX - frame.width / 2);
                     frame.y = (short) (y - offY - frame.height / 2);

@@ -24,28 +24,28 @@ extends BackgroundCacheLoader
 	public int trackLength;
 	public boolean isVisible;
 
-	public ProgressRenderer(byte r, int cx, int cy, int w, int h, int p, int s)
+	public ProgressRenderer(byte orientation, int x, int y, int width, int height, int itemSize, int itemCount)
 	{
-		this.orientation = r;
-		// Size must be set before setPadding, because the layout reads width and height.
-		setPosition(cx, cy);
-		setSize(w, h);
-		setPadding(1, p, s);
-		this.trackLength = (h - 20);
+		this.orientation = orientation;
+		// Size must be set before setItems, because the layout reads width and height.
+		setPosition(x, y);
+		setSize(width, height);
+		setItems(1, itemSize, itemCount);
+		this.trackLength = (height - 20);
 	}
 
-	public boolean isInside(int paramInt)
+	public boolean isInside(int position)
 	{
 		if (this.orientation == 0)
 		{
 			// Positions within one item beyond either end still count as inside.
-			if (((this.scrollPos - this.itemSize <= paramInt) && (paramInt <= this.scrollPos + this.itemSize + this.width)))
+			if (((this.scrollPos - this.itemSize <= position) && (position <= this.scrollPos + this.itemSize + this.width)))
 			{
 				return true;
 			}
 			return false;
 		}
-		if (((this.scrollPos - this.itemSize <= paramInt) && (paramInt <= this.scrollPos + this.itemSize + this.height)))
+		if (((this.scrollPos - this.itemSize <= position) && (position <= this.scrollPos + this.itemSize + this.height)))
 		{
 			return true;
 		}
@@ -53,17 +53,17 @@ extends BackgroundCacheLoader
 	}
 	
 	public void drawBox(Canvas canvas, int x, int y, int w, int h) {
-        drawCursor(canvas, x + this.x, y + this.y);
+        translateTo(canvas, x + this.x, y + this.y);
     }
 	
-	public Item3 boundsOf(int chosenInt, int x, int y, BackgroundCacheLoader owner) {
-        return new Item3(chosenInt, this.x + x, this.y + y, this.x + x + this.width, this.y + y + this.height, this, owner);
+	public Item3 boundsOf(int id, int x, int y, BackgroundCacheLoader owner) {
+        return new Item3(id, this.x + x, this.y + y, this.x + x + this.width, this.y + y + this.height, this, owner);
     }
 	
 	// Records a click when the press and release hit the same item without scrolling
 	public void onClick(int x, int y)
 	{
-		doneWithFrame();
+		clampScrollIndex();
 		if (this.pressScrollIndex == this.scrollIndex) {
 			// A click needs an unchanged scroll index and a release over the pressed item, which
 			// must be below itemCount.
@@ -92,7 +92,7 @@ extends BackgroundCacheLoader
 		this.clickedIndex = -1;
 	}
 
-	public void doneWithFrame()
+	public void clampScrollIndex()
 	{
 		try {
 			if (this.scrollIndex < 0)
@@ -106,17 +106,17 @@ extends BackgroundCacheLoader
 				this.scrollIndex = (this.maxScroll / this.itemSize - 1);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			Log.error(localException);
+			Log.error(e);
 		}
 	}
 	
-	public void drawProgress(Canvas canvas, int x, int y)
+	public void drawScrollBarAt(Canvas canvas, int x, int y)
 	{
 		this.barOffsetX = x;
 		this.barOffsetY = y;
-		resetStep(canvas);
+		drawScrollBar(canvas);
 	}
 	
 	public boolean isItemVisible(int index)
@@ -132,11 +132,11 @@ extends BackgroundCacheLoader
 		try
 		{
 			this.scrollIndex = index;
-			doneWithFrame();
+			clampScrollIndex();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			Log.error(localException);
+			Log.error(e);
 		}
 	}
 	
@@ -156,13 +156,13 @@ extends BackgroundCacheLoader
 	
 	public void cancelPress()
 	{
-		doneWithFrame();
+		clampScrollIndex();
 		this.clickedIndex = -1;
 		this.pressedIndex = -1;
 	}
 	
 	// Draws the scroll bar track and thumb, fading after the last scroll
-	public void resetStep(Canvas canvas)
+	public void drawScrollBar(Canvas canvas)
 	{
 		if (this.orientation == 1)
 		{
@@ -172,27 +172,27 @@ extends BackgroundCacheLoader
 			{
 				// This is the fraction of the scroll travelled. It is capped at 1 - size/track so
 				// a thumb itemSize long stays inside the track.
-				float f1 = (float) this.scrollPos / (this.maxScroll - size);
-				if (f1 < 0.0F)
+				float fraction = (float) this.scrollPos / (this.maxScroll - size);
+				if (fraction < 0.0F)
 				{
-					f1 = 0.0F;
+					fraction = 0.0F;
 				}
 				float thumb = size;
 				int track = this.trackLength;
-				if (f1 > 1.0F - thumb / track)
+				if (fraction > 1.0F - thumb / track)
 				{
-					f1 = 1.0F - (float) size / track;
+					fraction = 1.0F - (float) size / track;
 				}
-				int x = this.y;
+				int trackY = this.y;
 				int thumbY = 0;
-				if (x < 0)
+				if (trackY < 0)
 				{
-					x = 0;
+					trackY = 0;
 				}
-				int y = (int) (x + f1 * track);
-				if (y >= 0)
+				int thumbPos = (int) (trackY + fraction * track);
+				if (thumbPos >= 0)
 				{
-					thumbY = y;
+					thumbY = thumbPos;
 				}
 				
 				// Opacity is 100 at the last scroll and loses 100 per second, so 0.1 s later it is
@@ -202,15 +202,15 @@ extends BackgroundCacheLoader
 				canvas.setProgress(progress < 80 ? 80 : progress);
 				
 				canvas.setColor(1345395720);
-				float f2 = this.x + this.width + 10 + this.barOffsetX;
+				float trackX = this.x + this.width + 10 + this.barOffsetX;
 				// The track starts 20 below the top, matching trackLength = h - 20.
-				x += 20;
-                canvas.drawArc(f2, x + this.barOffsetY, 2, this.trackLength);
+				trackY += 20;
+                canvas.drawArc(trackX, trackY + this.barOffsetY, 2, this.trackLength);
 				canvas.alpha = 1.0F;
 				canvas.setColor(1358542432);
-				float f3 = this.x + this.width + 10 + this.barOffsetX;
+				float thumbX = this.x + this.width + 10 + this.barOffsetX;
 				thumbY += 20;
-				canvas.drawArc(f3, thumbY + this.barOffsetY, 2, this.itemSize);
+				canvas.drawArc(thumbX, thumbY + this.barOffsetY, 2, this.itemSize);
 			}
 		}
 	}
@@ -219,27 +219,27 @@ extends BackgroundCacheLoader
         return new Item3(x, this.x, this.y, this.x + this.width, this.y + this.height, this, owner);
     }
 	
-	public void layoutHorizontal(int w, int h)
+	public void layoutHorizontal(int size, int count)
 	{
-		this.itemSize = w;
-		this.itemCount = h;
+		this.itemSize = size;
+		this.itemCount = count;
 		short visible = this.width;
-		int total = h * w;
+		int total = count * size;
 		int max;
 		if (visible < total)
 		{
 			int extra = this.extraItems;
-			this.minScroll = -(w * extra);
+			this.minScroll = -(size * extra);
 			int overflow = total - visible;
 			this.maxScroll = overflow;
 			// Rounds the overflow up to whole items. For example, width 100, item 30 and 5 items
 			// give total 150 and overflow 50, so maxScroll is 60. With one extra item it becomes
 			// 90, and minScroll is -30.
-			if (overflow % w != 0)
+			if (overflow % size != 0)
 			{
-				this.maxScroll = (overflow / w * w + w);
+				this.maxScroll = (overflow / size * size + size);
 			}
-			max = this.maxScroll + w * extra;
+			max = this.maxScroll + size * extra;
 		}
 		else
 		{
@@ -253,10 +253,10 @@ extends BackgroundCacheLoader
 		}
 	}
 	
-	public void setRange(int x, int y)
+	public void press(int x, int y)
 	{
 		this.clickedIndex = -1;
-		doneWithFrame();
+		clampScrollIndex();
 		this.pressScrollIndex = this.scrollIndex;
 		if (this.orientation == 1)
 		{
@@ -277,26 +277,26 @@ extends BackgroundCacheLoader
 		}
 	}
 	
-	public void setPadding(int padding, int x, int y)
+	public void setItems(int padding, int size, int count)
 	{
 	    this.extraItems = padding;
 		if (this.orientation == 1)
 		{
-			this.itemSize = x;
-			this.itemCount = y;
+			this.itemSize = size;
+			this.itemCount = count;
 			short visible = this.height;
-			int total = y * x;
+			int total = count * size;
 			int max;
 			if (visible < total)
 			{
-				this.minScroll = -(x * padding);
+				this.minScroll = -(size * padding);
 				int overflow = total - visible;
 				this.maxScroll = overflow;
-				if (overflow % x != 0)
+				if (overflow % size != 0)
 				{
-					this.maxScroll = (overflow / x * x + x);
+					this.maxScroll = (overflow / size * size + size);
 				}
-				max = this.maxScroll + x * padding;
+				max = this.maxScroll + size * padding;
 			}
 			else
 			{
@@ -311,13 +311,13 @@ extends BackgroundCacheLoader
 		}
 		else if (this.orientation == 0)
 		{
-			layoutHorizontal(x, y);
+			layoutHorizontal(size, count);
 		}
 	}
 	
-	public void drawBounds(Canvas canvas, int x, int y, int L, int T) {
-        drawCursor(canvas, x + this.x, y + this.y);
-        canvas.setBounds(0, 0, L, T);
+	public void drawBounds(Canvas canvas, int x, int y, int clipWidth, int clipHeight) {
+        translateTo(canvas, x + this.x, y + this.y);
+        canvas.setBounds(0, 0, clipWidth, clipHeight);
         if (this.orientation == 1) {
             canvas.translate(0, -this.scrollPos);
         } else if (this.orientation == 0) {
@@ -346,20 +346,20 @@ extends BackgroundCacheLoader
 			{
 			    // moves a quarter of the remaining distance, keeping the fraction in the low four bits
 			    this.scrollStep = (this.targetScroll - this.scrollPos << 2);
-			    int tempInt = this.scrollRemainder + this.scrollStep;
-			    this.scrollPos = (this.scrollPos + (tempInt >> 4));
-			    this.scrollRemainder = (tempInt & 0xF);
-			    // Restarts the scroll bar fade in resetStep.
+			    int moved = this.scrollRemainder + this.scrollStep;
+			    this.scrollPos = (this.scrollPos + (moved >> 4));
+			    this.scrollRemainder = (moved & 0xF);
+			    // Restarts the scroll bar fade in drawScrollBar.
 			    this.lastScrollTime = System.currentTimeMillis();
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			Log.error(localException);
+			Log.error(e);
 		}
 	}
 	
-	public void initLayout(int w, int h)
+	public void dragBy(int dx, int dy)
 	{
 		int currentStep = this.itemSize;
 		if (currentStep > 30)
@@ -369,20 +369,20 @@ extends BackgroundCacheLoader
 			if (currentStep <= 55) {
 				scale = currentStep;
 			}
-			int localObject = 30 - (scale - 30) / 2;
-			if (localObject <= 0) {
-				localObject = 1;
+			int divisor = 30 - (scale - 30) / 2;
+			if (divisor <= 0) {
+				divisor = 1;
 			}
 			// Drag distance is scaled for items over 30. An item of 50 gives 50/20, which is 2.5x.
 			// The scale is capped at 55, giving 55/18.
-			w = w * scale / localObject;
-			h = h * scale / localObject;
+			dx = dx * scale / divisor;
+			dy = dy * scale / divisor;
 		}
 		if ((this.orientation == 1) && (currentStep != 0)) {
 			// Dragging by one item moves the index one step back from where the press started.
-			this.scrollIndex = (this.pressScrollIndex - h / currentStep);
+			this.scrollIndex = (this.pressScrollIndex - dy / currentStep);
 		} else if ((this.orientation == 0) && (currentStep != 0)) {
-			this.scrollIndex = (this.pressScrollIndex - w / currentStep);
+			this.scrollIndex = (this.pressScrollIndex - dx / currentStep);
 		}
 	}
 

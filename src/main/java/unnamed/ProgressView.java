@@ -55,21 +55,21 @@ public class ProgressView extends BackgroundCacheLoader {
   public void paint(Canvas canvas) {
     canvas.save();
     // The background fills the screen, so it is placed from the screen's corner.
-    drawCursor(canvas, 0, 0);
+    translateTo(canvas, 0, 0);
     Image bar = RangeSelector.canvas;
     if (bar != null) {
       float width = bar.width;
       float height = bar.height;
-      float f2 = Screen.metrics().width / 2;
-      float f3 = Screen.metrics().height / 2;
-      float f5 = Screen.metrics().width;
-      float f6 = Screen.metrics().scale() * f5;
-      float f7 = Screen.metrics().height;
+      float centerX = Screen.metrics().width / 2;
+      float centerY = Screen.metrics().height / 2;
+      float screenWidth = Screen.metrics().width;
+      float scaledWidth = Screen.metrics().scale() * screenWidth;
+      float screenHeight = Screen.metrics().height;
 
-      canvas.drawImage(bar, 0.0F, 0.0F, width, height, 0, f2, f3,
-                       f6, Screen.metrics().scale() * f7, 3);
+      canvas.drawImage(bar, 0.0F, 0.0F, width, height, 0, centerX, centerY,
+                       scaledWidth, Screen.metrics().scale() * screenHeight, 3);
     }
-    update(canvas, x, y);
+    drawBar(canvas, x, y);
   }
 
   // Steps forward but stays below 99% until the work is done.
@@ -119,26 +119,26 @@ public class ProgressView extends BackgroundCacheLoader {
     }
   }
 
-  public void update(Canvas canvas, int x, int y) {
+  public void drawBar(Canvas canvas, int x, int y) {
     canvas.save();
-    drawCursor(canvas, x, y - TextRenderer.defaultFont.height / 2);
+    translateTo(canvas, x, y - TextRenderer.defaultFont.height / 2);
     canvas.setColor(0xff000000);
     canvas.fillRect(38.0F, 13.0F, width - 70,
                   ImageUtil.getHeight(Resources.progressFill));
     Image fill = Resources.progressFill;
-    int x1 = ImageUtil.getWidth(fill);
-    int x2 = ImageUtil.getHeight(Resources.progressFill);
+    int fillWidth = ImageUtil.getWidth(fill);
+    int fillHeight = ImageUtil.getHeight(Resources.progressFill);
     // The fill spans the same width - 70 as the black backing, scaled by progress.
     float f = scaledAmount(width - 70);
-    canvas.drawImage(fill, 0, 0, x1, x2, 0, 38, 13, Screen.metrics().scale() * f, Resources.progressFill.height, 20);
+    canvas.drawImage(fill, 0, 0, fillWidth, fillHeight, 0, 38, 13, Screen.metrics().scale() * f, Resources.progressFill.height, 20);
 
     Image frame = Resources.progressFrame;
     // The middle of the frame stretches only the last pixel column of the frame image.
-    int n1 = ImageUtil.getWidth(frame) - 1;
-    int n3 = ImageUtil.getHeight(Resources.progressFrame);
-    int n2 = ImageUtil.getWidth(Resources.progressFrame);
-    float f1 = width - ImageUtil.getWidth(Resources.progressFrame) * 2;
-    canvas.drawImage(frame, n1, 0, 1, n3, 0, n2, 0, Screen.metrics().scale() * f1, Resources.progressFrame.height, 20);
+    int edgeX = ImageUtil.getWidth(frame) - 1;
+    int frameHeight = ImageUtil.getHeight(Resources.progressFrame);
+    int frameWidth = ImageUtil.getWidth(Resources.progressFrame);
+    float middleWidth = width - ImageUtil.getWidth(Resources.progressFrame) * 2;
+    canvas.drawImage(frame, edgeX, 0, 1, frameHeight, 0, frameWidth, 0, Screen.metrics().scale() * middleWidth, Resources.progressFrame.height, 20);
 
     Image start = Resources.progressFrame;
     canvas.drawRegion(start, 0.0F, 0.0F, start.width, start.height, 0, 0.0F, 0.0F, 20);

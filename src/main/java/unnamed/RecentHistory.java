@@ -43,9 +43,9 @@ public class RecentHistory extends BackgroundCacheLoader
 		try {
 			int x = c.translateX, y = c.translateY;
 			if (AppHolder.get().screen instanceof PlayScreen)
-				drawCursor(c, this.x, this.y + 42);
+				translateTo(c, this.x, this.y + 42);
 			else
-				drawCursor(c, this.x, this.y);
+				translateTo(c, this.x, this.y);
 			if (lastTask != null)
 			{
 				drawInsetFrame(c, -10, -8, width + 20, height + 16, -18, 55, 56);
@@ -57,7 +57,7 @@ public class RecentHistory extends BackgroundCacheLoader
 				}
 			}
 			// restore the canvas position saved on entry
-			drawCursor(c, x, y);
+			translateTo(c, x, y);
 		}
 		catch (Exception e)
 		{

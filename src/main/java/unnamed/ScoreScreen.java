@@ -147,10 +147,10 @@ public class ScoreScreen
         endList(g);
         // Restore the saved translation so the button is placed from the screen origin, not the
         // list's.
-        drawCursor(g,
+        translateTo(g,
                 savedX, savedY);
         closeButton.paint(g);
-        drawCursor(g,
+        translateTo(g,
                 savedX, savedY);
     }
 

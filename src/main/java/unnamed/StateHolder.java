@@ -114,7 +114,7 @@ public class StateHolder extends BackgroundCacheLoader
       int oldX = g.translateX;
       int oldY = g.translateY;
       BackgroundCacheLoader widget = item;
-      drawCursor(g, widget.x + x, widget.y + y);
+      translateTo(g, widget.x + x, widget.y + y);
       ArgumentHolder holder = args;
       int labelCount = holder.labels.length;
       int lineHeight = progress.itemSize;
@@ -208,11 +208,11 @@ public class StateHolder extends BackgroundCacheLoader
       // This repeats the choice that led to drawScrollable, so the full-screen clip at zero
       // translation is restored only after that path.
       if (scheduler.active || args.labels.length * renderer.itemSize > width - 4) {
-         drawCursor(g, 0, 0);
+         translateTo(g, 0, 0);
          g.setClip(0, 0, Screen.current().width, Screen.current().height);
       }
       // restore the caller's translation
-      drawCursor(g, oldX, oldY);
+      translateTo(g, oldX, oldY);
    }
 
    public void applyFlag(boolean flag)

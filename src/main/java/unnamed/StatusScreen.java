@@ -37,7 +37,7 @@ public class StatusScreen extends Buffer2
 	{
 		Vector items = new Vector();
 		
-		items.addElement(new Item3(capacity, 0, 0, width, height, plotter, this));
+		items.addElement(new Item3(id, 0, 0, width, height, plotter, this));
 		
 		return items;
 	}

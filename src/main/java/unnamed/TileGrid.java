@@ -78,7 +78,7 @@ public class TileGrid {
                     // An anchored tile is moved from its plain corner and hidden.
                     if((tile.x1 == tile.cursor.cx) && (tile.y1 == tile.cursor.cy)) {
                         renderer = tile.cursor;
-                        renderer.setRange(screenX - tile.x1, screenY - tile.y1);
+                        renderer.press(screenX - tile.x1, screenY - tile.y1);
                         tiles[index].cursor.isVisible = false;
                         break;
                     }
@@ -86,7 +86,7 @@ public class TileGrid {
                     // A tile off its anchor adds its scroll back into the offset: left 100,
                     // scrollX 20 and a press at 150 give 150 - 80 = 70.
                     renderer = tile.cursor;
-                    renderer.setRange(screenX - (tile.x1 - tile.offsetX), screenY - (tile.y1 - tile.offsetY));
+                    renderer.press(screenX - (tile.x1 - tile.offsetX), screenY - (tile.y1 - tile.offsetY));
                     tiles[index].cursor.isVisible = true;
                 }
                 break;
@@ -110,12 +110,12 @@ public class TileGrid {
             if(renderer == null) {
                 Item3 tile = tiles[lastIndex];
                 if(tile != null && tile.cursor != null) {
-                    tile.cursor.initLayout(offsetX - x, offsetY - y);
+                    tile.cursor.dragBy(offsetX - x, offsetY - y);
                 }
                 return;
             }
 
-            renderer.initLayout(offsetX - x, offsetY - y);
+            renderer.dragBy(offsetX - x, offsetY - y);
 
         } catch (Exception error) {
             // Do nothing
@@ -137,7 +137,7 @@ public class TileGrid {
                         candidate = tiles[lastIndex];
                         renderer = candidate.cursor;
                         if (renderer != null) {
-                            renderer.initLayout(x - this.x, y - this.y);
+                            renderer.dragBy(x - this.x, y - this.y);
                         }
                     }
                 } else {

@@ -18,7 +18,7 @@ public class CoreWidgetsTest {
         Buffer2 b = new Buffer2(221, 5, 0, 0, "", null, 1001, 52);
         assertEquals(221, b.x);
         assertEquals(14, b.width);
-        assertEquals(1001, b.capacity);
+        assertEquals(1001, b.id);
         b.applyCode(7);
         assertEquals(74, b.width);
         assertEquals(-10, b.timeoutTicks);
@@ -39,12 +39,12 @@ public class CoreWidgetsTest {
         assertEquals(210, r.maxScroll);
         assertEquals(-30, r.minScroll);
         assertEquals(100, r.trackLength);
-        r.setRange(5, 65);
+        r.press(5, 65);
         assertEquals(2, r.pressedIndex);
         r.onClick(5, 65);
         assertEquals(2, r.clickedIndex);
-        r.setRange(5, 65);
-        r.initLayout(0, 60);
+        r.press(5, 65);
+        r.dragBy(0, 60);
         assertEquals(-2, r.scrollIndex);
         r.scrollIndex = 3;
         r.tick();

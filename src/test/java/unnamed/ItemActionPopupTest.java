@@ -72,7 +72,7 @@ public class ItemActionPopupTest {
         assertSame(menu, stack.top());
         assertSame(menu, owner.activeScreen);
         assertEquals(Texts.actionKey, menu.providers[1].label);
-        assertEquals(1044, menu.providers[1].capacity);
+        assertEquals(1044, menu.providers[1].id);
         assertEquals(Texts.altActionKey, menu.providers[3].label);
         menu.update();
         // the popup moves left by 32 until it fits and keeps 8 px above the bottom

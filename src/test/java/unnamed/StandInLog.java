@@ -75,7 +75,7 @@ public class StandInLog {
 
     static Buffer2 button(BackgroundCacheLoader dialog, int id) {
         for (Object o : dialog.components) {
-            if (((Buffer2) o).capacity == id) {
+            if (((Buffer2) o).id == id) {
                 return (Buffer2) o;
             }
         }

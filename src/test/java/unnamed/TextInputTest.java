@@ -127,7 +127,7 @@ public class TextInputTest {
             KeyboardScreen kb = new KeyboardScreen(stack, field, false, true);
             assertEquals(26, kb.keyWidth);
             assertEquals(20 + 28 * 3, kb.keys[3].x);
-            assertEquals(1045, kb.keys[45].capacity);
+            assertEquals(1045, kb.keys[45].id);
             assertEquals(312, kb.keys[39].x + kb.keys[39].width);
             assertEquals(312, kb.keys[45].x + kb.keys[45].width);
             assertEquals(145, kb.height);
