@@ -95,7 +95,7 @@ public class BackgroundCacheLoader extends XYEntity {
   /** The screen's item lists, reset each tick of the preview. */
   public ProgressRenderer[] slots = new ProgressRenderer[0];
   /** A running countdown the screen steps each tick until it expires (item panels count blinkTimer down beside it). */
-  public Countdown currentCell;
+  public Countdown countdown;
 
   public int getMode() {
     return mode;
@@ -199,8 +199,8 @@ public class BackgroundCacheLoader extends XYEntity {
     if (item.index == 998 && item.cursor == null) {
       resetState();
     } else if (item.index == 999 && item.cursor == null) {
-      errorState(getIdleMode());
-      onDispose();
+      setMode(getListMode());
+      packUsableItems();
     } else if (item.cursor != null && item.cursor == itemList && item.cursor.clickedIndex >= 0 && item.cursor.clickedIndex < visibleItems.length) {
       takeItem(visibleItems[item.cursor.clickedIndex]);
     }
@@ -218,7 +218,7 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   /** Packs the bag's usable items into visibleItems, the list an item panel shows outside mode 0 (its update calls it). */
-  public void onDispose() {
+  public void packUsableItems() {
     // Usable items are packed at the front; the remaining entries stay null.
     visibleItems = new Item[Inventory.get().items.length];
     int count = 0;
@@ -230,7 +230,7 @@ public class BackgroundCacheLoader extends XYEntity {
     }
   }
 
-  /** The bag's usable items, packed to the front (onDispose). */
+  /** The bag's usable items, packed to the front (packUsableItems). */
   public Item[] visibleItems = new Item[0];
 
   /** An item panel's list tab: visibleItems in 32-pixel cells under the title, as many across as fit. */
@@ -704,8 +704,7 @@ public class BackgroundCacheLoader extends XYEntity {
                             } else {
                                 image = ImageCache.decode(download);
                             }
-                            TileIndex target = index;
-                            target.cache.put(target.cacheKey, image);
+                            index.cache.put(index.cacheKey, image);
                         } catch (Exception ignored) {
                             // a failed load leaves the entry uncached
                         } finally {
@@ -741,7 +740,7 @@ public class BackgroundCacheLoader extends XYEntity {
 	}
 
 	// Places a glyph at the screen position of the cell's selected grid slot.
-	public static PopupLabel drawCell( Item3 bounds, BackgroundCacheLoader parentCanvas, String name, int d ) {
+	public static PopupLabel showCellPopup( Item3 bounds, BackgroundCacheLoader parentCanvas, String name, int d ) {
 		ProgressRenderer cell = (ProgressRenderer)bounds.cursor;
 
 		// An index outside visibleColumns * itemWidth places nothing and returns null.
@@ -835,8 +834,7 @@ public class BackgroundCacheLoader extends XYEntity {
         try {
           image = ImageCache.fetch(sprite.key);
           if (image != null) {
-            TileIndex cache = sprite;
-            cache.cache.put(cache.cacheKey, image);
+            sprite.cache.put(sprite.cacheKey, image);
             return;
           }
 
@@ -888,7 +886,7 @@ public class BackgroundCacheLoader extends XYEntity {
     g.alpha = opacity;
   }
 
-    public static MenuScreen4 getTile(Item3 bounds, BackgroundCacheLoader owner,
+    public static MenuScreen4 openItemMenu(Item3 bounds, BackgroundCacheLoader owner,
                                       Item item) {
         if (item == null) {
             return null;
@@ -1044,16 +1042,16 @@ public class BackgroundCacheLoader extends XYEntity {
   /** Which of an item panel's three cells was picked last: 1 the main item, 2 a material, 3 the second item. */
   public int stage;
 
-  /** The popup the picked cell opened (createTile). */
+  /** The popup the picked cell opened (showItemPopup). */
   public PopupLabel itemMenu;
 
-  /** The mode an item panel shows its list in (mode 2, errorState); a confirm there brings the panel back first (resetState). */
-  public int getIdleMode() {
+  /** The mode an item panel shows its list in (mode 2, setMode); a confirm there brings the panel back first (resetState). */
+  public int getListMode() {
     return 2;
   }
 
   /** Switches an item panel to a mode: 2 shows its list to pick the missing item from. */
-  public void errorState(int mode) {
+  public void setMode(int mode) {
     this.mode = (byte) mode;
   }
 
@@ -1074,7 +1072,7 @@ public class BackgroundCacheLoader extends XYEntity {
    * The popup of an item panel's picked cell: the item's name beside the cell's picked grid
    * position; null when the cell holds no item or has no pick.
    */
-  public static PopupLabel createTile(Item3 paramBounds, BackgroundCacheLoader paramContainer, Item paramSource)  {
+  public static PopupLabel showItemPopup(Item3 paramBounds, BackgroundCacheLoader paramContainer, Item paramSource)  {
 	if (paramSource == null) {
 		return null;
 	}
@@ -1101,7 +1099,7 @@ public class BackgroundCacheLoader extends XYEntity {
 		// The x position is shifted one tile right of the column start. For example, tileCount 7,
 		// columns 3, offset 1, tileSize 16 and origin 0 give column 1 and row 1, so x is 32 and y
 		// is 16.
-		return buildTile(paramContainer,
+		return showItemName(paramContainer,
 		  column * tileSize + tileSize
 		  + localCell.x,
 		  adjustedRow * tileSize
@@ -1112,7 +1110,7 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   /** Shows the item's name in a popup at (x, y) of the owner, flipped left of a cell size wide anchor when it runs off the screen. */
-  public static PopupLabel buildTile(BackgroundCacheLoader owner, int x, int y, int size, Item item) {
+  public static PopupLabel showItemName(BackgroundCacheLoader owner, int x, int y, int size, Item item) {
     return createPopup(item.getHolder().name, owner, x, y, size);
   }
 

@@ -20,7 +20,7 @@ public class BetMenu
     addComponent(this.buttonItem = new CoinTopUpScreen(this.width / 2 - (this.width / 2 + 40) / 2, this.height / 2 + -24, 100, "", this,0,2,0));
     
     this.buttonItem.setPosition(this.buttonItem.x + 30, this.buttonItem.y);
-    this.buttonItem.kind = 9;
+    this.buttonItem.style = 9;
     addButton(26, this.height - 35, "Đặt Cược",this,2907,-8);
     addButton(this.width - 86, this.height - 35, Lang.close,this,2908,-8);
 

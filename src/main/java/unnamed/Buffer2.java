@@ -16,7 +16,7 @@ public class Buffer2 extends BackgroundCacheLoader
     public boolean dirty;
     public boolean closed;
     public byte state;
-    public short kind;
+    public short style;
 
     public Object fAction;
 
@@ -85,7 +85,7 @@ public class Buffer2 extends BackgroundCacheLoader
             TextRenderer.drawString(font, g, text.isEmpty() ? label : mode == 1 ? "*".repeat(text.length()) : text, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : textColor);
             return;
         }
-        if (kind == 0) {
+        if (style == 0) {
             g.setColor(0xFFFFFFFF);
             g.fillRect(x, y + 2, height - 4, height - 4);
             g.setColor(state == 1 ? 0xFF2E7D32 : 0xFFFFFFFF);
@@ -113,7 +113,7 @@ public class Buffer2 extends BackgroundCacheLoader
             TileRenderer.showDialog(this, text, name, x, y, false);
             return;
         }
-        if (kind == 0) {
+        if (style == 0) {
             state = (byte) (1 - state);
             source.onEvent(id, this, item);
             return;
@@ -212,7 +212,7 @@ public class Buffer2 extends BackgroundCacheLoader
         // Nothing runs while hidden or disabled, including the setting-driven send at the end.
         if (!hidden && !disabled) {
             if (isPressed(0)) {
-                short s = kind;
+                short s = style;
                 if (s != 57 && s != 58 && s != 49 && s != 244) {
                     checkConnection(s);
                 }
@@ -235,7 +235,7 @@ public class Buffer2 extends BackgroundCacheLoader
             }
             else {
                 if (GameContext.getInstance().count > 0L
-                  && kind == 942) {
+                  && style == 942) {
                     Node.getState().clearAll();
                 }
                 // Restarts both the first-pass branch for 942 and the resend delay.
@@ -255,17 +255,17 @@ public class Buffer2 extends BackgroundCacheLoader
 
     /*
      * Maps an integer code to a width and height on this BaseScreen subclass through one switch,
-     * storing the code in lastCode before anything else. A few codes also set timeoutTicks. Three of
+     * storing the code in style before anything else. A few codes also set timeoutTicks. Three of
      * the size choices depend on runtime state, read from Host.current().supports(15) and from
      * DisplayConfig's scaleLevel. Every matched case calls setSize once and returns at once, so no
      * case falls through into another.
      */
     // Picks the size that belongs to the given code; codes not listed leave the size as it is.
     public void applyCode(int code) {
-        // lastCode is written before the switch, so it changes even for codes that reach the
+        // style is written before the switch, so it changes even for codes that reach the
         // default branch. The cast to short keeps only the low 16 bits. Every listed code fits in
         // that range, but a value such as 70000 would be stored as 4464.
-        kind = (short)code;
+        style = (short)code;
         switch (code) {
             // Case order has no effect because each label is a distinct constant. Grouped labels,
             // such as -3 through -6, all share the size of their block.
@@ -595,8 +595,8 @@ public class Buffer2 extends BackgroundCacheLoader
                 return;
             }
             // An unlisted code returns without calling setSize or touching timeoutTicks, yet
-            // lastCode already holds it. lastCode can therefore disagree with the current size:
-            // applyCode(38) followed by applyCode(5) leaves the size at 16 by 16 with lastCode set
+            // style already holds it. style can therefore disagree with the current size:
+            // applyCode(38) followed by applyCode(5) leaves the size at 16 by 16 with style set
             // to 5.
             default:
                 return;

@@ -210,7 +210,7 @@ public class CellSheet extends BackgroundCacheLoader
     @Override
     public void onItemClick(Item3 item, int x,
                             int y) {
-        if (getMode() == getIdleMode() &&
+        if (getMode() == getListMode() &&
                 item.index == 0) {
             compact();
         }
@@ -246,12 +246,12 @@ public class CellSheet extends BackgroundCacheLoader
                     updateCursor(cursor, cursor.clickedIndex);
                     // This case opens the menu on the second selected entry and returns, skipping
                     // the shared open below.
-                    itemMenu = BackgroundCacheLoader.createTile(item, this, spriteArray[1]);
+                    itemMenu = BackgroundCacheLoader.showItemPopup(item, this, spriteArray[1]);
                     return;
                 default:
                     return;
             }
-            itemMenu = BackgroundCacheLoader.createTile(item, this, entry);
+            itemMenu = BackgroundCacheLoader.showItemPopup(item, this, entry);
         } else {
             int slotIndex = 0;
             int count = 0;
@@ -369,13 +369,13 @@ public class CellSheet extends BackgroundCacheLoader
                 slots[i].reset();
             }
         } else {
-            onDispose();
+            packUsableItems();
         }
 
-        if (currentCell != null) {
-            currentCell.release();
-            if (currentCell.isExpired()) {
-                currentCell = null;
+        if (countdown != null) {
+            countdown.release();
+            if (countdown.isExpired()) {
+                countdown = null;
             }
         }
 
@@ -422,7 +422,7 @@ public class CellSheet extends BackgroundCacheLoader
      * second item's slot.
      */
     @Override
-    public void onDispose() {
+    public void packUsableItems() {
         // Sized to all rows, so trailing slots stay null: 5 rows with 3 visible leave indices 3 and 4
         // null.
         visibleItems = new Item[Inventory.get().items.length];
@@ -437,8 +437,8 @@ public class CellSheet extends BackgroundCacheLoader
     }
 
     @Override
-    public void errorState(int index) {
-        super.errorState(index);
+    public void setMode(int index) {
+        super.setMode(index);
         // The flag is reset here, so only one removal clears the slot each time the flag is set.
         if (dirty) {
             dirty = false;

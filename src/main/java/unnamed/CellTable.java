@@ -275,11 +275,11 @@ public class CellTable extends BackgroundCacheLoader {
 				i++;
 			}
 		}
-		Countdown editor = currentCell;
+		Countdown editor = countdown;
 		if (editor != null) {
 			editor.release();
-			if (currentCell.isExpired()) {
-				currentCell = null;
+			if (countdown.isExpired()) {
+				countdown = null;
 			}
 		}
 	}
@@ -291,7 +291,7 @@ public class CellTable extends BackgroundCacheLoader {
 	 */
 	@Override
 	public void onItemClick(Item3 item, int slot, int count) {
-		if (getMode() == getIdleMode() && item.index == 0) {
+		if (getMode() == getListMode() && item.index == 0) {
 			compact();
 		}
 		super.onItemClick(item, slot, count);
@@ -307,11 +307,11 @@ public class CellTable extends BackgroundCacheLoader {
 				stage = 1;
 				ProgressRenderer cur = item.cursor;
 				updateCursor(cur, cur.clickedIndex);
-				itemMenu = BackgroundCacheLoader.createTile(item, this, spriteArray[0]);
+				itemMenu = BackgroundCacheLoader.showItemPopup(item, this, spriteArray[0]);
 				// find has already run with args[0] here, so a null argument leaves error state 2
 				// and a resolver call.
 				if (spriteArray[0] == null) {
-					errorState(2);
+					setMode(2);
 					GameData.getInstance().chat.addMessage(Messages.noTarget, -1);
 					return;
 				}
@@ -319,7 +319,7 @@ public class CellTable extends BackgroundCacheLoader {
 				stage = 0;
 				ProgressRenderer cur = item.cursor;
 				updateCursor(cur, cur.clickedIndex);
-				itemMenu = BackgroundCacheLoader.createTile(item, this, spriteArray[1]);
+				itemMenu = BackgroundCacheLoader.showItemPopup(item, this, spriteArray[1]);
 				return;
 			} else if (code == 1003) {
 				stage = 0;
@@ -327,7 +327,7 @@ public class CellTable extends BackgroundCacheLoader {
 				updateCursor(cur, cur.clickedIndex);
 				// The cursor position indexes table directly, so it must lie within table's
 				// bounds.
-				itemMenu = BackgroundCacheLoader.createTile(item, this, gridItems[item.cursor.clickedIndex]);
+				itemMenu = BackgroundCacheLoader.showItemPopup(item, this, gridItems[item.cursor.clickedIndex]);
 				return;
 			}
 		}

@@ -83,7 +83,7 @@ public class GamePanel3 extends BackgroundCacheLoader {
 		switch (item.index) {
 			case 1000:
 				flagA = true;
-				this.itemMenu = BackgroundCacheLoader.buildTile(this, 39, 10, 30, hostRef);
+				this.itemMenu = BackgroundCacheLoader.showItemName(this, 39, 10, 30, hostRef);
 				break;
 			case 1001: {
 				// one down, not below the minimum

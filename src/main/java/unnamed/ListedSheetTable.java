@@ -146,7 +146,7 @@ public class ListedSheetTable extends BackgroundCacheLoader {
     public void onItemClick(Item3 item, int tick, int flags) {
         // Held items go back before super.onItemClick runs, and only for type 0 items in idle
         // mode.
-        if (getMode() == getIdleMode() && item.index == 0) {
+        if (getMode() == getListMode() && item.index == 0) {
             compact();
         }
         super.onItemClick(item, tick, flags);
@@ -173,7 +173,7 @@ public class ListedSheetTable extends BackgroundCacheLoader {
                     stage = 3;
                     ProgressRenderer cursor = item.cursor;
                     updateCursor(cursor, cursor.clickedIndex);
-                    itemMenu = BackgroundCacheLoader.createTile(item, this, spriteArray[1]);
+                    itemMenu = BackgroundCacheLoader.showItemPopup(item, this, spriteArray[1]);
                     return;
                 }
                 default:
@@ -181,7 +181,7 @@ public class ListedSheetTable extends BackgroundCacheLoader {
                 }
                 // Only cases 1001 and 1002 reach here. Case 1003 opens its popup for spriteArray[1]
                 // itself, and other types leave itemMenu unchanged.
-                itemMenu = BackgroundCacheLoader.createTile(item, this, entry);
+                itemMenu = BackgroundCacheLoader.showItemPopup(item, this, entry);
                 return;
             }
             // k is counted in a separate pass because the count is written before the slot data.
@@ -284,13 +284,13 @@ public class ListedSheetTable extends BackgroundCacheLoader {
                 slots[i].reset();
             }
         } else {
-            onDispose();
+            packUsableItems();
         }
-        Countdown node = currentCell;
+        Countdown node = countdown;
         if (node != null) {
             node.release();
-            if (currentCell.isExpired()) {
-                currentCell = null;
+            if (countdown.isExpired()) {
+                countdown = null;
             }
         }
         // blinkTimer counts down by one per update and stops at zero.
@@ -327,7 +327,7 @@ public class ListedSheetTable extends BackgroundCacheLoader {
      * {@link #visibleItems}; the remaining slots stay null.
      */
     @Override
-    public void onDispose() {
+    public void packUsableItems() {
         // Sized to the whole bag so it cannot overflow even if every item is usable.
         visibleItems = new Item[ Inventory.get().items.length ];
         int count = 0;
@@ -344,9 +344,9 @@ public class ListedSheetTable extends BackgroundCacheLoader {
      * Clears a pending reset once the index moves away from zero.
      */
     @Override
-    public void errorState(int index) {
+    public void setMode(int index) {
         // The parent handler runs first, while dirty still holds its old value.
-        super.errorState(index);
+        super.setMode(index);
         if (index != 0 && dirty) {
             dirty = false;
         }

@@ -103,7 +103,7 @@ public class MainMenu extends BackgroundCacheLoader
 	public void onItemClick(Item3 c, int i, int j)
 	{
 		// Offered items go back to their containers before the base class handles the event.
-		if (getMode() == getIdleMode() && c.index == 0)
+		if (getMode() == getListMode() && c.index == 0)
 		{
 			compact();
 		}
@@ -130,7 +130,7 @@ public class MainMenu extends BackgroundCacheLoader
 				case 1001:
 					if (spriteArray[0] == null)
 					{
-						errorState(2);
+						setMode(2);
 						GameContext.getInstance().current.showMessage(Texts.noItemText, -1);
 					}
 					else
@@ -138,7 +138,7 @@ public class MainMenu extends BackgroundCacheLoader
 						selectedIndex = 1;
 						ProgressRenderer cell = c.cursor;
 						resetCells(cell, cell.clickedIndex);
-						itemMenu = BackgroundCacheLoader.createTile(c, this, spriteArray[0]);
+						itemMenu = BackgroundCacheLoader.showItemPopup(c, this, spriteArray[0]);
 					}
 					break;
 	
@@ -146,7 +146,7 @@ public class MainMenu extends BackgroundCacheLoader
 					selectedIndex = 0;
 					ProgressRenderer cell = c.cursor;
 					resetCells(cell, cell.clickedIndex);
-					itemMenu = BackgroundCacheLoader.createTile(c, this, spriteArray[1]);
+					itemMenu = BackgroundCacheLoader.showItemPopup(c, this, spriteArray[1]);
 					break;
 	
 				case 1003:
@@ -158,7 +158,7 @@ public class MainMenu extends BackgroundCacheLoader
 					int row = cellIndex / 4;
 					int col = cellIndex % 4;
 				
-					itemMenu = BackgroundCacheLoader.createTile(c, this, menuFooter[row * 4 + col]);
+					itemMenu = BackgroundCacheLoader.showItemPopup(c, this, menuFooter[row * 4 + col]);
 					break;
 			}
 		}
@@ -313,7 +313,7 @@ public class MainMenu extends BackgroundCacheLoader
 		else
 		{
 			// In any state other than 0, usable items are repacked instead.
-			onDispose();
+			packUsableItems();
 		}
 
 		Indicator current = effect;
@@ -328,9 +328,9 @@ public class MainMenu extends BackgroundCacheLoader
 	}
 
 	@Override
-	public void errorState(int id)
+	public void setMode(int id)
 	{
-		super.errorState(id);
+		super.setMode(id);
 		// The title is dropped only when closing while active.
 		if (isActive) spriteArray[0] = null;
 		isActive = false;

@@ -74,7 +74,7 @@ public class MainScreen extends BackgroundCacheLoader {
 			Item bnds =slot.copy();
 			bnds.state = 0;
 			ProgressRenderer cur= cursors[selectedIndex];
-			itemMenu = BackgroundCacheLoader.buildTile(this, cur.x + 32, cur.y, 0, bnds);
+			itemMenu = BackgroundCacheLoader.showItemName(this, cur.x + 32, cur.y, 0, bnds);
 			return;
 		}
 		case 1000:

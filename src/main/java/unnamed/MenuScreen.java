@@ -269,7 +269,7 @@ public class MenuScreen extends BackgroundCacheLoader {
      */
     public Buffer2 getImage() {
         for (int i = 0; i < this.components.size(); i++) {
-            if (((Buffer2) this.components.get(i)).kind == 13) {
+            if (((Buffer2) this.components.get(i)).style == 13) {
                 return (Buffer2) this.components.get(i);
             }
         }
@@ -373,7 +373,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         setSize(2*90, 130);
 
         backButton = createButton(70, 76, 70, "", this, 2);
-        backButton.kind = 1;
+        backButton.style = 1;
         backButton.label = "1";
         backButton.setVisible(true);
         components.addElement(backButton);

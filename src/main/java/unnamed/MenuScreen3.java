@@ -18,7 +18,7 @@ public class MenuScreen3 extends BackgroundCacheLoader {
         setSize(180, 137);
 
         selectedButton = new CoinTopUpScreen(10, 45, 100, "", this, 0, 2, 0);
-        selectedButton.kind = 9;
+        selectedButton.style = 9;
 
         addComponent(selectedButton);
 

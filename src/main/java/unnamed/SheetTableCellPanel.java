@@ -152,7 +152,7 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
 
         // The reset runs before the superclass update, so that update sees the reset state; it
         // only happens for kind 0.
-        if (getMode() == getIdleMode() && bounds.index == 0) {
+        if (getMode() == getListMode() && bounds.index == 0) {
             compact();
         }
 
@@ -207,14 +207,14 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
                 case 1003:
                     stage = 3;
                     updateCursor(bounds.cursor, bounds.cursor.clickedIndex);
-                    itemMenu = BackgroundCacheLoader.createTile(
+                    itemMenu = BackgroundCacheLoader.showItemPopup(
                         bounds, this, spriteArray[1]);
                     // Loads with spriteArray[1] and returns directly, skipping the shared load below.
                     return;
                 default:
                     return;
             }
-            itemMenu = BackgroundCacheLoader.createTile(bounds, this, tile);
+            itemMenu = BackgroundCacheLoader.showItemPopup(bounds, this, tile);
             return;
         }
     }
@@ -291,11 +291,11 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
             for (int i = 0; i < slots.length; i++)
                 slots[i].reset();
         } else
-            onDispose();
-        if (currentCell != null) {
-            currentCell.release();
-            if (currentCell.isExpired())
-                currentCell = null;
+            packUsableItems();
+        if (countdown != null) {
+            countdown.release();
+            if (countdown.isExpired())
+                countdown = null;
         }
         // Counts down once per refresh and stops at zero.
         if (blinkTimer > 0)
@@ -335,7 +335,7 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
 
     /** Copies the non-null, usable items of the bag to the front of {@code visibleItems}. */
     @Override
-    public void onDispose() {
+    public void packUsableItems() {
         // Sized to the full grid, so slots after the last active cell stay null.
         visibleItems = new Item[Inventory.get().items.length];
         int cellOffset = 0;
@@ -348,8 +348,8 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
     }
 
     @Override
-    public void errorState(int n) {
-        super.errorState(n);
+    public void setMode(int n) {
+        super.setMode(n);
 
         // A zero n leaves dirty unchanged.
         if (n != 0 && dirty) {

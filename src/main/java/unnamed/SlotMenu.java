@@ -165,7 +165,7 @@ public class SlotMenu extends BackgroundCacheLoader {
     @Override
     public void onItemClick(Item3 item, int first, int second) {
         // Gives the items back before the base handler runs, for an id-0 item in the list mode.
-        if (getMode() == getIdleMode() && item.index == 0) {
+        if (getMode() == getListMode() && item.index == 0) {
             compact();
         }
         super.onItemClick(item, first, second);
@@ -179,10 +179,10 @@ public class SlotMenu extends BackgroundCacheLoader {
                     this.stage = 1;
                     ProgressRenderer cursor = item.cursor;
                     resetCursor(cursor, cursor.clickedIndex);
-                    this.itemMenu = BackgroundCacheLoader.createTile(item, this, this.spriteArray[0]);
+                    this.itemMenu = BackgroundCacheLoader.showItemPopup(item, this, this.spriteArray[0]);
                     // The route call has already run with this slot, even when it is null.
                     if (this.spriteArray[0] == null) {
-                        errorState(2);
+                        setMode(2);
                         GameData.getInstance().chat.addMessage(Messages.noTarget, -1);
                         return;
                     }
@@ -190,7 +190,7 @@ public class SlotMenu extends BackgroundCacheLoader {
                     this.stage = 2;
                     ProgressRenderer cursor2 = item.cursor;
                     resetCursor(cursor2, cursor2.clickedIndex);
-                    this.itemMenu = BackgroundCacheLoader.createTile(item, this, this.gridItems[item.cursor.clickedIndex]);
+                    this.itemMenu = BackgroundCacheLoader.showItemPopup(item, this, this.gridItems[item.cursor.clickedIndex]);
                 } else if (code == 2002) {
                     // A nonzero player id switches the search to inactive items with id 160.
                     if (Player.getSelf().id != 0) {
@@ -311,7 +311,7 @@ public class SlotMenu extends BackgroundCacheLoader {
                 this.slots[slot].reset();
             }
         } else {
-            this.onDispose();
+            this.packUsableItems();
         }
 
         Indicator cell = this.indicator;
@@ -360,7 +360,7 @@ public class SlotMenu extends BackgroundCacheLoader {
     // Copies the non-null, ready entries of the source into a new array of the
     // source's length; unused slots at the end stay null.
     @Override
-    public void onDispose() {
+    public void packUsableItems() {
         // Filled slots pack to the front in their order; the tail stays null.
         visibleItems = new Item[Inventory.get().items.length];
         // Count is local and not kept; the first null slot in visibleItems marks the end of the
@@ -377,8 +377,8 @@ public class SlotMenu extends BackgroundCacheLoader {
         
     }
     @Override
-    public void errorState(int i) {
-        super.errorState(i);
+    public void setMode(int i) {
+        super.setMode(i);
         // Index 0 keeps whatever dirty flag super left.
         if (i != 0 && dirty) {
             dirty = false;

@@ -61,7 +61,7 @@ public class StatusScreen extends Buffer2
 	@Override
 	public void paint(Canvas canvas)
 	{
-		short cellWidth = kind;
+		short cellWidth = style;
 		short cellHeight = rowCount;
 		
 		boolean h = hasOption(0);

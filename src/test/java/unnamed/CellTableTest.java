@@ -182,7 +182,7 @@ public class CellTableTest extends StandInLog {
         Item[] bag = new Item[6];
         Inventory.get().containers.put("bag", bag);
         panel.spriteArray[0] = sword;
-        panel.errorState(2);
+        panel.setMode(2);
         click(panel, panel.provider);
         assertSame(sword, bag[4]);
         assertNull(panel.spriteArray[0]);

@@ -120,7 +120,7 @@ public class CombinePanelTest extends StandInLog {
     public void turningToTheListWhileActiveDropsTheTitle() {
         panel.spriteArray[0] = ring;
         panel.isActive = true;
-        panel.errorState(2);
+        panel.setMode(2);
         assertNull(panel.spriteArray[0]);
         assertFalse(panel.isActive);
     }

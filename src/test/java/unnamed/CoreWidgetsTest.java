@@ -24,7 +24,7 @@ public class CoreWidgetsTest {
         assertEquals(-10, b.timeoutTicks);
         b.applyCode(5);
         assertEquals(74, b.width);
-        assertEquals(5, b.kind);
+        assertEquals(5, b.style);
         b.applyCode(-12);
         assertEquals(25, b.width);
         Host.current().features.add(15);

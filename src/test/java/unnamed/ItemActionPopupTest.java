@@ -7,7 +7,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The item-action popup (MenuScreen4) that BackgroundCacheLoader.buildMenu and getTile open. */
+/** The item-action popup (MenuScreen4) that BackgroundCacheLoader.buildMenu and openItemMenu open. */
 public class ItemActionPopupTest {
 
     /** The screen the item belongs to: it takes the actions' clicks. */
@@ -179,13 +179,13 @@ public class ItemActionPopupTest {
         grid.rows = 4;
         grid.clickedIndex = 6;
         Item3 region = grid.boundsAt(6, owner);
-        assertNull(BackgroundCacheLoader.getTile(region, owner, null));
-        MenuScreen4 menu = BackgroundCacheLoader.getTile(region, owner, item(7, "Kiếm"));
+        assertNull(BackgroundCacheLoader.openItemMenu(region, owner, null));
+        MenuScreen4 menu = BackgroundCacheLoader.openItemMenu(region, owner, item(7, "Kiếm"));
         // column 2, one extra stride: x 48, row 1: y 16; the popup stands 32 left and 32 below
         assertEquals(48 - 32, menu.popupX);
         assertEquals(16 + 32, menu.popupY);
         grid.clickedIndex = 16;
-        assertNull(BackgroundCacheLoader.getTile(region, owner, item(7, "Kiếm")));
+        assertNull(BackgroundCacheLoader.openItemMenu(region, owner, item(7, "Kiếm")));
     }
 
     @Test

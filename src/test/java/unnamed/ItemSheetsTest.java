@@ -21,7 +21,7 @@ public class ItemSheetsTest {
         assertEquals(124, cells[0].x);
         assertEquals(2, cells[1].columns);
         assertEquals(sheet.getTitleHeight() + 20, cells[2].y);
-        sheet.errorState(2);
+        sheet.setMode(2);
         regions = sheet.createItems();
         assertEquals(3, regions.size()); // the tabs and the list
         assertSame(sheet.itemList, ((Item3) regions.elementAt(2)).cursor);
@@ -36,7 +36,7 @@ public class ItemSheetsTest {
         ListedSheetTable panel = new ListedSheetTable(new Context2());
         panel.context.push(panel);
         StandInLog.clickAt(panel, panel.width - 5, 5); // the list tab
-        assertEquals(panel.getIdleMode(), panel.getMode());
+        assertEquals(panel.getListMode(), panel.getMode());
         assertArrayEquals(new Item[] {sword, stone, null, null}, panel.visibleItems);
         int top = panel.getTitleHeight() + 10;
         StandInLog.clickAt(panel, 14 + 5, top + 5); // the first item
@@ -52,7 +52,7 @@ public class ItemSheetsTest {
         assertSame(sword, panel.spriteArray[0]);
 
         Canvas g = new Canvas(panel.width, panel.height);
-        panel.errorState(2);
+        panel.setMode(2);
         panel.paint(g); // the list tab draws its items
         assertNotEquals(0, g.target.getRGB(14 + 15, top + 15));
     }

@@ -151,7 +151,7 @@ public class ListedSheetTableTest extends StandInLog {
         used.enabled = true;
         Inventory.get().items = new Item[] {item(0, 2), null, used};
         panel.dirty = true;
-        panel.errorState(2);
+        panel.setMode(2);
         assertFalse(panel.dirty);
         panel.update();
         assertArrayEquals(new Item[] {used, null, null}, panel.visibleItems);

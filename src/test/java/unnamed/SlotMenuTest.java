@@ -108,9 +108,9 @@ public class SlotMenuTest extends StandInLog {
         used.enabled = true;
         Inventory.get().items = new Item[] {new Item(2), null, used};
         panel.dirty = true;
-        panel.errorState(0);
+        panel.setMode(0);
         assertTrue(panel.dirty);
-        panel.errorState(2);
+        panel.setMode(2);
         assertFalse(panel.dirty);
         panel.context.update();
         assertArrayEquals(new Item[] {used, null, null}, panel.visibleItems);

@@ -27,12 +27,12 @@ public class SlotScreensTest {
         ProgressRenderer cell = new ProgressRenderer((byte) 1, 10, 20, 128, 64, 32, 4, 4);
         cell.clickedIndex = 9;
         cell.scrollIndex = 1;
-        PopupLabel popup = BackgroundCacheLoader.drawCell(cell.boundsAt(1001, panel), panel, "Kiếm", 32);
+        PopupLabel popup = BackgroundCacheLoader.showCellPopup(cell.boundsAt(1001, panel), panel, "Kiếm", 32);
         assertSame(popup, stack.top());
         assertEquals(32 * 1 + 32 + 10, popup.x); // column 1, one cell right of it
         assertEquals(32 * 1 + 20, popup.y); // row 2 less one scrolled row
         cell.clickedIndex = 16;
-        assertNull(BackgroundCacheLoader.drawCell(cell.boundsAt(1001, panel), panel, "Kiếm", 32));
+        assertNull(BackgroundCacheLoader.showCellPopup(cell.boundsAt(1001, panel), panel, "Kiếm", 32));
     }
 
     @Test

@@ -176,7 +176,7 @@ public class UpgradePanelsTest extends StandInLog {
             Item used = new Item(1);
             used.enabled = true;
             Inventory.get().items = new Item[] {new Item(2), null, used};
-            p.errorState(2);
+            p.setMode(2);
             p.context.update();
             assertArrayEquals(new Item[] {used, null, null}, p.visibleItems);
         }
@@ -187,11 +187,11 @@ public class UpgradePanelsTest extends StandInLog {
         BackgroundCacheLoader b = panels[0], c = panels[1];
         b.dirty = c.dirty = true;
         c.spriteArray[1] = new Item(1);
-        b.errorState(0);
+        b.setMode(0);
         assertTrue(b.dirty);
-        b.errorState(2);
+        b.setMode(2);
         assertFalse(b.dirty);
-        c.errorState(0);
+        c.setMode(0);
         assertFalse(c.dirty);
         assertNull(c.spriteArray[1]);
     }
