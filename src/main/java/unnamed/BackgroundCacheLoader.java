@@ -743,7 +743,7 @@ public class BackgroundCacheLoader extends XYEntity {
 	public static PopupLabel showCellPopup( Item3 bounds, BackgroundCacheLoader parentCanvas, String name, int d ) {
 		ProgressRenderer cell = (ProgressRenderer)bounds.cursor;
 
-		// An index outside visibleColumns * itemWidth places nothing and returns null.
+		// An index outside rows * columns places nothing and returns null.
 		if ( cell.clickedIndex < 0 || cell.clickedIndex >= cell.rows * cell.columns ) {
 			return null;
 		}
@@ -753,18 +753,18 @@ public class BackgroundCacheLoader extends XYEntity {
 		int gridIndex = cell.clickedIndex;
 		int num5 = gridIndex % cell.columns;
 		int num4 = gridIndex / cell.columns;
-		// A negative playerCMove counts as no scroll. Example: itemWidth 4, gridIndex 9,
-		// playerCMove 1 gives column 1, row 1.
+		// A negative scrollIndex counts as no scroll. Example: columns 4, gridIndex 9,
+		// scrollIndex 1 gives column 1, row 1.
 		int num6 = num4 - ( ( cell.scrollIndex >= 0 ) ? cell.scrollIndex : 0 );
 
-		// Orientation 0 splits by visibleColumns and scrolls columns instead of rows.
+		// Orientation 0 splits by rows and scrolls columns instead of rows.
 		if ( cell.orientation == 0 ) {
 			num5 = gridIndex % cell.rows - ( ( cell.scrollIndex < 0 ) ? 0 : cell.scrollIndex );
 			num6 = gridIndex / cell.rows;
 		}
 
 		int iconSize = cell.itemSize;
-		// Column 0 starts one iconSize right of cellWidth.
+		// Column 0 starts one iconSize right of x.
 		return createPopup(name, parentCanvas, iconSize * num5 + iconSize + cell.x, num6 * iconSize + cell.y, d );
 	}
 

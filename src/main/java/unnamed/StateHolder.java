@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-// Packages frame layout state, rendering, and argument handling for frame widgets.
+// A tab bar: one tab per label along x; each tab owns the nodes shown while it is chosen.
 public class StateHolder extends BackgroundCacheLoader
 {
    /**
@@ -10,7 +10,7 @@ public class StateHolder extends BackgroundCacheLoader
     * labels.length.
     */
    public Vector[] buckets;
-   public ProgressRenderer progress;
+   public ProgressRenderer scroller;
    public BackgroundCacheLoader item;
    public ArgumentHolder args;
    public PageScheduler scheduler;
@@ -25,26 +25,26 @@ public class StateHolder extends BackgroundCacheLoader
    @Override
    public void update()
    {
-      progress.tick();
+      scroller.tick();
       scheduler.update();
    }
 
    public void resetState()
    {
-      progress.cancelPress();
+      scroller.cancelPress();
       scheduler.layout();
    }
 
    public Item3 getBounds()
    {
-      return progress.boundsOf(args.id, x, y, item);
+      return scroller.boundsOf(args.id, x, y, item);
    }
 
    /**
     * Leaves item.children holding only the selected bucket's nodes. The index must lie in
     * 0..labels.length-1; it is stored before the lookup that would throw.
     */
-   public void setProgressValue(int index)
+   public void selectTab(int index)
    {
       args.selectedIndex = index;
       // Every bucket is removed first, so nodes from the previous selection never stay attached.
@@ -69,7 +69,7 @@ public class StateHolder extends BackgroundCacheLoader
       int rows = labels.length * rowHeight;
 	  if(rows>w-4){rows=(w-4)/rowHeight;}
 	  else{rows=labels.length;}
-      progress = new ProgressRenderer((byte)0, 2, 2, width - 5, h - 3, rowHeight, labels.length);
+      scroller = new ProgressRenderer((byte)0, 2, 2, width - 5, h - 3, rowHeight, labels.length);
       scheduler = !flag ? (new PageScheduler(0, 0, 0, 2, (byte)7, holder.labels.length))
          : (new PageScheduler(0, 0, 25, 4, (byte)7, holder.labels.length));
       // Buckets start empty and are filled through addToBucket or fillBucket.
@@ -81,7 +81,7 @@ public class StateHolder extends BackgroundCacheLoader
 
    /**
     * Detaches all bucket nodes from item.children but keeps them in their buckets, so
-    * setProgressValue can attach them again.
+    * selectTab can attach them again.
     */
    public void clearBuckets()
    {
@@ -99,7 +99,7 @@ public class StateHolder extends BackgroundCacheLoader
       this.item = item;
       args = holder;
       // Unlike initButtons, the renderer gets the full w rather than width - 5.
-      progress = new ProgressRenderer((byte)0, 2, 2, w, h - 3, rowHeight, holder.labels.length);
+      scroller = new ProgressRenderer((byte)0, 2, 2, w, h - 3, rowHeight, holder.labels.length);
       scheduler = !flag ? (new PageScheduler(0, 0, 0, 2, (byte)7, holder.labels.length))
          : (new PageScheduler(0, 0, 25, 4, (byte)7, holder.labels.length));
       buckets = new Vector[holder.labels.length];
@@ -117,7 +117,7 @@ public class StateHolder extends BackgroundCacheLoader
       translateTo(g, widget.x + x, widget.y + y);
       ArgumentHolder holder = args;
       int labelCount = holder.labels.length;
-      int lineHeight = progress.itemSize;
+      int lineHeight = scroller.itemSize;
       // Labels are laid out along x, so the fit test compares their total span with width minus a
       // 4-pixel margin. For example, 5 labels at 21 pixels need width of at least 109.
       if (labelCount * lineHeight <= width - 4) {
@@ -130,7 +130,7 @@ public class StateHolder extends BackgroundCacheLoader
          // overflow the width.
          if (!scheduler.active) {
             int count = args.labels.length;
-            ProgressRenderer renderer = progress;
+            ProgressRenderer renderer = scroller;
             if (count * renderer.itemSize <= width - 4) {
                BackgroundCacheLoader owner = item;
                int left = owner.x + x;
@@ -139,24 +139,24 @@ public class StateHolder extends BackgroundCacheLoader
                break rows;
             }
          }
-         ProgressRenderer renderer = progress;
+         ProgressRenderer renderer = scroller;
          BackgroundCacheLoader owner = item;
          int left = owner.x + x;
          short top = owner.y;
          renderer.drawBounds(g, left, y + top, renderer.width, renderer.height);
          ArgumentHolder current = args;
          int count = current.labels.length;
-         int tabHeight = progress.itemSize;
+         int tabHeight = scroller.itemSize;
          if (count * tabHeight > width - 4) {
             Draw.fillBar(g, 24, 0, current.selectedIndex * tabHeight, 0, tabHeight, 20);
             int total = args.labels.length;
-            Draw.fillBar(g, 60, 0, 0, 0, progress.itemSize * total, 20);
+            Draw.fillBar(g, 60, 0, 0, 0, scroller.itemSize * total, 20);
          }
       }
       int row = 0;
       ProgressRenderer renderer;
       while (true) {
-         renderer = progress;
+         renderer = scroller;
          if (row >= renderer.itemCount) {
             break;
          }
@@ -177,13 +177,13 @@ public class StateHolder extends BackgroundCacheLoader
             int color;
             if (row == args.selectedIndex) {
                font = TextRenderer.defaultFont;
-               int step = progress.itemSize;
+               int step = scroller.itemSize;
                // Centres text in its cell. With row 2 and step 21 this gives 42 + 1 + 10 - 1 = 52.
                textX = row * step + 1 + step / 2 - 1;
                textY = scheduler.getRowY(row) + 11 - 2;
                color = -2560;
             } else {
-               ProgressRenderer rowRenderer = progress;
+               ProgressRenderer rowRenderer = scroller;
                int baseY;
                // The highlighted row is drawn one pixel right and one pixel lower than a plain
                // row.

@@ -4,9 +4,9 @@ import java.util.Vector;
 
 public class TextBanner extends BackgroundCacheLoader {
     public Vector lines = new Vector();
-    public int lineLimit = 8;
+    public int lineHeight = 8;
     public String text;
-    public String[] words;
+    public String[] wrapped;
     public long timestamp;
     /** The bubble's size and its top-left corner (set by isExpired). */
     public short bannerWidth, bannerHeight, startX, startY;
@@ -62,8 +62,8 @@ public class TextBanner extends BackgroundCacheLoader {
         // Minimum width of 20 per entry in lines.
         int i = this.lines.size() * 20;
         this.timestamp = Clock.now();
-        this.words = TextRenderer.wrapText(TextRenderer.defaultFont, s, this.bannerWidth - 10);
-        int j = TextRenderer.widest(TextRenderer.defaultFont, this.words) + 10;
+        this.wrapped = TextRenderer.wrapText(TextRenderer.defaultFont, s, this.bannerWidth - 10);
+        int j = TextRenderer.widest(TextRenderer.defaultFont, this.wrapped) + 10;
         // Shrinks to the measured text width plus 10 padding when that is narrower.
         if (j < this.bannerWidth) {
             this.bannerWidth = (short) j;
@@ -71,10 +71,10 @@ public class TextBanner extends BackgroundCacheLoader {
         if (this.bannerWidth < i) {
             this.bannerWidth = (short) i;
         }
-        // One lineLimit per wrapped line plus one spare, e.g. 3 lines at 8 give 32.
-        this.bannerHeight = (short) (this.words.length * this.lineLimit + this.lineLimit);
-        if (this.words.length * this.lineLimit + this.lineLimit > 20) {
-            this.bannerHeight = (short) (this.words.length * this.lineLimit + this.lineLimit);
+        // One lineHeight per wrapped line plus one spare, e.g. 3 lines at 8 give 32.
+        this.bannerHeight = (short) (this.wrapped.length * this.lineHeight + this.lineHeight);
+        if (this.wrapped.length * this.lineHeight + this.lineHeight > 20) {
+            this.bannerHeight = (short) (this.wrapped.length * this.lineHeight + this.lineHeight);
         }
         if (this.lines.size() > 0) {
             this.bannerHeight += (short) 16;
@@ -104,8 +104,8 @@ public class TextBanner extends BackgroundCacheLoader {
         drawFrame(c, this.startX, this.startY, this.bannerWidth, this.bannerHeight, -12, 380, -12);
         Assets.drawRegion(c, 381, 0, this.startX + this.bannerWidth / 2 + 3, this.startY + this.bannerHeight + 7, 33);
         c.flush();
-        for (int i = 0; i < this.words.length; ++i) {
-            TextRenderer.drawString(TextRenderer.defaultFont, c, this.words[i], this.startX + this.bannerWidth / 2, this.startY + this.lineLimit + this.lineLimit * i, 2, -1, 0);
+        for (int i = 0; i < this.wrapped.length; ++i) {
+            TextRenderer.drawString(TextRenderer.defaultFont, c, this.wrapped[i], this.startX + this.bannerWidth / 2, this.startY + this.lineHeight + this.lineHeight * i, 2, -1, 0);
         }
     }
 }

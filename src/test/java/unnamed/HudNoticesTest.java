@@ -143,14 +143,14 @@ public class HudNoticesTest {
     @Test
     public void bubbleWrapsAndExpiresAfterSevenAndAHalfSeconds() {
         TextBanner b = new TextBanner("Xin chao tat ca cac ban hom nay");
-        assertTrue(b.words.length > 1);
+        assertTrue(b.wrapped.length > 1);
         assertTrue(b.bannerWidth <= 80 && b.bannerWidth >= 40);
-        assertEquals(b.words.length * 8 + 8, b.bannerHeight);
+        assertEquals(b.wrapped.length * 8 + 8, b.bannerHeight);
         assertFalse(b.isExpired(100, 200));
         assertEquals(100 - b.bannerWidth / 2, b.startX);
         assertEquals(200 - b.bannerHeight - 7, b.startY);
         b.drawBanner(canvas);
-        assertNotNull(canvas.find(b.words[0] + "@"));
+        assertNotNull(canvas.find(b.wrapped[0] + "@"));
         b.timestamp -= 7501;
         assertTrue(b.isExpired(100, 200));
         assertEquals("...", new TextBanner("").text);

@@ -22,7 +22,7 @@ public class TabsTest {
         @Override
         public void onItemClick(Item3 item, int x, int y) {
             if (item.cursor.clickedIndex >= 0) {
-                tabs.setProgressValue(item.cursor.clickedIndex);
+                tabs.selectTab(item.cursor.clickedIndex);
             }
         }
     }
@@ -60,7 +60,7 @@ public class TabsTest {
         assertEquals(1, args.selectedIndex);
         assertEquals(2, screen.components.size());
         assertTrue(screen.components.contains(b1) && screen.components.contains(b2));
-        screen.tabs.setProgressValue(0);
+        screen.tabs.selectTab(0);
         assertEquals(1, screen.components.size());
         assertSame(a, screen.components.firstElement());
         screen.tabs.clearBuckets();
