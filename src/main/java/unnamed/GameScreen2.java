@@ -17,17 +17,17 @@ public class GameScreen2 extends BackgroundCacheLoader
 	}
 
 	@Override
-	public void onItemClick(Item3 item, int mx, int my)
+	public void onItemClick(Item3 item, int x, int y)
 	{
 		
 	}
 
 	@Override
-	public void paint(Canvas sn)
+	public void paint(Canvas g)
 	{
-		this.drawBackground(sn, 0, 0, width, height, Bounds.ic[1], (byte) 2, false);
+		this.drawBackground(g, 0, 0, width, height, Bounds.ic[1], (byte) 2, false);
 		// the option rows over the dialog
-		paintComponents(sn);
+		paintComponents(g);
 	}
 
 	@Override

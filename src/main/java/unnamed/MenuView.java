@@ -61,8 +61,8 @@ public class MenuView extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 m, int x, int y) {
-        switch (m.index) {
+    public void onItemClick(Item3 item, int x, int y) {
+        switch (item.index) {
             case 2001:
                 this.close();
                 break;

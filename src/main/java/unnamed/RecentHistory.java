@@ -14,18 +14,18 @@ public class RecentHistory extends BackgroundCacheLoader
 	}
 
 	/**
-	 * Literal, non-regex replacement; a must be non-empty or the loop never ends.
+	 * Literal, non-regex replacement; target must be non-empty or the loop never ends.
 	 */
-	public static String replaceAll(String original, String a, String b)
+	public static String replaceAll(String original, String target, String replacement)
 	{
 		StringBuffer result = new StringBuffer();
 		for (;;)
 		{
-			int p = original.indexOf(a);
+			int p = original.indexOf(target);
 			if (p == -1)
 				break;
-			result.append(original.substring(0, p) + b);
-			original = original.substring(p + a.length());
+			result.append(original.substring(0, p) + replacement);
+			original = original.substring(p + target.length());
 		}
 		result.append(original);
 		return result.toString();
@@ -100,52 +100,52 @@ public class RecentHistory extends BackgroundCacheLoader
 			{
 				// Parses the number after the prefix and one space, dropping dots, so "1.200"
 				// reads as 1200. A missing or non-positive count counts as 1.
-				int last = Strings.counterPrefix.length() + 1;
-				int prev = last;
+				int start = Strings.counterPrefix.length() + 1;
+				int end = start;
 				// The trailing space lets the scan always stop at a space; the last prefix that
 				// parsed is kept.
 				String padded = task.text + " ";
-				int value1 = 0;
-				for (; prev < padded.length(); prev++)
+				int oldCount = 0;
+				for (; end < padded.length(); end++)
 				{
 					try
 					{
-						value1 = Integer.parseInt(replaceAll(padded.substring(last, prev), ".", "").trim());
+						oldCount = Integer.parseInt(replaceAll(padded.substring(start, end), ".", "").trim());
 					}
 					catch (Exception e)
 					{
 					}
-					if (padded.charAt(prev) == ' ')
+					if (padded.charAt(end) == ' ')
 						break;
 				}
-				if (value1 <= 0)
-					value1 = 1;
-				String oldRest = padded.substring(prev).trim();
-				last = Strings.counterPrefix.length() + 1;
-				prev = last;
+				if (oldCount <= 0)
+					oldCount = 1;
+				String oldRest = padded.substring(end).trim();
+				start = Strings.counterPrefix.length() + 1;
+				end = start;
 				padded = text + " ";
-				int value2 = 0;
-				for (; prev < padded.length(); prev++)
+				int newCount = 0;
+				for (; end < padded.length(); end++)
 				{
 					try
 					{
-						value2 = Integer.parseInt(replaceAll(padded.substring(last, prev), ".", "").trim());
+						newCount = Integer.parseInt(replaceAll(padded.substring(start, end), ".", "").trim());
 					}
 					catch (Exception e)
 					{
 					}
-					if (padded.charAt(prev) == ' ')
+					if (padded.charAt(end) == ' ')
 						break;
 				}
-				if (value2 <= 0)
-					value2 = 1;
-				String newRest = padded.substring(prev).trim();
+				if (newCount <= 0)
+					newCount = 1;
+				String newRest = padded.substring(end).trim();
 				// Same trailing words add the counts (1200 and 3 give 1203). Otherwise the new
 				// count and words are appended.
 				if (newRest.equals(oldRest))
-					task.text = Strings.counterPrefix + " " + Texts.formatNumber(value1 + value2) + " " + newRest;
+					task.text = Strings.counterPrefix + " " + Texts.formatNumber(oldCount + newCount) + " " + newRest;
 				else
-					task.text = task.text + ", " + Texts.formatNumber(value2) + " " + newRest;
+					task.text = task.text + ", " + Texts.formatNumber(newCount) + " " + newRest;
 				// Entry 0 is the one shown, so its layout and timer are rebuilt.
 				if (i == 0)
 					advance();
