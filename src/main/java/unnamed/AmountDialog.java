@@ -18,7 +18,7 @@ public class AmountDialog extends BackgroundCacheLoader {
         setSize(180, 137);
 
         amountField = new CoinAmountField(10, 45, 100, "", this, 0, 2, 0);
-        amountField.kind = 9;
+        amountField.style = 9;
 
         addComponent(amountField);
 

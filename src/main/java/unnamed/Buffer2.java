@@ -1,6 +1,6 @@
 /*
- * Extends BufferBase with public position, flag and labelling fields; the constructor sets label,
- * source and capacity, then sizes the buffer through resize and setLimit.
+ * The button and text field: a button, a check label (style 0) or a text field at x, y; its style code
+ * (applyCode) sizes it, and its id goes with its clicks to its owner (source).
  */
 package unnamed;
 
@@ -16,7 +16,7 @@ public class Buffer2 extends BackgroundCacheLoader
     public boolean dirty;
     public boolean closed;
     public byte state;
-    public short kind;
+    public short style;
 
     public Object fAction;
 
@@ -24,27 +24,24 @@ public class Buffer2 extends BackgroundCacheLoader
 
     public String label;
 
-    public int capacity;
+    public int id;
 
     // Ready when neither finished nor locked, and either in state 1, open, or isSet(0) holds.
     public boolean isReady() {
         return !this.finished && !locked && (state == 1 || (!closed ? ArrConfig.getInstance().isSet(0) : true));
     }
 
-    public Buffer2(int capacity, int limit, int cpacity, int buff, String source,
-                   BackgroundCacheLoader fAction, int
-                               stage, int depth) {
+    public Buffer2(int x, int y, int width, int height, String label,
+                   BackgroundCacheLoader owner, int
+                               id, int style) {
         this.lastIndex = -1;
         this.mark = Long.MIN_VALUE;
-        this.label = source;
-        this.source = fAction;
-        this.capacity = stage;
+        this.label = label;
+        this.source = owner;
+        this.id = id;
         this.timeoutTicks = 30;
-        // Both arguments are the constructor parameters, which shadow the fields: limit here is
-        // the passed value, not the 30 just stored, and capacity is the argument, not the field
-        // assigned from stage.
-        setPosition(capacity, limit);
-        applyCode(depth);
+        setPosition(x, y);
+        applyCode(style);
     }
 
     /** The corner radius a dialog gives its field (the gift code's is 30); the boxes are drawn square. */
@@ -88,7 +85,7 @@ public class Buffer2 extends BackgroundCacheLoader
             TextRenderer.drawString(font, g, text.isEmpty() ? label : mode == 1 ? "*".repeat(text.length()) : text, x + 3, y + height / 2, 0, text.isEmpty() ? 0xFF808080 : textColor);
             return;
         }
-        if (kind == 0) {
+        if (style == 0) {
             g.setColor(0xFFFFFFFF);
             g.fillRect(x, y + 2, height - 4, height - 4);
             g.setColor(state == 1 ? 0xFF2E7D32 : 0xFFFFFFFF);
@@ -116,9 +113,9 @@ public class Buffer2 extends BackgroundCacheLoader
             TileRenderer.showDialog(this, text, name, x, y, false);
             return;
         }
-        if (kind == 0) {
+        if (style == 0) {
             state = (byte) (1 - state);
-            source.onEvent(capacity, this, item);
+            source.onEvent(id, this, item);
             return;
         }
         source.onItemClick(item, x, y);
@@ -201,7 +198,7 @@ public class Buffer2 extends BackgroundCacheLoader
         Vector items = new Vector();
 
         if(!hidden && !disabled) {
-            items.addElement(region = new Item3(capacity, x, y, x + width, y + height, null, this, this));
+            items.addElement(region = new Item3(id, x, y, x + width, y + height, null, this, this));
         }
         return items;
     }
@@ -215,7 +212,7 @@ public class Buffer2 extends BackgroundCacheLoader
         // Nothing runs while hidden or disabled, including the setting-driven send at the end.
         if (!hidden && !disabled) {
             if (isPressed(0)) {
-                short s = kind;
+                short s = style;
                 if (s != 57 && s != 58 && s != 49 && s != 244) {
                     checkConnection(s);
                 }
@@ -238,7 +235,7 @@ public class Buffer2 extends BackgroundCacheLoader
             }
             else {
                 if (GameContext.getInstance().count > 0L
-                  && kind == 942) {
+                  && style == 942) {
                     Node.getState().clearAll();
                 }
                 // Restarts both the first-pass branch for 942 and the resend delay.
@@ -258,17 +255,17 @@ public class Buffer2 extends BackgroundCacheLoader
 
     /*
      * Maps an integer code to a width and height on this BaseScreen subclass through one switch,
-     * storing the code in lastCode before anything else. A few codes also set timeoutTicks. Three of
+     * storing the code in style before anything else. A few codes also set timeoutTicks. Three of
      * the size choices depend on runtime state, read from Host.current().supports(15) and from
      * DisplayConfig's scaleLevel. Every matched case calls setSize once and returns at once, so no
      * case falls through into another.
      */
     // Picks the size that belongs to the given code; codes not listed leave the size as it is.
     public void applyCode(int code) {
-        // lastCode is written before the switch, so it changes even for codes that reach the
+        // style is written before the switch, so it changes even for codes that reach the
         // default branch. The cast to short keeps only the low 16 bits. Every listed code fits in
         // that range, but a value such as 70000 would be stored as 4464.
-        kind = (short)code;
+        style = (short)code;
         switch (code) {
             // Case order has no effect because each label is a distinct constant. Grouped labels,
             // such as -3 through -6, all share the size of their block.
@@ -598,8 +595,8 @@ public class Buffer2 extends BackgroundCacheLoader
                 return;
             }
             // An unlisted code returns without calling setSize or touching timeoutTicks, yet
-            // lastCode already holds it. lastCode can therefore disagree with the current size:
-            // applyCode(38) followed by applyCode(5) leaves the size at 16 by 16 with lastCode set
+            // style already holds it. style can therefore disagree with the current size:
+            // applyCode(38) followed by applyCode(5) leaves the size at 16 by 16 with style set
             // to 5.
             default:
                 return;

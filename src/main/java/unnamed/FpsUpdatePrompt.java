@@ -29,7 +29,7 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
 
     @Override
     public void paint(Canvas g) {
-        panel.update(g, x, y);
+        panel.drawBar(g, x, y);
     }
 
     @Override

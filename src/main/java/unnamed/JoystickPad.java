@@ -37,7 +37,7 @@ public class JoystickPad extends Buffer2
 	{
 		Vector items = new Vector();
 		
-		items.addElement(new Item3(capacity, 0, 0, width, height, plotter, this));
+		items.addElement(new Item3(id, 0, 0, width, height, plotter, this));
 		
 		return items;
 	}
@@ -61,7 +61,7 @@ public class JoystickPad extends Buffer2
 	@Override
 	public void paint(Canvas canvas)
 	{
-		short frameImage = kind;
+		short frameImage = style;
 		
 		boolean faded = hasOption(0);
 		int size = 30;
