@@ -8,7 +8,7 @@ public abstract class AbstractLayout extends BackgroundCacheLoader {
     public boolean closed, pressed, largeScreen, selected;
     public int margin, selectedFlag, itemSize, shift, savedPosition, adjustment, inset;
     public short maxExtent, savedOffset, basePosition, baseX;
-    public Buffer2 item;
+    public Button item;
     /** The screen the control was taken from. */
     public BackgroundCacheLoader formerOwner;
 
@@ -24,7 +24,7 @@ public abstract class AbstractLayout extends BackgroundCacheLoader {
     }
 
     /** Holds the control among this layout's components. */
-    public void attach(Buffer2 item) {
+    public void attach(Button item) {
         addComponent(item);
     }
 }

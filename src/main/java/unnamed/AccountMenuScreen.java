@@ -8,24 +8,24 @@ public class AccountMenuScreen extends TabbedDialog {
     public static AccountMenuScreen instance = null;
 
     // Forgot password form
-    public Buffer2 forgotUsernameTextField;
+    public Button forgotUsernameTextField;
     // Register form
-    public Buffer2 registerButton;
-    public Buffer2 emailTextField;
-    public Buffer2 pwdTextField;
+    public Button registerButton;
+    public Button emailTextField;
+    public Button pwdTextField;
     // Change password form
-    public Buffer2 cpPwdTextField;
+    public Button cpPwdTextField;
     // Forgot password form
-    public Buffer2 forgotEmailTextField;
+    public Button forgotEmailTextField;
     // Change password form
-    public Buffer2 cpUsernameTextField;
+    public Button cpUsernameTextField;
     // Register form
-    public Buffer2 usernameTextField;
+    public Button usernameTextField;
     // Change password form
-    public Buffer2 newpwdTextField;
-    public Buffer2 changePasswordButton;
+    public Button newpwdTextField;
+    public Button changePasswordButton;
     // Forgot password form
-    public Buffer2 forgotButton;
+    public Button forgotButton;
 
     public Vector fieldItems = new Vector();
     public Vector labelItems = new Vector();
@@ -79,7 +79,7 @@ public class AccountMenuScreen extends TabbedDialog {
         emailTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập email", this, 0);
         // The button is centred on the username field, assuming a 100-pixel button. With a
         // 100-wide field at x=85, the button x is 85 + 50 - 50 = 85.
-        Buffer2 t = usernameTextField;
+        Button t = usernameTextField;
         registerButton = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Đăng Ký", this, 1001, 13);
         // The second argument is the tab index, so these items appear only while tab 0 is
         // selected.
@@ -165,7 +165,7 @@ public class AccountMenuScreen extends TabbedDialog {
         forgotEmailTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25, 100, "Nhập email", this, 0);
         // Uses the same layout as the register form: the button is centred under the first field
         // and sits at 65% of the height.
-        Buffer2 t = forgotUsernameTextField;
+        Button t = forgotUsernameTextField;
         forgotButton = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Quên mật khẩu", this, 1003, 13);
         addButton(forgotUsernameTextField, 2);
         addButton(forgotEmailTextField, 2);
@@ -200,16 +200,16 @@ public class AccountMenuScreen extends TabbedDialog {
                     emailTextField.x - (Font.getWidth(font3, "Nhập email:") + 5),
                     emailTextField.y + 10, 0, -2560, -16742145);
             Font font4 = Font.hintFont;
-            Buffer2 firstField = usernameTextField;
+            Button firstField = usernameTextField;
             // The 100 repeats the field width passed to createField, plus a 5-pixel gap. If the
             // field width changes, these offsets must change with it.
             Font.drawString(font4, g, "(a-z,0-9)", firstField.x + 100 + 5, firstField.y + 10, 0, -1, -16742145);
             Font font5 = Font.hintFont;
-            Buffer2 secondField = pwdTextField;
+            Button secondField = pwdTextField;
             Font.drawString(font5, g, "(a-z,0-9)", secondField.x + 100 + 5, secondField.y + 10, 0, -1, -16742145);
             font = Font.hintFont;
             text = "*(Quan trọng)";
-            Buffer2 thirdField = emailTextField;
+            Button thirdField = emailTextField;
             x = thirdField.x + 100 + 5;
             y = thirdField.y + 10;
             color = -65536;
@@ -229,18 +229,18 @@ public class AccountMenuScreen extends TabbedDialog {
                     newpwdTextField.x - (Font.getWidth(font3, "Mật khẩu mới:") + 5),
                     newpwdTextField.y + 10, 0, -2560, -16742145);
             Font font4 = Font.hintFont;
-            Buffer2 firstField = cpUsernameTextField;
+            Button firstField = cpUsernameTextField;
             int hintX = firstField.x + 100 + 5;
             int hintY = firstField.y + 10;
             // This value is also used by the last drawString in this branch.
             color = -1;
             Font.drawString(font4, g, "(a-z,0-9)", hintX, hintY, 0, -1, -16742145);
             Font font5 = Font.hintFont;
-            Buffer2 secondField = cpPwdTextField;
+            Button secondField = cpPwdTextField;
             Font.drawString(font5, g, "(a-z,0-9)", secondField.x + 100 + 5, secondField.y + 10, 0, -1, -16742145);
             font = Font.hintFont;
             text = "(a-z,0-9)";
-            Buffer2 thirdField = newpwdTextField;
+            Button thirdField = newpwdTextField;
             x = thirdField.x + 100 + 5;
             y = thirdField.y + 10;
             Font.drawString(font, g, text, x, y, align, color, -16742145);
@@ -256,7 +256,7 @@ public class AccountMenuScreen extends TabbedDialog {
                     forgotEmailTextField.y + 10, 0, -2560, -16742145);
             font = Font.hintFont;
             text = "(a-z,0-9)";
-            Buffer2 firstField = cpUsernameTextField;
+            Button firstField = cpUsernameTextField;
             x = firstField.x + 100 + 5;
             y = firstField.y + 10;
             color = -1;
@@ -284,7 +284,7 @@ public class AccountMenuScreen extends TabbedDialog {
         newpwdTextField = createField(width / 2 - 35, (int) (height * 0.25) + 25 + 25, 100, "Nhập mật khẩu mới", this, 1);
         // The button id 1002 passed to createButton is the case that onItemSelected handles for
         // this form.
-        Buffer2 t = cpUsernameTextField;
+        Button t = cpUsernameTextField;
         changePasswordButton = createButton(t.x + t.width / 2 - 50, (int) (height * 0.65), "Đổi mật khẩu", this, 1002, 13);
         addButton(cpUsernameTextField, 1);
         addButton(cpPwdTextField, 1);

@@ -73,7 +73,7 @@ public class BackgroundCacheLoader extends XYEntity {
   public int detailLevel;
 
   /** Clips to a list and moves the origin to its scrolled content; endClip undoes both. */
-  public void beginClip(Canvas g, ProgressRenderer list) {
+  public void beginClip(Canvas g, Scroller list) {
     g.save();
     list.drawBounds(g, g.translateX, g.translateY, list.width, list.height);
   }
@@ -93,7 +93,7 @@ public class BackgroundCacheLoader extends XYEntity {
   public Item[] spriteArray = new Item[2];
   public boolean gridReady;
   /** The screen's item lists, reset each tick of the preview. */
-  public ProgressRenderer[] slots = new ProgressRenderer[0];
+  public Scroller[] slots = new Scroller[0];
   /** A running countdown the screen steps each tick until it expires (item panels count blinkTimer down beside it). */
   public Countdown countdown;
 
@@ -142,7 +142,7 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   /** Draws each shown button from the origin (x, y); null entries are skipped. */
-  public void drawButtons(Canvas g, Buffer2[] buttons, int x, int y) {
+  public void drawButtons(Canvas g, Button[] buttons, int x, int y) {
     for (int i = 0; i < buttons.length; i++) {
       if (buttons[i] != null && !buttons[i].hidden) {
         g.setOrigin(x, y);
@@ -153,23 +153,23 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   /** A one-row scroller over each button, so a press and release on it make a click. */
-  public static ProgressRenderer[] createRenderers(Buffer2[] buttons) {
-    ProgressRenderer[] renderers = new ProgressRenderer[buttons.length];
+  public static Scroller[] createRenderers(Button[] buttons) {
+    Scroller[] renderers = new Scroller[buttons.length];
     refreshRenderers(buttons, renderers);
     return renderers;
   }
 
-  public static void refreshRenderers(Buffer2[] buttons, ProgressRenderer[] renderers) {
+  public static void refreshRenderers(Button[] buttons, Scroller[] renderers) {
     for (int i = 0; i < buttons.length && i < renderers.length; i++) {
-      Buffer2 b = buttons[i];
+      Button b = buttons[i];
       if (b != null) {
-        renderers[i] = new ProgressRenderer((byte) 1, b.x, b.y, b.width, b.height, b.height, 1);
+        renderers[i] = new Scroller((byte) 1, b.x, b.y, b.width, b.height, b.height, 1);
       }
     }
   }
 
   /** Clips to the list and moves the origin to its scrolled first row; endList undoes it. */
-  public void beginList(Canvas g, ProgressRenderer list) {
+  public void beginList(Canvas g, Scroller list) {
     g.save();
     list.drawBounds(g, g.translateX, g.translateY, list.width, list.height);
   }
@@ -234,12 +234,12 @@ public class BackgroundCacheLoader extends XYEntity {
   public Item[] visibleItems = new Item[0];
 
   /** An item panel's list tab: visibleItems in 32-pixel cells under the title, as many across as fit. */
-  public ProgressRenderer itemList;
+  public Scroller itemList;
 
-  public ProgressRenderer itemList() {
+  public Scroller itemList() {
     int columns = (width - 28) / 32, rows = (visibleItems.length + columns - 1) / columns;
     if (itemList == null || itemList.rows != rows) {
-      itemList = new ProgressRenderer((byte) 1, 14, getTitleHeight() + 10, columns * 32, height - getTitleHeight() - 50, 32, rows, columns);
+      itemList = new Scroller((byte) 1, 14, getTitleHeight() + 10, columns * 32, height - getTitleHeight() - 50, 32, rows, columns);
     }
     return itemList;
   }
@@ -278,7 +278,7 @@ public class BackgroundCacheLoader extends XYEntity {
     TextRenderer.drawString(TextRenderer.defaultFont, g, tabTitles[0], 24, 15, 0, getMode() == 0 ? -2560 : -5592406, 0);
     TextRenderer.drawString(TextRenderer.defaultFont, g, tabTitles[1], width - 24, 15, 1, getMode() != 0 ? -2560 : -5592406, 0);
     if (getMode() != 0) {
-      ProgressRenderer list = itemList();
+      Scroller list = itemList();
       beginCell(g, list);
       for (int i = 0; i < visibleItems.length; i++) {
         FrameRenderer.drawSlot(g, i % list.columns * 32, i / list.columns * 32, visibleItems[i], i == list.clickedIndex, "");
@@ -299,28 +299,28 @@ public class BackgroundCacheLoader extends XYEntity {
     components.removeAllElements();
   }
 
-  /** Adds a button with the given id and style code (Buffer2.applyCode sizes it); a click goes to owner.onItemClick. */
-  public Buffer2 addButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
+  /** Adds a button with the given id and style code (Button.applyCode sizes it); a click goes to owner.onItemClick. */
+  public Button addButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
     return addComponent(createButton(x, y, label, owner, id, style));
   }
 
   /** A button not yet added. */
-  public Buffer2 createButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
-    return new Buffer2(x, y, 0, 0, label, owner, id, style);
+  public Button createButton(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
+    return new Button(x, y, 0, 0, label, owner, id, style);
   }
 
   /** Adds a command button centred at the dialog's foot. */
-  public Buffer2 addButton(String label, int id) {
+  public Button addButton(String label, int id) {
     return addButton(width / 2 - 30, height - 30, label, this, id, -8);
   }
 
   /** Adds an empty text field w wide that shows the hint while empty, in the given input mode (a style after it is not used). */
-  public Buffer2 createButton(int x, int y, int w, String hint, BackgroundCacheLoader owner, int mode, int... style) {
-    return addComponent(new Buffer2(x, y, w, hint, owner, 0, mode));
+  public Button createButton(int x, int y, int w, String hint, BackgroundCacheLoader owner, int mode, int... style) {
+    return addComponent(new Button(x, y, w, hint, owner, 0, mode));
   }
 
   /** Clips to the list and moves the origin into it, scrolled; endCell undoes it. */
-  public void beginCell(Canvas g, ProgressRenderer list) {
+  public void beginCell(Canvas g, Scroller list) {
     g.save();
     list.drawBounds(g, g.translateX, g.translateY, list.width, list.height);
   }
@@ -330,8 +330,8 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   /** Adds an option row of the group (a check label as wide as the screen less its margins); a click on it goes to the group. */
-  public Buffer2 createLabelInfo(int x, int y, String text, BackgroundCacheLoader owner, Label group) {
-    Buffer2 row = addButton(x, y, text, group, group.rows.size(), 0);
+  public Button createLabelInfo(int x, int y, String text, BackgroundCacheLoader owner, Label group) {
+    Button row = addButton(x, y, text, group, group.rows.size(), 0);
     row.setSize(width - 2 * x, 20);
     group.owner = owner;
     group.rows.addElement(row);
@@ -344,7 +344,7 @@ public class BackgroundCacheLoader extends XYEntity {
     return 30;
   }
 
-  public Buffer2 addComponent(Buffer2 component) {
+  public Button addComponent(Button component) {
     if (!components.contains(component)) {
       components.addElement(component);
     }
@@ -353,16 +353,16 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   /** The control being acted on; a layout that takes a control over clears it. */
-  public Buffer2 activeItem;
+  public Button activeItem;
 
   /** Takes a control off this screen (a layout takes it over). */
-  public void detach(Buffer2 component) {
+  public void detach(Button component) {
     components.removeElement(component);
   }
 
   /** A check label at (x, y): a click toggles its state and sends the id to this screen's onEvent. */
-  public Buffer2 addLabel(int x, int y, TextRenderer font, int id) {
-    Buffer2 b = addButton(x, y, null, this, id, 0);
+  public Button addLabel(int x, int y, TextRenderer font, int id) {
+    Button b = addButton(x, y, null, this, id, 0);
     b.setSize(150, font.height + 4);
     return b;
   }
@@ -379,8 +379,8 @@ public class BackgroundCacheLoader extends XYEntity {
     Vector all = new Vector();
     for (int i = 0; i < components.size(); i++) {
       BackgroundCacheLoader c = (BackgroundCacheLoader) components.elementAt(i);
-      if (c instanceof Buffer2) {
-        if (!((Buffer2) c).locked) {
+      if (c instanceof Button) {
+        if (!((Button) c).locked) {
           all.addAll(c.createItems());
         }
       } else {
@@ -395,7 +395,7 @@ public class BackgroundCacheLoader extends XYEntity {
   public void paintComponents(Canvas g) {
     for (int i = 0; i < components.size(); i++) {
       BackgroundCacheLoader c = (BackgroundCacheLoader) components.elementAt(i);
-      if (!(c instanceof Buffer2 && ((Buffer2) c).hidden)) {
+      if (!(c instanceof Button && ((Button) c).hidden)) {
         c.paint(g);
       }
     }
@@ -630,7 +630,7 @@ public class BackgroundCacheLoader extends XYEntity {
 			return null;
 		}
 		
-		GameHost g = new GameHost(x, y, 1044, owner, item);
+		ItemActionPanel g = new ItemActionPanel(x, y, 1044, owner, item);
 		
 		  // keep the menu inside the bounds of the root
 		  if(g.x > Screen.metrics().width-g.width-owner.x)
@@ -741,7 +741,7 @@ public class BackgroundCacheLoader extends XYEntity {
 
 	// Places a glyph at the screen position of the cell's selected grid slot.
 	public static PopupLabel showCellPopup( Item3 bounds, BackgroundCacheLoader parentCanvas, String name, int d ) {
-		ProgressRenderer cell = (ProgressRenderer)bounds.cursor;
+		Scroller cell = (Scroller)bounds.cursor;
 
 		// An index outside rows * columns places nothing and returns null.
 		if ( cell.clickedIndex < 0 || cell.clickedIndex >= cell.rows * cell.columns ) {
@@ -892,7 +892,7 @@ public class BackgroundCacheLoader extends XYEntity {
             return null;
         }
 
-        ProgressRenderer cell = (ProgressRenderer) bounds.cursor;
+        Scroller cell = (Scroller) bounds.cursor;
 
         int index = cell.clickedIndex;
         if (index >= 0 && index < cell.rows * cell.columns) {
@@ -932,10 +932,10 @@ public class BackgroundCacheLoader extends XYEntity {
      * @param x a int.
      * @param y a int.
      * @param args a {@link unnamed.ArgumentHolder} object.
-     * @return a {@link unnamed.SpreadsheetView} object.
+     * @return a {@link unnamed.ChoicePopup} object.
      */
-    public static SpreadsheetView createClipped(BackgroundCacheLoader region, int x, int y, ArgumentHolder args) {
-        SpreadsheetView view = new SpreadsheetView(x, y, region, args);
+    public static ChoicePopup createClipped(BackgroundCacheLoader region, int x, int y, ArgumentHolder args) {
+        ChoicePopup view = new ChoicePopup(x, y, region, args);
 
         // Offsets are relative to region.x, so this keeps region.x + x + width inside the
         // screen's width.
@@ -1061,7 +1061,7 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   /** Marks the picked cell of a panel: every list's pick is cleared, then the cell's is index. */
-  public void updateCursor(ProgressRenderer cell, int index) {
+  public void updateCursor(Scroller cell, int index) {
     for (int i = 0; i < slots.length; i++) {
       slots[i].clickedIndex = -1;
     }
@@ -1076,7 +1076,7 @@ public class BackgroundCacheLoader extends XYEntity {
 	if (paramSource == null) {
 		return null;
 	}
-	ProgressRenderer localCell = (ProgressRenderer)paramBounds.cursor;
+	Scroller localCell = (Scroller)paramBounds.cursor;
 	// A negative clickedIndex returns null without loading the cell.
 	if (localCell.clickedIndex
 	  >= 0) {

@@ -9,7 +9,7 @@ public abstract class BaseTileGrid implements Lifecycle {
     public static Vector extraEntries = new Vector<>();
     public static boolean dirty = false;
     public Tile tile;
-    public ProgressRenderer cell;
+    public Scroller cell;
     public Listener listener;
     public Dispatcher dispatcher;
     public Callback callback;

@@ -6,7 +6,7 @@ public class BetMenu
   extends BackgroundCacheLoader
 {
   public GameState gameState;
-  public Buffer2 amountField;
+  public Button amountField;
   
   public BetMenu(Context2 stack, GameState gameState)
   {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Texts of the setting of how text is typed (setting 9, TileRenderer.showDialog): GameScreen2's two
+ * Texts of the setting of how text is typed (setting 9, TileRenderer.showDialog): SettingChoiceDialog's two
  * options and its title (ic[1]). A text table; the hit region of other files' Bounds is Item3.
  */
 public class Bounds {

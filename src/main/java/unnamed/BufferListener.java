@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Callbacks fired when a Buffer2 is added or removed.
+ * Callbacks fired when a Button is added or removed.
  */
 public interface BufferListener {
-    void onBufferAdded(final Buffer2 buffer);
-    void onBufferRemoved(final Buffer2 buffer);
+    void onBufferAdded(final Button buffer);
+    void onBufferRemoved(final Button buffer);
 }

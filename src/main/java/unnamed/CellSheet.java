@@ -6,9 +6,9 @@ public class CellSheet extends BackgroundCacheLoader
 {
     public int index;
     public boolean visible;
-    public Buffer2 actionButton;
+    public Button actionButton;
     public int selection;
-    public Buffer2 captionBox;
+    public Button captionBox;
 
     public CellSheet (Context2 owner)
     {
@@ -19,22 +19,22 @@ public class CellSheet extends BackgroundCacheLoader
         spriteArray = new Item[2];
         gridItems = new Item[6];
         // With three cells, createItems gives them row ids 1001 to 1003.
-        slots = new ProgressRenderer [3];
+        slots = new Scroller [3];
         selection = 0;
-        slots [0] = new ProgressRenderer ((byte) 1, 124,
+        slots [0] = new Scroller ((byte) 1, 124,
             getTitleHeight () + 20,
             30, 30, 30, 1, 1);
-        slots [1] = new ProgressRenderer ((byte) 1, 14,
+        slots [1] = new Scroller ((byte) 1, 14,
             getTitleHeight () + 20,
             64, 96, 32, 3, 2);
-        slots [2] = new ProgressRenderer ((byte) 1, 204,
+        slots [2] = new Scroller ((byte) 1, 204,
             getTitleHeight () + 20,
             30, 30, 30, 1, 1);
         addComponent (captionBox = createButton (width - 70, height - 33,
             Texts.buttonLabel, this, 0, -8), 0);
     }
 
-    private void resetCells (ProgressRenderer renderer, int offset)
+    private void resetCells (Scroller renderer, int offset)
     {
         // Every cell's state is set to -1 before the renderer offset is changed.
         for (int i = 0; i < slots.length; i++)
@@ -125,7 +125,7 @@ public class CellSheet extends BackgroundCacheLoader
                         getTitleHeight()
                         + 95, 0, -10831436, -16777216);
             }
-            ProgressRenderer grid = slots[0];
+            Scroller grid = slots[0];
             // A negative clickedIndex means the slot is drawn as unselected.
             FrameRenderer.drawSlot(batch,
                     grid.x,
@@ -134,8 +134,8 @@ public class CellSheet extends BackgroundCacheLoader
                     grid.clickedIndex
                     >= 0,
                     Assets.SLOT_TEXTURE);
-            ProgressRenderer[] allGrids = slots;
-            ProgressRenderer thirdGrid = allGrids[2];
+            Scroller[] allGrids = slots;
+            Scroller thirdGrid = allGrids[2];
             // Uses grid 2's x with grid 0's y so both slots sit on the same row.
             FrameRenderer.drawSlot(batch,
                     thirdGrid.x,
@@ -172,7 +172,7 @@ public class CellSheet extends BackgroundCacheLoader
                     < slots[1].rows; row++) {
                 int column = 0;
                 while (true) {
-                    ProgressRenderer cellGrid = slots[1];
+                    Scroller cellGrid = slots[1];
                     int columns = cellGrid.columns;
                     if (column >= columns) {
                         break;
@@ -195,7 +195,7 @@ public class CellSheet extends BackgroundCacheLoader
             endCell(batch);
             Indicator current = indicator;
             if (current != null) {
-                ProgressRenderer targetGrid = slots[2];
+                Scroller targetGrid = slots[2];
                 short gridX = targetGrid.x;
                 int cellSize = targetGrid.itemSize;
                 // Centres the highlight on the first cell of grid 2.
@@ -229,7 +229,7 @@ public class CellSheet extends BackgroundCacheLoader
             switch (kind) {
                 case 1001:
                     stage = 1;
-                    ProgressRenderer cursor = item.cursor;
+                    Scroller cursor = item.cursor;
                     updateCursor(cursor, cursor.clickedIndex);
 
                     entry = spriteArray[0];

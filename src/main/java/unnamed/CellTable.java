@@ -8,7 +8,7 @@ public class CellTable extends BackgroundCacheLoader {
 
 	public int revision;
 
-	public Buffer2 actionButton;
+	public Button actionButton;
 	public ChoiceWidget gemChoice;
 
 	public String lastResult = "";
@@ -19,10 +19,10 @@ public class CellTable extends BackgroundCacheLoader {
 		super(context, new String[] { Texts.titles[6], Texts.labels });
 		// the main item and its preview are spriteArray's two; the grid shows up to 16 entries
 		gridItems = new Item[16];
-		slots = new ProgressRenderer[3];
-		slots[0] = new ProgressRenderer((byte) 1, 162, getTitleHeight() + 20, 30, 30, 30, 1, 1);
-		slots[1] = new ProgressRenderer((byte) 1, 242, getTitleHeight() + 20, 30, 30, 30, 1, 1);
-		slots[2] = new ProgressRenderer((byte) 1, 14, getTitleHeight() + 20, 128, 128, 32, 4, 4);
+		slots = new Scroller[3];
+		slots[0] = new Scroller((byte) 1, 162, getTitleHeight() + 20, 30, 30, 30, 1, 1);
+		slots[1] = new Scroller((byte) 1, 242, getTitleHeight() + 20, 30, 30, 30, 1, 1);
+		slots[2] = new Scroller((byte) 1, 14, getTitleHeight() + 20, 128, 128, 32, 4, 4);
 		// The layout from computeLayout is kept in actionButton and also passed straight to
 		// setupLayout in the same statement.
 		addComponent(actionButton = createButton(width - 70, height - 33, Texts.buttonLabel, this, 0, -8), 0);
@@ -118,7 +118,7 @@ public class CellTable extends BackgroundCacheLoader {
 					Strings.boardTitle,
 					14,
 					getTitleHeight() + 9, 0, -10831436, -16777216);
-			ProgressRenderer first = slots[0];
+			Scroller first = slots[0];
 			// The slot is highlighted whenever its grid's selectedIndex is non-negative, so a
 			// negative index means no selection.
 			FrameRenderer.drawSlot(g,
@@ -127,7 +127,7 @@ public class CellTable extends BackgroundCacheLoader {
 					spriteArray[0],
 					first.clickedIndex >= 0,
 					Strings.firstSlotLabel);
-			ProgressRenderer second = slots[1];
+			Scroller second = slots[1];
 			FrameRenderer.drawSlot(g,
 					second.x,
 					second.y,
@@ -151,7 +151,7 @@ public class CellTable extends BackgroundCacheLoader {
 			for (int row = 0; row < slots[2].rows; row++) {
 				int col = 0;
 				while (true) {
-					ProgressRenderer grid = slots[2];
+					Scroller grid = slots[2];
 					int columns = grid.columns;
 					if (col >= columns) {
 						break;
@@ -173,7 +173,7 @@ public class CellTable extends BackgroundCacheLoader {
 			Indicator held = indicator;
 			if (held != null) {
 				// draw the held item centred on the second grid's first cell
-				ProgressRenderer grid = slots[1];
+				Scroller grid = slots[1];
 				short x = grid.x;
 				int size = grid.itemSize;
 				// With a cell size of 24, the item is drawn 12 pixels right of and below the
@@ -305,7 +305,7 @@ public class CellTable extends BackgroundCacheLoader {
 				refresh(true);
 			} else if (code == 1001) {
 				stage = 1;
-				ProgressRenderer cursor = item.cursor;
+				Scroller cursor = item.cursor;
 				updateCursor(cursor, cursor.clickedIndex);
 				itemMenu = BackgroundCacheLoader.showItemPopup(item, this, spriteArray[0]);
 				// find has already run with args[0] here, so a null argument leaves error state 2
@@ -317,13 +317,13 @@ public class CellTable extends BackgroundCacheLoader {
 				}
 			} else if (code == 1002) {
 				stage = 0;
-				ProgressRenderer cursor = item.cursor;
+				Scroller cursor = item.cursor;
 				updateCursor(cursor, cursor.clickedIndex);
 				itemMenu = BackgroundCacheLoader.showItemPopup(item, this, spriteArray[1]);
 				return;
 			} else if (code == 1003) {
 				stage = 0;
-				ProgressRenderer cursor = item.cursor;
+				Scroller cursor = item.cursor;
 				updateCursor(cursor, cursor.clickedIndex);
 				// The cursor position indexes table directly, so it must lie within table's
 				// bounds.

@@ -10,7 +10,7 @@ public class ChatPanel extends BackgroundCacheLoader {
     public TimedTask task;
     public long lastUpdate;
     public EntityGroup[] lines;
-    public ProgressRenderer cursor;
+    public Scroller cursor;
 
     public ChatPanel(int x, int y, Context2 frame, TimedTask task) {
         super();
@@ -81,7 +81,7 @@ public class ChatPanel extends BackgroundCacheLoader {
             setSize(150, 49);
         }
 
-        cursor = new ProgressRenderer((byte) 1, 0, 5, width,
+        cursor = new Scroller((byte) 1, 0, 5, width,
                 height - 10, 13, lines.length);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ClampedNode extends ProgressRenderer {
+public class ClampedNode extends Scroller {
     public Bounds defaults;
     /** The window the node keeps on the screen; its owner screen sets it. */
     public BackgroundCacheLoader owner;

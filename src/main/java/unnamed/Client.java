@@ -6,9 +6,9 @@ public class Client extends BackgroundCacheLoader {
     public String repeatText;
     public int contentX;
     public int contentY;
-    public Buffer2 accountField;
-    public Buffer2 passwordField;
-    public Buffer2 repeatField;
+    public Button accountField;
+    public Button passwordField;
+    public Button repeatField;
 
     public Client(Context2 stack) {
         this.context = stack;

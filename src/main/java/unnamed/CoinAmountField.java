@@ -1,15 +1,15 @@
 package unnamed;
 
-import unnamed.Buffer2;
+import unnamed.Button;
 
 /**
- * A number field for a coin amount (mode 2 of Buffer2), with a line under it that names the
+ * A number field for a coin amount (mode 2 of Button), with a line under it that names the
  * amount in a currency (mode 0 to 3) or, for a top-up (mode 4), what it buys.
  */
-public class CoinAmountField extends Buffer2 {
+public class CoinAmountField extends Button {
    /** The inset of the text, and the scroller of the text area. */
    public int spacing;
-   public ProgressRenderer grid;
+   public Scroller grid;
 
    public byte mode;
    
@@ -20,7 +20,7 @@ public class CoinAmountField extends Buffer2 {
       spacing = 8;
       // Narrowed to byte, so values outside -128..127 wrap.
       this.mode = (byte)mode;
-      grid = new ProgressRenderer((byte)0, 5, 2, width - 10 - 22, 
+      grid = new Scroller((byte)0, 5, 2, width - 10 - 22, 
               height - 4, 
               width, 0);
    }

@@ -4,10 +4,10 @@ import java.util.Vector;
 
 /** A scrollable text popup with a close button (2001) that takes it off its stack. */
 public class ComponentList extends BackgroundCacheLoader {
-    public Buffer2[] itemListProviders = new Buffer2[1];
+    public Button[] itemListProviders = new Button[1];
     public String[] labels;
-    public ProgressRenderer[] progressRenderers;
-    public ProgressRenderer progressRenderer;
+    public Scroller[] progressRenderers;
+    public Scroller progressRenderer;
     public ComponentList(int x, int y, int width, Context2 parent, String title) {
         context = parent;
         setPosition(x, y);
@@ -27,12 +27,12 @@ public class ComponentList extends BackgroundCacheLoader {
         // while 12 lines are capped at 10*13+10 = 140.
         setSize(width, height < 100 ? 100 : height);
 
-        itemListProviders[0] = new Buffer2(width - 17, 3, 0, 0, "", this, 2001, 52);
+        itemListProviders[0] = new Button(width - 17, 3, 0, 0, "", this, 2001, 52);
         progressRenderers = createRenderers(itemListProviders);
 
         // Gets the capped visible height but the full label count; 13 matches the row pitch used
         // for listHeight.
-        progressRenderer = new ProgressRenderer((byte) 1, 0, 5, width ,listHeight, 13, labels.length);
+        progressRenderer = new Scroller((byte) 1, 0, 5, width ,listHeight, 13, labels.length);
     }
 
     @Override

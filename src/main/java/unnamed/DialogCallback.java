@@ -5,9 +5,9 @@ package unnamed;
  */
 public class DialogCallback implements Owner.Callback {
 
-    public final Buffer2 item;
+    public final Button item;
 
-    public DialogCallback(Buffer2 item) {
+    public DialogCallback(Button item) {
         this.item = item;
     }
 

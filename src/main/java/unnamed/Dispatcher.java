@@ -21,7 +21,7 @@ public class Dispatcher {
         d.jobs.remove(0).run();
     }
 
-    public static void sendTo(Object tag, BackgroundCacheLoader host, Buffer2 src) {
+    public static void sendTo(Object tag, BackgroundCacheLoader host, Button src) {
         sent.add(() -> host.onItemClick(
             new Item3(src.id, src.x, src.y, src.x + src.width, src.y + src.height, null, host, tag), src.x, src.y));
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EventHandler extends Buffer2 {
+public class EventHandler extends Button {
 	public BatchRunner runner;
 	public EventHandler(BatchRunner d, int x, int y, int minimum, String label, BackgroundCacheLoader espec, int other1, int other2) {
 		super(x, y, 122, label, espec, -11, 0);

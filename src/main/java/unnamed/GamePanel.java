@@ -12,7 +12,7 @@ public class GamePanel extends BackgroundCacheLoader {
 	/**
 	 * The text input of this panel.
 	 */
-    public Buffer2 inputField;
+    public Button inputField;
 
     /** The bare panel that subclasses lay out themselves. */
     public GamePanel() {

@@ -11,8 +11,8 @@ public class GamePanel3 extends BackgroundCacheLoader {
 	public byte shopKind;
 	public Item hostRef;
 	public byte currencyType;
-	public Buffer2 quantityField;
-	public ProgressRenderer slot;
+	public Button quantityField;
+	public Scroller slot;
 	
 	public GamePanel3(Context2 stack, Item host, byte value) {
 		warningTicks = 0;
@@ -48,15 +48,15 @@ public class GamePanel3 extends BackgroundCacheLoader {
 		quantityField.maxValue = 99999;
 		quantityField.setText("1");
 		addComponent(quantityField);
-		Buffer2 downButton = addButton(119, 46, "", this, 1001, 58);
-		Buffer2 upButton = addButton(140, 46, "", this, 1002, 57);
-		Buffer2 buyButton = addButton(Texts.buyText, 1003);
+		Button downButton = addButton(119, 46, "", this, 1001, 58);
+		Button upButton = addButton(140, 46, "", this, 1002, 57);
+		Button buyButton = addButton(Texts.buyText, 1003);
 		buyButton.applyCode(-8);
 		buyButton.setPosition(buyButton.x - 26, buyButton.y);
-		Buffer2 closeButton = addButton(Texts.closeText, -7);
+		Button closeButton = addButton(Texts.closeText, -7);
 		closeButton.applyCode(-8);
 		closeButton.setPosition(closeButton.x + 40, closeButton.y);
-		slot = new ProgressRenderer((byte) 1, 9, 9, 30, 30, 30, 1, 1);
+		slot = new Scroller((byte) 1, 9, 9, 30, 30, 30, 1, 1);
 		// Kind 40 keeps the quantity fixed at its starting value of 1.
 		if (value == 40) {
 			downButton.setLocked(true);
@@ -129,7 +129,7 @@ public class GamePanel3 extends BackgroundCacheLoader {
 	@Override
 	public void paint(Canvas g) {
 		drawPanel(g, 0, 0, width, height, 80, 55, 56);
-		ProgressRenderer l = slot;
+		Scroller l = slot;
 		FrameRenderer.drawSlot(g, l.x, l.y, hostRef, slotSelected);
 		TextRenderer.drawText(TextRenderer.defaultFont, g, hostRef.getHolder().name, 44, 15, 0, -1, -16777216);
 		TextRenderer.drawText(TextRenderer.defaultFont, g, Texts.priceLabel, 44, 30, 0, -10831436, -16777216);

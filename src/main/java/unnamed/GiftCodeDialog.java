@@ -4,7 +4,7 @@ public class GiftCodeDialog extends BackgroundCacheLoader {
 
     public int titleHeight;
     public int titleY;
-    public Buffer2 codeField;
+    public Button codeField;
 
     public GiftCodeDialog(Context2 stack) {
         super();

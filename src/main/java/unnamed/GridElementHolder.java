@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class GridElementHolder extends BaseGridScreen {
+public class GridElementHolder extends GridWidget {
 
     public short weight;
     public int offset;

@@ -6,7 +6,7 @@ public class GridScreen extends BackgroundCacheLoader
 {
 	public int cellSize;
 	public int entryCount;
-	public ProgressRenderer grid;
+	public Scroller grid;
 	/** The entry picked: its row times 5 plus its column. */
 	public int pickedIndex = -1;
 	public int mode;
@@ -22,7 +22,7 @@ public class GridScreen extends BackgroundCacheLoader
 		setPosition(x, y);
 		setSize(100, 80);
 		
-		this.grid = new ProgressRenderer((byte)1, 0, 0, width, height, cellSize, (entryCount + 4) / 5);
+		this.grid = new Scroller((byte)1, 0, 0, width, height, cellSize, (entryCount + 4) / 5);
 	}
 	
 	@Override

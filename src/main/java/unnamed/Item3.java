@@ -4,12 +4,12 @@ public class Item3 {
     public long stamp;
     public int offsetY, offsetX, index, x1, y1, x2, y2;
     public BackgroundCacheLoader loader;
-    public ProgressRenderer cursor;
+    public Scroller cursor;
     public Object tag;
 
 
     public Item3(int index, int x1, int y1, int x2, int y2,
-                 ProgressRenderer cursor, BackgroundCacheLoader loader) {
+                 Scroller cursor, BackgroundCacheLoader loader) {
         this.index = index;
         this.x1 = x1;
         this.y1 = y1;
@@ -48,7 +48,7 @@ public class Item3 {
     }
 
     public Item3(int index, int x1, int y1, int x2, int y2,
-                 ProgressRenderer cursor, BackgroundCacheLoader loader, Object tag) {
+                 Scroller cursor, BackgroundCacheLoader loader, Object tag) {
         this.index = index;
         this.x1 = x1;
         this.y1 = y1;

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class ItemCatalog extends BackgroundCacheLoader {
 
-    public ProgressRenderer cursor;
+    public Scroller cursor;
     public int visibleRows;
     // ticks left before a picked entry is applied and the list closes
     public int closeDelay;
@@ -60,7 +60,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
 
             pages.addElement(headerItem);
 
-            ProgressRenderer activeCursor = this.cursor;
+            Scroller activeCursor = this.cursor;
             short left = activeCursor.x;
             short top = activeCursor.y;
 
@@ -112,7 +112,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
         }
         
         this.collapse();
-        ProgressRenderer prevCursor = this.cursor;
+        Scroller prevCursor = this.cursor;
 
         // A cursor is rebuilt only if one already exists; otherwise it is made on first expand.
         // The old selection is carried over.
@@ -125,7 +125,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
                 // Opening downwards, the list starts at y 21, just under the 20-pixel header, and
                 // takes the rest of the popup: with a height of 121 and a row height of 20 it is
                 // 100 high, which is 5 rows.
-                this.cursor = new ProgressRenderer((byte) 1,
+                this.cursor = new Scroller((byte) 1,
                     0, 21,
                     this.width,
                     this.height - this.rowHeight - 1, this.rowHeight,
@@ -135,7 +135,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
                 // Opening upwards, the same height is placed above the header: with a height of
                 // 121 the list spans y -100 to 0.
                 short top = this.height;
-                this.cursor = new ProgressRenderer((byte) 1,
+                this.cursor = new Scroller((byte) 1,
                     0, 21 - top,
                     this.width,
                     top - this.rowHeight - 1, this.rowHeight,
@@ -177,7 +177,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
                     
                     if (this.cursor == null) {
                         if (this.direction == 0) {
-                            this.cursor = new ProgressRenderer((byte) 1,
+                            this.cursor = new Scroller((byte) 1,
                                 0, 21,
                                 this.width,
                                 this.height - this.rowHeight - 1, this.rowHeight,
@@ -185,7 +185,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
                             );
                         } else if (this.direction == 1) {
                             short top = this.height;
-                            this.cursor = new ProgressRenderer((byte) 1,
+                            this.cursor = new Scroller((byte) 1,
                                 0, 21 - top,
                                 this.width,
                                 top - this.rowHeight - 1, this.rowHeight,
@@ -194,7 +194,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
                         }
                     }
 
-                    ProgressRenderer activeCursor = this.cursor;
+                    Scroller activeCursor = this.cursor;
                     int lineIndex = activeCursor.scrollIndex;
                     
                     if (lineIndex >= 0) {
@@ -268,7 +268,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
         }
 
         if (this.expanded) {
-            ProgressRenderer box = this.cursor;
+            Scroller box = this.cursor;
             Draw.fillBar(g, -16, 0, box.x, box.y, box.width, box.height);
 
             // Rows are drawn at i * rowHeight inside this clip, which endClip must close.
@@ -276,13 +276,13 @@ public class ItemCatalog extends BackgroundCacheLoader {
 
             for (; i < this.arguments.labels.length; i++) {
                 if (this.cursor.isItemVisible(i)) {
-                    ProgressRenderer rowCursor = this.cursor;
+                    Scroller rowCursor = this.cursor;
                     if (i == rowCursor.clickedIndex) {
                         int height = rowCursor.itemSize;
                         Draw.fillBar(g, -7, 0, 0, i * height, rowCursor.width, height);
                     }
 
-                    ProgressRenderer textCursor = this.cursor;
+                    Scroller textCursor = this.cursor;
                     int textX;
                     int height;
                     int textY;
@@ -300,7 +300,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
                 }
             }
 
-            ProgressRenderer barCursor;
+            Scroller barCursor;
             int y;
             if (this.direction == 0) {
                 barCursor = this.cursor;

@@ -5,7 +5,7 @@ import java.util.Vector;
 /** An item's description panel: a title line and the text wrapped to width - 20, 80 high. */
 public class ItemDescriptionPanel extends BackgroundCacheLoader {
     public String[] labels;
-    public ProgressRenderer cursor;
+    public Scroller cursor;
     public Context2 owner;
 
     public ItemDescriptionPanel(int x, int y, int width, Context2 owner, int id) {
@@ -78,7 +78,7 @@ public class ItemDescriptionPanel extends BackgroundCacheLoader {
         // The height stays 80 whatever the number of wrapped lines.
         setSize(width, 80);
         // Built after wrapping because it takes the wrapped line count.
-        cursor = new ProgressRenderer((byte) 1, 0, 5, width, 65, 13, labels.length);
+        cursor = new Scroller((byte) 1, 0, 5, width, 65, 13, labels.length);
     }
 
     @Override

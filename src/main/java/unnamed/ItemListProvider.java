@@ -12,7 +12,7 @@
 package unnamed;
 
 /**
- * Not the button (that is Buffer2, with the held button's update and its connection check): a
+ * Not the button (that is Button, with the held button's update and its connection check): a
  * component owned by an AppHolder. Its clicks (the pieces .3) and its update (.4) share lastTick,
  * where Long.MIN_VALUE means not started.
  */
@@ -31,7 +31,7 @@ public class ItemListProvider extends BackgroundCacheLoader {
 	            final int totalSectionCount, final int nowSectionCount) {
 	        if (enabled || busy) return;
 	
-	        final ProgressRenderer cursor = item.cursor;
+	        final Scroller cursor = item.cursor;
 	        if (cursor != null && cursor instanceof Plotter) return;
 	
 	        currentTask.request(item.index, requestTag, this);

@@ -97,13 +97,13 @@ public class ItemMenu extends BackgroundCacheLoader {
     public void onShow() {}
 
 
-    public Buffer2[] buttons = new Buffer2[2];
+    public Button[] buttons = new Button[2];
 
     public String[] lines;
 
-    public ProgressRenderer[] buttonCursors;
+    public Scroller[] buttonCursors;
 
-    public ProgressRenderer textCursor;
+    public Scroller textCursor;
 
     public ItemMenu(int x, int y, int menuWidth, BackgroundCacheLoader owner, String text, boolean canUseMGC) {
         parent = owner;
@@ -118,10 +118,10 @@ public class ItemMenu extends BackgroundCacheLoader {
         setSize(menuWidth, canUseMGC ? textHeight + 10 : textHeight + 28);
 
         // 2001 closes the menu, 3001 tries to use the selected item
-        buttons[0] = new Buffer2(menuWidth - 17, 3, 0, 0, "", owner, 2001, 52);
+        buttons[0] = new Button(menuWidth - 17, 3, 0, 0, "", owner, 2001, 52);
         // This reads height, so it must follow setSize; the button sits 26 pixels above the bottom
         // edge.
-        buttons[1] = new Buffer2(menuWidth - 55, height - 26, 0, 0, Messages.useLabel, owner, 3001, 7);
+        buttons[1] = new Button(menuWidth - 55, height - 26, 0, 0, Messages.useLabel, owner, 3001, 7);
 
         buttons[1].setSize(50, 20);
 
@@ -129,13 +129,13 @@ public class ItemMenu extends BackgroundCacheLoader {
 
         buttonCursors = BackgroundCacheLoader.createRenderers(buttons);
 
-        textCursor = new ProgressRenderer((byte) 1, 0, 5, menuWidth, textHeight, 13, lines.length);
+        textCursor = new Scroller((byte) 1, 0, 5, menuWidth, textHeight, 13, lines.length);
     }
 
     public Vector createEntries() {
         Vector vector = new Vector();
         for (int i = 0; i < buttons.length; i++) {
-            Buffer2 item = buttons[i];
+            Button item = buttons[i];
             // Hidden or disabled buttons get no entry. Indexing by i keeps each item paired with its
             // own cursor.
             if (item != null && !item.hidden && !item.disabled) vector.addElement(buttonCursors[i].boundsAt(item.id, this));
@@ -157,7 +157,7 @@ public class ItemMenu extends BackgroundCacheLoader {
                 close();
                 // Any exception from here on, such as a failed cast or slot lookup, ends the
                 // action silently after the menu is already closed.
-                ChunkDecoder decoder = (ChunkDecoder) parent;
+                CharacterPanel decoder = (CharacterPanel) parent;
                 try {
                     // Only state 5 acts. Level is checked before power, and each failure shows its
                     // message in opaque red.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class JoystickPad extends Buffer2
+public class JoystickPad extends Button
 {
 
 	public BackgroundCacheLoader padArea;

@@ -14,7 +14,7 @@ package unnamed;
  * but never writes them; keyChars is indexed by layout first and then by key index, in step with
  * keyRects.
  */
-public class KeyboardScreen extends ScreenPart {
+public class KeyboardScreen extends KeyboardKeys {
 
     /** The font of the three tone keys drawn as substitute characters. */
     public static final TextRenderer SYMBOL_FONT = new TextRenderer(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 20));
@@ -26,7 +26,7 @@ public class KeyboardScreen extends ScreenPart {
      * Edits the text field on the screen stack: the field moves into the bar above the keys until
      * the edit ends. plain: a plain background; compact: the taller (145 px) keyboard.
      */
-    public KeyboardScreen(Context2 context, Buffer2 item, boolean plain, boolean compact) {
+    public KeyboardScreen(Context2 context, Button item, boolean plain, boolean compact) {
         this.context = context;
         buttonItem = item;
         plainBackground = plain;
@@ -65,7 +65,7 @@ public class KeyboardScreen extends ScreenPart {
     public java.util.Vector createItems() {
         java.util.Vector items = new java.util.Vector();
         for (int i = 0; i < keys.length; i++) {
-            Buffer2 key = keys[i];
+            Button key = keys[i];
             items.addElement(key.region = new Item3(key.id, key.x, key.y, key.x + key.width, key.y + key.height, null, this));
         }
         items.addElement(new Item3(5000, 0, -y, width, -24, null, this));
@@ -76,7 +76,7 @@ public class KeyboardScreen extends ScreenPart {
     public void drawInputPreview(Canvas g, String text, int caret) {
         g.setColor(-7319266);
         g.fillRect(0, -26, width, 26);
-        Buffer2 field = buttonItem;
+        Button field = buttonItem;
         g.setColor(-1);
         g.fillRect(field.x + 3 + TextRenderer.getWidth(field.font, text.substring(0, caret)), field.y + 3, 1, field.height - 6);
     }
@@ -87,7 +87,7 @@ public class KeyboardScreen extends ScreenPart {
             // Overlay widgets are skipped here, and nothing later in this method draws them.
             for (int i = 0; i < components.size(); i++) {
                 BackgroundCacheLoader component = (BackgroundCacheLoader) components.elementAt(i);
-                if (!(component instanceof OverlayWidget)) {
+                if (!(component instanceof KeyboardPopup)) {
                     component.paint(g);
                 }
             }
@@ -103,10 +103,10 @@ public class KeyboardScreen extends ScreenPart {
                 // abandoned.
                 for (int i = 0; i < keys.length; i++) {
                     g.setColor(-7056866);
-                    Buffer2 key = keys[i];
+                    Button key = keys[i];
                     g.fillRect(key.x, key.y, key.width, key.height);
                     g.setColor(-4489148);
-                    Buffer2 border = keys[i];
+                    Button border = keys[i];
                     g.drawRect(border.x, border.y, border.width, border.height);
                     // The default label is this key's single character in the current layout; the
                     // special keys below replace it.
@@ -122,7 +122,7 @@ public class KeyboardScreen extends ScreenPart {
                     iconKey: {
                         if (i == 31) {
                             icon = 98;
-                            Buffer2 rect = keys[i];
+                            Button rect = keys[i];
                             // The icon is centred horizontally with integer division: for a key at
                             // x=10 of width 40, iconX is 30, and halfHeight is added to top in the
                             // drawIcon call.
@@ -144,7 +144,7 @@ public class KeyboardScreen extends ScreenPart {
                                     // layoutIndex is 0; in every other case it reads ".com".
                                     if (Config.alternateKeys && rowIndex == 0) {
                                         icon = 38;
-                                        Buffer2 rect = keys[i];
+                                        Button rect = keys[i];
                                         // This icon sits one pixel right of centre, unlike the
                                         // icons for keys 31 and 39.
                                         iconX = rect.x + rect.width / 2 + 1;
@@ -183,14 +183,14 @@ public class KeyboardScreen extends ScreenPart {
                                 // small patch in the key fill colour over part of it.
                                 if (label.equals("\u02c0")) {
                                     TextRenderer symbolFont = SYMBOL_FONT;
-                                    Buffer2 rect = keys[i];
+                                    Button rect = keys[i];
                                     short rectX = rect.x;
                                     TextRenderer.drawString(symbolFont,
                                             g, "?",
                                             rect.width / 2 + rectX,
                                             rect.y + rect.height / 2 + pressedOffset + 1, 2, textColor, 0);
                                     g.setColor(-7056866);
-                                    Buffer2 mark = keys[i];
+                                    Button mark = keys[i];
                                     // Worked example: a key at x=10, y=100, width 40, height 30,
                                     // not pressed, gets a 6 by 3 patch at x=27, y=116, from
                                     // 10-3+20 and 100+15+1+0-5+5.
@@ -198,33 +198,33 @@ public class KeyboardScreen extends ScreenPart {
                                             mark.y + mark.height / 2 + 1 + pressedOffset - 5 + 5, 6, 3);
                                 } else if (label.equals("\u02ca")) {
                                     TextRenderer symbolFont = SYMBOL_FONT;
-                                    Buffer2 rect = keys[i];
+                                    Button rect = keys[i];
                                     TextRenderer.drawString(symbolFont,
                                             g, "/",
                                             rect.x + rect.width / 2,
                                             rect.y + rect.height / 2 + 1 + pressedOffset, 2, textColor, 0);
                                     g.setColor(-7056866);
-                                    Buffer2 mark = keys[i];
+                                    Button mark = keys[i];
                                     // The slash and backslash variants use a taller 6 by 5 patch
                                     // starting at the same y as their text anchor.
                                     g.fillRect(mark.x - 3 + mark.width / 2,
                                             mark.y + mark.height / 2 + 1 + pressedOffset - 3 + 3, 6, 5);
                                 } else if (label.equals("\u02cb")) {
                                     TextRenderer symbolFont = SYMBOL_FONT;
-                                    Buffer2 rect = keys[i];
+                                    Button rect = keys[i];
                                     TextRenderer.drawString(symbolFont,
                                             g, "\\",
                                             rect.x + rect.width / 2,
                                             rect.y + rect.height / 2 + 1 + pressedOffset, 2, textColor, 0);
                                     g.setColor(-7056866);
-                                    Buffer2 mark = keys[i];
+                                    Button mark = keys[i];
                                     g.fillRect(mark.x - 3 + mark.width / 2,
                                             mark.y + mark.height / 2 + 1 + pressedOffset - 3 + 3, 6, 5);
                                 } else {
                                     // Ordinary labels use keyFont, centred on the key and moved
                                     // down one pixel plus pressedOffset.
                                     TextRenderer renderer = keyFont;
-                                    Buffer2 rect = keys[i];
+                                    Button rect = keys[i];
                                     short rectX = rect.x;
                                     TextRenderer.drawString(renderer,
                                             g, label,
@@ -239,7 +239,7 @@ public class KeyboardScreen extends ScreenPart {
                                     if (!numeric && i != 40 && i != 42 && i != 45 || numeric && i < 10) {
                                         // preview bubble above the pressed key
                                         g.setColor(-7978471);
-                                        Buffer2 rect = keys[i];
+                                        Button rect = keys[i];
                                         float bubbleX = rect.x;
                                         short keyTop = rect.y;
                                         short bubbleHeight = rect.height;
@@ -251,7 +251,7 @@ public class KeyboardScreen extends ScreenPart {
                                                 rect.width,
                                                 bubbleHeight);
                                         g.setColor(-2789047);
-                                        Buffer2 outline = keys[i];
+                                        Button outline = keys[i];
                                         short outlineX = outline.x;
                                         short outlineTop = outline.y;
                                         short outlineHeight = outline.height;
@@ -261,7 +261,7 @@ public class KeyboardScreen extends ScreenPart {
                                                 outlineHeight);
                                         if (label.equals("\u02c0")) {
                                             TextRenderer symbolFont = SYMBOL_FONT;
-                                            Buffer2 symbolRect = keys[i];
+                                            Button symbolRect = keys[i];
                                             int centerX = symbolRect.x + symbolRect.width / 2;
                                             short symbolTop = symbolRect.y;
                                             short symbolHeight = symbolRect.height;
@@ -270,7 +270,7 @@ public class KeyboardScreen extends ScreenPart {
                                             TextRenderer.drawString(symbolFont,
                                                     g, "?", centerX, symbolTop + symbolHeight / 2 - symbolHeight - 2 + 1, 2, textColor, 0);
                                             g.setColor(-7912675);
-                                            Buffer2 markRect = keys[i];
+                                            Button markRect = keys[i];
                                             float markX = markRect.x - 3 + markRect.width / 2;
                                             short markTop = markRect.y;
                                             short markHeight = markRect.height;
@@ -286,14 +286,14 @@ public class KeyboardScreen extends ScreenPart {
                                         int markMiddle;
                                         if (label.equals("\u02ca")) {
                                             TextRenderer symbolFont = SYMBOL_FONT;
-                                            Buffer2 symbolRect = keys[i];
+                                            Button symbolRect = keys[i];
                                             int centerX = symbolRect.x + symbolRect.width / 2;
                                             short symbolTop = symbolRect.y;
                                             short symbolHeight = symbolRect.height;
                                             TextRenderer.drawString(symbolFont,
                                                     g, "/", centerX, symbolTop + symbolHeight / 2 - symbolHeight - 2, 2, textColor, 0);
                                             g.setColor(-7912675);
-                                            Buffer2 markRect = keys[i];
+                                            Button markRect = keys[i];
                                             markX = markRect.x - 3 + markRect.width / 2;
                                             short markTop = markRect.y;
                                             markHeight = markRect.height;
@@ -305,7 +305,7 @@ public class KeyboardScreen extends ScreenPart {
                                             // itself.
                                             if (!label.equals("\u02cb")) {
                                                 TextRenderer renderer = TextRenderer.defaultFont;
-                                                Buffer2 textRect = keys[i];
+                                                Button textRect = keys[i];
                                                 int centerX = textRect.x + textRect.width / 2;
                                                 short textTop = textRect.y;
                                                 short textHeight = textRect.height;
@@ -314,14 +314,14 @@ public class KeyboardScreen extends ScreenPart {
                                                 continue;
                                             }
                                             TextRenderer symbolFont = SYMBOL_FONT;
-                                            Buffer2 symbolRect = keys[i];
+                                            Button symbolRect = keys[i];
                                             int centerX = symbolRect.x + symbolRect.width / 2;
                                             short symbolTop = symbolRect.y;
                                             short symbolHeight = symbolRect.height;
                                             TextRenderer.drawString(symbolFont,
                                                     g, "\\", centerX, symbolTop + symbolHeight / 2 - symbolHeight - 2, 2, textColor, 0);
                                             g.setColor(-7912675);
-                                            Buffer2 markRect = keys[i];
+                                            Button markRect = keys[i];
                                             markX = markRect.x - 3 + markRect.width / 2;
                                             short markTop = markRect.y;
                                             markHeight = markRect.height;
@@ -340,7 +340,7 @@ public class KeyboardScreen extends ScreenPart {
                             }
                             // Key 39 uses icon 99, centred the same way as key 31.
                             icon = 99;
-                            Buffer2 rect = keys[i];
+                            Button rect = keys[i];
                             iconX = rect.x + rect.width / 2;
                             top = rect.y;
                             halfHeight = rect.height / 2;
@@ -352,7 +352,7 @@ public class KeyboardScreen extends ScreenPart {
                 }
                 // The target widget is drawn after all keys, so its preview and its own rendering
                 // appear on top; with no target, only the keyboard shows.
-                Buffer2 target = buttonItem;
+                Button target = buttonItem;
                 if (target != null) {
                     // The preview receives the widget's current text together with its caret
                     // position.

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * A group of option rows (the base's createLabelInfo): state is the chosen row. A row is a check
- * label (a Buffer2 of style 0, its id its number in the group) that is on while it is the chosen
+ * label (a Button of style 0, its id its number in the group) that is on while it is the chosen
  * one; a click on a row chooses it and tells the owner onEvent(id, this, the row's region).
  */
 public class Label extends BackgroundCacheLoader {
@@ -23,7 +23,7 @@ public class Label extends BackgroundCacheLoader {
     public void select(int row) {
         state = row;
         for (int i = 0; i < rows.size(); i++) {
-            ((Buffer2) rows.elementAt(i)).state = (byte) (i == row ? 1 : 0);
+            ((Button) rows.elementAt(i)).state = (byte) (i == row ? 1 : 0);
         }
     }
 

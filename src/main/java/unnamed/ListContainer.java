@@ -3,7 +3,7 @@ package unnamed;
 /** A screen holding a list of controls: one that a layout takes off it is no longer its active one. */
 public class ListContainer extends BackgroundCacheLoader {
 
-    public void onDetached(Buffer2 item) {
+    public void onDetached(Button item) {
         if (activeItem == item) {
             activeItem = null;
         }

@@ -6,8 +6,8 @@ public class ListedSheetTable extends BackgroundCacheLoader {
     public int rowCount;
     public int index;
     public boolean selectable;
-    public Buffer2 items;
-    public Buffer2 actionButton;
+    public Button items;
+    public Button actionButton;
 
     @Override
     public Vector createItems() {
@@ -17,7 +17,7 @@ public class ListedSheetTable extends BackgroundCacheLoader {
                 == 0) {
             int i = 0;
             while (true) {
-                ProgressRenderer[] cellArray = slots;
+                Scroller[] cellArray = slots;
                 if (i >= cellArray.length) {
                     return vector;
                 }
@@ -38,14 +38,14 @@ public class ListedSheetTable extends BackgroundCacheLoader {
         spriteArray = new Item[2];
         gridItems = new Item[6];
         // With three cells, createItems gives them ids 1001, 1002 and 1003.
-        ProgressRenderer[] cellArray = slots = new ProgressRenderer[3];
+        Scroller[] cellArray = slots = new Scroller[3];
         index = 0;
         cellArray[0]
-                = new ProgressRenderer((byte) 1, 124, getTitleHeight() + 20, 30, 30, 30, 1, 1);
-        slots[1] = new ProgressRenderer(
+                = new Scroller((byte) 1, 124, getTitleHeight() + 20, 30, 30, 30, 1, 1);
+        slots[1] = new Scroller(
             (byte) 1, 14, getTitleHeight() + 20, 64, 96, 32, 3, 2
         );
-        slots[2] = new ProgressRenderer((byte) 1, 204, getTitleHeight() + 20, 30, 30, 30, 1, 1);
+        slots[2] = new Scroller((byte) 1, 204, getTitleHeight() + 20, 30, 30, 30, 1, 1);
 
         // The position is measured from the right and bottom screen edges.
         addComponent(actionButton = createButton(
@@ -61,7 +61,7 @@ public class ListedSheetTable extends BackgroundCacheLoader {
     }
 
     // Clears the state of every cell, then gives the widget the new state.
-    private void selectWidget(ProgressRenderer widget, int value) {
+    private void selectWidget(Scroller widget, int value) {
         for (int i = 0; i < slots.length; i++) {
             slots[i].clickedIndex = -1;
         }
@@ -98,10 +98,10 @@ public class ListedSheetTable extends BackgroundCacheLoader {
                 TextRenderer.drawString(TextRenderer.defaultFont, context, TextRenderer.format(Assets.FIRST_STAT_FORMAT, TextRenderer.formatNumber(i)) + GameData.getInstance().itemTemplates[563].name, 89, getTitleHeight() + 80, 0, -10831436, -16777216);
                 TextRenderer.drawString(TextRenderer.defaultFont, context, TextRenderer.format(Assets.SECOND_STAT_FORMAT, TextRenderer.formatNumber(i1)), 89, getTitleHeight() + 95, 0, -10831436, -16777216);
             }
-            ProgressRenderer slot = slots[0];
+            Scroller slot = slots[0];
             FrameRenderer.drawSlot(context, slot.x, slot.y, spriteArray[0], slot.clickedIndex >= 0, Assets.SLOT_TEXTURE);
-            ProgressRenderer[] slots = this.slots;
-            ProgressRenderer slot1 = slots[2];
+            Scroller[] slots = this.slots;
+            Scroller slot1 = slots[2];
             // The output slot takes its x from slot 2 but its y from slot 0, so it shares the
             // input's row.
             FrameRenderer.drawSlot(context, slot1.x, slots[0].y, spriteArray[1], slot1.clickedIndex >= 0, Assets.OUTPUT_SLOT_TEXTURE);
@@ -119,7 +119,7 @@ public class ListedSheetTable extends BackgroundCacheLoader {
             for (int row = 0; row < slots[1].rows; row++) {
                 int i3 = 0;
                 while (true) {
-                    ProgressRenderer cell = slots[1];
+                    Scroller cell = slots[1];
                     int i4 = cell.columns;
                     if (i3 >= i4) {
                         break;
@@ -133,7 +133,7 @@ public class ListedSheetTable extends BackgroundCacheLoader {
             endCell(context);
             Indicator overlay2 = indicator;
             if (overlay2 != null) {
-                ProgressRenderer cell = slots[2];
+                Scroller cell = slots[2];
                 short s = cell.x;
                 int size = cell.itemSize;
                 // Centered on the output slot
@@ -157,21 +157,21 @@ public class ListedSheetTable extends BackgroundCacheLoader {
                 switch (type) {
                 case 1001: {
                     stage = 1;
-                    ProgressRenderer cursor = item.cursor;
+                    Scroller cursor = item.cursor;
                     updateCursor(cursor, cursor.clickedIndex);
                     entry = spriteArray[0];
                     break;
                 }
                 case 1002: {
                     stage = 2;
-                    ProgressRenderer cursor = item.cursor;
+                    Scroller cursor = item.cursor;
                     updateCursor(cursor, cursor.clickedIndex);
                     entry = gridItems[item.cursor.clickedIndex];
                     break;
                 }
                 case 1003: {
                     stage = 3;
-                    ProgressRenderer cursor = item.cursor;
+                    Scroller cursor = item.cursor;
                     updateCursor(cursor, cursor.clickedIndex);
                     itemMenu = BackgroundCacheLoader.showItemPopup(item, this, spriteArray[1]);
                     return;

@@ -8,7 +8,7 @@ public class LoadOptionsScreen extends OptionsScreen {
 
     /** Game speed (setting 28) and movement (setting 31) options. */
     public String[] thirdOptions = SettingsScreen.LATENCY_LABELS, fourthOptions = SettingsScreen.JUMP_FLY_LABELS;
-    public Buffer2 titleLabel, bestQualityButton, lightestButton, fullLoadButton;
+    public Button titleLabel, bestQualityButton, lightestButton, fullLoadButton;
     public String firstValue, secondValue, thirdValue;
 
     public LoadOptionsScreen(Context2 context) {

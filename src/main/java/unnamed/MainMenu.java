@@ -9,22 +9,22 @@ public class MainMenu extends BackgroundCacheLoader
 	public boolean isActive;
 	public Indicator effect;
 	public Item[] materials = new Item[20];
-	public ProgressRenderer[] cells = new ProgressRenderer[3];
+	public Scroller[] cells = new Scroller[3];
 	
-	public Buffer2 actionButton;
+	public Button actionButton;
 
 	public MainMenu(Context2 stack) {
 		super(stack, new String[] { Texts.titles[8], Texts.helpText });
 		
-		cells[0] = new ProgressRenderer((byte) 1, 202, getTitleHeight() + 20, 30, 30, 30, 1, 1);
-		cells[1] = new ProgressRenderer((byte) 1, 242, getTitleHeight() + 20, 30, 30, 30, 1, 1);
-		cells[2] = new ProgressRenderer((byte) 0, 14, getTitleHeight() + 20, 128, 160, 32, 5, 4);
+		cells[0] = new Scroller((byte) 1, 202, getTitleHeight() + 20, 30, 30, 30, 1, 1);
+		cells[1] = new Scroller((byte) 1, 242, getTitleHeight() + 20, 30, 30, 30, 1, 1);
+		cells[2] = new Scroller((byte) 0, 14, getTitleHeight() + 20, 128, 160, 32, 5, 4);
 		
 		addComponent(actionButton = createButton(width - 70, height - 33, Texts.closeText, this, 0, -8), 0);
 	}
 
 	// Clears the selection of every cell, then selects the given index on the cursor.
-	private void resetCells(ProgressRenderer c, int value)
+	private void resetCells(Scroller c, int value)
 	{
 		for (int i = 0; i < cells.length; i++)
 		{
@@ -136,7 +136,7 @@ public class MainMenu extends BackgroundCacheLoader
 					else
 					{
 						selectedIndex = 1;
-						ProgressRenderer cell = c.cursor;
+						Scroller cell = c.cursor;
 						resetCells(cell, cell.clickedIndex);
 						itemMenu = BackgroundCacheLoader.showItemPopup(c, this, spriteArray[0]);
 					}
@@ -144,14 +144,14 @@ public class MainMenu extends BackgroundCacheLoader
 	
 				case 1002:
 					selectedIndex = 0;
-					ProgressRenderer cell = c.cursor;
+					Scroller cell = c.cursor;
 					resetCells(cell, cell.clickedIndex);
 					itemMenu = BackgroundCacheLoader.showItemPopup(c, this, spriteArray[1]);
 					break;
 	
 				case 1003:
 					selectedIndex = 0;
-					ProgressRenderer cell2 = c.cursor;
+					Scroller cell2 = c.cursor;
 					resetCells(cell2, cell2.clickedIndex);
 	
 					int cellIndex = c.cursor.clickedIndex;
@@ -217,7 +217,7 @@ public class MainMenu extends BackgroundCacheLoader
 				TextRenderer.drawString(TextRenderer.defaultFont, tk, Texts.idleText, 149, getTitleHeight() + 68, 0, -0x7900, -16777216);
 
 				
-			ProgressRenderer cell = cells[0];
+			Scroller cell = cells[0];
 			FrameRenderer.drawSlot(tk, cell.x, cell.y, spriteArray[0], cell.clickedIndex >= 0, Texts.slotCaptions[0]);
 			beginCell(tk, cells[2]);
 
@@ -234,7 +234,7 @@ public class MainMenu extends BackgroundCacheLoader
 			Indicator current = effect;
 			if (current != null)
 			{
-				ProgressRenderer target = cells[0];
+				Scroller target = cells[0];
 				short left = target.x;
 				int size = target.itemSize;
 				current.draw(tk, left + size / 2, target.y + size / 2);

@@ -11,7 +11,7 @@ import java.util.Vector;
  */
 public class MainMenuScreen extends BackgroundCacheLoader {
     public ScreenData screenData;
-    public Buffer2 countField;
+    public Button countField;
 
 
      public MainMenuScreen(Context2 context, ScreenData screenData) {
@@ -27,10 +27,10 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         addButton(140, 46, "+", this, 1002, 57);
         addButton(161, 46, "Max", this, 1003, 244);
         // Action id 1004 sends clicks on this buffer to the confirm case in handleItem.
-        Buffer2 confirmButton = addButton(Resources.topBufferSource, 1004);
+        Button confirmButton = addButton(Resources.topBufferSource, 1004);
         confirmButton.applyCode(-8);
         confirmButton.setPosition(confirmButton.x - 27, confirmButton.y);
-        Buffer2 cancelButton = addButton(Resources.lowerBufferSource, -7);
+        Button cancelButton = addButton(Resources.lowerBufferSource, -7);
         cancelButton.applyCode(-8);
         cancelButton.setPosition(cancelButton.x + 40, cancelButton.y);
     }
@@ -112,7 +112,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
     }
 
 
-    public ProgressRenderer slot;
+    public Scroller slot;
 
     @Override
     public Vector createItems() {
@@ -201,7 +201,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
   /**
    * The list of rows shown inside the dialog.
    */
-  public ProgressRenderer renderer;
+  public Scroller renderer;
 
   /**
    * Class Constructor.
@@ -226,7 +226,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
 
     // One row per label, laid out inside the dialog frame.
     this.renderer =
-      new ProgressRenderer((byte) 0x01,
+      new Scroller((byte) 0x01,
         0x03, 0x1D, this.width - 0x06,
         this.height - 0x3E, 0x23, this.args.labels.length);
   }
@@ -237,7 +237,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
   public Vector buildItems() {
     Vector items = super.createItems();
 
-    ProgressRenderer list = this.renderer;
+    Scroller list = this.renderer;
     items.addElement(
       new Item3(-1001, list.x, list.y,
         list.x + list.width,
@@ -297,7 +297,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
       // Highlight the selected row.
       if (i == this.renderer.clickedIndex) {
         graphics.setColor(0x006D767A);
-        ProgressRenderer list = this.renderer;
+        Scroller list = this.renderer;
         int rowHeight = list.itemSize;
         // The highlight leaves a 2-pixel gap at the top of each row; with a row height of 35, row
         // 2 fills y 72 to 105.
@@ -312,7 +312,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
       // Only modes 2 and 0 draw labels; any other mode draws only the highlight and the
       // separators.
       if (layout == 2) {
-        ProgressRenderer list = this.renderer;
+        Scroller list = this.renderer;
         int rowHeight;
         int rowTop;
         // A pressed row is drawn one pixel lower and further right.
@@ -334,7 +334,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         anchor = 2;
         TextRenderer.drawString(font, graphics, label, textX, textY, anchor, -1);
       } else if (layout == 0) {
-        ProgressRenderer list = this.renderer;
+        Scroller list = this.renderer;
         int rowHeight;
         int rowTop;
         if (i == list.pressedIndex) {
@@ -357,7 +357,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
 
       // Two-tone separator line below the row.
       graphics.setColor(0x0018333F);
-      ProgressRenderer list = this.renderer;
+      Scroller list = this.renderer;
       int rowHeight = list.itemSize;
       // The separators are inset 15 pixels on each side and sit on the row's bottom edge and the
       // pixel below it.

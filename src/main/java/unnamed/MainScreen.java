@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 public class MainScreen extends BackgroundCacheLoader {
-	public ProgressRenderer[] cursors = new ProgressRenderer[8];
+	public Scroller[] cursors = new Scroller[8];
 	public Item[] items = new Item[8];
 
 	public int selectedIndex = -1;
@@ -22,7 +22,7 @@ public class MainScreen extends BackgroundCacheLoader {
 		// two rows of four cursors
 		for (int i = 0; i < cursors.length; i++) {
 			// Column is i mod 4, row is i / 4; for i = 5, x = 1*34+20 = 54 and y = 1*32+100 = 132.
-			cursors[i] = new ProgressRenderer((byte) 1,
+			cursors[i] = new Scroller((byte) 1,
 					(int) ((i >= 4 ? i - 4 : i) * 34 + 20),
 					(int) ((i / 4) * 32 + 100), 30, 30, 1, 1);
 		}
@@ -73,7 +73,7 @@ public class MainScreen extends BackgroundCacheLoader {
 				return;
 			Item bnds =slot.copy();
 			bnds.state = 0;
-			ProgressRenderer cur= cursors[selectedIndex];
+			Scroller cur= cursors[selectedIndex];
 			itemMenu = BackgroundCacheLoader.showItemName(this, cur.x + 32, cur.y, 0, bnds);
 			return;
 		}
@@ -89,7 +89,7 @@ public class MainScreen extends BackgroundCacheLoader {
 	public void paint(Canvas g) {
 		Assets.drawRegion(g, 671, 0, 0.0f, 0.0f, 0x14);
 		for (int i = 0; i < cursors.length; i++) {
-			ProgressRenderer c = cursors[i];
+			Scroller c = cursors[i];
 			FrameRenderer.drawSlot(g, c.x, c.y, items[i],selectedIndex == i);
 		}
 	}

@@ -15,13 +15,13 @@ public class MenuBuilder extends BackgroundCacheLoader {
 		setSize(120, (((labels.length > 8) ? 8 : labels.length) * 13) + 10);
 		// The view is 13 px per shown line, capped at 8; e.g. 12 labels give 104 px while all 12
 		// rows are still counted.
-		renderer = new ProgressRenderer((byte) 1, 0, 5, width,
+		renderer = new Scroller((byte) 1, 0, 5, width,
 				13 * ((labels.length > 8) ? 8 : labels.length),
 				13, labels.length);
 	}
 
 	public String[] labels;
-	public ProgressRenderer renderer;
+	public Scroller renderer;
 
 	@Override
 	public void paint(Canvas painter) {

@@ -21,7 +21,7 @@ public class MenuScreen extends BackgroundCacheLoader {
     /** The second the countdown started. */
     public int startSeconds;
     public String[] labels;
-    public Buffer2 softKey;
+    public Button softKey;
     /** The colour of the text in the default layout. */
     public int textColor = -1;
 
@@ -171,7 +171,7 @@ public class MenuScreen extends BackgroundCacheLoader {
      */
     public void setState(byte state) {
         try {
-            Buffer2 input = this.getImage();
+            Button input = this.getImage();
             String text = "";
             if (input != null) {
                 text = input.getText();
@@ -267,10 +267,10 @@ public class MenuScreen extends BackgroundCacheLoader {
     /**
      * Returns the first Image in itemList, or null if there is none.
      */
-    public Buffer2 getImage() {
+    public Button getImage() {
         for (int i = 0; i < this.components.size(); i++) {
-            if (((Buffer2) this.components.get(i)).style == 13) {
-                return (Buffer2) this.components.get(i);
+            if (((Button) this.components.get(i)).style == 13) {
+                return (Button) this.components.get(i);
             }
         }
         return null;
@@ -290,14 +290,14 @@ public class MenuScreen extends BackgroundCacheLoader {
 
     public int offsetX;
     public int offsetY;
-    public Buffer2 button;
+    public Button button;
 
     public MenuScreen(Context2 context, int value)
     {
         this.form = VALUE;
         this.context = context;
         setSize(210, 120);
-        Buffer2 button = createButton(88, 44, 100, "" + value, this, 0);
+        Button button = createButton(88, 44, 100, "" + value, this, 0);
         this.button = button;
         button.id = 30;
         // Code 1001 must match the check in onItemClick, or clicking this item sends nothing.
@@ -305,9 +305,9 @@ public class MenuScreen extends BackgroundCacheLoader {
     }
 
     /** A field of width w (style 13) with the given text; its clicks go to listener as id. */
-    public Buffer2 createButton(int x, int y, int w, String text, BackgroundCacheLoader listener, int id)
+    public Button createButton(int x, int y, int w, String text, BackgroundCacheLoader listener, int id)
     {
-        Buffer2 field = new Buffer2(x, y, w, 20, text, listener, id, 13);
+        Button field = new Button(x, y, w, 20, text, listener, id, 13);
         field.setSize(w, 20);
         return field;
     }
@@ -354,15 +354,15 @@ public class MenuScreen extends BackgroundCacheLoader {
         offsetY = 68;
         offsetX = 35;
         TextRenderer.drawString(TextRenderer.defaultFont, ctx, Texts.valueCaption, 15, 35 + 20, 0, -1);
-        drawButtons(ctx, new Buffer2[] {button}, ctx.translateX, ctx.translateY);
+        drawButtons(ctx, new Button[] {button}, ctx.translateX, ctx.translateY);
         paintComponents(ctx);
     }
 
     // The input dialog: a text field (playButton) and a back button (id 2) over a wrapped message;
     // items 100, 101, 102 and 300 send its contents.
 
-    public Buffer2 backButton;
-    public Buffer2 playButton;
+    public Button backButton;
+    public Button playButton;
 
     public MenuScreen(Context2 context, String themeFile, int i, int array)
     {
@@ -489,10 +489,10 @@ public class MenuScreen extends BackgroundCacheLoader {
      */
 
     public static int selectedIndex;
-    public ProgressRenderer cursor;
+    public Scroller cursor;
     public TabStrip panel;
     /** The options popup of a row. */
-    public SpreadsheetView scheduler;
+    public ChoicePopup scheduler;
 
     public RecordInfo[] records = new RecordInfo[0];
 
@@ -660,7 +660,7 @@ public class MenuScreen extends BackgroundCacheLoader {
 
     public void initLabels() {
         // Rebuild this whenever records changes length; event 1002 does so.
-        cursor = new ProgressRenderer((byte) 1, 4, panel.getBottom() + 28, width - 8, 126, 18, records.length);
+        cursor = new Scroller((byte) 1, 4, panel.getBottom() + 28, width - 8, 126, 18, records.length);
     }
 
     @Override

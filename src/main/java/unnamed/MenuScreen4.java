@@ -9,15 +9,15 @@ public class MenuScreen4 extends BackgroundCacheLoader
 	public static long openTime;
 	public int popupWidth = 157;
 	public int popupHeight = 50;
-	public Buffer2[] providers = new Buffer2[5];
-	public ProgressRenderer[] renderers = new ProgressRenderer[3];
-	public GameHost host;
+	public Button[] providers = new Button[5];
+	public Scroller[] renderers = new Scroller[3];
+	public ItemActionPanel host;
 	public int popupX;
 	public int popupY;
 	public boolean closed;
 	public boolean quickActionDone;
 
-	public MenuScreen4(int left, int top, GameHost host)
+	public MenuScreen4(int left, int top, ItemActionPanel host)
 	{
 		this.host = host;
 		host.owner = this;
@@ -25,7 +25,7 @@ public class MenuScreen4 extends BackgroundCacheLoader
 		parent = host.parent;
 		popupX = left;
 		popupY = top;
-		Buffer2 f = null;
+		Button f = null;
 		for (int i = 0; i < host.providers.length; i++)
 		{
 			// && binds tighter than ||, so the multi-action key only counts when the host has more
@@ -55,12 +55,12 @@ public class MenuScreen4 extends BackgroundCacheLoader
 		// This keeps an 8 px bottom margin. With screen height 320, popupY is at most 262.
 		if (popupY + popupHeight + 8 > Screen.getInstance().height)
 			popupY = Screen.getInstance().height - popupHeight - 8;
-		providers[0] = new Buffer2(popupWidth - 17, 3, 0, 0, "", parent, 100, 52);
-		providers[1] = new Buffer2(8, 23, 50, 0, f.label, parent, f.id, 15);
-		providers[2] = new Buffer2(58, 23, 50, 0, Texts.cancelLabel, parent, 101, 15);
-		Buffer2 currentItem = host.findOther();
+		providers[0] = new Button(popupWidth - 17, 3, 0, 0, "", parent, 100, 52);
+		providers[1] = new Button(8, 23, 50, 0, f.label, parent, f.id, 15);
+		providers[2] = new Button(58, 23, 50, 0, Texts.cancelLabel, parent, 101, 15);
+		Button currentItem = host.findOther();
 		if (currentItem != null)
-			providers[3] = new Buffer2(108, 23, 50, 0, currentItem.label, parent, currentItem.id, 15);
+			providers[3] = new Button(108, 23, 50, 0, currentItem.label, parent, currentItem.id, 15);
 		// Index 0, the code-100 close button, keeps its own size.
 		for (int i = 1; i < providers.length; i++)
 		{
@@ -93,7 +93,7 @@ public class MenuScreen4 extends BackgroundCacheLoader
 			return host.hitRegions();
 		for (int i = 0; i < renderers.length; i++)
 		{
-			Buffer2 button = providers[i];
+			Button button = providers[i];
 			if (button != null)
 				items.addElement(renderers[i].boundsAt(button.id, this));
 		}

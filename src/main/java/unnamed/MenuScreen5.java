@@ -7,10 +7,10 @@ import java.util.Vector;
  * toolbar, secondary-screen and refresh buttons.
  */
 public class MenuScreen5 extends BackgroundCacheLoader {
-    public ProgressRenderer cursor;
+    public Scroller cursor;
     public Vector entries = new Vector<>();
-    public Buffer2 toolbarButton;
-    public Buffer2 refreshButton;
+    public Button toolbarButton;
+    public Button refreshButton;
 
     public MenuScreen5(Context2 context, Packet packet) {
         this.context = context;
@@ -25,7 +25,7 @@ public class MenuScreen5 extends BackgroundCacheLoader {
                 this, 100, 15);
         toolbarButton.setSize(60,
                 toolbarButton.height);
-        Buffer2 secondaryButton = addButton(71,
+        Button secondaryButton = addButton(71,
                 getContentTop()
                 + getContentHeight()
                 - 27,
@@ -123,7 +123,7 @@ public class MenuScreen5 extends BackgroundCacheLoader {
         }
         // The cursor is rebuilt on every load, including after a failed read, so its row count
         // always equals entries.size().
-        cursor = new ProgressRenderer((byte) 1,
+        cursor = new Scroller((byte) 1,
                 4,
                 getContentTop()
                 + 30,

@@ -10,7 +10,7 @@ public class MenuScreen7 extends ScreenView
 {
     public boolean closePending;
     public ArgumentHolder arguments;
-    public ProgressRenderer cursor;
+    public Scroller cursor;
     public String title;
     public Image image;
 
@@ -30,7 +30,7 @@ public class MenuScreen7 extends ScreenView
         // At most 10 rows share the area below the 50-pixel header. Height 350 with 6 labels gives
         // rows of (350 - 50) / 6 = 50.
         int rowHeight = (height - 50) / count;
-        cursor = new ProgressRenderer((byte) 1, 2, 50, width - 4, count * rowHeight, rowHeight, count);
+        cursor = new Scroller((byte) 1, 2, 50, width - 4, count * rowHeight, rowHeight, count);
         title = Texts.gameTitle;
         if (mode == 0) {
             try {
@@ -302,7 +302,7 @@ public class MenuScreen7 extends ScreenView
         int originY = g.translateY;
         for (int row = 0; row < arguments.labels.length; row++) {
             String[] labels = arguments.labels;
-            ProgressRenderer current = cursor;
+            Scroller current = cursor;
             TextRenderer rowFont;
             String rowText;
             int rowX;
@@ -322,7 +322,7 @@ public class MenuScreen7 extends ScreenView
                 rowY = rowHeight / 2 + rowHeight * row;
             }
             TextRenderer.drawString(rowFont, g, rowText, rowX, rowY, 2, -1, -10275328);
-            ProgressRenderer frame = cursor;
+            Scroller frame = cursor;
             Draw.fillBar(g, 5, 0, 13, frame.itemSize * row + 1, frame.width - 30, 20);
             // The badge is only shown on the second row in mode 1.
             if (row == 1 && mode == 1 && GameScreen.getInstance().badgeVisible) {

@@ -4,10 +4,10 @@ import java.util.Vector;
 
 /** A message popup: wrapped text in a scrolling list, a close button and, in edit mode, help and cancel. */
 public class MenuView extends BackgroundCacheLoader {
-    public Buffer2[] buttons = new Buffer2[3];
+    public Button[] buttons = new Button[3];
     public String[] labels;
-    public ProgressRenderer[] cursors;
-    public ProgressRenderer cursor;
+    public Scroller[] cursors;
+    public Scroller cursor;
 
     public MenuView(int x, int y, int width, Context2 screen, String body, boolean dialog, boolean showLabels, boolean editMode) {
         this.context = screen;
@@ -22,17 +22,17 @@ public class MenuView extends BackgroundCacheLoader {
         this.setSize(width, frameHeight < 100 ? 100 : frameHeight);
         // The size must be set first, because the lower buttons are placed 26 pixels above the
         // bottom edge.
-        this.buttons[0] = new Buffer2(width - 17, 3, 0, 0, "", this, 2001, 52);
-        this.buttons[1] = new Buffer2(width - 45, this.height - 26, 0, 0, Texts.helpLabel, this, 3001, 7);
+        this.buttons[0] = new Button(width - 17, 3, 0, 0, "", this, 2001, 52);
+        this.buttons[1] = new Button(width - 45, this.height - 26, 0, 0, Texts.helpLabel, this, 3001, 7);
         this.buttons[1].setSize(40, 20);
         this.buttons[1].setEnabled(showLabels);
-        this.buttons[2] = new Buffer2(width - 90, this.height - 26, 0, 0, Texts.cancelLabel, this, 3000, 7);
+        this.buttons[2] = new Button(width - 90, this.height - 26, 0, 0, Texts.cancelLabel, this, 3000, 7);
         this.buttons[2].setSize(40, 20);
         this.buttons[2].setEnabled(dialog);
         // The renderers are built while all three buttons exist, so cursors keeps three entries
         // even after the lower two are cleared.
         this.cursors = createRenderers(this.buttons);
-        this.cursor = new ProgressRenderer((byte) 1, 0, 5, width, textHeight - 26, 13, this.labels.length);
+        this.cursor = new Scroller((byte) 1, 0, 5, width, textHeight - 26, 13, this.labels.length);
         if (!editMode) {
             // without the action buttons the bottom row is not needed
             this.buttons[1] = null;
@@ -49,7 +49,7 @@ public class MenuView extends BackgroundCacheLoader {
 
         // Cleared, hidden or disabled buttons get no item.
         for (int i = 0; i < this.buttons.length; ++i) {
-            Buffer2 n = this.buttons[i];
+            Button n = this.buttons[i];
             if (n != null && !n.hidden && !n.disabled) {
                 v.addElement(this.cursors[i].boundsAt(n.id, this));
             }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class OptionsScreen
-extends GameMessageHandler {
+extends QualityOptionsPanel {
 
     /** Setting 27 as it was when the screen was made. */
     public boolean menuFlag = ArrConfig.getInstance().isSet(27);

@@ -10,7 +10,7 @@ public class PageLayout extends BackgroundCacheLoader {
 
     public ArgumentHolder source;
     public BackgroundCacheLoader item;
-    public ProgressRenderer header;
+    public Scroller header;
     public PageScheduler footer;
     public Vector[] entries;
 
@@ -35,7 +35,7 @@ public class PageLayout extends BackgroundCacheLoader {
         int availableHeight = panelHeight - 20;
         // Row count is capped so the list fits the available height
         int rows = contentHeight <= availableHeight ? source.labels.length : availableHeight / 33;
-        header = new ProgressRenderer((byte) 1, 10, 10, 69, rows * 33, 33, source.labels.length);
+        header = new Scroller((byte) 1, 10, 10, 69, rows * 33, 33, source.labels.length);
         footer = new PageScheduler(0, 0, 100, 20, (byte) 0, source.labels.length);
         // All per-row arrays share the source.text length and are indexed by row.
         entries = new Vector[source.labels.length];
@@ -108,10 +108,10 @@ public class PageLayout extends BackgroundCacheLoader {
         for(int i = 0; i < entries.length; i++) {
             for(int j = 0; j < entries[i].size(); j++) {
                 BackgroundCacheLoader obj = (BackgroundCacheLoader) entries[i].elementAt(j);
-                if(!(obj instanceof Buffer2)) {
+                if(!(obj instanceof Button)) {
                     continue;
                 }
-                ((Buffer2) obj).state = (byte) (flag ? 1 : 0);
+                ((Button) obj).state = (byte) (flag ? 1 : 0);
             }
 
         }

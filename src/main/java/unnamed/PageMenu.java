@@ -5,7 +5,7 @@ import java.util.Vector;
 /** A notice page a packet opens: a flag, the notice text in a scrolling list and an OK item (1000). */
 public class PageMenu extends BackgroundCacheLoader {
 
-	public ProgressRenderer cursor;
+	public Scroller cursor;
 	public String[] labels;
 	public int flag = 0;
 	
@@ -18,7 +18,7 @@ public class PageMenu extends BackgroundCacheLoader {
 			// cursor row.
 			this.labels = TextRenderer.wrapText(
 				TextRenderer.defaultFont, Texts.noticeText, width - 35);
-			this.cursor = new ProgressRenderer(
+			this.cursor = new Scroller(
 				(byte) 1, 15, 14, width - 35, 112, 14, labels.length);
 			// Read last, so a short packet still leaves the page its list (flag 0).
 			flag = codec.reader.stream.readInt();

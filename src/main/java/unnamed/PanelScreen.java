@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 public class PanelScreen extends BackgroundCacheLoader {
-	public Buffer2 button;
+	public Button button;
 	
 	public PanelScreen(Context2 context) {
 		this.kind = 2;

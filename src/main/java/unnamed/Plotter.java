@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Plotter extends ProgressRenderer {
+public class Plotter extends Scroller {
     /**
      * Field initializers run after the superclass constructor, so this records the cursor position
      * that constructor left.

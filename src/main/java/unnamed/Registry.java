@@ -10,7 +10,7 @@ public class Registry {
 	private static final Registry instance = new Registry();
 
 	/** The draggable list last resized, dragged or hovered. */
-	public static ProgressRenderer current;
+	public static Scroller current;
 
 	public Entry[] entries = new Entry[0];
 	public Entry[][] groups = new Entry[0][];

@@ -56,19 +56,19 @@ public class RenderState extends ItemCatalog {
 						// modes 0 and 1 create it.
 						if (cursor == null) {
 							int mode = direction;
-							ProgressRenderer created;
+							Scroller created;
 							if (mode == 0) {
 								int rowH;
-								created = new ProgressRenderer((byte) 1, 0, 21, width, height - (rowH = rowHeight), rowH, arguments.labels.length);
+								created = new Scroller((byte) 1, 0, 21, width, height - (rowH = rowHeight), rowH, arguments.labels.length);
 								cursor = created;
 							} else if (mode == 1) {
 								short top;
 								int rowH;
-								created = new ProgressRenderer((byte) 1, 0, 21 - (top = height), width, top - (rowH = rowHeight), rowH, arguments.labels.length);
+								created = new Scroller((byte) 1, 0, 21 - (top = height), width, top - (rowH = rowHeight), rowH, arguments.labels.length);
 								cursor = created;
 							}
 						}
-						ProgressRenderer current = cursor;
+						Scroller current = cursor;
 						int position = current.scrollIndex;
 						if (position >= 0) {
 							ArgumentHolder args = arguments;
@@ -113,19 +113,19 @@ public class RenderState extends ItemCatalog {
 		Assets.drawRegion(context, icon, 0, displayWidth() - 1, 2.0F, 24);
 		context.flush();
 		if (expanded) {
-			ProgressRenderer frame = cursor;
+			Scroller frame = cursor;
 			Draw.fillBar(context, -16, 0, frame.x, frame.y, frame.width, frame.height);
 			beginClip(context, cursor);
 			int row = 0;
 			try {
 				for (; row < arguments.labels.length; row++) {
 					if (cursor.isItemVisible(row)) {
-						ProgressRenderer highlight = cursor;
+						Scroller highlight = cursor;
 						if (row == highlight.clickedIndex) {
 							int midH = highlight.itemSize;
 							Draw.fillBar(context, -7, 0, 0, row * midH, highlight.width, midH);
 						}
-						ProgressRenderer current = cursor;
+						Scroller current = cursor;
 						TextRenderer font;
 						String text;
 						int textX;
@@ -158,7 +158,7 @@ public class RenderState extends ItemCatalog {
 						if (row == 8) {
 							// animated marker cycling through four frames
 							int frameId = Screen.current().tickCount / 10 % 4 + 752;
-							ProgressRenderer marker = cursor;
+							Scroller marker = cursor;
 							float markerX = marker.width - 3;
 							int markerRowHeight = marker.itemSize;
 							Assets.drawRegion(context, frameId, 0, markerX, row * markerRowHeight + 2 + markerRowHeight / 2 - 3, 10);

@@ -8,7 +8,7 @@ public class Resources {
 	public static v4 stringFilter;
 	public static FlagSource flagSource;
 	public static Anchor anchor;
-	public static ProgressRenderer cursor;
+	public static Scroller cursor;
 	public static Emitter emitter;
 	public static Lexicon lexicon;
 	public static Marker marker;

@@ -6,10 +6,10 @@ import java.util.Vector;
 public class ScoreScreen
         extends BackgroundCacheLoader {
     public Vector lines;
-    public ProgressRenderer listCursor;
-    public ProgressRenderer buttonCursor;
+    public Scroller listCursor;
+    public Scroller buttonCursor;
     public String title;
-    public Buffer2 closeButton;
+    public Button closeButton;
 
     public ScoreScreen(int x, int y, Context2 owner,
             String text, String heading) {
@@ -29,7 +29,7 @@ public class ScoreScreen
         // Puts the close button 19 pixels in from the right edge: 240 - 19 = 221.
         int buttonX = width
                 - 19;
-        closeButton = new Buffer2(buttonX,
+        closeButton = new Button(buttonX,
                 5, 0, 0, "", this, 1001, 52);
         // The list starts empty, so this first cursor has zero rows; setText below replaces both
         // cursors.
@@ -37,9 +37,9 @@ public class ScoreScreen
         int listWidth = width
                 - 10;
         int size = vector.size();
-        listCursor = new ProgressRenderer((byte) 1,
+        listCursor = new Scroller((byte) 1,
                 5, 30, listWidth, 120, 12, size);
-        buttonCursor = new ProgressRenderer((byte) 1,
+        buttonCursor = new Scroller((byte) 1,
                 closeButton.x, closeButton.y, closeButton.width, closeButton.height, closeButton.height, 1);
         setText(text);
     }
@@ -47,7 +47,7 @@ public class ScoreScreen
     @Override
     public Vector createItems() {
         Vector vector = new Vector<>();
-        ProgressRenderer cursor = listCursor;
+        Scroller cursor = listCursor;
         short left = cursor.x;
         short top = cursor.y;
         // Items take the cursor objects current at this call, not ones made by later setText
@@ -56,7 +56,7 @@ public class ScoreScreen
                 left + cursor.width,
                 top + cursor.height,
                 cursor, this));
-        ProgressRenderer closeCursor = buttonCursor;
+        Scroller closeCursor = buttonCursor;
         short closeLeft = closeCursor.x;
         short closeTop = closeCursor.y;
         vector.addElement(new Item3(1001, closeLeft, closeTop,
@@ -84,9 +84,9 @@ public class ScoreScreen
                     - 10;
             int size = lines.size();
             // Row height 12 must match the 12-pixel row step used in paint.
-            listCursor = new ProgressRenderer((byte) 1,
+            listCursor = new Scroller((byte) 1,
                     5, 30, listWidth, 120, 12, size);
-            buttonCursor = new ProgressRenderer((byte) 1,
+            buttonCursor = new Scroller((byte) 1,
                     closeButton.x, closeButton.y, closeButton.width, closeButton.height, closeButton.height, 1);
         } catch (Exception e) {
             Log.error(e);
@@ -146,7 +146,7 @@ public class ScoreScreen
     public void update() {
         listCursor.tick();
         buttonCursor.tick();
-        Buffer2 button;
+        Button button;
         boolean focused;
         // The button shows as focused exactly while its cursor has a selection.
         if (buttonCursor.clickedIndex

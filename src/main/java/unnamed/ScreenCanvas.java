@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ScreenCanvas extends BackgroundCacheLoader {
-    public Buffer2 inputField;
+    public Button inputField;
     public String label;
     public byte packetType;
     /** The text by the field, and an image over it (none unless set). */
@@ -22,7 +22,7 @@ public class ScreenCanvas extends BackgroundCacheLoader {
         // Event 190 sends the target's text and clears it
         if (item.index == 190) {
             try {
-                Buffer2 target = findTarget();
+                Button target = findTarget();
                 String message = "";
                 // With no target found, an empty message is still sent.
                 if (target != null) {
@@ -65,7 +65,7 @@ public class ScreenCanvas extends BackgroundCacheLoader {
     }
 
     /** The field whose text event 190 sends. */
-    public Buffer2 findTarget() {
+    public Button findTarget() {
         return inputField;
     }
 }

@@ -18,7 +18,7 @@ public class Session {
     public boolean dirty;
 
     /** The text field whose edit ended with enter; panel: a field the session shows by itself. */
-    public Buffer2 pendingAction, panel;
+    public Button pendingAction, panel;
 
     /** Set by a notice that carries Strings.marker: the session is to be refreshed and its pending state cleared. */
     public boolean refreshPending, clearPending;
@@ -31,7 +31,7 @@ public class Session {
         active = this;
     }
 
-    public void setPendingAction(Buffer2 field) {
+    public void setPendingAction(Button field) {
         pendingAction = field;
     }
 

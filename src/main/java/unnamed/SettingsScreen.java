@@ -31,8 +31,8 @@ public class SettingsScreen extends BackgroundCacheLoader {
      */
     public int selectedIndex = -1;
 
-    public Buffer2 toggleWidget;
+    public Button toggleWidget;
 
-    public Buffer2 latencyBuffer, frameRateBuffer, jumpFlyBuffer, keyBuffer;
+    public Button latencyBuffer, frameRateBuffer, jumpFlyBuffer, keyBuffer;
     public int latencyIndex, frameRateIndex;
 }

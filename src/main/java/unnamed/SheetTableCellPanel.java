@@ -9,7 +9,7 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
     public ChoiceWidget selector;
 
     public int  itemCount;
-    public Buffer2   provider;
+    public Button   provider;
 
     public SheetTableCellPanel(final Context2 stack) {
         super(stack, new String[] { Texts.firstHeader,
@@ -20,23 +20,23 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
             new Item[6];
 
         // The local and the field name the same array, so writes through either fill this.slots.
-        ProgressRenderer cells[] =
-            this.slots = new ProgressRenderer[3];
+        Scroller cells[] =
+            this.slots = new Scroller[3];
 
         this.itemCount = 0;
 
         cells[0] =
-            new ProgressRenderer((byte) 1, 124, getTitleHeight() + 20, 30, 30, 30, 1, 1);
+            new Scroller((byte) 1, 124, getTitleHeight() + 20, 30, 30, 30, 1, 1);
         this.slots[1] =
-            new ProgressRenderer((byte) 1, 14, getTitleHeight() + 20, 64, 96, 32, 3, 2);
+            new Scroller((byte) 1, 14, getTitleHeight() + 20, 64, 96, 32, 3, 2);
         this.slots[2] =
-            new ProgressRenderer((byte) 1, 204, getTitleHeight() + 20, 30, 30, 30, 1, 1);
+            new Scroller((byte) 1, 204, getTitleHeight() + 20, 30, 30, 30, 1, 1);
 
         // The provider is kept in a field and also added as control 0.
         addComponent(this.provider = createButton(width - 70, height - 33, Texts.buttonLabel, this, 0, -8), 0);
     }
 
-    private void resetCells(final ProgressRenderer cursor, final int n) {
+    private void resetCells(final Scroller cursor, final int n) {
         for (int i = 0; i < this.slots.length; ++i) {
             this.slots[i].clickedIndex = -1;
         }
@@ -95,11 +95,11 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
                         TextRenderer.format(Assets.SECOND_STAT_FORMAT, TextRenderer.formatNumber(secondValue)),
                         89, getTitleHeight() + 95, 0, -10831436, -16777216);
             }
-            ProgressRenderer firstGrid = slots[0];
+            Scroller firstGrid = slots[0];
             FrameRenderer.drawSlot(context, firstGrid.x, firstGrid.y, spriteArray[0],
                     firstGrid.clickedIndex >= 0, Assets.SLOT_TEXTURE);
-            ProgressRenderer[] grids = slots;
-            ProgressRenderer thirdGrid = grids[2];
+            Scroller[] grids = slots;
+            Scroller thirdGrid = grids[2];
             // This slot takes its x from the third grid but its y from the first, so it sits on
             // the same row as the primary slot.
             FrameRenderer.drawSlot(context, thirdGrid.x, grids[0].y, spriteArray[1],
@@ -121,7 +121,7 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
             for (int row = 0; row < slots[1].rows; row++) {
                 int column = 0;
                 while (true) {
-                    ProgressRenderer grid = slots[1];
+                    Scroller grid = slots[1];
                     int columns = grid.columns;
                     if (column >= columns) {
                         break;
@@ -138,7 +138,7 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
             endCell(context);
             Indicator indicator = this.indicator;
             if (indicator != null) {
-                ProgressRenderer target = slots[2];
+                Scroller target = slots[2];
                 short left = target.x;
                 int cellSize = target.itemSize;
                 // This centres the indicator on the third grid's first cell.

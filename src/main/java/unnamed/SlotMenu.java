@@ -9,7 +9,7 @@ import java.util.Vector;
 public class SlotMenu extends BackgroundCacheLoader {
 
   // Clears the remembered index of every slot and moves the cursor to the given index.
-  private void resetCursor(ProgressRenderer cursor, int index) {
+  private void resetCursor(Scroller cursor, int index) {
     for (int i = 0; i < slots.length; i++) {
       slots[i].clickedIndex = -1;
     }
@@ -35,14 +35,14 @@ public class SlotMenu extends BackgroundCacheLoader {
                 Texts.labels});
 
         // Each array holds exactly the two entries assigned below.
-        this.slots = new ProgressRenderer[2];
-        this.statLabels = new Buffer2[2];
+        this.slots = new Scroller[2];
+        this.statLabels = new Button[2];
         this.index = 0;
 
         // Both slots share the top edge getTitleHeight() + 20.
-        this.slots[0] = new ProgressRenderer((byte) 1, 124,
+        this.slots[0] = new Scroller((byte) 1, 124,
                 getTitleHeight() + 20, 30, 30, 30, 1, 1);
-        this.slots[1] = new ProgressRenderer((byte) 1, 14,
+        this.slots[1] = new Scroller((byte) 1, 14,
                 getTitleHeight() + 20, 64, 96, 32, 3, 2);
         /*
          * Six entries, each null until assigned.
@@ -92,7 +92,7 @@ public class SlotMenu extends BackgroundCacheLoader {
       if (spriteArray[0] != null) {
         TextRenderer.drawString(TextRenderer.defaultFont, canvas, Texts.resultLabel, 89, getTitleHeight() + 65, 0, -10831436, -16777216);
       }
-      ProgressRenderer outputSlot = slots[0];
+      Scroller outputSlot = slots[0];
       
       FrameRenderer.drawSlot(canvas, outputSlot.x, outputSlot.y, spriteArray[0], outputSlot.clickedIndex >= 0, Texts.slotHint);
       
@@ -115,7 +115,7 @@ public class SlotMenu extends BackgroundCacheLoader {
         int column = 0;
         while (true)
         {
-          ProgressRenderer grid = slots[1];
+          Scroller grid = slots[1];
           int columns = grid.columns;
           if (column >= columns) {
             break;
@@ -153,7 +153,7 @@ public class SlotMenu extends BackgroundCacheLoader {
       Indicator dragged = indicator;
       if (dragged != null)
       {
-        ProgressRenderer anchor = slots[0];
+        Scroller anchor = slots[0];
         short slotX = anchor.x;
         int size = anchor.itemSize;
         // Centres on the output slot using integer division. A size of 36 gives an offset of 18.
@@ -177,7 +177,7 @@ public class SlotMenu extends BackgroundCacheLoader {
             if (code != 0) {
                 if (code == 1001) {
                     this.stage = 1;
-                    ProgressRenderer cursor = item.cursor;
+                    Scroller cursor = item.cursor;
                     resetCursor(cursor, cursor.clickedIndex);
                     this.itemMenu = BackgroundCacheLoader.showItemPopup(item, this, this.spriteArray[0]);
                     // The route call has already run with this slot, even when it is null.
@@ -188,7 +188,7 @@ public class SlotMenu extends BackgroundCacheLoader {
                     }
                 } else if (code == 1002) {
                     this.stage = 2;
-                    ProgressRenderer cursor2 = item.cursor;
+                    Scroller cursor2 = item.cursor;
                     resetCursor(cursor2, cursor2.clickedIndex);
                     this.itemMenu = BackgroundCacheLoader.showItemPopup(item, this, this.gridItems[item.cursor.clickedIndex]);
                 } else if (code == 2002) {
@@ -295,7 +295,7 @@ public class SlotMenu extends BackgroundCacheLoader {
 
                 // Each row takes its value from the held tile's sprite, weighted by the total when chosen
                 for (slot = 0; slot < this.statLabels.length; ++slot) {
-                    Buffer2 sprite = this.statLabels[slot];
+                    Button sprite = this.statLabels[slot];
                     sprite.hidden = false;
                     // The held tile's sprite array must be at least as long as statLabels, since
                     // it is indexed by the same slot.
@@ -386,9 +386,9 @@ public class SlotMenu extends BackgroundCacheLoader {
     }
 
   /** The two value rows (check labels of one group), the two buttons, the chooser and the rows' group. */
-  public Buffer2[] statLabels;
+  public Button[] statLabels;
   public int index;
-  public Buffer2 actionButton, fillButton;
+  public Button actionButton, fillButton;
   public ChoiceWidget headerChoice;
   public Label label;
 }

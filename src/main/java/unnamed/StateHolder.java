@@ -10,7 +10,7 @@ public class StateHolder extends BackgroundCacheLoader
     * labels.length.
     */
    public Vector[] buckets;
-   public ProgressRenderer scroller;
+   public Scroller scroller;
    public BackgroundCacheLoader item;
    public ArgumentHolder args;
    public PageScheduler scheduler;
@@ -69,7 +69,7 @@ public class StateHolder extends BackgroundCacheLoader
       int rows = labels.length * rowHeight;
 	  if(rows>w-4){rows=(w-4)/rowHeight;}
 	  else{rows=labels.length;}
-      scroller = new ProgressRenderer((byte)0, 2, 2, width - 5, h - 3, rowHeight, labels.length);
+      scroller = new Scroller((byte)0, 2, 2, width - 5, h - 3, rowHeight, labels.length);
       scheduler = !flag ? (new PageScheduler(0, 0, 0, 2, (byte)7, holder.labels.length))
          : (new PageScheduler(0, 0, 25, 4, (byte)7, holder.labels.length));
       // Buckets start empty and are filled through addToBucket or fillBucket.
@@ -99,7 +99,7 @@ public class StateHolder extends BackgroundCacheLoader
       this.item = item;
       args = holder;
       // Unlike initButtons, the renderer gets the full w rather than width - 5.
-      scroller = new ProgressRenderer((byte)0, 2, 2, w, h - 3, rowHeight, holder.labels.length);
+      scroller = new Scroller((byte)0, 2, 2, w, h - 3, rowHeight, holder.labels.length);
       scheduler = !flag ? (new PageScheduler(0, 0, 0, 2, (byte)7, holder.labels.length))
          : (new PageScheduler(0, 0, 25, 4, (byte)7, holder.labels.length));
       buckets = new Vector[holder.labels.length];
@@ -130,7 +130,7 @@ public class StateHolder extends BackgroundCacheLoader
          // overflow the width.
          if (!scheduler.active) {
             int count = args.labels.length;
-            ProgressRenderer renderer = scroller;
+            Scroller renderer = scroller;
             if (count * renderer.itemSize <= width - 4) {
                BackgroundCacheLoader owner = item;
                int left = owner.x + x;
@@ -139,7 +139,7 @@ public class StateHolder extends BackgroundCacheLoader
                break rows;
             }
          }
-         ProgressRenderer renderer = scroller;
+         Scroller renderer = scroller;
          BackgroundCacheLoader owner = item;
          int left = owner.x + x;
          short top = owner.y;
@@ -154,7 +154,7 @@ public class StateHolder extends BackgroundCacheLoader
          }
       }
       int row = 0;
-      ProgressRenderer renderer;
+      Scroller renderer;
       while (true) {
          renderer = scroller;
          if (row >= renderer.itemCount) {
@@ -163,9 +163,9 @@ public class StateHolder extends BackgroundCacheLoader
          if (renderer.isItemVisible(row)) {
             ArgumentHolder current = args;
             String text = current.labels[row];
-            // The count suffix appears only for CountedItem and only for positive counts. counts
+            // The count suffix appears only for CountedTabScreen and only for positive counts. counts
             // must have an entry for every row.
-            if (item instanceof CountedItem) {
+            if (item instanceof CountedTabScreen) {
                short[] counts = current.values;
                if (counts != null && counts[row] > 0) {
                   text = text + " (" + (int) args.values[row] + ")";
@@ -183,7 +183,7 @@ public class StateHolder extends BackgroundCacheLoader
                textY = scheduler.getRowY(row) + 11 - 2;
                color = -2560;
             } else {
-               ProgressRenderer rowRenderer = scroller;
+               Scroller rowRenderer = scroller;
                int baseY;
                // The highlighted row is drawn one pixel right and one pixel lower than a plain
                // row.
@@ -217,13 +217,13 @@ public class StateHolder extends BackgroundCacheLoader
 
    public void applyFlag(boolean flag)
    {
-      // Only ItemListProvider and Buffer2 nodes change. The cast requires every bucket entry to be
+      // Only ItemListProvider and Button nodes change. The cast requires every bucket entry to be
       // a Node.
       for (int i = 0; i < buckets.length; i++) {
          for (int j = 0; j < buckets[i].size(); j++) {
             BackgroundCacheLoader node = (BackgroundCacheLoader)buckets[i].elementAt(j);
-            if (node instanceof Buffer2) {
-               ((Buffer2)node).setEnabled(flag);
+            if (node instanceof Button) {
+               ((Button)node).setEnabled(flag);
             }
          }
       }

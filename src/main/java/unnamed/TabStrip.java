@@ -4,7 +4,7 @@ package unnamed;
  * A row of tabs, one per name of its arguments, scrolled sideways; the chosen tab is selected,
  * whose id is the tab's index.
  */
-public class TabStrip extends ProgressRenderer {
+public class TabStrip extends Scroller {
 
     public final ArgumentHolder args;
     public final BackgroundCacheLoader owner;

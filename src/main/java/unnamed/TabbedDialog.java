@@ -23,7 +23,7 @@ public class TabbedDialog extends BackgroundCacheLoader {
     }
 
     /** A text field for a tab (addButton puts it on one). */
-    public Buffer2 createField(int x, int y, int w, String hint, BackgroundCacheLoader owner, int mode) {
+    public Button createField(int x, int y, int w, String hint, BackgroundCacheLoader owner, int mode) {
         return createButton(x, y, w, hint, owner, mode);
     }
 
@@ -39,7 +39,7 @@ public class TabbedDialog extends BackgroundCacheLoader {
     }
 
     /** Puts a component on a tab (taking it off the screen's own list). */
-    public void addButton(Buffer2 component, int tab) {
+    public void addButton(Button component, int tab) {
         components.removeElement(component);
         tabItems[tab].addElement(component);
     }

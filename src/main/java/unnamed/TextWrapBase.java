@@ -12,7 +12,7 @@ public class TextWrapBase {
         void onTextChanged(boolean changed);
     }
 
-    public Buffer2 renderer;
+    public Button renderer;
     public int pendingKey = -1;
     public String nextText = "";
     public int wordStart, inputMode, separatorCode;

@@ -158,7 +158,7 @@ public class Texts {
     /** The sprite grid's title (MainMenuScreen). */
     public static String spritesTitle = "Hình ảnh";
 
-    /** The action buttons of an item's panel (GameHost) and its popup (MenuScreen4): use, use all, equip. */
+    /** The action buttons of an item's panel (ItemActionPanel) and its popup (MenuScreen4): use, use all, equip. */
     public static String actionKey = "Sử dụng", multiActionKey = "Dùng hết", altActionKey = "Trang bị";
 
     /** The item panels' titles and captions. */

@@ -58,7 +58,7 @@ public class TileGrid {
      * cleared.
      */
     public short locate(int screenX, int screenY) {
-        ProgressRenderer renderer;
+        Scroller renderer;
         lastIndex = -1;
         x = screenX;
         y = screenY;
@@ -103,7 +103,7 @@ public class TileGrid {
      * A null renderer falls back to the held tile's renderer. The drag delta is measured from the
      * press point stored by locate.
      */
-    public void shiftRenderer(ProgressRenderer renderer, int offsetX, int offsetY) {
+    public void shiftRenderer(Scroller renderer, int offsetX, int offsetY) {
 
         try {
 
@@ -127,7 +127,7 @@ public class TileGrid {
         Item3 candidate = null;
         try {
 
-            ProgressRenderer renderer;
+            Scroller renderer;
             Item3 tile = tiles[lastIndex];
 
             if (tile != null) {

@@ -286,7 +286,7 @@ public class TileRenderer {
 		} catch (Exception e) {}
 	}
 
-	public static void playOrShow(Buffer2 item, String text, String title, int x, int y) {
+	public static void playOrShow(Button item, String text, String title, int x, int y) {
 		currentHolder = new KeyboardScreen(GameContext.getInstance().current, item, false, false);
 		GameContext.getInstance().current.push(currentHolder);
 	}
@@ -308,7 +308,7 @@ public class TileRenderer {
 	}
 
 	/** Option 9 selects a native dialog (1) or an in-game screen (0). */
-	public static void showDialog(Buffer2 item, String text, String title, int x, int y, boolean flag) {
+	public static void showDialog(Button item, String text, String title, int x, int y, boolean flag) {
 		if (ArrConfig.getInstance().getByte(9) == 1) {
 			DialogCallback callback = new DialogCallback(item);
 			// The desktop start runs no libGDX application, so Gdx.app is null there.

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-import unnamed.Buffer2;
+import unnamed.Button;
 import unnamed.Image;
 
 public class TileScreen extends BackgroundCacheLoader {
@@ -16,7 +16,7 @@ public class TileScreen extends BackgroundCacheLoader {
 	public int width;
 	public int height;
 	public boolean dirty;
-	public Buffer2[] items;
+	public Button[] items;
 	public int itemCount;
 	public long timestamp;
 	/**
@@ -36,7 +36,7 @@ public class TileScreen extends BackgroundCacheLoader {
 	public char rows[][] = new char[6][];
 	public boolean enabledA;
 	public boolean enabledB;
-	public Buffer2 buffer;
+	public Button buffer;
 	public boolean ready;
 	public TextRenderer layout;
 	public int offset;

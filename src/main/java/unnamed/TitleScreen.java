@@ -87,10 +87,10 @@ public class TitleScreen extends BackgroundCacheLoader {
 	public int startAngle = 0;
 	public int cellSize = 32;
 	public Item[] items = new Item[8];
-	public ProgressRenderer[] cells = new ProgressRenderer[2];
+	public Scroller[] cells = new Scroller[2];
 	public int offsetX;
 	public int offsetY;
-	public Buffer2 spinButton;
+	public Button spinButton;
 
 	public TitleScreen(Context2 stack) {
 		kind = 1;
@@ -105,12 +105,12 @@ public class TitleScreen extends BackgroundCacheLoader {
 		spinButton = addButton(width / 2 - 30, height - 36, Res.Rb[1], this, 1001, -8);
 
 		int i;
-		cells[0] = new ProgressRenderer((byte) 1, 14, getTitleHeight() + 22,
+		cells[0] = new Scroller((byte) 1, 14, getTitleHeight() + 22,
 				i = cellSize,
 				i * 4, i, 4);
 
 		int i1;
-		cells[1] = new ProgressRenderer((byte) 1,
+		cells[1] = new Scroller((byte) 1,
 				width - 8 - 7 - cellSize,
 				getTitleHeight() + 22,
 				i1 = cellSize,
@@ -147,8 +147,8 @@ public class TitleScreen extends BackgroundCacheLoader {
 					angle = 0;
 					targetSector = -1;
 					startAngle = Util.random(5, 50);
-					ProgressRenderer[] slotCursors = cells;
-					ProgressRenderer first = slotCursors[0];
+					Scroller[] slotCursors = cells;
+					Scroller first = slotCursors[0];
 					slotCursors[1].clickedIndex = -1;
 					first.clickedIndex = -1;
 				}
@@ -157,7 +157,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 				break;
 
 			case 5001:
-				ProgressRenderer[] slotCursors = cells;
+				Scroller[] slotCursors = cells;
 				// Clearing the other cell keeps only one slot highlighted across both cells.
 				slotCursors[1].clickedIndex = -1;
 				if (item.cursor.clickedIndex >= 0) {
@@ -199,14 +199,14 @@ public class TitleScreen extends BackgroundCacheLoader {
 
 		beginCell(g, cells[0]);
 		for (int i = 0; i < cells[0].itemCount; i++) {
-			ProgressRenderer grid = cells[0];
+			Scroller grid = cells[0];
 			ItemUi.drawSlot(g, 2, grid.itemSize * i + 1, items[i], i == grid.clickedIndex, Res.slotStyle);
 		}
 		endCell(g);
 
 		beginCell(g, cells[1]);
 		for (int i1 = 0; i1 < cells[1].itemCount; i1++) {
-			ProgressRenderer grid = cells[1];
+			Scroller grid = cells[1];
 			ItemUi.drawSlot(g, 2, grid.itemSize * i1 + 1, items[i1 + 4], i1 == grid.clickedIndex, Res.slotStyle);
 		}
 		endCell(g);
@@ -276,7 +276,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 				spinButton.label = text;
 			} else if (shownState == 0) {
 				String spinText = Res.spinLabel;
-				Buffer2 button = spinButton;
+				Button button = spinButton;
 				button.label = spinText;
 				// With no credits the button stays locked in state 0.
 				if (credits == 0) {

@@ -4,8 +4,8 @@ import java.util.Vector;
 
 public class TwoNumberDialog
   extends BackgroundCacheLoader {
-  public Buffer2 exitButton;
-  public Buffer2 startButton;
+  public Button exitButton;
+  public Button startButton;
 
   public TwoNumberDialog(final Context2 context) {
     this.kind = 2;

@@ -11,7 +11,7 @@ public class Updater implements InputValidator {
     }
 
     @Override
-    public void update(Buffer2 buffer) {
+    public void update(Button buffer) {
         // Blank or whitespace-only text is dropped with no notice.
         if (!buffer.getText().trim().equals("")) {
             // The text is not trimmed here, so a leading space fails the letter check below.
@@ -33,7 +33,7 @@ public class Updater implements InputValidator {
     }
 
     @Override
-    public void clear(Buffer2 b) {
+    public void clear(Button b) {
     }
 
 }

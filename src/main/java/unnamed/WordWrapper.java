@@ -17,9 +17,9 @@ package unnamed;
  */
 public class WordWrapper extends TextWrapBase {
 
-    /** The keyboard's key labels by layout (0 letters and tone keys, 1 digits and symbols), in key order (LayoutPart9 fills them). */
+    /** The keyboard's key labels by layout (0 letters and tone keys, 1 digits and symbols), in key order (KeyboardLayout fills them). */
     public static char[][] CODES = new char[2][];
-    /** Row 0: the vowels; rows 1 to 5: the same vowels with each tone (LayoutPart9 fills them). */
+    /** Row 0: the vowels; rows 1 to 5: the same vowels with each tone (KeyboardLayout fills them). */
     public static char[][] ALTERNATE_LETTERS = new char[6][];
 
     /**
@@ -31,7 +31,7 @@ public class WordWrapper extends TextWrapBase {
         String letters = renderer.getText();
 
         int sz = letters.length();
-        Buffer2 button = renderer;
+        Button button = renderer;
         // At or past maxLength, a locked renderer with a waiting key wipes its label and continues
         // with empty text, so the key starts afresh. Otherwise the method returns at once, leaving
         // pendingKey set and modified untouched, so the key stays pending.
@@ -56,7 +56,7 @@ public class WordWrapper extends TextWrapBase {
                 // Nothing is written then, and only the final clear consumes the key.
                 findChar:
                 {
-                    Buffer2 screen = renderer;
+                    Button screen = renderer;
                     if (searchKey >= 0) {
                         nextText = "";
                         wordStart = 0;

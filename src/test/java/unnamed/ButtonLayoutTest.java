@@ -9,7 +9,7 @@ import org.junit.Test;
 public class ButtonLayoutTest {
 
     ListContainer owner = new ListContainer();
-    Buffer2 item = owner.addButton(200, 10, "A", owner, 3, -8);
+    Button item = owner.addButton(200, 10, "A", owner, 3, -8);
 
     @After
     public void screenSize() {

@@ -18,7 +18,7 @@ public class ButtonRepeatTest {
 
     @Test
     public void heldArrowRepeatsAfterItsDelayAndStopsOnRelease() throws Exception {
-        Buffer2 button = owner.addComponent(new Buffer2(0, 0, 0, 0, "", owner, 31, 57));
+        Button button = owner.addComponent(new Button(0, 0, 0, 0, "", owner, 31, 57));
         Context2 stack = new Context2();
         stack.push(owner);
         stack.press(3, 3);

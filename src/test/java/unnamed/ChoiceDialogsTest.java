@@ -63,7 +63,7 @@ public class ChoiceDialogsTest extends StandInLog {
         Screens.getInstance().sprites = sprites;
         MainMenuScreen grid = new MainMenuScreen();
         grid.setSize(200, 160);
-        grid.slot = new ProgressRenderer((byte) 1, 10, 30, 128, 96, 32, 3);
+        grid.slot = new Scroller((byte) 1, 10, 30, 128, 96, 32, 3);
         grid.slot.columns = 4;
         grid.slot.clickedIndex = 9;
         Canvas g = new Canvas(480, 320);
@@ -118,7 +118,7 @@ public class ChoiceDialogsTest extends StandInLog {
         MainMenuScreen options = new MainMenuScreen(stack, 3);
         stack.push(options);
         options.paint(new Canvas(480, 320));
-        click(options, (Buffer2) options.titleLabel.rows.elementAt(1));
+        click(options, (Button) options.titleLabel.rows.elementAt(1));
         click(options, button(options, 1001));
         Packet sent = nextSent();
         assertEquals(-26, sent.type);

@@ -74,7 +74,7 @@ public class ComponentRequestsTest {
 
     @Test
     public void heldConnectionCheckReportsAClosedSessionAndItsReleaseClearsTheWait() {
-        Buffer2 check = new Buffer2(0, 0, 0, 0, "", new BackgroundCacheLoader(), 1, 942);
+        Button check = new Button(0, 0, 0, 0, "", new BackgroundCacheLoader(), 1, 942);
         check.createItems();
         check.region.stamp = 1;
         check.update();

@@ -15,7 +15,7 @@ public class CoreWidgetsTest {
 
     @Test
     public void buttonIsPlacedAndSizedByItsStyle() {
-        Buffer2 b = new Buffer2(221, 5, 0, 0, "", null, 1001, 52);
+        Button b = new Button(221, 5, 0, 0, "", null, 1001, 52);
         assertEquals(221, b.x);
         assertEquals(14, b.width);
         assertEquals(1001, b.id);
@@ -35,7 +35,7 @@ public class CoreWidgetsTest {
 
     @Test
     public void listScrollsPressesAndClicks() {
-        ProgressRenderer r = new ProgressRenderer((byte) 1, 0, 0, 100, 120, 30, 10);
+        Scroller r = new Scroller((byte) 1, 0, 0, 100, 120, 30, 10);
         assertEquals(210, r.maxScroll);
         assertEquals(-30, r.minScroll);
         assertEquals(100, r.trackLength);
@@ -59,7 +59,7 @@ public class CoreWidgetsTest {
 
     @Test
     public void hitRegionOffsetsFromItsList() {
-        ProgressRenderer list = new ProgressRenderer((byte) 1, 10, 0, 50, 50, 10, 1);
+        Scroller list = new Scroller((byte) 1, 10, 0, 50, 50, 10, 1);
         Item3 item = new Item3(1001, 30, 0, 60, 20, list, null);
         assertEquals(20, item.offsetX);
         assertEquals(45, item.getCenterX());

@@ -148,7 +148,7 @@ public class DialogRequestsTest extends StandInLog {
         for (BackgroundCacheLoader dialog : dialogs) {
             Canvas g = new Canvas(480, 320);
             dialog.paint(g);
-            Buffer2 button = (Buffer2) dialog.components.lastElement();
+            Button button = (Button) dialog.components.lastElement();
             // a button's fill
             int rgb = g.target.getRGB(button.x + 2, button.y + 2);
             assertTrue(dialog.getClass() + " " + Integer.toHexString(rgb), rgb == 0xFF2F6DB5 || rgb == 0xFF808080 || rgb == -1);

@@ -174,7 +174,7 @@ public class ItemActionPopupTest {
 
     @Test
     public void getTileOpensThePopupAtTheGridsPickedCell() {
-        ProgressRenderer grid = new ProgressRenderer((byte) 1, 0, 0, 64, 64, 16, 4);
+        Scroller grid = new Scroller((byte) 1, 0, 0, 64, 64, 16, 4);
         grid.columns = 4;
         grid.rows = 4;
         grid.clickedIndex = 6;

@@ -14,7 +14,7 @@ public class ItemMenuTest extends StandInLog {
         stack.push(menu);
         menu.paint(new Canvas(480, 320));
         assertEquals(2, menu.label.rows.size());
-        click(menu, (Buffer2) menu.label.rows.elementAt(1));
+        click(menu, (Button) menu.label.rows.elementAt(1));
         assertEquals(1, menu.label.state);
         click(menu, button(menu, 1001));
         Packet sent = nextSent();
@@ -34,12 +34,12 @@ public class ItemMenuTest extends StandInLog {
         assertFalse(sent.readBooleanValue());
     }
 
-    static ChunkDecoder panel(int level, int power) {
+    static CharacterPanel panel(int level, int power) {
         ItemDef def = new ItemDef();
         def.requiredLevel = 10;
         def.requiredPower = 50;
         GameContext.getInstance().itemDefs = new ItemDef[] {null, def};
-        ChunkDecoder panel = new ChunkDecoder();
+        CharacterPanel panel = new CharacterPanel();
         panel.state = 5;
         panel.slots[2] = new Item3(1, 0, 0, 1, 1, null, panel);
         panel.level = level;
@@ -47,7 +47,7 @@ public class ItemMenuTest extends StandInLog {
         return panel;
     }
 
-    static ItemMenu message(Context2 stack, ChunkDecoder panel, boolean canUse) {
+    static ItemMenu message(Context2 stack, CharacterPanel panel, boolean canUse) {
         ItemMenu menu = new ItemMenu(10, 10, 200, panel, "một hai ba", canUse);
         stack.push(menu);
         return menu;
@@ -60,7 +60,7 @@ public class ItemMenuTest extends StandInLog {
             text.append("dòng ").append(i).append('\n');
         }
         Context2 stack = new Context2();
-        ItemMenu menu = new ItemMenu(0, 0, 200, new ChunkDecoder(), text.toString().trim(), true);
+        ItemMenu menu = new ItemMenu(0, 0, 200, new CharacterPanel(), text.toString().trim(), true);
         stack.push(menu);
         assertEquals(15, menu.lines.length);
         assertEquals(130, menu.textCursor.height);
@@ -75,7 +75,7 @@ public class ItemMenuTest extends StandInLog {
     public void useChecksLevelThenPowerThenAsks() {
         Context2 shown = GameContext.getInstance().current;
         String[] expected = {Messages.levelTooLow, Messages.powerTooLow, Texts.format(Messages.useConfirm, "10")};
-        ChunkDecoder[] panels = {panel(9, 100), panel(10, 49), panel(10, 50)};
+        CharacterPanel[] panels = {panel(9, 100), panel(10, 49), panel(10, 50)};
         for (int i = 0; i < 3; i++) {
             Context2 stack = new Context2();
             ItemMenu menu = message(stack, panels[i], true);

@@ -8,7 +8,7 @@ import org.junit.Test;
 /** The item sheets: two tabs, three item cells (the main item, the material grid, the second item) and an action button. */
 public class ItemSheetsTest {
 
-    static void assertCellRegions(BackgroundCacheLoader sheet, ProgressRenderer[] cells) {
+    static void assertCellRegions(BackgroundCacheLoader sheet, Scroller[] cells) {
         Vector regions = sheet.createItems();
         assertEquals(5, regions.size());
         assertEquals(998, ((Item3) regions.elementAt(0)).index); // the two tabs first

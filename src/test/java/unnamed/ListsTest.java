@@ -56,7 +56,7 @@ public class ListsTest {
         drag(stack, ranking.x + 100, ranking.y + 150, -90);
         assertEquals(90, ranking.cursor.scrollPos);
 
-        Buffer2 toolbar = ranking.toolbarButton;
+        Button toolbar = ranking.toolbarButton;
         stack.press(ranking.x + toolbar.x + 5, ranking.y + toolbar.y + 5);
         stack.release(ranking.x + toolbar.x + 5, ranking.y + toolbar.y + 5);
         assertTrue(stack.top() instanceof Toolbar);
@@ -124,7 +124,7 @@ public class ListsTest {
         int rowY = board.y + board.cursor.y + 18 + 5;
         stack.press(board.x + 50, rowY);
         stack.release(board.x + 50, rowY);
-        SpreadsheetView options = (SpreadsheetView) stack.top();
+        ChoicePopup options = (ChoicePopup) stack.top();
         assertEquals(3, options.args.labels.length);
         PopupsTest.click(stack, options, 2004);
         assertEquals("N4", GlobalState.lastItem);

@@ -125,7 +125,7 @@ public class MessageBoxTest {
         chat.addButton(0, 0, "a", chat, 1, 0);
         stack.push(chat);
         MenuScreen other = stack.showMessage("?", -1);
-        Buffer2 field = other.addButton(0, 0, "xin chào", other, 5, 13);
+        Button field = other.addButton(0, 0, "xin chào", other, 5, 13);
         assertEquals("-128", PanelsTest.sent(() -> other.onItemClick(item(other, 10004), 0, 0)));
         assertEquals("", field.getText());
         other.onItemClick(item(other, 20000), 0, 0);

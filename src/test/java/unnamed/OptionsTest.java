@@ -138,7 +138,7 @@ public class OptionsTest {
 
     @Test
     public void disabledHandlerLogsMessage8001() {
-        MessageHandler h = new MessageHandler();
+        QualityPanel h = new QualityPanel();
         h.onEvent(8001, "x", null);
         h.onEvent(8002, "y", null);
         assertEquals("[x]", h.logger.lines.toString());
@@ -167,7 +167,7 @@ public class OptionsTest {
 
     @Test
     public void textInputDialogShowsAndStoresSettingNine() {
-        GameScreen2 s = new GameScreen2(stack);
+        SettingChoiceDialog s = new SettingChoiceDialog(stack);
         stack.push(s);
         // setting 9 starts at 1, the device's keyboard: the first row is the chosen one, drawn checked
         Canvas g = new Canvas(480, 320);
@@ -177,9 +177,9 @@ public class OptionsTest {
         assertEquals(0, ArrConfig.getInstance().getByte(9));
         assertEquals(0, s.labelInfo.state);
         // the next dialog shows what was stored
-        assertEquals(1, new GameScreen2(stack).label.state);
+        assertEquals(1, new SettingChoiceDialog(stack).label.state);
         click(s.labelInfo);
         assertEquals(1, ArrConfig.getInstance().getByte(9));
-        assertEquals(0, new GameScreen2(stack).label.state);
+        assertEquals(0, new SettingChoiceDialog(stack).label.state);
     }
 }

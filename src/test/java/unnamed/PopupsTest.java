@@ -100,7 +100,7 @@ public class PopupsTest {
         owner.setPosition(200, 100);
         stack.push(owner);
         ArgumentHolder args = new ArgumentHolder(7, new short[] {2002, 2003}, new String[] {"A", "B"});
-        SpreadsheetView view = BackgroundCacheLoader.createClipped(owner, 270, 200, args);
+        ChoicePopup view = BackgroundCacheLoader.createClipped(owner, 270, 200, args);
         assertEquals(480 - view.width, view.x);
         assertEquals(320 - view.height, view.y);
         view.paint(new Canvas(480, 320));

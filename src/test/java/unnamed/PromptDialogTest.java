@@ -29,7 +29,7 @@ public class PromptDialogTest {
     }
 
     /** Taps the field, types into the prompt once it shows and presses the button named by key. */
-    static void answer(Buffer2 field, String typed, String buttonKey) throws Exception {
+    static void answer(Button field, String typed, String buttonKey) throws Exception {
         ArrConfig.getInstance().data[9] = 1;
         Dialogs.dialog = null;
         SwingUtilities.invokeAndWait(() -> field.onItemClick(null, 0, 0));
@@ -48,7 +48,7 @@ public class PromptDialogTest {
 
     @Test
     public void okPutsTheTextInTheFieldAndCancelKeepsIt() throws Exception {
-        Buffer2 field = new Buffer2(0, 0, 100, "abc", null, 1, 0);
+        Button field = new Button(0, 0, 100, "abc", null, 1, 0);
         answer(field, "xyz", "OptionPane.okButtonText");
         assertEquals("xyz", field.getText());
         assertFalse(Dialogs.dialog.isShowing());

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** The smaller list and grid widgets: ClampedNode, DraggableProgressRenderer, GridElementHolder. */
+/** The smaller list and grid widgets: ClampedNode, DraggableScroller, GridElementHolder. */
 public class ScrollViewsTest {
 
     @Test
@@ -33,7 +33,7 @@ public class ScrollViewsTest {
 
     @Test
     public void hoverMovesTheListFromWhereTheLastUpdateLeftIt() {
-        DraggableProgressRenderer list = new DraggableProgressRenderer((byte) 1, 0, 0, 100, 80, 20, 4, 1);
+        DraggableScroller list = new DraggableScroller((byte) 1, 0, 0, 100, 80, 20, 4, 1);
         list.setPosition(100, 50);
         list.update();
         list.hover(10, 5);

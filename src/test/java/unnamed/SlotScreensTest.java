@@ -24,7 +24,7 @@ public class SlotScreensTest {
         BackgroundCacheLoader panel = new BackgroundCacheLoader();
         stack.push(panel);
         // 4 columns of 32, 4 rows of which 2 show
-        ProgressRenderer cell = new ProgressRenderer((byte) 1, 10, 20, 128, 64, 32, 4, 4);
+        Scroller cell = new Scroller((byte) 1, 10, 20, 128, 64, 32, 4, 4);
         cell.clickedIndex = 9;
         cell.scrollIndex = 1;
         PopupLabel popup = BackgroundCacheLoader.showCellPopup(cell.boundsAt(1001, panel), panel, "Kiếm", 32);

@@ -59,7 +59,7 @@ public class StandInLog {
     }
 
     /** Shows the dialog on a stack and clicks the centre of the given component. */
-    static void click(BackgroundCacheLoader dialog, Buffer2 button) {
+    static void click(BackgroundCacheLoader dialog, Button button) {
         clickAt(dialog, button.x + button.width / 2, button.y + button.height / 2);
     }
 
@@ -73,10 +73,10 @@ public class StandInLog {
         stack.release(dialog.x + x, dialog.y + y);
     }
 
-    static Buffer2 button(BackgroundCacheLoader dialog, int id) {
+    static Button button(BackgroundCacheLoader dialog, int id) {
         for (Object o : dialog.components) {
-            if (((Buffer2) o).id == id) {
-                return (Buffer2) o;
+            if (((Button) o).id == id) {
+                return (Button) o;
             }
         }
         throw new AssertionError("no component " + id);

@@ -9,7 +9,7 @@ import org.junit.Test;
 public class TabsTest {
 
     /** A screen holding a tab bar: a click on the bar switches to the tab under the pointer. */
-    static class TabScreen extends CountedItem {
+    static class TabScreen extends CountedTabScreen {
         StateHolder tabs;
 
         @Override
@@ -27,8 +27,8 @@ public class TabsTest {
         }
     }
 
-    static Buffer2 button(String label) {
-        return new Buffer2(0, 0, 0, 0, label, null, 1, 0);
+    static Button button(String label) {
+        return new Button(0, 0, 0, 0, label, null, 1, 0);
     }
 
     static int inked(Canvas g, int x0, int y0, int x1, int y1) {
@@ -46,7 +46,7 @@ public class TabsTest {
         TabScreen screen = new TabScreen();
         ArgumentHolder args = new ArgumentHolder(5, new String[] {"A", "B"});
         screen.tabs = new StateHolder(args, 0, 0, 100, 25, 21, screen);
-        Buffer2 a = button("a"), b1 = button("b1"), b2 = button("b2");
+        Button a = button("a"), b1 = button("b1"), b2 = button("b2");
         screen.tabs.addToBucket(a, 0);
         Vector more = new Vector();
         more.addElement(b1);
@@ -73,7 +73,7 @@ public class TabsTest {
         args.selectedIndex = 0;
         Canvas counted = new Canvas(100, 25);
         Canvas plain = new Canvas(100, 25);
-        for (Object[] c : new Object[][] {{new CountedItem(), counted}, {new BackgroundCacheLoader(), plain}}) {
+        for (Object[] c : new Object[][] {{new CountedTabScreen(), counted}, {new BackgroundCacheLoader(), plain}}) {
             StateHolder tabs = new StateHolder(args, 0, 0, 100, 25, 21, (BackgroundCacheLoader) c[0]);
             for (int i = 0; i < 30; i++) {
                 tabs.update();
@@ -90,7 +90,7 @@ public class TabsTest {
     @Test
     public void disablingLocksTheButtonsOfEveryTab() {
         StateHolder tabs = new StateHolder(new ArgumentHolder(5, new String[] {"A", "B"}), 0, 0, 100, 25, 21, new BackgroundCacheLoader());
-        Buffer2 a = button("a"), b = button("b");
+        Button a = button("a"), b = button("b");
         BackgroundCacheLoader label = new BackgroundCacheLoader();
         tabs.addToBucket(a, 0);
         tabs.addToBucket(b, 1);
@@ -121,7 +121,7 @@ public class TabsTest {
         BackgroundCacheLoader owner = new BackgroundCacheLoader();
         ArgumentHolder source = new ArgumentHolder(9, new String[] {"One", "Two", "Three"});
         PageLayout list = new PageLayout(source, 200, 0, 0, 0, 150, 0, owner);
-        Buffer2 one = button("1"), two = button("2");
+        Button one = button("1"), two = button("2");
         BackgroundCacheLoader other = new BackgroundCacheLoader();
         list.addEntry(one, 0);
         list.addEntry(two, 1);

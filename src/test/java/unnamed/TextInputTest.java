@@ -19,7 +19,7 @@ public class TextInputTest {
     public TemporaryFolder dir = new TemporaryFolder();
 
     Context2 stack;
-    Buffer2 field;
+    Button field;
     BackgroundCacheLoader owner = new BackgroundCacheLoader();
 
     @BeforeClass
@@ -32,7 +32,7 @@ public class TextInputTest {
         ArrConfig.getInstance().data[9] = 0;
         stack = new Context2();
         GameContext.getInstance().setCurrent(stack);
-        field = owner.addComponent(new Buffer2(10, 40, 100, "", owner, 7, 0));
+        field = owner.addComponent(new Button(10, 40, 100, "", owner, 7, 0));
         stack.push(owner);
     }
 
@@ -43,7 +43,7 @@ public class TextInputTest {
 
     void key(int id) {
         BackgroundCacheLoader kb = stack.top();
-        Buffer2 k = ((KeyboardScreen) kb).keys[id - 1000];
+        Button k = ((KeyboardScreen) kb).keys[id - 1000];
         stack.press(kb.x + k.x + 1, kb.y + k.y + 1);
         stack.release(kb.x + k.x + 1, kb.y + k.y + 1);
         stack.update();
@@ -112,7 +112,7 @@ public class TextInputTest {
     public void paintsKeysAndThePressedKeyBubble() {
         tapField();
         KeyboardScreen kb = (KeyboardScreen) stack.top();
-        Buffer2 k = kb.keys[12];
+        Button k = kb.keys[12];
         stack.press(kb.x + k.x + 1, kb.y + k.y + 1);
         Canvas g = new Canvas(480, 320);
         stack.paint(g);

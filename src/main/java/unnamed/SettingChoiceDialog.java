@@ -1,12 +1,12 @@
 package unnamed;
 
-public class GameScreen2 extends BackgroundCacheLoader
+public class SettingChoiceDialog extends BackgroundCacheLoader
 {
 	public Label label;
-	public Buffer2 labelInfo;
-	public Buffer2 valueInfo;
+	public Button labelInfo;
+	public Button valueInfo;
 	
-	public GameScreen2(Context2 context)
+	public SettingChoiceDialog(Context2 context)
 	{
 		this.context = context;
 		this.setSize(180, 100);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DraggableProgressRenderer extends ProgressRenderer{
+public class DraggableScroller extends Scroller{
 	public int noValue=-1;
 	public int rows;
 	public int cols;
@@ -8,7 +8,7 @@ public class DraggableProgressRenderer extends ProgressRenderer{
 	public int originY;
 	public int startX;
 	public int startY;
-	public DraggableProgressRenderer(byte b, int x, int y, int w, int h, int r, int c, int columns) {
+	public DraggableScroller(byte b, int x, int y, int w, int h, int r, int c, int columns) {
 		super(b, x, y, w, h,r,c);
 		rows=r;
 		cols=columns;

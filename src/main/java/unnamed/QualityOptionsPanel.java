@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GameMessageHandler extends MessageHandler{
+public class QualityOptionsPanel extends QualityPanel{
 
 	@Override
 	public void onEvent(int what, Object object, Item3 event) {
@@ -38,7 +38,7 @@ public class GameMessageHandler extends MessageHandler{
                  return;
          }
 		}
-		ArrConfig.getInstance().setFlag(8, ((Buffer2) object).state == 1);
+		ArrConfig.getInstance().setFlag(8, ((Button) object).state == 1);
 	}
 	
 }

@@ -5,8 +5,8 @@
  */
 package unnamed;
 
-public class ScreenPart 
-  extends TileGridUpdatePart
+public class KeyboardKeys 
+  extends KeyboardEditPart
 {
     
     
@@ -89,10 +89,10 @@ public class ScreenPart
                     // the reset below.
                     if ( action!=41 ) return;
                 
-                    Buffer2 btn = buttonItem;
+                    Button btn = buttonItem;
                 
                     if ( btn.enabled && rowIndex==0 ) 
-                        openButton( popup = new OverlayWidget( item3.x1-44 , item3.y1-88 , 8001 , this ) );
+                        openButton( popup = new KeyboardPopup( item3.x1-44 , item3.y1-88 , 8001 , this ) );
                     else
                     {
                         String value = btn.getText()
@@ -121,7 +121,7 @@ public class ScreenPart
     }
 
     /** Shows the popup over the keyboard. */
-    public void openButton(OverlayWidget popup) {
+    public void openButton(KeyboardPopup popup) {
         context.push(popup);
     }
 

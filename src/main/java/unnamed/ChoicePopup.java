@@ -6,12 +6,12 @@ import java.util.Vector;
  * A popup of options: one 20 px row per name of its arguments. Choosing a row closes the popup
  * and sends the owner the row's value as an event, with the arguments as its data.
  */
-public class SpreadsheetView extends BackgroundCacheLoader {
+public class ChoicePopup extends BackgroundCacheLoader {
 
     public final BackgroundCacheLoader owner;
     public final ArgumentHolder args;
 
-    public SpreadsheetView(int x, int y, BackgroundCacheLoader owner, ArgumentHolder args) {
+    public ChoicePopup(int x, int y, BackgroundCacheLoader owner, ArgumentHolder args) {
         this.owner = owner;
         this.args = args;
         int w = 80;

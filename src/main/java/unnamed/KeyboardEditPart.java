@@ -6,10 +6,10 @@
  */
 package unnamed;
 
-public class TileGridUpdatePart
-        extends LayoutPart9 {
+public class KeyboardEditPart
+        extends KeyboardLayout {
 
-    /** Ends the edit: called by ScreenPart on enter (1045) or a tap outside the keys (5000). */
+    /** Ends the edit: called by KeyboardKeys on enter (1045) or a tap outside the keys (5000). */
     public void finishInput() {
 
         if (inputResult == -2) {
@@ -17,7 +17,7 @@ public class TileGridUpdatePart
         }
 
         setScroll(-offset);
-        Buffer2 currentBtn = buttonItem;
+        Button currentBtn = buttonItem;
         currentBtn.container = container;
         currentBtn.font = font;
         currentBtn.textColor = textColor;
@@ -37,24 +37,24 @@ public class TileGridUpdatePart
 
         } else {
             // Without a validator the entered value is clamped to the button's range
-            Buffer2 firstBtn = buttonItem;
+            Button firstBtn = buttonItem;
             // MIN_VALUE means no lower bound; with minValue 5 and a value of 3, the text becomes
             // "5".
             if (firstBtn.minValue != Integer.MIN_VALUE) {
                 int value = firstBtn.getValue();
-                Buffer2 b = buttonItem;
+                Button b = buttonItem;
                 if (value < b.minValue) {
                     b.setText("" + buttonItem.minValue);
                 }
             }
 
-            Buffer2 secondBtn = buttonItem;
+            Button secondBtn = buttonItem;
 
             // MAX_VALUE means no upper bound; with maxValue 10 and a value of 12, the text becomes
             // "10".
             if (secondBtn.maxValue != Integer.MAX_VALUE) {
                 int value = secondBtn.getValue();
-                Buffer2 thirdBtn = buttonItem;
+                Button thirdBtn = buttonItem;
                 if (value > thirdBtn.maxValue) {
                     thirdBtn.setText("" + buttonItem.maxValue);
                 }
@@ -68,7 +68,7 @@ public class TileGridUpdatePart
             this.backgroundImage = null;
         }
 
-        Buffer2 view = buttonItem;
+        Button view = buttonItem;
         view.visible = false;
 
         // Move the button off-screen while the session panel or the cursor refers to it
@@ -105,7 +105,7 @@ public class TileGridUpdatePart
     }
 
     /** Puts the field back in its place and size, its caret after its text. */
-    public void prepareInput(Buffer2 field) {
+    public void prepareInput(Button field) {
         field.setPosition(savedX, savedY);
         field.setSize(savedWidth, field.height);
         field.startPos = field.getText().length();

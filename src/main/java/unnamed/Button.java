@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class Buffer2 extends BackgroundCacheLoader
+public class Button extends BackgroundCacheLoader
 {
     public long mark;
     public long timestamp;
@@ -31,7 +31,7 @@ public class Buffer2 extends BackgroundCacheLoader
         return !this.finished && !locked && (state == 1 || (!closed ? ArrConfig.getInstance().isSet(0) : true));
     }
 
-    public Buffer2(int x, int y, int width, int height, String label,
+    public Button(int x, int y, int width, int height, String label,
                    BackgroundCacheLoader owner, int
                                id, int style) {
         this.lastIndex = -1;
@@ -152,7 +152,7 @@ public class Buffer2 extends BackgroundCacheLoader
     public boolean hasPendingFlag;
 
     /** An empty text field (style 13) at (x, y), w wide: its hint, its owner, its id and its mode. */
-    public Buffer2(int x, int y, int w, String hint, BackgroundCacheLoader owner, int id, int mode) {
+    public Button(int x, int y, int w, String hint, BackgroundCacheLoader owner, int id, int mode) {
         this(x, y, w, 20, hint, owner, id, 13);
         setSize(w, 20);
         this.mode = mode;

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A screen whose tab bar shows each tab's count beside its label, as "Label (3)".
  */
-public class CountedItem extends BackgroundCacheLoader {
+public class CountedTabScreen extends BackgroundCacheLoader {
 }

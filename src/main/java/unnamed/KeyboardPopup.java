@@ -4,12 +4,12 @@ package unnamed;
  * The keyboard's small popup (id 8001, opened by key 41 over an enabled field; not the reload
  * Popup); a tap on it closes it.
  */
-public class OverlayWidget extends BackgroundCacheLoader {
+public class KeyboardPopup extends BackgroundCacheLoader {
 
     public final int id;
     public final BackgroundCacheLoader owner;
 
-    public OverlayWidget(int x, int y, int id, BackgroundCacheLoader owner) {
+    public KeyboardPopup(int x, int y, int id, BackgroundCacheLoader owner) {
         this.id = id;
         this.owner = owner;
         setPosition(x, y);

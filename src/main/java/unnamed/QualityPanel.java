@@ -1,13 +1,13 @@
 package unnamed;
 
-public class MessageHandler extends BackgroundCacheLoader {
+public class QualityPanel extends BackgroundCacheLoader {
 
     /** The options of settings 26 (map quality) and 27 (character quality). */
     public String[] firstOptions, secondOptions;
     /** The selectors of settings 26, 27, 28 and 31, in screen order. */
     public ChoiceWidget firstChoice, secondChoice, thirdChoice, fourthChoice;
     /** Locked until a quality change asks for a reload. */
-    public Buffer2 reloadButton;
+    public Button reloadButton;
     /** The payloads logged while disabled, and the logs registered. */
     public final PayloadLog logger = new PayloadLog();
     public final java.util.Vector registered = new java.util.Vector();

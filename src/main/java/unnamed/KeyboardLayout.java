@@ -11,23 +11,23 @@ import java.util.Vector;
 
 /**
  * The on-screen keyboard is one class in four parts, each extending the one before:
- * LayoutPart9 (the layout and the shared state), TileGridUpdatePart (ending an edit), ScreenPart
+ * KeyboardLayout (the layout and the shared state), KeyboardEditPart (ending an edit), KeyboardKeys
  * (the keys) and KeyboardScreen (drawing, and the start).
  */
-public class LayoutPart9 extends BackgroundCacheLoader {
+public class KeyboardLayout extends BackgroundCacheLoader {
 
     // the layout
     public boolean compact, plainBackground;
     public int bottomOffset, keyHeight, keyWidth, keyGap, startX, startY;
     public Image backgroundImage;
-    public Buffer2[] keys;
-    // the keys (ScreenPart): the last key, what it typed (-1 nothing, -2 enter), the layout row
+    public Button[] keys;
+    // the keys (KeyboardKeys): the last key, what it typed (-1 nothing, -2 enter), the layout row
     public int lastKey, inputResult = -1, rowIndex, menuState;
     public boolean isPaused, suppressDelete, digitsOnly, upperCase;
     /** The text field being edited. */
-    public Buffer2 buttonItem;
-    public OverlayWidget popup;
-    // the edit (TileGridUpdatePart): the field's place, widgets, font and colour before it
+    public Button buttonItem;
+    public KeyboardPopup popup;
+    // the edit (KeyboardEditPart): the field's place, widgets, font and colour before it
     public int offset, savedX, savedY, savedWidth;
     public Vector container;
     public TextRenderer font;
@@ -39,8 +39,8 @@ public class LayoutPart9 extends BackgroundCacheLoader {
     public TextRenderer keyFont = TextRenderer.defaultFont;
     public TextWrapBase.Listener listener;
 
-    public Buffer2 createKey(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
-        return new Buffer2(x, y, 0, 0, label, owner, id, style);
+    public Button createKey(int x, int y, String label, BackgroundCacheLoader owner, int id, int style) {
+        return new Button(x, y, 0, 0, label, owner, id, style);
     }
 
 
@@ -98,9 +98,9 @@ public class LayoutPart9 extends BackgroundCacheLoader {
         // Centre a row of ten keys on the screen
         startX = centerX - (w + gap) * 6 + (w + gap) / 2;
         startY = 5;
-        keys = new Buffer2[46];
+        keys = new Button[46];
         for (int i = 0; i < 10; i++) {
-            Buffer2[] row = keys;
+            Button[] row = keys;
             int a = startX;
             int b = keyWidth;
             int c = keyGap;
@@ -113,7 +113,7 @@ public class LayoutPart9 extends BackgroundCacheLoader {
         // Row 1 (indices 10 to 20) starts flush at startX and is the widest row; its right edge,
         // 312 in the example, is the edge the wide bottom keys line up with.
         for (int i = 0; i < 11; i++) {
-            Buffer2[] row = keys;
+            Button[] row = keys;
             int a = i + 10;
             int b = startX;
             int c = keyWidth;
@@ -125,7 +125,7 @@ public class LayoutPart9 extends BackgroundCacheLoader {
                     .setSize(keyWidth, keyHeight);
         }
         for (int i = 0; i < 10; i++) {
-            Buffer2[] row = keys;
+            Button[] row = keys;
             int a = i + 21;
             int b = startX;
             int c = keyWidth;
@@ -139,19 +139,19 @@ public class LayoutPart9 extends BackgroundCacheLoader {
                     .setSize(keyWidth, keyHeight);
         }
         // Bottom rows: wide keys stretch to the middle of key 22 or to the right edge of key 36
-        Buffer2[] tail = keys;
+        Button[] tail = keys;
         int p1 = startX;
         int p2 = startY;
         tail[31] = createKey(p1, (keyHeight + keyGap) * 3 + p2, "", this, 1031, -1);
-        Buffer2[] tail2 = keys;
+        Button[] tail2 = keys;
         BackgroundCacheLoader prev = tail2[31];
-        Buffer2 first = tail2[22];
+        Button first = tail2[22];
         // Key 31 reaches from startX to one gap before the midpoint of key 22: 48 + 13 - 6 - 2 =
         // 53 in the example.
         prev.setSize(first.x + first.width / 2 - startX - keyGap,
                 keyHeight);
         for (int i = 0; i < 7; i++) {
-            Buffer2[] rowsA = keys;
+            Button[] rowsA = keys;
             int a = i + 32;
             // The seven keys 32 to 38 start one gap after key 31, at 61 in the example, so key 38
             // ends at 255.
@@ -162,64 +162,64 @@ public class LayoutPart9 extends BackgroundCacheLoader {
             rowsA[a] = createKey(d, (keyHeight + c) * 3 + e, "", this, i + 1032, -1);
             keys[a].setSize(keyWidth, keyHeight);
         }
-        Buffer2[] rowsB = keys;
-        Buffer2 next = rowsB[38];
+        Button[] rowsB = keys;
+        Button next = rowsB[38];
         int i5 = next.x + next.width;
         int i6 = keyGap;
         rowsB[39] = createKey(i5 + i6, startY + (keyHeight + i6) * 3, "", this, 1039, -1);
-        Buffer2[] tail3 = keys;
+        Button[] tail3 = keys;
         BackgroundCacheLoader b1 = tail3[39];
-        Buffer2 b2 = tail3[22];
+        Button b2 = tail3[22];
         // Key 39 is 55 wide with no gap subtracted, so it ends at 257 + 55 = 312, flush with the
         // right edge of row 1.
         b1.setSize(b2.x + b2.width / 2 - startX, keyHeight);
-        Buffer2[] tail4 = keys;
+        Button[] tail4 = keys;
         int q2 = startX;
         int q3 = startY;
         tail4[40] = createKey(q2, (keyHeight + keyGap) * 4 + q3, "", this, 1040, -1);
-        Buffer2[] tail5 = keys;
+        Button[] tail5 = keys;
         BackgroundCacheLoader t1 = tail5[40];
-        Buffer2 t2 = tail5[22];
+        Button t2 = tail5[22];
         // Key 40 repeats key 31's width so the left edge of the last row matches the row above.
         t1.setSize(t2.x + t2.width / 2 - startX - keyGap, keyHeight);
-        Buffer2[] tail6 = keys;
-        Buffer2 t3 = tail6[40];
+        Button[] tail6 = keys;
+        Button t3 = tail6[40];
         int t4 = t3.x + t3.width;
         int t5 = keyGap;
         tail6[41] = createKey(t4 + t5, startY + (keyHeight + t5) * 4, "", this, 1041, -1);
         keys[41]
                 .setSize(keyWidth, keyHeight);
-        Buffer2[] tail7 = keys;
-        Buffer2 u1 = tail7[41];
+        Button[] tail7 = keys;
+        Button u1 = tail7[41];
         int u2 = u1.x + u1.width;
         int u3 = keyGap;
         tail7[42] = createKey(u2 + u3, startY + (keyHeight + u3) * 4, "", this, 1042, -1);
-        Buffer2[] tail8 = keys;
+        Button[] tail8 = keys;
         BackgroundCacheLoader v1 = tail8[42];
-        Buffer2 v2 = tail8[36];
+        Button v2 = tail8[36];
         // Key 42 starts one pitch left of key 34 and ends where key 36 ends: 173 + 26 + 26 + 2 -
         // 117 = 110, spanning 89 to 199 and covering the columns of keys 33 to 36.
         v1.setSize(v2.x + v2.width + keyWidth + keyGap - tail8[34].x, keyHeight);
-        Buffer2[] tail9 = keys;
-        Buffer2 w1 = tail9[42];
+        Button[] tail9 = keys;
+        Button w1 = tail9[42];
         int w2 = w1.x + w1.width;
         int w3 = keyGap;
         tail9[43] = createKey(w2 + w3, startY + (keyHeight + w3) * 4, "", this, 1043, -1);
         keys[43].setSize(keyWidth, keyHeight);
-        Buffer2[] tail10 = keys;
-        Buffer2 x1 = tail10[43];
+        Button[] tail10 = keys;
+        Button x1 = tail10[43];
         int x2 = x1.x + x1.width;
         int x3 = keyGap;
         tail10[44] = createKey(x2 + x3, startY + (keyHeight + x3) * 4, "", this, 1044, -1);
         keys[44].setSize(keyWidth, keyHeight);
-        Buffer2[] tail11 = keys;
-        Buffer2 y1 = tail11[44];
+        Button[] tail11 = keys;
+        Button y1 = tail11[44];
         int y2 = y1.x + y1.width;
         int y3 = keyGap;
         tail11[45] = createKey(y2 + y3, startY + (keyHeight + y3) * 4, "", this, 1045, -1);
-        Buffer2[] tail12 = keys;
+        Button[] tail12 = keys;
         BackgroundCacheLoader z1 = tail12[45];
-        Buffer2 z2 = tail12[22];
+        Button z2 = tail12[22];
         // Key 45 gets the same 55-pixel width as key 39, so both bottom rows end at 312.
         z1.setSize(z2.x + z2.width / 2 - startX, keyHeight);
         // The keyLabels and toneMarks fields must already hold outer arrays of at least two and

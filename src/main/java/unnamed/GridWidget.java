@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A grid widget: its place, width and column count, and its height as its rows and padding give it.
  */
-public class BaseGridScreen extends BackgroundCacheLoader {
+public class GridWidget extends BackgroundCacheLoader {
 
     public int columns;
     /** The rows' height with the padding around them. */

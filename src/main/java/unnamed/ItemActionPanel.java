@@ -7,27 +7,27 @@ package unnamed;
  * chosen action goes to the screen the item belongs to (parent) as a click on a region whose index
  * is the action's id.
  */
-public class GameHost extends BackgroundCacheLoader {
+public class ItemActionPanel extends BackgroundCacheLoader {
 
     /** The popup that stands for this panel. */
     public BackgroundCacheLoader owner;
 
-    public Buffer2[] providers;
+    public Button[] providers;
 
     public Item currentItem;
 
-    public GameHost(int x, int y, int id, BackgroundCacheLoader parent, Item item) {
+    public ItemActionPanel(int x, int y, int id, BackgroundCacheLoader parent, Item item) {
         setPosition(x, y);
         setSize(157, 50);
         this.parent = parent;
         currentItem = item;
-        providers = new Buffer2[] {
-                addComponent(new Buffer2(8, 23, 0, 0, Texts.actionKey, this, id, 15)),
-                addComponent(new Buffer2(80, 23, 0, 0, Texts.altActionKey, this, id + 1, 15))};
+        providers = new Button[] {
+                addComponent(new Button(8, 23, 0, 0, Texts.actionKey, this, id, 15)),
+                addComponent(new Button(80, 23, 0, 0, Texts.altActionKey, this, id + 1, 15))};
     }
 
     /** The action besides the first: the last button, when there are two or more. */
-    public Buffer2 findOther() {
+    public Button findOther() {
         return providers.length > 1 ? providers[providers.length - 1] : null;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ProgressRenderer
+public class Scroller
 extends BackgroundCacheLoader
 {
 	public int barOffsetX;
@@ -24,7 +24,7 @@ extends BackgroundCacheLoader
 	public int trackLength;
 	public boolean isVisible;
 
-	public ProgressRenderer(byte orientation, int x, int y, int width, int height, int itemSize, int itemCount)
+	public Scroller(byte orientation, int x, int y, int width, int height, int itemSize, int itemCount)
 	{
 		this.orientation = orientation;
 		// Size must be set before setItems, because the layout reads width and height.
@@ -389,7 +389,7 @@ extends BackgroundCacheLoader
 	/** A grid of rows x columns cells of itemSize (an item panel's cell); its rows scroll like a list's items. */
 	public int columns, rows;
 
-	public ProgressRenderer(byte r, int cx, int cy, int w, int h, int itemSize, int rows, int columns)
+	public Scroller(byte r, int cx, int cy, int w, int h, int itemSize, int rows, int columns)
 	{
 		this(r, cx, cy, w, h, itemSize, rows);
 		this.columns = columns;

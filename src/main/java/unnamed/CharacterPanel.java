@@ -4,7 +4,7 @@ package unnamed;
  * The character panel a message menu (ItemMenu) is opened from: its state (5 while an item can be
  * used), its slots (slot 2 holds the item's definition index), and the character's level and power.
  */
-public class ChunkDecoder extends BackgroundCacheLoader {
+public class CharacterPanel extends BackgroundCacheLoader {
 
     public int state;
     public Item3[] slots = new Item3[3];
