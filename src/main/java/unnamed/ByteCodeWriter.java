@@ -90,81 +90,81 @@ public class ByteCodeWriter extends CodeVisitor {
                 kind = 21;
                 cost = 0x4B;
             } else {
-                byte t6 = item.kind;
-                int t5 = item.operand;
+                byte itemKind = item.kind;
+                int operand = item.operand;
 
                 // Items of kind 8 skip the operand checks and always get 0x282 with cost 120.
-                if (t6 != 0x8) {
+                if (itemKind != 0x8) {
 
-                    if (t5 == 0x109 ||
-                            t5 == 0x10A ||
-                            t5 == 0x107 ||
-                            t5 == 0x114 ||
-                            t5 == 0x116) {
+                    if (operand == 0x109 ||
+                            operand == 0x10A ||
+                            operand == 0x107 ||
+                            operand == 0x114 ||
+                            operand == 0x116) {
                         kind = 0x282;
                         cost = 120;
                     }
-                    else if (t5 == 0xA3) {
+                    else if (operand == 0xA3) {
                         extraSize = -5;
                         kind = 21;
                         cost = 62;
                     }
-                    else if (t5 == 0xBC) {
+                    else if (operand == 0xBC) {
                         extraSize = -2;
                         kind = 21;
                         cost = 100;
                     }
-                    else if (t5 == 0xB3 ||
-                            t5 == 0xAD ||
-                            t5 == 0xB7 ||
-                            t5 == 0x111 ||
-                            t5 == 0x113 ||
-                            t5 == 0x115 ||
-                            t5 == 0x112) {
+                    else if (operand == 0xB3 ||
+                            operand == 0xAD ||
+                            operand == 0xB7 ||
+                            operand == 0x111 ||
+                            operand == 0x113 ||
+                            operand == 0x115 ||
+                            operand == 0x112) {
                         kind = 21;
                         cost = 52;
                     }
-                    else if (t5 == 0xB4 || t5 == 0x78 ||
-                            t5 == 0x42 || t5 == 0xB0 ||
-                            t5 == 0x79 || t5 == 0xB6 ||
-                            t5 == 0x106) {
+                    else if (operand == 0xB4 || operand == 0x78 ||
+                            operand == 0x42 || operand == 0xB0 ||
+                            operand == 0x79 || operand == 0xB6 ||
+                            operand == 0x106) {
                         kind = 21;
                         extraSize = -2;
                         cost = 62;
                     }
-                    else if (t5 == 0xA6 ||
-                            t5 == 0xB2 ||
-                            t5 == 0xB9 ||
-                            t5 == 0x61 ||
-                            t5 == 0x108) {
+                    else if (operand == 0xA6 ||
+                            operand == 0xB2 ||
+                            operand == 0xB9 ||
+                            operand == 0x61 ||
+                            operand == 0x108) {
                         kind = 21;
                         cost = 70;
                     }
-                    else if (t5 == 0xBD) {
+                    else if (operand == 0xBD) {
                         kind = 21;
                         cost = 88;
                     }
-                    else if (t5 == 0xBE) {
+                    else if (operand == 0xBE) {
                         kind = 21;
                         cost = 130;
                     }
-                    else if (t5 == 0xC0) {
+                    else if (operand == 0xC0) {
                         kind = 21;
                         cost = 110;
                     }
-                    else if (t5 == 0xC1) {
+                    else if (operand == 0xC1) {
                         kind = 21;
                         cost = 115;
                     }
-                    else if (t5 >= 0x11D && t5 <= 0x121) {
+                    else if (operand >= 0x11D && operand <= 0x121) {
                         kind = 0x282;
                         cost = 0x69;
                     }
                     else if (
-                            t5 == 0xAC ||
-                                    t5 == 0xB2 ||
-                                    t5 == 0xEC ||
-                                    t6 == 9 ||
+                            operand == 0xAC ||
+                                    operand == 0xB2 ||
+                                    operand == 0xEC ||
+                                    itemKind == 9 ||
                                     (
                                             item.getEntry().tag
                                                     == 3 &&
@@ -178,7 +178,7 @@ public class ByteCodeWriter extends CodeVisitor {
                         byte kindValue = item.kind;
                         short base;
                         if (kindValue == 1) {
-                            base = (short) 100;
+                            base = 100;
                         } else {
                             base = 100;
                         }

@@ -19,7 +19,7 @@ public class ElementListBuilder extends BaseEntry {
                 && Screen.get().tickCount % 20 == 0
                 && pendingDelay == 0
                 && Screen.isReady()) {
-            pendingDelay = MathUtil.clamp(10, 100);
+            pendingDelay = MathUtil.randomBetween(10, 100);
         }
 
         // While a delay is pending, each call only counts it down. Frame advance and element

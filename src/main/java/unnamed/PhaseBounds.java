@@ -17,7 +17,7 @@ public class PhaseBounds extends XYEntity {
     public int count;
     public boolean dirty;
 
-    public void reset(int endId, int endIdSub2) {
+    public void reset(int endId, int height) {
         // Takes y as it is when reset runs.
         this.offset = this.cy;
         this.width = 0;
@@ -26,7 +26,7 @@ public class PhaseBounds extends XYEntity {
         // after a fourth reset none match.
         this.state += 1;
         this.id = endId;
-        this.height = endIdSub2;
+        this.height = height;
     }
 
     public boolean isStateOne() {

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * A placed piece of the scenery: width and height hold its position (x, y), as the drifting sprites
+ * A placed piece of the scenery: x and y hold its position, as the drifting sprites
  * move it; setFrame places it.
  */
 public class Segment extends XYEntity {
-    public short width;
-    public short height;
+    public short x;
+    public short y;
 
     public void setFrame(int x, int y) {
-        width = (short) x;
-        height = (short) y;
+        this.x = (short) x;
+        this.y = (short) y;
     }
 }

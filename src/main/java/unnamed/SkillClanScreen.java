@@ -20,7 +20,7 @@ public class SkillClanScreen extends SpriteBase {
     }
 
     @Override
-    public int getFrameCount() {
+    public int getLeft() {
         // x is the horizontal centre. With width 25, left is x-12 because of integer division.
         return x - width / 2;
     }
@@ -75,12 +75,12 @@ public class SkillClanScreen extends SpriteBase {
     }
 
     @Override
-    public int getMaxFrames() {
+    public int getTop() {
         return y - height;
     }
 
     @Override
-    public int getSpeed() {
+    public int getBottom() {
         return y;
     }
 
@@ -122,7 +122,7 @@ public class SkillClanScreen extends SpriteBase {
     }
 
     @Override
-    public int getFrameEnd() {
+    public int getRight() {
         return x + width / 2;
     }
 

@@ -5,13 +5,13 @@ package unnamed;
  * subclass.
  */
 public abstract class SpriteBase extends cbBlock {
-    public abstract int getFrameCount();
+    public abstract int getLeft();
 
-    public abstract int getMaxFrames();
+    public abstract int getTop();
 
-    public abstract int getSpeed();
+    public abstract int getBottom();
 
-    public abstract int getFrameEnd();
+    public abstract int getRight();
 
     public abstract String getName();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A sprite's image placed at (width, height), its top-left corner, with its bounds and an animation
+ * A sprite's image placed at (x, y), its top-left corner, with its bounds and an animation
  * tick that advance() moves on.
  */
 public class SpriteData extends Segment {
@@ -19,21 +19,21 @@ public class SpriteData extends Segment {
     }
 
     public int getLeft() {
-        return width;
+        return x;
     }
 
     public int getTop() {
-        return height;
+        return y;
     }
 
     public int getRight() {
         Image img = getImage();
-        return width + (img == null ? 0 : img.width);
+        return x + (img == null ? 0 : img.width);
     }
 
     public int getBottom() {
         Image img = getImage();
-        return height + (img == null ? 0 : img.height);
+        return y + (img == null ? 0 : img.height);
     }
 
     public void advance() {
@@ -41,6 +41,6 @@ public class SpriteData extends Segment {
     }
 
     public void drawAt(Canvas g, int dx, int dy) {
-        Assets.drawRegion(g, imageId, 0, width + dx, height + dy, 20);
+        Assets.drawRegion(g, imageId, 0, x + dx, y + dy, 20);
     }
 }

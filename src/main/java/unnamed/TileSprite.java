@@ -1,90 +1,90 @@
 package unnamed;
 
 public class TileSprite extends SpriteBase {
-    public byte DX;
-    public byte DY;
-    public byte DZ;
-    public int LERP_X;
-    public byte MODE;
-    public int STEPS_TO_TIME;
-    public int TICKS_TO_TIME;
-    public int Y;
-    public int Y2;
-    public byte layer;
+    public byte baseStepY;
+    public byte stepY;
+    public byte stepX;
+    public int count;
+    public byte mode;
+    public int spacingY;
+    public int spacingX;
+    public int rangeX;
+    public int rangeY;
+    public byte maxStepX;
     public int areaX;
     public int areaY;
     public int areaWidth;
     public int areaHeight;
     public SpriteData data;
 
-    public TileSprite(int v, int v2, int v3, int v4, int v5, int v6, int v7, int v8) {
-        SpriteData spriteData = new SpriteData(v, MathUtil.sizeOf(v7), MathUtil.sizeOf(v8), -1);
+    public TileSprite(int imageId, int maxStepX, int baseStepY, int mode, int index, int count, int rangeX, int rangeY) {
+        SpriteData spriteData = new SpriteData(imageId, MathUtil.randomBelow(rangeX), MathUtil.randomBelow(rangeY), -1);
         this.data = spriteData;
-        if (v4 == 1) {
-            if (v == 2) {
-                // Only these v values set the step sizes. For any other v they stay 0, so width
-                // and height are derived from 0.
-                this.TICKS_TO_TIME = 269;
-                this.STEPS_TO_TIME = 150;
-            } else if (v == 229) {
-                this.TICKS_TO_TIME = 112;
-                this.STEPS_TO_TIME = 10;
+        if (mode == 1) {
+            if (imageId == 2) {
+                // Only these images set the spacings. For any other image they stay 0, so x
+                // and y are derived from 0.
+                this.spacingX = 269;
+                this.spacingY = 150;
+            } else if (imageId == 229) {
+                this.spacingX = 112;
+                this.spacingY = 10;
             }
-            int i = this.TICKS_TO_TIME;
-            // In mode 1 the start width is v5 steps of TICKS_TO_TIME less half a step. For
-            // example, v == 2 and v5 == 2 gives 2*269 - 134 = 404. The result is truncated to
+            int spacing = this.spacingX;
+            // In mode 1 the start x is index steps of spacingX less half a step. For
+            // example, imageId == 2 and index == 2 gives 2*269 - 134 = 404. The result is truncated to
             // short.
-            spriteData.width = (short) (v5 * i - i / 2);
-            spriteData.height = (short) (v8 - (this.STEPS_TO_TIME / 2));
-        } else if (v4 == 4) {
-            if (v == 242) {
-                this.TICKS_TO_TIME = 32;
-                this.STEPS_TO_TIME = 146;
+            spriteData.x = (short) (index * spacing - spacing / 2);
+            spriteData.y = (short) (rangeY - (this.spacingY / 2));
+        } else if (mode == 4) {
+            if (imageId == 242) {
+                this.spacingX = 32;
+                this.spacingY = 146;
             }
-            spriteData.width = (short) (GameContext.getInstance().width / 2);
-            // Mode 4 stacks v5 steps vertically. For example, v == 242 and v5 == 3 gives 3*146 =
+            spriteData.x = (short) (GameContext.getInstance().width / 2);
+            // Mode 4 stacks index steps vertically. For example, imageId == 242 and index == 3 gives 3*146 =
             // 438.
-            this.data.height = (short) (v5 * this.STEPS_TO_TIME);
+            this.data.y = (short) (index * this.spacingY);
         }
-        this.layer = (byte) v2;
-        this.DX = (byte) v3;
-        this.MODE = (byte) v4;
-        this.Y = v7;
-        this.Y2 = v8;
-        this.LERP_X = v6;
+        this.maxStepX = (byte) maxStepX;
+        this.baseStepY = (byte) baseStepY;
+        this.mode = (byte) mode;
+        this.rangeX = rangeX;
+        this.rangeY = rangeY;
+        this.count = count;
         init(true);
     }
 
     @Override
-    public int getFrameCount() {
-        // In mode 1 the extent is width plus or minus TICKS_TO_TIME, matching getFrameEnd.
-        return this.MODE == 1 ? this.data.width - this.TICKS_TO_TIME : this.data.getLeft();
+    public int getLeft() {
+        // In mode 1 the extent is x plus or minus spacingX, matching getRight.
+        return this.mode == 1 ? this.data.x - this.spacingX : this.data.getLeft();
     }
 
-    public void setArea(int v, int v2, int v3, int v4) {
-        this.areaX = v;
-        this.areaY = v2;
-        this.areaWidth = v3;
-        this.areaHeight = v4;
-    }
-
-    @Override
-    public int getMaxFrames() {
-        // In mode 4 the extent is height plus or minus STEPS_TO_TIME, matching getSpeed.
-        return this.MODE == 4 ? this.data.height - this.STEPS_TO_TIME : this.data.getTop();
+    public void setArea(int x, int y, int width, int height) {
+        this.areaX = x;
+        this.areaY = y;
+        this.areaWidth = width;
+        this.areaHeight = height;
     }
 
     @Override
-    public int getSpeed() {
-        return this.MODE == 4 ? this.data.height + this.STEPS_TO_TIME : this.data.getBottom();
+    public int getTop() {
+        // In mode 4 the extent is y plus or minus spacingY, matching getBottom.
+        return this.mode == 4 ? this.data.y - this.spacingY : this.data.getTop();
     }
 
-    public void setWidth(int v) {
-        this.data.width = (short) v;
+    @Override
+    public int getBottom() {
+        return this.mode == 4 ? this.data.y + this.spacingY : this.data.getBottom();
     }
 
-    public void setHeight(int v) {
-        this.data.height = (short) v;
+    public void setX(int x) {
+        this.data.x = (short) x;
+    }
+
+    public void setY(int y) {
+        this.data.y = (short) y;
     }
 
     @Override
@@ -96,103 +96,103 @@ public class TileSprite extends SpriteBase {
     public void drawBackground(Canvas context) {}
 
     // Picks a new speed and start position for the current movement mode
-    public final void init(boolean z) {
-        byte b = this.MODE;
+    public final void init(boolean initial) {
+        byte mode = this.mode;
         Segment segment;
-        int i;
-        // z is true only from the constructors. update passes false once the sprite leaves its
+        int startX;
+        // initial is true only from the constructors. update passes false once the sprite leaves its
         // range.
-        if (b == 0) {
-            this.DZ = (byte) MathUtil.clamp(1, this.layer);
-            this.DY = 0;
-            if (!z) {
+        if (mode == 0) {
+            this.stepX = (byte) MathUtil.randomBetween(1, this.maxStepX);
+            this.stepY = 0;
+            if (!initial) {
                 segment = this.data;
-                i = this.Y + 100;
+                startX = this.rangeX + 100;
             } else {
                 segment = this.data;
-                i = MathUtil.sizeOf(this.Y);
+                startX = MathUtil.randomBelow(this.rangeX);
             }
         } else {
-            if (b == 1) {
-                byte b1 = this.DZ = this.layer;
-                this.DY = 0;
-                if (!z) {
-                    // On re-entry width moves ahead by LERP_X steps, less DZ. For example, LERP_X
-                    // 3, TICKS_TO_TIME 112 and DZ 2 give +334.
-                    this.data.width += (short) (this.LERP_X * this.TICKS_TO_TIME - b1);
+            if (mode == 1) {
+                byte step = this.stepX = this.maxStepX;
+                this.stepY = 0;
+                if (!initial) {
+                    // On re-entry x moves ahead by count steps, less stepX. For example, count
+                    // 3, spacingX 112 and stepX 2 give +334.
+                    this.data.x += (short) (this.count * this.spacingX - step);
                 }
                 return;
             }
-            if (b == 4) {
-                this.DZ = 0;
-                byte b1 = this.DY = this.DX;
-                if (!z) {
-                    this.data.height -= (short) (this.LERP_X * this.STEPS_TO_TIME - b1);
+            if (mode == 4) {
+                this.stepX = 0;
+                byte step = this.stepY = this.baseStepY;
+                if (!initial) {
+                    this.data.y -= (short) (this.count * this.spacingY - step);
                 }
                 return;
             }
-            if (b == 2) {
-                this.DZ = (byte) MathUtil.clamp(1, this.layer);
-                this.DY = (byte) MathUtil.clamp(1, this.DX);
-                if (!z) {
-                    this.data.setFrame(MathUtil.sizeOf(this.Y), 0);
+            if (mode == 2) {
+                this.stepX = (byte) MathUtil.randomBetween(1, this.maxStepX);
+                this.stepY = (byte) MathUtil.randomBetween(1, this.baseStepY);
+                if (!initial) {
+                    this.data.setFrame(MathUtil.randomBelow(this.rangeX), 0);
                     return;
                 }
-                this.data.setFrame(MathUtil.sizeOf(this.Y), MathUtil.sizeOf(this.Y2));
+                this.data.setFrame(MathUtil.randomBelow(this.rangeX), MathUtil.randomBelow(this.rangeY));
                 return;
             }
-            if (b == 3 || b == 6) {
-                this.DZ = (byte) MathUtil.clamp(1, this.layer);
-                this.DY = (byte) (this.DX + MathUtil.clamp(1, 5));
-                if (!z) {
-                    this.data.setFrame(MathUtil.sizeOf(this.Y), 0);
+            if (mode == 3 || mode == 6) {
+                this.stepX = (byte) MathUtil.randomBetween(1, this.maxStepX);
+                this.stepY = (byte) (this.baseStepY + MathUtil.randomBetween(1, 5));
+                if (!initial) {
+                    this.data.setFrame(MathUtil.randomBelow(this.rangeX), 0);
                     return;
                 }
-                this.data.setFrame(MathUtil.sizeOf(this.Y), MathUtil.sizeOf(this.Y2));
+                this.data.setFrame(MathUtil.randomBelow(this.rangeX), MathUtil.randomBelow(this.rangeY));
                 return;
             }
-            if (b == 8) {
-                byte b4 = this.layer;
-                // Mode 8 is the only mode whose DZ bound can be negative, from -layer to layer.
-                this.DZ = (byte) MathUtil.clamp(-b4, b4);
-                this.DY = (byte) (this.DX + MathUtil.clamp(1, 5));
-                if (!z) {
-                    this.data.setFrame(MathUtil.sizeOf(this.Y), 0);
+            if (mode == 8) {
+                byte maxStep = this.maxStepX;
+                // Mode 8 is the only mode whose stepX bound can be negative, from -maxStepX to maxStepX.
+                this.stepX = (byte) MathUtil.randomBetween(-maxStep, maxStep);
+                this.stepY = (byte) (this.baseStepY + MathUtil.randomBetween(1, 5));
+                if (!initial) {
+                    this.data.setFrame(MathUtil.randomBelow(this.rangeX), 0);
                     return;
                 }
-                this.data.setFrame(MathUtil.sizeOf(this.Y), MathUtil.sizeOf(this.Y2));
+                this.data.setFrame(MathUtil.randomBelow(this.rangeX), MathUtil.randomBelow(this.rangeY));
                 return;
             }
-            if (b == 7) {
-                // Mode 7 keeps the previous DZ.
-                this.DY = (byte) (this.DX + MathUtil.clamp(1, 15));
-                if (!z) {
-                    this.data.setFrame(MathUtil.sizeOf(this.Y), 0);
+            if (mode == 7) {
+                // Mode 7 keeps the previous stepX.
+                this.stepY = (byte) (this.baseStepY + MathUtil.randomBetween(1, 15));
+                if (!initial) {
+                    this.data.setFrame(MathUtil.randomBelow(this.rangeX), 0);
                     return;
                 }
-                this.data.setFrame(MathUtil.sizeOf(this.Y), MathUtil.sizeOf(this.Y2));
+                this.data.setFrame(MathUtil.randomBelow(this.rangeX), MathUtil.randomBelow(this.rangeY));
                 return;
             }
-            // Any other mode returns with DZ, DY and the frame unchanged.
-            if (b != 5) {
+            // Any other mode returns with stepX, stepY and the frame unchanged.
+            if (mode != 5) {
                 return;
             }
-            this.DZ = (byte) MathUtil.clamp(1, this.layer);
-            this.DY = (byte) (this.DX + MathUtil.clamp(1, 3));
-            if (!z) {
-                this.data.setFrame(MathUtil.sizeOf(this.Y), 0);
+            this.stepX = (byte) MathUtil.randomBetween(1, this.maxStepX);
+            this.stepY = (byte) (this.baseStepY + MathUtil.randomBetween(1, 3));
+            if (!initial) {
+                this.data.setFrame(MathUtil.randomBelow(this.rangeX), 0);
                 return;
             }
             // Modes 0 and 5 share this final setFrame call.
             segment = this.data;
-            i = MathUtil.sizeOf(this.Y);
+            startX = MathUtil.randomBelow(this.rangeX);
         }
-        segment.setFrame(i, MathUtil.sizeOf(this.Y2));
+        segment.setFrame(startX, MathUtil.randomBelow(this.rangeY));
     }
 
     @Override
-    public int getFrameEnd() {
-        return this.MODE == 1 ? this.data.width + this.TICKS_TO_TIME : this.data.getRight();
+    public int getRight() {
+        return this.mode == 1 ? this.data.x + this.spacingX : this.data.getRight();
     }
 
     @Override
@@ -207,12 +207,12 @@ public class TileSprite extends SpriteBase {
 
     public void update() {
         this.data.advance();
-        // The sprite moves each tick by DZ and DY while its right edge is not negative and its top
-        // is at most Y2. Otherwise it is placed again.
-        if (this.data.getRight() >= 0 && this.data.getTop() <= this.Y2) {
+        // The sprite moves each tick by stepX and stepY while its right edge is not negative and its top
+        // is at most rangeY. Otherwise it is placed again.
+        if (this.data.getRight() >= 0 && this.data.getTop() <= this.rangeY) {
             Segment segment = this.data;
-            segment.width -= this.DZ;
-            segment.height += this.DY;
+            segment.x -= this.stepX;
+            segment.y += this.stepY;
         } else {
             init(false);
         }
@@ -228,15 +228,15 @@ public class TileSprite extends SpriteBase {
         return null;
     }
 
-    public TileSprite(int v, int v2, int v3, int v4, int v5, int v6, int v7, int v8, int v9) {
-        // The x start is offset by v7. Layer, DX and MODE are fixed at 8 and LERP_X at 95.
-        this.data = new SpriteData(v, v7 + MathUtil.sizeOf(v8), MathUtil.sizeOf(v9), -1);
-        this.layer = 8;
-        this.DX = 8;
-        this.MODE = 8;
-        this.Y = v8;
-        this.Y2 = v9;
-        this.LERP_X = 95;
+    public TileSprite(int imageId, int maxStepX, int baseStepY, int mode, int index, int count, int offsetX, int rangeX, int rangeY) {
+        // The x start is offset by offsetX. maxStepX, baseStepY and mode are fixed at 8 and count at 95.
+        this.data = new SpriteData(imageId, offsetX + MathUtil.randomBelow(rangeX), MathUtil.randomBelow(rangeY), -1);
+        this.maxStepX = 8;
+        this.baseStepY = 8;
+        this.mode = 8;
+        this.rangeX = rangeX;
+        this.rangeY = rangeY;
+        this.count = 95;
         init(true);
     }
 }

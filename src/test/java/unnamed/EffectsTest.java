@@ -109,31 +109,31 @@ public class EffectsTest {
 	@Test
 	public void driftingSpriteMovesAndReenters() {
 		TileSprite s = new TileSprite(2, 3, 1, 1, 2, 3, 100, 50);
-		assertEquals(404, s.data.width);
-		assertEquals(-25, s.data.height);
+		assertEquals(404, s.data.x);
+		assertEquals(-25, s.data.y);
 		s.update();
-		assertEquals(401, s.data.width);
-		s.data.width = -1000; // gone past the left edge: moves ahead LERP_X steps
+		assertEquals(401, s.data.x);
+		s.data.x = -1000; // gone past the left edge: moves ahead count steps
 		s.update();
-		assertEquals(-1000 + 3 * 269 - 3, s.data.width);
+		assertEquals(-1000 + 3 * 269 - 3, s.data.x);
 		TileSprite cloud = new TileSprite(8, 2, 1, 0, 0, 0, 300, 200);
-		assertTrue(cloud.DZ >= 1 && cloud.DZ <= 2);
+		assertTrue(cloud.stepX >= 1 && cloud.stepX <= 2);
 		cloud.data.setFrame(20, 30);
 		Scene scene = Scene.getInstance();
 		scene.blocks.add(cloud);
 		scene.update();
-		assertEquals(20 - cloud.DZ, cloud.data.width);
+		assertEquals(20 - cloud.stepX, cloud.data.x);
 		Canvas g = new Canvas(60, 60);
 		scene.paint(g);
 		assertNotEquals(0, g.target.getRGB(20, 35) >>> 24);
-		cloud.data.width = -20; // its right edge (-6) left the view: it comes back at Y + 100
+		cloud.data.x = -20; // its right edge (-6) left the view: it comes back at rangeX + 100
 		scene.update();
-		assertEquals(400, cloud.data.width);
-		assertTrue(cloud.data.height >= 0 && cloud.data.height < 200);
+		assertEquals(400, cloud.data.x);
+		assertTrue(cloud.data.y >= 0 && cloud.data.y < 200);
 		scene.blocks.clear();
 		TileSprite far = new TileSprite(2, 0, 0, 0, 0, 0, 10, 20, 30);
-		assertEquals(8, far.MODE);
-		assertEquals(95, far.LERP_X);
-		assertTrue(far.DY >= 9 && far.DY <= 13);
+		assertEquals(8, far.mode);
+		assertEquals(95, far.count);
+		assertTrue(far.stepY >= 9 && far.stepY <= 13);
 	}
 }

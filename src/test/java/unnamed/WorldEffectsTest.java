@@ -94,8 +94,8 @@ public class WorldEffectsTest {
         }
         assertEquals(100, s.x);
         assertEquals(50, s.y);
-        assertEquals(88, s.getFrameCount());
-        assertEquals(33, s.getMaxFrames());
+        assertEquals(88, s.getLeft());
+        assertEquals(33, s.getTop());
     }
 
     @Test
