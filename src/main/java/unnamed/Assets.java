@@ -66,9 +66,9 @@ public class Assets {
      * amount), the empty slots' labels, the notice of a missing item and the material grid's
      * labels by column.
      */
-    public static String PANEL_TEXTURE = "Nâng cấp", ITEM_LABEL_PREFIX = "Nguyên liệu: ", INFO_LABEL = "Chi phí:",
-            FIRST_STAT_FORMAT = "- # ", SECOND_STAT_FORMAT = "- # bạc", SLOT_TEXTURE = "Vật phẩm",
-            OUTPUT_SLOT_TEXTURE = "Kết quả", COUNT_LABEL_PREFIX = "Thiếu ";
+    public static String PANEL_TITLE = "Nâng cấp", ITEM_LABEL_PREFIX = "Nguyên liệu: ", INFO_LABEL = "Chi phí:",
+            FIRST_STAT_FORMAT = "- # ", SECOND_STAT_FORMAT = "- # bạc", SLOT_LABEL = "Vật phẩm",
+            OUTPUT_SLOT_LABEL = "Kết quả", COUNT_LABEL_PREFIX = "Thiếu ";
     public static String[] COLUMN_ICONS = {"", "", "", ""};
 
     /** Draws image id whole, transformed by rot, scaled to w x h at (x, y). */

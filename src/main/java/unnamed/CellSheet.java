@@ -68,7 +68,7 @@ public class CellSheet extends BackgroundCacheLoader
                     y,
                     width,
                     height,
-                    Assets.PANEL_TEXTURE,
+                    Assets.PANEL_TITLE,
                     (byte) 2,
                     flag);
         } else {
@@ -133,7 +133,7 @@ public class CellSheet extends BackgroundCacheLoader
                     spriteArray[0],
                     grid.clickedIndex
                     >= 0,
-                    Assets.SLOT_TEXTURE);
+                    Assets.SLOT_LABEL);
             ProgressRenderer[] allGrids = slots;
             ProgressRenderer thirdGrid = allGrids[2];
             // Uses grid 2's x with grid 0's y so both slots sit on the same row.
@@ -143,7 +143,7 @@ public class CellSheet extends BackgroundCacheLoader
                     spriteArray[1],
                     thirdGrid.clickedIndex
                     >= 0,
-                    Assets.OUTPUT_SLOT_TEXTURE);
+                    Assets.OUTPUT_SLOT_LABEL);
             // The offset tick / 3 % 3 cycles through 0, 1 and 2, stepping every 3 ticks, so the
             // marker shifts between x 170, 169 and 168.
             Assets.drawRegion(batch,

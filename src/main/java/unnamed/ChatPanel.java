@@ -23,8 +23,8 @@ public class ChatPanel extends BackgroundCacheLoader {
         entities.addElement("c#yellow" + font.getTitle().name);
         int kind = font.category;
         if (kind != 37 && kind != 67 && font.duration > 0) {
-            entities.addElement("c#white" + Messages.Vb[0]);
-            entities.addElement("c#white" + Messages.Vb[1]);
+            entities.addElement("c#white" + Messages.TIME_LABELS[0]);
+            entities.addElement("c#white" + Messages.TIME_LABELS[1]);
         }
         entities.addElement("c#white" + font.getDescription());
         for (int i = 0; i < font.entries.size(); i++) {
@@ -49,7 +49,7 @@ public class ChatPanel extends BackgroundCacheLoader {
             } else {
                 kind = font.category;
                 // This must match the test above, so that entries 1 and 2 are exactly the two
-                // Messages.Vb lines that carry a time.
+                // Messages.TIME_LABELS lines that carry a time.
                 if (kind != 37 && kind != 67 && font.duration > 0) {
                     // The type follows the entry index, not the wrapped line, so every wrapped
                     // piece of an entry keeps that entry's type.

@@ -25,7 +25,7 @@ public class GameScreen2 extends BackgroundCacheLoader
 	@Override
 	public void paint(Canvas sn)
 	{
-		this.drawBackground(sn, 0, 0, width, height, Bounds.ic[1], (byte) 2, false);
+		this.drawBackground(sn, 0, 0, width, height, Bounds.TITLES[1], (byte) 2, false);
 		// the option rows over the dialog
 		paintComponents(sn);
 	}

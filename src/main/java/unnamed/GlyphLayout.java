@@ -8,7 +8,7 @@ import java.util.Vector;
  */
 public class GlyphLayout extends LayoutElement
 {
-	public Vector Children = new Vector();
+	public Vector children = new Vector();
 
 	public byte flags;
 	
@@ -31,7 +31,7 @@ public class GlyphLayout extends LayoutElement
 
 		if (size == 28)
 		{
-			Children.addElement(new ShortcutEntry(182, 0, 0, -1));
+			children.addElement(new ShortcutEntry(182, 0, 0, -1));
 		}
 
 	}
@@ -209,29 +209,29 @@ public class GlyphLayout extends LayoutElement
             short bestW = -1;
 
             for (int gi = 0; gi < chunk.glyphs.length; gi++) {
-                short gx, gy, vb, vw;
-                int va;
+                short code, transform, partY, offsetY;
+                int partX;
                 if (chunkKind == 0x48) {
-                    gx = chunk.glyphs[gi].code;
-                    gy = Helpers.scale(chunk.glyphs[gi].size);
-                    va = baseX + chunk.glyphs[gi].advance;
-                    vb = baseY;
-                    vw = chunk.glyphs[gi].width;
-                } else if (!isHidden() && getCell().flags != 235 && chunkKind != 0x48) {
-                    gx = chunk.glyphs[gi].code;
-                    gy = Helpers.scale(chunk.glyphs[gi].size);
-                    va = baseX + chunk.glyphs[gi].advance;
-                    vb = baseY;
-                    vw = chunk.glyphs[gi].width;
+                    code = chunk.glyphs[gi].code;
+                    transform = Helpers.scale(chunk.glyphs[gi].size);
+                    partX = baseX + chunk.glyphs[gi].advance;
+                    partY = baseY;
+                    offsetY = chunk.glyphs[gi].width;
+                } else if (!isFacingLeft() && getCell().flags != 235 && chunkKind != 0x48) {
+                    code = chunk.glyphs[gi].code;
+                    transform = Helpers.scale(chunk.glyphs[gi].size);
+                    partX = baseX + chunk.glyphs[gi].advance;
+                    partY = baseY;
+                    offsetY = chunk.glyphs[gi].width;
                 } else {
-                    gx = chunk.glyphs[gi].code;
-                    gy = Helpers.scaleFlipped(chunk.glyphs[gi].size);
-                    va = baseX - chunk.glyphs[gi].advance;
-                    vb = baseY;
-                    vw = chunk.glyphs[gi].width;
+                    code = chunk.glyphs[gi].code;
+                    transform = Helpers.scaleFlipped(chunk.glyphs[gi].size);
+                    partX = baseX - chunk.glyphs[gi].advance;
+                    partY = baseY;
+                    offsetY = chunk.glyphs[gi].width;
                 }
 
-                short[] rgba = renderer.drawGlyph(g, gx, gy, va, vb + vw, 0x21);
+                short[] rgba = renderer.drawGlyph(g, code, transform, partX, partY + offsetY, 0x21);
 
                 // Remember the glyph whose drawn extent (rgba[1]) is the largest
                 if (bestCode == -1) {
@@ -253,8 +253,8 @@ public class GlyphLayout extends LayoutElement
                 int[] yPattern = {0, 1, 1, 1};
                 short[] bestRGBA = renderer.measure(bestCode);
 
-                // The label sits right of baseX normally and left of it when hidden.
-                if (!isHidden()) {
+                // The label sits right of baseX normally and left of it when facing left.
+                if (!isFacingLeft()) {
                     short frame = Helpers.scaleFlipped((byte) 0);
                     double yA = baseY - bestRGBA[1] * 0.135;
                     int yB = (int) (yA + yPattern[chunkIndex % 4]);
@@ -275,7 +275,7 @@ public class GlyphLayout extends LayoutElement
                 int[] yPattern = {0, 1, 1, 1};
                 short[] bestRGBA = renderer.measure(bestCode);
 
-                if (!isHidden()) {
+                if (!isFacingLeft()) {
                     short frame = Helpers.scaleFlipped((byte) 0);
                     double yA = baseY - bestRGBA[1] * 0.145;
                     int yB = (int) (yA + yPattern[chunkIndex % 4]);
@@ -329,31 +329,31 @@ public class GlyphLayout extends LayoutElement
 					if(this.chunkKind == 72) {chunk = Cell2.templates[AppHolder.get().playerLook].chunks[chunkIndex];}
 
 					for(int idx = 0; idx < chunk.glyphs.length; idx++) {
-						short x; short y; int px; int py;
+						short code; short transform; int px; int py;
 								if(this.chunkKind == 72) {
-									x = chunk.glyphs[idx].code;
-									y = Helpers.scale(chunk.glyphs[idx].size); 
+									code = chunk.glyphs[idx].code;
+									transform = Helpers.scale(chunk.glyphs[idx].size); 
 									// The cast truncates toward zero, e.g. baseX 100, advance 10,
 									// scale 1.5 gives px 115.
 									px = this.baseX + (int)(chunk.glyphs[idx].advance * scaleFactor);
 									py = this.baseY + (int)(chunk.glyphs[idx].width * scaleFactor); 
 								}
-								else if(isHidden() || getCell().flags==235 || this.chunkKind==72) {
+								else if(isFacingLeft() || getCell().flags==235 || this.chunkKind==72) {
 									// mirrored layout: glyphs run leftwards from baseX
-									x = chunk.glyphs[idx].code;
-									y = Helpers.scaleFlipped(chunk.glyphs[idx].size); 
+									code = chunk.glyphs[idx].code;
+									transform = Helpers.scaleFlipped(chunk.glyphs[idx].size); 
 									// Same numbers here give px 85.
 									px = this.baseX - (int)(chunk.glyphs[idx].advance * scaleFactor);
 									py = this.baseY + (int)(chunk.glyphs[idx].width * scaleFactor); 
 								}
 								else {
-									x = chunk.glyphs[idx].code;
-									y = Helpers.scale(chunk.glyphs[idx].size);
+									code = chunk.glyphs[idx].code;
+									transform = Helpers.scale(chunk.glyphs[idx].size);
 									px = this.baseX + (int)(chunk.glyphs[idx].advance * scaleFactor);
 									py = this.baseY + (int)(chunk.glyphs[idx].width * scaleFactor); 
 								}
 
-					renderer.drawText(canvas, x,  y,  px,  py, 33, scaleFactor);  
+					renderer.drawText(canvas, code,  transform,  px,  py, 33, scaleFactor);  
 				}
 					// Drawn once, after all glyphs of the chunk.
 					if(chunkKind==47) {

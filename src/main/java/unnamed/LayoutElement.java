@@ -74,7 +74,7 @@ public abstract class LayoutElement extends NamedBlock {
     }
 
     /** Facing left: the parts are drawn mirrored. */
-    public boolean isHidden() {
+    public boolean isFacingLeft() {
         return align == 3;
     }
 

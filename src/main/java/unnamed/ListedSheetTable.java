@@ -73,7 +73,7 @@ public class ListedSheetTable extends BackgroundCacheLoader {
     @Override
     public void paint(Canvas context) {
         if (getTransitionTicks() <= 0) {
-            drawBackground(context, x, y, width, height, Assets.PANEL_TEXTURE, (byte) 2, flag);
+            drawBackground(context, x, y, width, height, Assets.PANEL_TITLE, (byte) 2, flag);
         } else {
             super.paint(context);
         }
@@ -99,12 +99,12 @@ public class ListedSheetTable extends BackgroundCacheLoader {
                 TextRenderer.drawString(TextRenderer.defaultFont, context, TextRenderer.format(Assets.SECOND_STAT_FORMAT, TextRenderer.formatNumber(i1)), 89, getTitleHeight() + 95, 0, -10831436, -16777216);
             }
             ProgressRenderer slot = slots[0];
-            FrameRenderer.drawSlot(context, slot.x, slot.y, spriteArray[0], slot.clickedIndex >= 0, Assets.SLOT_TEXTURE);
+            FrameRenderer.drawSlot(context, slot.x, slot.y, spriteArray[0], slot.clickedIndex >= 0, Assets.SLOT_LABEL);
             ProgressRenderer[] slots = this.slots;
             ProgressRenderer slot1 = slots[2];
             // The output slot takes its x from slot 2 but its y from slot 0, so it shares the
             // input's row.
-            FrameRenderer.drawSlot(context, slot1.x, slots[0].y, spriteArray[1], slot1.clickedIndex >= 0, Assets.OUTPUT_SLOT_TEXTURE);
+            FrameRenderer.drawSlot(context, slot1.x, slots[0].y, spriteArray[1], slot1.clickedIndex >= 0, Assets.OUTPUT_SLOT_LABEL);
             // Animated sprite, frame picked from the game tick
             Assets.drawRegion(context, 95, 0, 170 - Game.getInstance().tickCount / 3 % 3, getTitleHeight() + 25, 20);
             int i = blinkTimer;

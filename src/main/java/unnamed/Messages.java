@@ -5,7 +5,7 @@ package unnamed;
  */
 public class Messages {
     /** The labels of a timed task's total and remaining time. */
-    public static String[] Vb = {"Thời gian:", "Còn lại:"};
+    public static String[] TIME_LABELS = {"Thời gian:", "Còn lại:"};
 
     public static String SCHEDULE_FAILED = "Không thể ghi âm.";
     public static String TOO_SHORT = "Đoạn ghi âm quá ngắn.";

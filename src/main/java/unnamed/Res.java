@@ -4,7 +4,7 @@ package unnamed;
 public class Res {
 
     /** The wheel's title and its spin button. */
-    public static String[] Rb = {"Vòng Quay May Mắn", "Quay"};
+    public static String[] WHEEL_TEXTS = {"Vòng Quay May Mắn", "Quay"};
 
     public static String creditsLabel = "Lượt quay: ";
 

@@ -60,7 +60,7 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
     @Override
     public void paint(Canvas context) {
         if (getTransitionTicks() <= 0) {
-            drawBackground(context, x, y, width, height, Assets.PANEL_TEXTURE, (byte) 2, flag);
+            drawBackground(context, x, y, width, height, Assets.PANEL_TITLE, (byte) 2, flag);
         } else {
             super.paint(context);
         }
@@ -97,13 +97,13 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
             }
             ProgressRenderer firstGrid = slots[0];
             FrameRenderer.drawSlot(context, firstGrid.x, firstGrid.y, spriteArray[0],
-                    firstGrid.clickedIndex >= 0, Assets.SLOT_TEXTURE);
+                    firstGrid.clickedIndex >= 0, Assets.SLOT_LABEL);
             ProgressRenderer[] grids = slots;
             ProgressRenderer thirdGrid = grids[2];
             // This slot takes its x from the third grid but its y from the first, so it sits on
             // the same row as the primary slot.
             FrameRenderer.drawSlot(context, thirdGrid.x, grids[0].y, spriteArray[1],
-                    thirdGrid.clickedIndex >= 0, Assets.OUTPUT_SLOT_TEXTURE);
+                    thirdGrid.clickedIndex >= 0, Assets.OUTPUT_SLOT_LABEL);
             Assets.drawRegion(context, 95, 0,
                     170 - Game.getInstance().tickCount / 3 % 3,
                     getTitleHeight() + 25, 20);

@@ -83,7 +83,7 @@ public class SlotMenu extends BackgroundCacheLoader {
   public void paint(Canvas canvas)
   {
     if (getTransitionTicks() <= 0) {
-      drawBackground(canvas, x, y, width, height, Assets.PANEL_TEXTURE, (byte)2, flag);
+      drawBackground(canvas, x, y, width, height, Assets.PANEL_TITLE, (byte)2, flag);
     } else {
       super.paint(canvas);
     }

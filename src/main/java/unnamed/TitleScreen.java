@@ -102,7 +102,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 		offsetX = 84;
 		offsetY = getTitleHeight() + 75;
 
-		spinButton = addButton(width / 2 - 30, height - 36, Res.Rb[1], this, 1001, -8);
+		spinButton = addButton(width / 2 - 30, height - 36, Res.WHEEL_TEXTS[1], this, 1001, -8);
 
 		int i;
 		cells[0] = new ProgressRenderer((byte) 1, 14, getTitleHeight() + 22,
@@ -184,7 +184,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 			paintComponents(g);
 			return;
 		}
-		drawBackground(g, 0, 0, width, height, Res.Rb[0], (byte) 2, flag);
+		drawBackground(g, 0, 0, width, height, Res.WHEEL_TEXTS[0], (byte) 2, flag);
 
 		g.smooth = true;
 		Assets.drawRegion(g, 306, angle, (width - 8) / 2 + 4, getTitleHeight() + 85, 3);

@@ -32,14 +32,14 @@ public class FigureTest {
 	@Test
 	public void newFigureTakesItsTemplateAndAFacing() {
 		GlyphLayout f = figure(28, 0);
-		assertEquals(1, f.Children.size());
-		assertTrue(((ShortcutEntry) f.Children.get(0)).isSpecialKey());
+		assertEquals(1, f.children.size());
+		assertTrue(((ShortcutEntry) f.children.get(0)).isSpecialKey());
 		assertTrue(f.align == 2 || f.align == 3);
 		assertEquals(40, f.height);
 		f.lineBase = 40;
 		f.extentPadding = 5;
 		assertEquals(38, f.getTopOffset());
-		assertEquals(0, figure(5, 0).Children.size());
+		assertEquals(0, figure(5, 0).children.size());
 	}
 
 	@Test

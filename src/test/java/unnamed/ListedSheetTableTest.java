@@ -55,7 +55,7 @@ public class ListedSheetTableTest extends StandInLog {
             }
         };
         panel.context.paint(g);
-        assertTrue(texts.contains(Assets.PANEL_TEXTURE));
+        assertTrue(texts.contains(Assets.PANEL_TITLE));
         assertTrue(texts.contains(Assets.ITEM_LABEL_PREFIX + "item563"));
         // group 6 (template 63) costs 700 and 40,000,000
         assertTrue(texts.contains("- 700 item563"));

@@ -34,7 +34,7 @@ public class SlotMenuTest extends StandInLog {
         panel.blinkTimer = 17;
         UpgradePanelsTest.TextCanvas g = new UpgradePanelsTest.TextCanvas();
         panel.context.paint(g);
-        assertTrue(g.texts.contains(Assets.PANEL_TEXTURE));
+        assertTrue(g.texts.contains(Assets.PANEL_TITLE));
         assertTrue(g.texts.contains(Texts.topLabel));
         assertTrue(g.texts.contains(Texts.warning));
         int top = panel.getTitleHeight() + 20;

@@ -78,7 +78,7 @@ public class UpgradePanelsTest extends StandInLog {
             TextCanvas g = new TextCanvas();
             p.context.paint(g);
             String notice = Assets.COUNT_LABEL_PREFIX + "t" + OPTION[i];
-            assertTrue(g.texts.toString(), g.texts.containsAll(Arrays.asList(Assets.PANEL_TEXTURE,
+            assertTrue(g.texts.toString(), g.texts.containsAll(Arrays.asList(Assets.PANEL_TITLE,
                     Assets.ITEM_LABEL_PREFIX + "t" + ITEM[i], "- 700 t" + ITEM[i], "- 40,000,000 bạc", "Kết", notice)));
             int top = p.getTitleHeight() + 20;
             assertEquals(SlotScreensTest.YELLOW, g.target.getRGB(124, top + 10)); // the main slot, picked
