@@ -18,12 +18,12 @@ public class FrameRenderer extends XYEntity {
 	public Frame frame;
 	public byte bLevel;
 
-	public static void drawLabel(Canvas g, int curX, int curY, Item monster, boolean productionSlot, boolean eventSlot,
-			int towerId, String name) {
+	public static void drawLabel(Canvas g, int curX, int curY, Item item, boolean productionSlot, boolean eventSlot,
+			int iconId, String name) {
 		Assets.drawRegion(g, 53, 0, curX, curY, 0);
-		if (towerId >= 0 && monster == null)
-			Assets.drawRegion(g, towerId, 0, 14 + curX, 14 + curY, 3);
-		if (monster == null && name != null) {
+		if (iconId >= 0 && item == null)
+			Assets.drawRegion(g, iconId, 0, 14 + curX, 14 + curY, 3);
+		if (item == null && name != null) {
 			// a two-word name is drawn on two lines
 			String[] strs = Strings.split(name, " ");
 			// Only the first two words are drawn, so a name of three or more words loses the rest.
@@ -36,43 +36,43 @@ public class FrameRenderer extends XYEntity {
 		}
 		int preX = g.translateX;
 		int preY = g.translateY;
-		if (monster != null) {
+		if (item != null) {
 			// The preX and preY terms cancel, so this shifts by exactly curX + 14 and curY + 15
-			// before the monster draws.
+			// before the item draws.
 			g.translate(-preX + preX + curX + 14, -preY + preY + curY + 15);
-			monster.render(g);
+			item.render(g);
 		}
 		// This shifts back by however far width and height moved from their saved values, so the
-		// monster offset does not carry into later drawing.
+		// item offset does not carry into later drawing.
 		g.translate(-g.translateX + preX, -g.translateY + preY);
 
-		if (monster != null) {
-			if (monster.getQuantity() <= 1) {
-				if (monster.level > 0) {
-					// the level text colour depends on the monster's effects
-					if (monster.hasEffect(443)) {
-						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
+		if (item != null) {
+			if (item.getQuantity() <= 1) {
+				if (item.level > 0) {
+					// the level text colour depends on the item's effects
+					if (item.hasEffect(443)) {
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) item.level,
 								15 + curX, 23 + curY, 2, Texts.color("ff21f1"), -16777216);
-					} else if (monster.hasEffect(148)) {
-						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
+					} else if (item.hasEffect(148)) {
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) item.level,
 								15 + curX, 23 + curY, 2, -3407617, -16777216);
-					} else if (monster.hasEffect(159)) {
-						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
+					} else if (item.hasEffect(159)) {
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) item.level,
 								15 + curX, 23 + curY, 2, -196483, -16777216);
-					} else if (monster.hasEffect(163)) {
-						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
+					} else if (item.hasEffect(163)) {
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) item.level,
 								15 + curX, 23 + curY, 2, -48128, -16777216);
-					} else if (monster.hasEffect(164)) {
-						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
+					} else if (item.hasEffect(164)) {
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) item.level,
 								15 + curX, 23 + curY, 2, -4588032, -16777216);
-					} else if (monster.hasEffect(165)) {
-						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
+					} else if (item.hasEffect(165)) {
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) item.level,
 								15 + curX, 23 + curY, 2, -16712186, -16777216);
-					} else if (!monster.hasEffect(361)) {
-						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
+					} else if (!item.hasEffect(361)) {
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) item.level,
 								15 + curX, 23 + curY, 2, -1, -10275328);
 					} else {
-						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) monster.level,
+						TextRenderer.drawString(TextRenderer.defaultFont, g, "Lv." + (int) item.level,
 								15 + curX, 23 + curY, 2, -13176412, -16777216);
 					}
 				}
@@ -80,24 +80,24 @@ public class FrameRenderer extends XYEntity {
 				// Examples: 999,999 shows in full, 1,500,000 shows as "1500K", and 2,000,000,000
 				// shows as "2000M".
 				TextRenderer.drawString(TextRenderer.defaultFont, g,
-						monster.getQuantity() >= 1000000000
-								? (new StringBuilder()).append(monster.getQuantity() / 1000000).append("M").toString()
-								: monster.getQuantity() < 1000000
-										? (new StringBuilder()).append("").append(monster.getQuantity()).toString()
-										: (new StringBuilder()).append(monster.getQuantity() / 1000).append("K")
+						item.getQuantity() >= 1000000000
+								? (new StringBuilder()).append(item.getQuantity() / 1000000).append("M").toString()
+								: item.getQuantity() < 1000000
+										? (new StringBuilder()).append("").append(item.getQuantity()).toString()
+										: (new StringBuilder()).append(item.getQuantity() / 1000).append("K")
 												.toString(),
 						26 + curX, 23 + curY, 1, -1, -10275328);
 			}
-			if (monster.visible) {
+			if (item.visible) {
 				Assets.drawRegion(g, 3513, 0, 3 + curX, 3 + curY, 20);
 			}
-			long expiryLeft = monster.expiry;
+			long expiryLeft = item.expiry;
 			// An expiry of -1 draws no expiry icon.
 			if (expiryLeft != -1L) {
 				// expired, expiring within a week, or still valid
 				Assets.drawRegion(g,
 						expiryLeft < System.currentTimeMillis() ? 4517
-								: monster.expiry - 604800000L - System.currentTimeMillis() <= 0L ? 4516
+								: item.expiry - 604800000L - System.currentTimeMillis() <= 0L ? 4516
 										: 4515,
 						0, 20 + curX, 3 + curY, 20);
 			}

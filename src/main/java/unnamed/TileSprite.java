@@ -210,9 +210,8 @@ public class TileSprite extends SpriteBase {
         // The sprite moves each tick by stepX and stepY while its right edge is not negative and its top
         // is at most rangeY. Otherwise it is placed again.
         if (this.data.getRight() >= 0 && this.data.getTop() <= this.rangeY) {
-            Segment segment = this.data;
-            segment.x -= this.stepX;
-            segment.y += this.stepY;
+            this.data.x -= this.stepX;
+            this.data.y += this.stepY;
         } else {
             init(false);
         }

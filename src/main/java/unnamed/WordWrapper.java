@@ -30,12 +30,12 @@ public class WordWrapper extends TextWrapBase {
     public void layoutText() {
         String letters = renderer.getText();
 
-        int sz = letters.length();
+        int length = letters.length();
         Buffer2 button = renderer;
         // At or past maxLength, a locked renderer with a waiting key wipes its label and continues
         // with empty text, so the key starts afresh. Otherwise the method returns at once, leaving
         // pendingKey set and modified untouched, so the key stays pending.
-        if (sz >= button.maxLength) {
+        if (length >= button.maxLength) {
             if (button.locked && pendingKey != -1) {
                 button.setText("");
                 letters = "";
