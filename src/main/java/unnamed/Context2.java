@@ -99,7 +99,7 @@ public class Context2 {
         if (top != null) {
             Vector items = top.hitRegions();
             grid.tiles = (Item3[]) items.toArray(new Item3[0]);
-            grid.locate(x - top.x, y - top.y);
+            grid.press(x - top.x, y - top.y);
         }
     }
 
@@ -107,7 +107,7 @@ public class Context2 {
     public void drag(int x, int y) {
         BackgroundCacheLoader top = top();
         if (top != null && grid.tiles != null) {
-            grid.shiftRenderer(null, x - top.x, y - top.y);
+            grid.drag(null, x - top.x, y - top.y);
         }
     }
 
@@ -116,7 +116,7 @@ public class Context2 {
         if (top == null || grid.tiles == null) {
             return;
         }
-        Item3 item = grid.findTile(x - top.x, y - top.y);
+        Item3 item = grid.release(x - top.x, y - top.y);
         if (item != null) {
             item.loader.onItemClick(item, x - top.x, y - top.y);
         } else if (top.closable && (x < top.x || y < top.y || x >= top.x + top.width || y >= top.y + top.height)) {

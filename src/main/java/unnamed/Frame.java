@@ -2,30 +2,30 @@ package unnamed;
 
 public class Frame {
 	public BackgroundCacheLoader loader;
-	public int cursorX;
-	public int cursorY;
+	public int step;
+	public int remainder;
 	public byte kind;
 	public byte phase;
 	public int index;
 	public int limit;
 	
-	public Frame(BackgroundCacheLoader loader, byte kind, int inc) {
+	public Frame(BackgroundCacheLoader loader, byte kind, int target) {
 		this.loader = loader;
 		this.kind = kind;
-		this.index = inc;
-		this.limit = inc;
+		this.index = target;
+		this.limit = target;
 	}
 	
-	public void start(int max) {
-		cursorX = 0;
-		cursorY = 0;
+	public void start(int target) {
+		step = 0;
+		remainder = 0;
 		phase = 0;
-		index = max;
-		limit = max;
+		index = target;
+		limit = target;
 	}
 
 	// Moves the selected value a quarter of the way toward limit, keeping the
-	// fractional remainder (in sixteenths) in cursorY. Returns true once a
+	// fractional remainder (in sixteenths) in remainder. Returns true once a
 	// running move has reached its target.
 	public boolean advance() {
 		switch(kind) {
@@ -37,13 +37,13 @@ public class Frame {
 					if(phase > 0) phase = 2;
 				} else limit = index;
 			} else {
-				// Example: limit 10, value 0 gives cursorX 40, so the value moves 2 and 8
+				// Example: limit 10, value 0 gives step 40, so the value moves 2 and 8
 				// sixteenths carry over. With a negative gap the shift rounds down and the mask
 				// keeps the carry in 0..15.
-				cursorX = (limit - loader.x) << 2;
-				int total = cursorY + cursorX;
+				step = (limit - loader.x) << 2;
+				int total = remainder + step;
 				loader.x += total >> 4;
-				cursorY = total & 0xF;
+				remainder = total & 0xF;
 				phase = 1;
 			}
 			break;
@@ -53,10 +53,10 @@ public class Frame {
 					if(phase > 0) phase = 2;
 				} else limit = index;
 			} else {
-				cursorX = (limit - loader.y) << 2;
-				int total = cursorY + cursorX;
+				step = (limit - loader.y) << 2;
+				int total = remainder + step;
 				loader.y += total >> 4;
-				cursorY = total & 0xF;
+				remainder = total & 0xF;
 				phase = 1;
 			}
 			break;
@@ -64,10 +64,10 @@ public class Frame {
 			if(loader.position == limit) {
 				if(phase > 0) phase = 2;
 			} else {
-				cursorX = (limit - loader.position) << 2;
-				int total = cursorY + cursorX;
+				step = (limit - loader.position) << 2;
+				int total = remainder + step;
 				loader.position += total >> 4;
-				cursorY = total & 0xF;
+				remainder = total & 0xF;
 				phase = 1;
 			}
 			break;
@@ -75,10 +75,10 @@ public class Frame {
 			if(loader.cursor == limit) {
 				if(phase > 0) phase = 2;
 			} else {
-				cursorX = (limit - loader.cursor) << 2;
-				int total = cursorY + cursorX;
+				step = (limit - loader.cursor) << 2;
+				int total = remainder + step;
 				loader.cursor += total >> 4;
-				cursorY = total & 0xF;
+				remainder = total & 0xF;
 				phase = 1;
 			}
 			break;

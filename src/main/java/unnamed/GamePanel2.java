@@ -21,7 +21,7 @@ public class GamePanel2
 
     this.startButton.setText("3");
     this.startButton.setEnabled(true);
-    this.addButton(Texts.panelTitle,
+    this.addButton(Texts.panelButtonLabel,
                       100);
   }
 
@@ -61,7 +61,7 @@ public class GamePanel2
 
   @Override
   public void paint(Canvas g) {
-    drawBackground(g, 0, 0, width, height, Texts.panelImage, (byte) 2, true);
+    drawBackground(g, 0, 0, width, height, Texts.panelTitle, (byte) 2, true);
     // Text sits 20 below the panel height, e.g. y = 140 for a height of 120.
     TextRenderer.drawString(TextRenderer.defaultFont, g, Texts.panelText, 10, this.height+20, 0, -1,-16777216);
 

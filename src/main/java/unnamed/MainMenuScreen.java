@@ -66,14 +66,14 @@ public class MainMenuScreen extends BackgroundCacheLoader {
             case 1004:
                 try {
                     // Opens the target only while the count lies within 0..limit inclusive; any
-                    // other count pushes menuTarget instead. Any exception is reported and the
+                    // other count pushes invalidCountMessage instead. Any exception is reported and the
                     // click is dropped.
                     if (this.closeButton.getValue() >= 0 && this.closeButton.getValue() <= this.screenData.getLimit()) {
                         close();
                         ScreenManager.openScreen(this.screenData, this.closeButton.getValue());
                         return;
                     } else {
-                        ScreenManager.getScreenStack().showMessage(Resources.menuTarget, -65536);
+                        ScreenManager.getScreenStack().showMessage(Resources.invalidCountMessage, -65536);
                         return;
                     }
                 } catch (Exception e) {
@@ -438,7 +438,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
     }
     public void onPaint(Canvas graphics) {
         drawPanel(graphics, 0, 0, width, height, 80, 55, 56);
-        TextRenderer.drawText(TextRenderer.titleFont, graphics, Resources.backgroundColor, 15,
+        TextRenderer.drawText(TextRenderer.titleFont, graphics, Resources.choiceTitle, 15,
                 30, 0, -1, -16777216);
     }
     public void onHide() { }

@@ -8,7 +8,7 @@ public class MapStage {
 	private static MapStage instance = new MapStage();
 
 	public int count;
-	public static Image lastCanvas;
+	public static Image lastImage;
 
 	public static MapStage getInstance() {
 		return instance;
@@ -17,6 +17,6 @@ public class MapStage {
 	/** Drops the countdown and the background. */
 	public static void clear() {
 		instance.count = 0;
-		lastCanvas = null;
+		lastImage = null;
 	}
 }

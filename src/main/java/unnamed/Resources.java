@@ -52,11 +52,11 @@ public class Resources {
 	public static String descriptionFormat = "Nhập số %s muốn đổi:";
 
 	/** The quantity chooser's texts (MainMenuScreen): confirm and close, the out-of-range message, the title and the count label. */
-	public static String topBufferSource = "Đồng ý", lowerBufferSource = "Đóng", menuTarget = "Số lượng không hợp lệ.";
+	public static String topBufferSource = "Đồng ý", lowerBufferSource = "Đóng", invalidCountMessage = "Số lượng không hợp lệ.";
 	public static String titleText = "Chọn số lượng", countText = "Số:";
 
 	/** The two-option choice's title (MainMenuScreen). */
-	public static String backgroundColor = "Tùy chọn";
+	public static String choiceTitle = "Tùy chọn";
 
 	/** Drops the downloaded images decoded so far, so they are decoded again when next drawn. */
 	public static void reload() {

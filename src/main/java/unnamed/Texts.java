@@ -103,9 +103,9 @@ public class Texts {
 
     public static String TITLE = "Nhập mã:";
 
-    public static String panelTitle = "Đồng ý";
+    public static String panelButtonLabel = "Đồng ý";
 
-    public static String panelImage = "Chọn giá trị";
+    public static String panelTitle = "Chọn giá trị";
 
     public static String panelText = "Giá trị mới có hiệu lực từ lần sau.";
 

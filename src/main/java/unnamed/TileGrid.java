@@ -16,7 +16,7 @@ public class TileGrid {
      * null. The held tile is returned only if the release point still overlaps it. Either way its
      * timestamp is cleared and no tile stays held.
      */
-    public Item3 findTile(int offsetX, int offsetY) {
+    public Item3 release(int offsetX, int offsetY) {
 
         Item3 candidate = null;
         try {
@@ -57,7 +57,7 @@ public class TileGrid {
      * tile's index, or -1 if none overlaps. Tiles checked before the hit get their timestamps
      * cleared.
      */
-    public short locate(int screenX, int screenY) {
+    public short press(int screenX, int screenY) {
         ProgressRenderer renderer;
         lastIndex = -1;
         x = screenX;
@@ -101,9 +101,9 @@ public class TileGrid {
 
     /**
      * A null renderer falls back to the held tile's renderer. The drag delta is measured from the
-     * press point stored by locate.
+     * press point stored by press.
      */
-    public void shiftRenderer(ProgressRenderer renderer, int offsetX, int offsetY) {
+    public void drag(ProgressRenderer renderer, int offsetX, int offsetY) {
 
         try {
 
@@ -122,7 +122,7 @@ public class TileGrid {
         }
     }
 
-    public Item3 findTileAt(int x, int y) {
+    public Item3 move(int x, int y) {
 
         Item3 candidate = null;
         try {
@@ -141,7 +141,7 @@ public class TileGrid {
                         }
                     }
                 } else {
-                    // Leaving the tile releases it, so later moves return null until locate runs
+                    // Leaving the tile releases it, so later moves return null until press runs
                     // again.
                     renderer = tile.cursor;
                     if(renderer != null) {

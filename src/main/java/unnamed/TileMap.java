@@ -15,8 +15,7 @@ public class TileMap extends Context2 {
 
     public TileMap() {
         // Each layer gets its index, the layer count and the display size at construction time.
-        for (int iii = 0; iii < layers.length; ++iii) {
-            int index = iii;
+        for (int index = 0; index < layers.length; ++index) {
             layers[index] = new TileLayer(2, 1, 0, 1,
                     index, layers.length,
                     Screen.current().width,
@@ -58,16 +57,16 @@ public class TileMap extends Context2 {
             }
             Image loaded = Assets.loadImage(15456);
             // Stored even when null, so it always reflects the latest lookup.
-            MapStage.lastCanvas = loaded;
+            MapStage.lastImage = loaded;
             if (loaded != null) {
                 canvas.drawRegion(loaded, 0.0F, 0.0F, loaded.width, loaded.height, 0,
                         Screen.current().width / 2,
                         Screen.current().height / 2, 3);
             }
 
-            // Layers render after the loaded canvas, in index order.
-            for (int iii = 0; iii < layers.length; ++iii) {
-                layers[iii].render(canvas);
+            // Layers render after the loaded image, in index order.
+            for (int i = 0; i < layers.length; ++i) {
+                layers[i].render(canvas);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -98,8 +97,8 @@ public class TileMap extends Context2 {
         try {
             // One try covers the whole loop, so a throwing layer stops disposal of the layers
             // after it.
-            for (int iii = 0; iii < layers.length; ++iii) {
-                layers[iii].dispose();
+            for (int i = 0; i < layers.length; ++i) {
+                layers[i].dispose();
             }
         } catch (Exception e) {
             Log.error(e);

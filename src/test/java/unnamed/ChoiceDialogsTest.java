@@ -47,7 +47,7 @@ public class ChoiceDialogsTest extends StandInLog {
         chooser.closeButton.setText("7");
         click(chooser, button(chooser, 1004));
         MenuScreen box = (MenuScreen) GameContext.getInstance().current.top();
-        assertEquals(Resources.menuTarget, box.message);
+        assertEquals(Resources.invalidCountMessage, box.message);
         assertEquals(-65536, box.textColor);
         box.close();
         assertSame(chooser, stack.top());

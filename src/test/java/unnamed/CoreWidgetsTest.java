@@ -108,13 +108,13 @@ public class CoreWidgetsTest {
         Item3 a = new Item3(1, 0, 0, 10, 10, null, null);
         Item3 b = new Item3(2, 100, 0, 200, 50, null, null);
         grid.tiles = new Item3[] {a, b};
-        assertEquals(1, grid.locate(150, 40));
-        assertNull(grid.findTileAt(152, 41));
-        assertSame(b, grid.findTileAt(157, 41));
+        assertEquals(1, grid.press(150, 40));
+        assertNull(grid.move(152, 41));
+        assertSame(b, grid.move(157, 41));
         b.stamp -= 100;
         assertTrue(grid.isStale(1));
-        assertNull(grid.findTileAt(300, 300));
-        assertNull(grid.findTile(150, 40));
+        assertNull(grid.move(300, 300));
+        assertNull(grid.release(150, 40));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class CoreWidgetsTest {
         Frame f = new Frame(loader, (byte) 0, 10);
         assertFalse(f.advance());
         assertEquals(2, loader.x);
-        assertEquals(8, f.cursorY);
+        assertEquals(8, f.remainder);
         assertTrue(f.isReady());
         int calls = 0;
         while (!f.advance()) {

@@ -34,7 +34,7 @@ public class TileMapLayersTest {
         assertEquals(0xFF203060, argb(240 - 59, 160));
         assertEquals(0, argb(240 - 61, 160));
         assertEquals(0xFF506090, argb(100, 50));
-        assertNotNull(MapStage.lastCanvas);
+        assertNotNull(MapStage.lastImage);
     }
 
     @Test
