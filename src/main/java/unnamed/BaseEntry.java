@@ -2,13 +2,13 @@ package unnamed;
 
 /** A world element by type code at a position, with a mode and the set it belongs to. */
 public abstract class BaseEntry extends cbBlock {
-    public short keyCode;
+    public short code;
     public int mode;
     public EntrySet set;
 
-    public void init(int keyCode, int x, int y, int mode) {
-        this.keyCode = (short) keyCode;
-        this.type = keyCode;
+    public void init(int code, int x, int y, int mode) {
+        this.code = (short) code;
+        this.type = code;
         this.x = (short) x;
         this.y = (short) y;
         this.mode = mode;

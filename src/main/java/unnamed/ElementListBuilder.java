@@ -2,8 +2,8 @@ package unnamed;
 
 public class ElementListBuilder extends BaseEntry {
 
-    public ElementListBuilder(int keyCode, int x, int y, int mode) {
-        init(keyCode, x, y, mode);
+    public ElementListBuilder(int code, int x, int y, int mode) {
+        init(code, x, y, mode);
     }
 
     @Override
@@ -12,10 +12,9 @@ public class ElementListBuilder extends BaseEntry {
     }
 
     public void update() {
-        short direction = keyCode;
 
         // Types 273..275 pick a random delay every 20 ticks while idle
-        if (direction >= 273 && direction <= 275
+        if (code >= 273 && code <= 275
                 && Screen.get().tickCount % 20 == 0
                 && pendingDelay == 0
                 && Screen.isReady()) {
@@ -31,7 +30,7 @@ public class ElementListBuilder extends BaseEntry {
         } else {
             // Fires two frames before the cycle ends. With duration 30 it fires when the counter
             // reaches 28.
-            if (++tick == duration - 2 && keyCode == 328) {
+            if (++tick == duration - 2 && code == 328) {
                 Scene.getInstance().blocks.add(new ElementListBuilder(327, x, y, 25));
             }
 
@@ -48,21 +47,21 @@ public class ElementListBuilder extends BaseEntry {
             }
 
             for (int i = 0; i < getSequence().frames.length; i++) {
-                int width = getSequence().frames[i].offsetX;
-                int height = getSequence().frames[i].offsetY;
-                ScaledBlock config = host;
-                if (config != null) {
-                    float scale = config.scale;
-                    width = (int) (width * scale);
-                    height = (int) (height * scale);
+                int offsetX = getSequence().frames[i].offsetX;
+                int offsetY = getSequence().frames[i].offsetY;
+                ScaledBlock scaled = host;
+                if (scaled != null) {
+                    float scale = scaled.scale;
+                    offsetX = (int) (offsetX * scale);
+                    offsetY = (int) (offsetY * scale);
                 }
 
                 // Mirror the horizontal offset when the flag is set
                 Particle element;
                 if (flipped) {
-                    element = new Particle(getSequence().frames[i].type, x - width, y + height, host);
+                    element = new Particle(getSequence().frames[i].type, x - offsetX, y + offsetY, host);
                 } else {
-                    element = new Particle(getSequence().frames[i].type, x + width, y + height, host);
+                    element = new Particle(getSequence().frames[i].type, x + offsetX, y + offsetY, host);
                 }
 
                 element.flipped = flipped;

@@ -206,7 +206,7 @@ public class GlyphLayout extends LayoutElement
                 chunk = Cell2.templates[AppHolder.get().playerLook].chunks[chunkIndex];
 
             short bestCode = -1;
-            short bestW = -1;
+            short bestHeight = -1;
 
             for (int gi = 0; gi < chunk.glyphs.length; gi++) {
                 short code, transform, partY, offsetY;
@@ -231,15 +231,15 @@ public class GlyphLayout extends LayoutElement
                     offsetY = chunk.glyphs[gi].width;
                 }
 
-                short[] rgba = renderer.drawGlyph(g, code, transform, partX, partY + offsetY, 0x21);
+                short[] partSize = renderer.drawPart(g, code, transform, partX, partY + offsetY, 0x21);
 
-                // Remember the glyph whose drawn extent (rgba[1]) is the largest
+                // Remember the glyph whose drawn extent (partSize[1]) is the largest
                 if (bestCode == -1) {
                     bestCode = chunk.glyphs[gi].code;
                 }
                 // The comparison is strict, so on a tie the earlier glyph stays best.
-                if (bestW == -1 || rgba[1] > bestW) {
-                    bestW = rgba[1];
+                if (bestHeight == -1 || partSize[1] > bestHeight) {
+                    bestHeight = partSize[1];
                     bestCode = chunk.glyphs[gi].code;
                 }
             }
@@ -249,21 +249,21 @@ public class GlyphLayout extends LayoutElement
                     && System.currentTimeMillis() <= 1736874000000L
                     && bestCode != -1) {
                 // Rows with chunkIndex % 4 of 1 to 3 sit one pixel lower; e.g. baseY 100,
-                // bestRGBA[1] 40 gives 94.6, cast to 94 at index 0 and 95 at index 1.
+                // bestSize[1] 40 gives 94.6, cast to 94 at index 0 and 95 at index 1.
                 int[] yPattern = {0, 1, 1, 1};
-                short[] bestRGBA = renderer.measure(bestCode);
+                short[] bestSize = renderer.measure(bestCode);
 
                 // The label sits right of baseX normally and left of it when facing left.
                 if (!isFacingLeft()) {
                     short frame = Helpers.scaleFlipped((byte) 0);
-                    double yA = baseY - bestRGBA[1] * 0.135;
+                    double yA = baseY - bestSize[1] * 0.135;
                     int yB = (int) (yA + yPattern[chunkIndex % 4]);
-                    renderer.drawText(g, 8367, frame, baseX + 5, yB, 0x21, 0.95f);
+                    renderer.drawScaled(g, 8367, frame, baseX + 5, yB, 0x21, 0.95f);
                 } else {
                     short frame = Helpers.scale((byte) 0);
-                    double yA = baseY - bestRGBA[1] * 0.135;
+                    double yA = baseY - bestSize[1] * 0.135;
                     int yB = (int) (yA + yPattern[chunkIndex % 4]);
-                    renderer.drawText(g, 8367, frame, baseX - 5, yB, 0x21, 0.95f);
+                    renderer.drawScaled(g, 8367, frame, baseX - 5, yB, 0x21, 0.95f);
                 }
             }
 
@@ -273,23 +273,23 @@ public class GlyphLayout extends LayoutElement
                     && System.currentTimeMillis() <= 1740020400000L
                     && bestCode != -1) {
                 int[] yPattern = {0, 1, 1, 1};
-                short[] bestRGBA = renderer.measure(bestCode);
+                short[] bestSize = renderer.measure(bestCode);
 
                 if (!isFacingLeft()) {
                     short frame = Helpers.scaleFlipped((byte) 0);
-                    double yA = baseY - bestRGBA[1] * 0.145;
+                    double yA = baseY - bestSize[1] * 0.145;
                     int yB = (int) (yA + yPattern[chunkIndex % 4]);
-                    renderer.drawText(g, 2370, frame, baseX + 2, yB, 0x21, 1.0f);
+                    renderer.drawScaled(g, 2370, frame, baseX + 2, yB, 0x21, 1.0f);
                 } else {
                     short frame = Helpers.scale((byte) 0);
-                    double yA = baseY - bestRGBA[1] * 0.145;
+                    double yA = baseY - bestSize[1] * 0.145;
                     int yB = (int) (yA + yPattern[chunkIndex % 4]);
-                    renderer.drawText(g, 2370, frame, baseX - 2, yB, 0x21, 1.0f);
+                    renderer.drawScaled(g, 2370, frame, baseX - 2, yB, 0x21, 1.0f);
                 }
             }
 
             if (chunkKind == 0x2f) {
-                renderer.drawGlyph(g, 4139, 0, baseX + 30, baseY, 0x21);
+                renderer.drawPart(g, 4139, 0, baseX + 30, baseY, 0x21);
             }
 
         } catch(Exception e) {
@@ -353,11 +353,11 @@ public class GlyphLayout extends LayoutElement
 									py = this.baseY + (int)(chunk.glyphs[idx].width * scaleFactor); 
 								}
 
-					renderer.drawText(canvas, code,  transform,  px,  py, 33, scaleFactor);  
+					renderer.drawScaled(canvas, code,  transform,  px,  py, 33, scaleFactor);  
 				}
 					// Drawn once, after all glyphs of the chunk.
 					if(chunkKind==47) {
-					renderer.drawGlyph(canvas,  4139, 0, this.baseX+30, this.baseY, 33);
+					renderer.drawPart(canvas,  4139, 0, this.baseX+30, this.baseY, 33);
 					}
 			}
 			if(Scene.getInstance().isCovered() && this.bannerHolder!=null ) this.bannerHolder.show(canvas);

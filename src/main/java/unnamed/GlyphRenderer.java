@@ -4,7 +4,7 @@ package unnamed;
 public class GlyphRenderer {
 
     /** Draws the part and gives its size {width, height}. */
-    public short[] drawGlyph(Canvas g, int code, int transform, int x, int y, int anchor) {
+    public short[] drawPart(Canvas g, int code, int transform, int x, int y, int anchor) {
         Assets.drawRegion(g, code, transform, x, y, anchor);
         return measure(code);
     }
@@ -14,7 +14,7 @@ public class GlyphRenderer {
         return img == null ? new short[2] : new short[] {(short) img.width, (short) img.height};
     }
 
-    public void drawText(Canvas g, int id, int transform, int x, int y, int anchor, float scale) {
+    public void drawScaled(Canvas g, int id, int transform, int x, int y, int anchor, float scale) {
         Assets.drawRegion(g, id, transform, x, y, anchor, scale);
     }
 }

@@ -2,58 +2,58 @@ package unnamed;
 
 public class ItemListLayout extends ListScreenBase {
 
-    public void layoutItems() {
-        stepCount++;
+    public void advance() {
+        step++;
         // With an unlimited repeat count (-1) the sequence restarts once it has run through
-        if (itemTotal > 0 && selectedIndex == -1 && stepCount >= itemTotal) {
-            stepCount = 0;
+        if (stepTotal > 0 && repeats == -1 && step >= stepTotal) {
+            step = 0;
         }
         for (int i = 0; i < getSequence().frames.length; i++) {
-            int bw = getSequence().frames[i].offsetX;
-            int bh = getSequence().frames[i].offsetY;
-            ElementEntry ie = currentEntry;
-            if (ie != null) {
-                float sf = ie.scale;
+            int offsetX = getSequence().frames[i].offsetX;
+            int offsetY = getSequence().frames[i].offsetY;
+            ElementEntry entry = scaledHost;
+            if (entry != null) {
+                float scale = entry.scale;
                 // Compound `*=` narrows the float product back to int, truncating scaled offsets
                 // toward zero.
-                bw *= sf;
-                bh *= sf;
+                offsetX *= scale;
+                offsetY *= scale;
             }
             Particle marker;
             // Facing left mirrors the x offset around originX.
             if (facingLeft) {
-                marker = new Particle(getSequence().frames[i].type, originX - bw, originY + bh, currentEntry);
+                marker = new Particle(getSequence().frames[i].type, originX - offsetX, originY + offsetY, scaledHost);
             } else {
-                marker = new Particle(getSequence().frames[i].type, originX + bw, originY + bh, currentEntry);
+                marker = new Particle(getSequence().frames[i].type, originX + offsetX, originY + offsetY, scaledHost);
             }
             marker.flipped = facingLeft;
             marker.drawLayer = layer;
             // A marker only becomes visible on the step its item starts at
-            if (stepCount == getSequence().frames[i].frame) {
-                visibleItems.addElement(marker);
+            if (step == getSequence().frames[i].frame) {
+                liveParticles.addElement(marker);
             }
-            // itemTotal only grows, to the largest sequence length plus item index.
-            if (marker.getAnimation().frames.length + i > itemTotal) {
-                itemTotal = marker.getAnimation().frames.length + i;
+            // stepTotal only grows, to the largest sequence length plus item index.
+            if (marker.getAnimation().frames.length + i > stepTotal) {
+                stepTotal = marker.getAnimation().frames.length + i;
             }
         }
 
         // Iterating backwards so removals only shift already-visited entries.
-        for (int i = visibleItems.size() - 1; i >= 0; i--) {
-            Particle marker = (Particle) visibleItems.elementAt(i);
+        for (int i = liveParticles.size() - 1; i >= 0; i--) {
+            Particle marker = (Particle) liveParticles.elementAt(i);
             marker.refresh();
             if (marker.isFinished()) {
-                visibleItems.removeElement(marker);
+                liveParticles.removeElement(marker);
             }
         }
 
         // End of the sequence: stop and use up one repetition
-        if (stepCount >= itemTotal) {
+        if (step >= stepTotal) {
             // The next call's increment restarts at step 0.
-            stepCount = -1;
+            step = -1;
             // 0 and -1 (unlimited) are left unchanged.
-            if (selectedIndex > 0) {
-                selectedIndex--;
+            if (repeats > 0) {
+                repeats--;
             }
         }
     }

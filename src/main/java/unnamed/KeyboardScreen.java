@@ -46,7 +46,7 @@ public class KeyboardScreen extends ScreenPart {
         item.visible = true;
         item.setPosition(3, -23);
         item.setSize(width - 6, 20);
-        wrapper.renderer = item;
+        wrapper.field = item;
         wrapper.owner = this;
     }
 

@@ -165,7 +165,7 @@ public class Printer {
      * Subtracting age moves each text further from its anchor as it ages. Later entries are drawn
      * over earlier ones.
      */
-    public static void draw(Canvas renderer)
+    public static void draw(Canvas canvas)
     {
         int width = Game.getInstance().width;
         int height = Game.getInstance().height;
@@ -259,20 +259,20 @@ public class Printer {
                 case 11: {
                     // The tint must be reset before continue, or it would carry over to every
                     // message drawn after this one.
-                    renderer.setTint(-268370181);
+                    canvas.setTint(-268370181);
                     TextRenderer tintedFont = TextRenderer.font(24.0F);
                     String tintedText = message.text;
                     bounds = message.bounds;
-                    TextRenderer.drawText(tintedFont, renderer, tintedText, bounds.x,
+                    TextRenderer.drawText(tintedFont, canvas, tintedText, bounds.x,
                             bounds.y - message.yOffset - message.age, 2, -65536, 0);
-                    renderer.resetTint();
+                    canvas.resetTint();
                     continue;
                 }
                 case 13: {
                     font = TextRenderer.font(24.0F);
                     text = message.text;
                     bounds = message.bounds;
-                    TextRenderer.drawText(font, renderer, text, bounds.x,
+                    TextRenderer.drawText(font, canvas, text, bounds.x,
                             bounds.y - message.yOffset - message.age + 5, 2, -16742145, 0);
                     continue;
                 }
@@ -280,7 +280,7 @@ public class Printer {
                     font = TextRenderer.font(24.0F);
                     text = message.text;
                     bounds = message.bounds;
-                    TextRenderer.drawText(font, renderer, text, bounds.x,
+                    TextRenderer.drawText(font, canvas, text, bounds.x,
                             bounds.y - message.yOffset - message.age + 5, 2, -7812062, 0);
                     continue;
                 }
@@ -288,7 +288,7 @@ public class Printer {
                     font = TextRenderer.fontForFace(TextRenderer.face(9), 23.0F);
                     text = message.text;
                     bounds = message.bounds;
-                    TextRenderer.drawText(font, renderer, text, bounds.x,
+                    TextRenderer.drawText(font, canvas, text, bounds.x,
                             bounds.y - message.yOffset - message.age, 2, -337404, 0);
                     continue;
                 }
@@ -296,7 +296,7 @@ public class Printer {
                     font = TextRenderer.fontForFace(TextRenderer.face(9), 25.0F);
                     text = message.text;
                     bounds = message.bounds;
-                    TextRenderer.drawText(font, renderer, text, bounds.x,
+                    TextRenderer.drawText(font, canvas, text, bounds.x,
                             bounds.y - message.yOffset - message.age, 2,
                             Util.parseColor("ff0000"), 0);
                     continue;
@@ -309,7 +309,7 @@ public class Printer {
             }
             // Only cases that break reach this shared call. Cases that draw their own text
             // continue past it.
-            TextRenderer.drawText(font, renderer, text, x, y, 2, color, 0);
+            TextRenderer.drawText(font, canvas, text, x, y, 2, color, 0);
         }
     }
     

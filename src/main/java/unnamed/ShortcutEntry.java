@@ -8,18 +8,17 @@ public class ShortcutEntry extends BaseEntry {
 	}
 
 	public final boolean isSpecialKey() {
-		short keyCode = this.keyCode;
 		// True only for these six key codes; every other code gives false.
-		return keyCode == 72 || keyCode == 112 || keyCode == 113 || keyCode == 182 || keyCode == 133 || keyCode == 134;
+		return code == 72 || code == 112 || code == 113 || code == 182 || code == 133 || code == 134;
 	}
 
-	public ShortcutEntry(int buttons, int x, int y, int mode) {
-		init(buttons, x, y, mode);
+	public ShortcutEntry(int code, int x, int y, int mode) {
+		init(code, x, y, mode);
 	}
 
-	public ShortcutEntry(int buttons, int x, int y, EntrySet entry) {
+	public ShortcutEntry(int code, int x, int y, EntrySet entry) {
 		// This form always passes mode 1 to init, then stores the given set.
-		init(buttons, x, y, 1);
+		init(code, x, y, 1);
 
 		set = entry;
 	}

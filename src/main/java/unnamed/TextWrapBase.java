@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An input method's state: the text field it types into (renderer), the key waiting to be typed
+ * An input method's state: the text field it types into (field), the key waiting to be typed
  * (-1 none), the word before the caret (nextText, from wordStart), the mode (0 with tone keys, 1
  * plain), and the sentence-start flags.
  */
@@ -12,7 +12,7 @@ public class TextWrapBase {
         void onTextChanged(boolean changed);
     }
 
-    public Buffer2 renderer;
+    public Buffer2 field;
     public int pendingKey = -1;
     public String nextText = "";
     public int wordStart, inputMode, separatorCode;

@@ -1,12 +1,12 @@
 /*
- * Handles one pending key for the text renderer. Control keys go to the printer, and printable
+ * Handles one pending key for the text field. Control keys go to the printer, and printable
  * keys are inserted at the cursor. Certain keys instead rewrite letters of the word that ends at
  * the cursor, using the ALTERNATE_LETTERS table. The method reads the text, the cursor (startPos)
- * and the line offset from renderer, then scans back to the start of the current word and counts
+ * and the line offset from field, then scans back to the start of the current word and counts
  * which of its letters occur in the table. It then does one of three things: swaps one letter for
  * a row chosen by the key, resets earlier table letters while applying a group, or simply inserts
  * the key. Every path except the early return for full text ends with pendingKey set to -1 and the
- * renderer marked modified, while the fields blocked and capitalizeNext carry sentence-start state
+ * field marked modified, while the fields blocked and capitalizeNext carry sentence-start state
  * across calls.
  */
 package unnamed;
@@ -24,20 +24,19 @@ public class WordWrapper extends TextWrapBase {
 
     /**
      * Expects pendingKey to hold a key code, or -1 when no key is waiting. A value of -1 skips all
-     * editing but still marks the renderer modified and may notify the listener.
+     * editing but still marks the field modified and may notify the listener.
      */
     @Override
     public void layoutText() {
-        String letters = renderer.getText();
+        String letters = field.getText();
 
         int length = letters.length();
-        Buffer2 button = renderer;
-        // At or past maxLength, a locked renderer with a waiting key wipes its label and continues
+        // At or past maxLength, a locked field with a waiting key wipes its label and continues
         // with empty text, so the key starts afresh. Otherwise the method returns at once, leaving
         // pendingKey set and modified untouched, so the key stays pending.
-        if (length >= button.maxLength) {
-            if (button.locked && pendingKey != -1) {
-                button.setText("");
+        if (length >= field.maxLength) {
+            if (field.locked && pendingKey != -1) {
+                field.setText("");
                 letters = "";
             } else {
                 return;
@@ -49,14 +48,13 @@ public class WordWrapper extends TextWrapBase {
             // Codes below 32 are control characters. They are handed to the printer instead of
             // being inserted, and pendingKey is cleared further down.
             if (searchKey < 32) {
-                renderer.printText(searchKey);
+                field.printText(searchKey);
             } else {
 
                 // findChar is left early when an alternate-letter key finds no letter to replace.
                 // Nothing is written then, and only the final clear consumes the key.
                 findChar:
                 {
-                    Buffer2 screen = renderer;
                     if (searchKey >= 0) {
                         nextText = "";
                         wordStart = 0;
@@ -66,15 +64,15 @@ public class WordWrapper extends TextWrapBase {
                             // start 0 and startPos 5, the scan meets the space at index 2, so
                             // wordStart becomes 3 and nextText is "cd". With no space, wordStart
                             // stays 0 and the word runs from start up to the cursor.
-                            int start = screen.lineWidth();
+                            int start = field.lineWidth();
                             // walk back to the space before the current word
-                            for (int x = (screen.startPos + start - 1); x >= 0; x--) {
+                            for (int x = (field.startPos + start - 1); x >= 0; x--) {
                                 if (letters.charAt(x) == ' ') {
                                     wordStart = (x + 1 - start);
                                     break;
                                 }
                             }
-                            nextText = letters.substring(wordStart + start, start + screen.startPos);
+                            nextText = letters.substring(wordStart + start, start + field.startPos);
                         }
                         // offset counts every table hit, so a character present in two rows counts
                         // twice. g ends as the index of the last grouped letter, group as the last
@@ -219,7 +217,7 @@ public class WordWrapper extends TextWrapBase {
                                         // word is rewritten and the key itself is not inserted.
                                         text = nextText;
                                         from = wordStart;
-                                        to = screen.startPos;
+                                        to = field.startPos;
                                         break place;
                                     }
                                 }
@@ -258,7 +256,7 @@ public class WordWrapper extends TextWrapBase {
                                 if (replaced) {
                                     text = nextText + (char) pendingKey;
                                     from = wordStart;
-                                    to = screen.startPos + 1;
+                                    to = field.startPos + 1;
                                 } else {
                                     // A space after text ending in a period sets blocked and
                                     // capitalizeNext. blocked stops further spaces from repeating
@@ -272,12 +270,12 @@ public class WordWrapper extends TextWrapBase {
                                     }
                                     nextText = nextText + (char) pendingKey;
                                     text = "" + (char) pendingKey;
-                                    from = screen.startPos;
+                                    from = field.startPos;
                                     to = from + 1;
                                 }
                             }
 
-                            screen.setLine(text, from, to);
+                            field.setLine(text, from, to);
                             pendingKey = -1;
                         } else {
                             int kind = inputMode;
@@ -293,8 +291,8 @@ public class WordWrapper extends TextWrapBase {
                                     blocked = false;
                                 }
                                 String wrapText = "" + (char) pendingKey;
-                                int arg = screen.startPos;
-                                screen.setLine(wrapText, arg, arg + 1);
+                                int caret = field.startPos;
+                                field.setLine(wrapText, caret, caret + 1);
                             }
                             pendingKey = -1;
                         }
@@ -308,7 +306,7 @@ public class WordWrapper extends TextWrapBase {
         }
         // modified is set on every path that reaches here, even when no key was waiting. The
         // listener hears of the change only when done is set.
-        renderer.modified = true;
+        field.modified = true;
         if (done) {
             owner.listener.onTextChanged(true);
         }

@@ -57,22 +57,22 @@ public class EffectsTest {
 		il.type = 902;
 		il.originX = 100;
 		il.originY = 50;
-		il.currentEntry = new ElementEntry();
-		il.currentEntry.scale = 1.5f;
+		il.scaledHost = new ElementEntry();
+		il.scaledHost.scale = 1.5f;
 		il.facingLeft = true;
-		il.selectedIndex = 2;
+		il.repeats = 2;
 		Scene scene = Scene.getInstance();
 		scene.blocks.add(il);
 		scene.update(); // step 0: the part that starts at step 0 shows
-		assertEquals(1, il.visibleItems.size());
-		Particle m = (Particle) il.visibleItems.get(0);
+		assertEquals(1, il.liveParticles.size());
+		Particle m = (Particle) il.liveParticles.get(0);
 		assertEquals(85, m.x);
 		assertTrue(m.flipped);
-		assertEquals(2, il.itemTotal);
+		assertEquals(2, il.stepTotal);
 		scene.update();
 		scene.update(); // step 2 ends the sequence: one repeat used, the step count restarts
-		assertEquals(1, il.selectedIndex);
-		assertEquals(-1, il.stepCount);
+		assertEquals(1, il.repeats);
+		assertEquals(-1, il.step);
 		scene.blocks.clear();
 	}
 

@@ -140,7 +140,7 @@ public class TextInputTest {
     public void wordWrapperTypesAndReplacesOnlyInTheWord() {
         WordWrapper w = new WordWrapper();
         new KeyboardScreen(stack, field, false, true);
-        w.renderer = field;
+        w.field = field;
         w.pendingKey = 'a';
         w.layoutText();
         assertEquals("a", field.getText());

@@ -31,7 +31,7 @@ public class WorldEffectsTest {
         scene.update(); // the frame counter reaches 28
         assertEquals(2, scene.blocks.size());
         ElementListBuilder spawned = (ElementListBuilder) scene.blocks.get(1);
-        assertEquals(327, spawned.keyCode);
+        assertEquals(327, spawned.code);
         assertEquals(40, spawned.x);
         assertEquals(60, spawned.y);
         assertEquals(25, spawned.mode);
