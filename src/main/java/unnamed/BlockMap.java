@@ -4,39 +4,39 @@ import java.util.Arrays;
 import java.util.Vector;
 
 public class BlockMap {
-    public Bounds3[] arrayXY;
+    public Bounds3[] outline;
     public short minX;
     public short minY;
     public short maxX;
     public short maxY;
 
     // True when the point lies on the inner side of (or on) every edge of the polygon.
-    public static boolean isInsideConvex(int xP, int yP, Bounds3[] polygon) {
-        int[] pointLocal1 = new int[2];
-        int[] pointLocal2 = new int[2];
+    public static boolean isInsideConvex(int x, int y, Bounds3[] polygon) {
+        int[] edgeStart = new int[2];
+        int[] edgeEnd = new int[2];
         int[] segment = new int[2];
-        int[] pointTmp = new int[2];
+        int[] toPoint = new int[2];
 
         // Only consecutive pairs form edges, so the closing edge counts only if the last vertex
         // repeats the first. With fewer than two vertices the loop is skipped and any point counts
         // as inside.
         for (int i = 0; i < (polygon.length-1); i++) {
             try {
-                pointLocal1[0] = polygon[i].x;
-                pointLocal1[1] = polygon[i].y;
-                pointLocal2[0] = polygon[i + 1].x;
-                pointLocal2[1] = polygon[i + 1].y;
+                edgeStart[0] = polygon[i].x;
+                edgeStart[1] = polygon[i].y;
+                edgeEnd[0] = polygon[i + 1].x;
+                edgeEnd[1] = polygon[i + 1].y;
 
-                segment[0] = pointLocal2[0]-pointLocal1[0];
-                segment[1] = pointLocal2[1]-pointLocal1[1];
+                segment[0] = edgeEnd[0]-edgeStart[0];
+                segment[1] = edgeEnd[1]-edgeStart[1];
 
-                pointTmp[0] = pointLocal2[0]-xP;
-                pointTmp[1] = pointLocal2[1]-yP;
+                toPoint[0] = edgeEnd[0]-x;
+                toPoint[1] = edgeEnd[1]-y;
 
                 // Cross product of the edge with the vertex-to-point vector; zero (on the edge
                 // line) passes. For the square (0,0),(10,0),(10,10),(0,10),(0,0) and point (5,5),
                 // the first edge gives 10*(-5) - 0*5 = -50, so the check passes.
-                if (((segment[0] * pointTmp[1]) - (segment[1] * pointTmp[0])) <= 0) {
+                if (((segment[0] * toPoint[1]) - (segment[1] * toPoint[0])) <= 0) {
                     continue;
                 } else {
                     return false;
@@ -57,10 +57,10 @@ public class BlockMap {
         content.minY = minY;
         content.maxX = maxX;
         content.maxY = maxY;
-        content.arrayXY = new Bounds3[arrayXY.length];
-        for (int i= 0; i <arrayXY.length; i ++){
-            content.arrayXY[i] = new Bounds3();
-            content.arrayXY[i].set(this.arrayXY[i].x, this.arrayXY[i].y);
+        content.outline = new Bounds3[outline.length];
+        for (int i= 0; i <outline.length; i ++){
+            content.outline[i] = new Bounds3();
+            content.outline[i].set(this.outline[i].x, this.outline[i].y);
         }
         return content;
 
@@ -72,9 +72,9 @@ public class BlockMap {
         Vector vector = new Vector();
         Bounds3 intersection;
 
-        int size =(arrayXY.length - 1);
+        int size =(outline.length - 1);
         for (int i = 0; i < size;i++){
-            intersection = Geometry.intersect(point1,point2,arrayXY[i],arrayXY[i + 1]);
+            intersection = Geometry.intersect(point1,point2,outline[i],outline[i + 1]);
             if (intersection != null) {
                 vector.add(intersection);
             }
@@ -83,14 +83,14 @@ public class BlockMap {
     }
 
     /**
-     * First means first in arrayXY edge order, not nearest to point1.
+     * First means first in outline edge order, not nearest to point1.
      */
     public Bounds3 findFirstIntersection(Bounds3 point1, Bounds3 point2) {
         Bounds3 intersection;
 
-        int size =(arrayXY.length - 1);
+        int size =(outline.length - 1);
         for (int i = 0; i < size;i++){
-            intersection = Geometry.intersect(point1,point2,arrayXY[i],arrayXY[i + 1]);
+            intersection = Geometry.intersect(point1,point2,outline[i],outline[i + 1]);
             if (intersection != null) {
                 return intersection;
             }
@@ -99,7 +99,7 @@ public class BlockMap {
     }
 
     public boolean contains(int x, int y) {
-        return isInsideConvex(x, y, arrayXY);
+        return isInsideConvex(x, y, outline);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class BlockMap {
     @Override
     public String toString() {
         return "BlockMap{" +
-                "arrayXY=" + Arrays.toString(arrayXY) +
+                "outline=" + Arrays.toString(outline) +
                 ", minX=" + minX +
                 ", minY=" + minY +
                 ", maxX=" + maxX +

@@ -81,44 +81,44 @@ public class GridSearch {
     public Bounds3 search(int x, int y) {
         try {
 
-            Bounds3 a = Bounds3.of(x,y);
-            // The end point keeps a's x, so the segment is vertical and reaches 10 past the limit.
-            Bounds3 c = Bounds3.of(a.x, AppHolder.get().limit + 10);
-            Vector<Bounds3> vb = new Vector<>();
+            Bounds3 start = Bounds3.of(x,y);
+            // The end point keeps start's x, so the segment is vertical and reaches 10 past the limit.
+            Bounds3 end = Bounds3.of(start.x, AppHolder.get().limit + 10);
+            Vector<Bounds3> crossings = new Vector<>();
             if(children != null) {
                 for (int i = 0; i < children.length; i++) {
-                    vb.addAll(children[i].findIntersections(a, c));
+                    crossings.addAll(children[i].findIntersections(start, end));
                 }
             }
 
             for (int j = 0; j < AppHolder.get().grids.size(); j++) {
                 // Consecutive points i and i+1 form each edge, so a grid with fewer than two
                 // points adds nothing.
-                for (int i = 0; i < (((BlockMap) AppHolder.get().grids.get(j)).arrayXY.length - 1); i++) {
-                    Bounds3 e = ((BlockMap) AppHolder.get().grids.get(j)).arrayXY[i];
-                    Bounds3 f = ((BlockMap) AppHolder.get().grids.get(j)).arrayXY[i + 1];
+                for (int i = 0; i < (((BlockMap) AppHolder.get().grids.get(j)).outline.length - 1); i++) {
+                    Bounds3 edgeStart = ((BlockMap) AppHolder.get().grids.get(j)).outline[i];
+                    Bounds3 edgeEnd = ((BlockMap) AppHolder.get().grids.get(j)).outline[i + 1];
 
-                    Bounds3 line = Geometry.intersect(a, c, e, f);
+                    Bounds3 crossing = Geometry.intersect(start, end, edgeStart, edgeEnd);
 
-                    if(line != null) {
-                        vb.add(line);
+                    if(crossing != null) {
+                        crossings.add(crossing);
                     }
                 }
             }
 
-            if(vb.size() > 0) {
-                Bounds3 t = null;
-                int dt = 0;
-                for (int i = 0; i < vb.size(); i++) {
-                    Bounds3 v = vb.get(i);
+            if(crossings.size() > 0) {
+                Bounds3 nearest = null;
+                int nearestDistance = 0;
+                for (int i = 0; i < crossings.size(); i++) {
+                    Bounds3 candidate = crossings.get(i);
                     // The strict less-than keeps the first of equal distances. Outline hits are
                     // added before grid hits, so they win ties.
-                    if(i == 0 || Math.abs(v.y - a.y) < dt) {
-                        dt = Math.abs(v.y - a.y);
-                        t = v;
+                    if(i == 0 || Math.abs(candidate.y - start.y) < nearestDistance) {
+                        nearestDistance = Math.abs(candidate.y - start.y);
+                        nearest = candidate;
                     }
                 }
-                return t;
+                return nearest;
             } else {
                 return null;
             }

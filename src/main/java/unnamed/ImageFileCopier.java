@@ -16,10 +16,10 @@ public class ImageFileCopier implements Runnable {
                 String root = Resources.getStorage().baseUrl;
                 // replaceAll takes a regular expression and rewrites every "img" in the path, not
                 // only the first.
-                String rootnew = Resources.getStorage().imagePath.replaceAll("img", "imgios");
+                String iosPath = Resources.getStorage().imagePath.replaceAll("img", "imgios");
                 // The folder segment is the file's index plus one, so index 2 fetches root +
-                // rootnew + "3/" + file.
-                byte[] result= Storage.download(root+rootnew+(Resources.indexOf(file) + 1)+"/"+file);
+                // iosPath + "3/" + file.
+                byte[] result= Storage.download(root+iosPath+(Resources.indexOf(file) + 1)+"/"+file);
 
                 if(null != result) {
                     Storage.save(file, result);

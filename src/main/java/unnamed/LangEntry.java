@@ -31,18 +31,18 @@ public class LangEntry {
                 '}';
     }
 
-    public LangEntry(String name, int code, int level, int i) {
+    public LangEntry(String name, int code, int level, int index) {
         this.name = name;
         this.code = code;
         this.level = level;
-        this.index = i;
+        this.index = index;
     }
 
-    public LangEntry(String name, int code, int level, int i, boolean ready) {
+    public LangEntry(String name, int code, int level, int index, boolean ready) {
         this.name = name;
         this.code = code;
         this.level = level;
-        this.index = i;
+        this.index = index;
         this.ready = ready;
     }
 }

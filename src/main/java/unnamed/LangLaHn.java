@@ -15,7 +15,7 @@ public class LangLaHn {
     @Override
     public String toString() {
         return "LangLa_hn{" +
-                "a=" + (int) kind +
+                "a=" + kind +
                 ", b=" + Arrays.toString(items) +
                 '}';
     }

@@ -64,10 +64,9 @@ public class LayoutEngine extends cbBlock
     x = newX;
     y = newY;
     byte frame = ++tick;
-    int total = duration;
     int index = 0;
     // endless looping restarts the sequence once it has run through
-    if (total > 0 && loops == -1 && frame >= total) {
+    if (duration > 0 && loops == -1 && frame >= duration) {
       tick = 0;
     }
     // move the live particles along with the owner and drop finished ones

@@ -28,8 +28,8 @@ public final class MathUtils {
         return SineTable.SINE_TABLE[(int) ((degrees + 90.0F) * 45.511112F) & 0x3fff];
     }
 
-    public static int round(float degrees) {
-        return (int) Math.floor(degrees + 0.5F);
+    public static int round(float value) {
+        return (int) Math.floor(value + 0.5F);
     }
 
     public static boolean isPowerOfTwo(int value) {

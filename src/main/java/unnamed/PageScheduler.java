@@ -20,7 +20,7 @@ public class PageScheduler extends XYEntity {
     /**
      * Spacing added between neighbouring items in the layout and in the stacked targets.
      */
-    public int capacity = 5;
+    public int spacing = 5;
 
     public boolean active;
 
@@ -37,7 +37,7 @@ public class PageScheduler extends XYEntity {
         layout();
     }
 
-    public final void advance() {
+    public final void slideLeft() {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
 
         // elapsed grows by speed every tick, so each move speeds up: with speed 2, ticks give 2,
@@ -61,7 +61,7 @@ public class PageScheduler extends XYEntity {
         return item.cx;
     }
 
-    public final void retreat() {
+    public final void slideUp() {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
 
         item.cy -= elapsed;
@@ -103,24 +103,24 @@ public class PageScheduler extends XYEntity {
 
             switch (step) {
                 case 0:
-                    reverseStep();
+                    slideRight();
                     break;
                 case 1:
-                    advance();
+                    slideLeft();
                     break;
                 case 3:
                 case 4:
-                    shiftDown();
+                    slideLeftToPrevious();
                     break;
                 case 2:
                 case 5:
-                    stepForward();
+                    slideRightToPrevious();
                     break;
                 case 7:
-                    stepBack();
+                    slideDown();
                     break;
                 case 8:
-                    retreat();
+                    slideUp();
                     break;
                 // Any other step moves nothing and stays active until the failsafe ends it.
                 default:
@@ -144,13 +144,13 @@ public class PageScheduler extends XYEntity {
             switch (step) {
                 case 1:
                     anchorX = cx + offset;
-                    // Stacks items down from max: with span 20 and capacity 5, item 2 starts at
+                    // Stacks items down from max: with span 20 and spacing 5, item 2 starts at
                     // max + 50.
-                    anchorY = cy + (i * (item.height + capacity));
+                    anchorY = cy + (i * (item.height + spacing));
                     break;
                 case 0:
                     anchorX = cx - offset;
-                    anchorY = cy + (i * (item.height + capacity));
+                    anchorY = cy + (i * (item.height + spacing));
                     break;
                 case 2:
                 case 4:
@@ -163,11 +163,11 @@ public class PageScheduler extends XYEntity {
                     anchorY = cy;
                     break;
                 case 7:
-                    anchorX = cx + (i * (item.width + capacity));
+                    anchorX = cx + (i * (item.width + spacing));
                     anchorY = cy - offset;
                     break;
                 case 8:
-                    anchorX = cx + (i * (item.width + capacity));
+                    anchorX = cx + (i * (item.width + spacing));
                     anchorY = cy + offset;
                     break;
                 default:
@@ -178,16 +178,16 @@ public class PageScheduler extends XYEntity {
         }
     }
 
-    public final void stepForward() {
+    public final void slideRightToPrevious() {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
         int nextPos = cx;
 
         if (index > 0) {
             BackgroundCacheLoader prev = (BackgroundCacheLoader) items.elementAt(index - 1);
 
-            // Each item stops one gap plus capacity short of the one before it: prev.pos 100 and
+            // Each item stops one gap plus spacing short of the one before it: prev.pos 100 and
             // gap 20 give 75.
-            nextPos = prev.cx - prev.width - capacity;
+            nextPos = prev.cx - prev.width - spacing;
         }
         item.cx += elapsed;
 
@@ -202,7 +202,7 @@ public class PageScheduler extends XYEntity {
         }
     }
 
-    public final void reverseStep() {
+    public final void slideRight() {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
 
         item.cx += elapsed;
@@ -218,7 +218,7 @@ public class PageScheduler extends XYEntity {
         }
     }
 
-    public final void stepBack() {
+    public final void slideDown() {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
 
         item.cy += elapsed;
@@ -233,14 +233,14 @@ public class PageScheduler extends XYEntity {
         }
     }
 
-    public final void shiftDown() {
+    public final void slideLeftToPrevious() {
         BackgroundCacheLoader item = (BackgroundCacheLoader) items.elementAt(index);
         int nextPos = cx;
 
         if (index > 0) {
             BackgroundCacheLoader prev = (BackgroundCacheLoader) items.elementAt(index - 1);
-            // Mirror of stepForward: prev.pos 100 and gap 20 give a stop at 125.
-            nextPos = capacity + (prev.cx + prev.width);
+            // Mirror of slideRightToPrevious: prev.pos 100 and gap 20 give a stop at 125.
+            nextPos = spacing + (prev.cx + prev.width);
         }
         item.cx -= elapsed;
 
@@ -261,11 +261,11 @@ public class PageScheduler extends XYEntity {
         return item.cy;
     }
 
-    public PageScheduler(int minX, int maxX, int offset, int speed, byte step, int count, int capacity) {
+    public PageScheduler(int minX, int maxX, int offset, int speed, byte step, int count, int itemSize) {
         for (int i = 0; i < count; i++) {
             BackgroundCacheLoader item = new BackgroundCacheLoader();
             // Only the item size uses this argument; spacing still uses the field, which stays 5.
-            item.setSize(capacity, capacity);
+            item.setSize(itemSize, itemSize);
             items.addElement(item);
         }
 

@@ -15,7 +15,7 @@ public class TileState {
 
     public void save(int x, int y) {
         // For x=5, y=7 and width 3, height 4, this writes "3x4" to 5_7.txt.
-        FileUtil.writeFile(x + "_" + y + ".txt", ((int) width + "x" + (int) height).getBytes());
+        FileUtil.writeFile(x + "_" + y + ".txt", (width + "x" + height).getBytes());
     }
 
     @Override
@@ -23,10 +23,10 @@ public class TileState {
         // Fields print under single-letter keys.
         return "LangLa_ju{" +
                 "a=" + id +
-                ", b=" + (int) scale +
-                ", c=" + (int) layer +
-                ", d=" + (int) width +
-                ", e=" + (int) height +
+                ", b=" + scale +
+                ", c=" + layer +
+                ", d=" + width +
+                ", e=" + height +
                 '}';
     }
 

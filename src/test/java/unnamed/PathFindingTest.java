@@ -8,7 +8,7 @@ import org.junit.Test;
 public class PathFindingTest {
 	static BlockMap square(int x0, int y0, int x1, int y1) {
 		BlockMap b = new BlockMap();
-		b.arrayXY = new Bounds3[] {Bounds3.of(x0, y0), Bounds3.of(x1, y0), Bounds3.of(x1, y1), Bounds3.of(x0, y1), Bounds3.of(x0, y0)};
+		b.outline = new Bounds3[] {Bounds3.of(x0, y0), Bounds3.of(x1, y0), Bounds3.of(x1, y1), Bounds3.of(x0, y1), Bounds3.of(x0, y0)};
 		return b;
 	}
 
@@ -25,14 +25,14 @@ public class PathFindingTest {
 		assertNull(sq.findFirstIntersection(Bounds3.of(-5, 20), Bounds3.of(15, 20)));
 		assertNull(Geometry.intersect(Bounds3.of(0, 0), Bounds3.of(10, 0), Bounds3.of(0, 1), Bounds3.of(10, 1)));
 		BlockMap copy = sq.copy();
-		copy.arrayXY[0].set(3, 3);
-		assertEquals(0, sq.arrayXY[0].x);
+		copy.outline[0].set(3, 3);
+		assertEquals(0, sq.outline[0].x);
 	}
 
 	@Test
 	public void nearestFreePointAndDownwardSearch() {
 		BlockMap corner = new BlockMap(); // holds (5,5), (6,5) and (5,6)
-		corner.arrayXY = new Bounds3[] {Bounds3.of(5, 5), Bounds3.of(6, 5), Bounds3.of(5, 6), Bounds3.of(5, 5)};
+		corner.outline = new Bounds3[] {Bounds3.of(5, 5), Bounds3.of(6, 5), Bounds3.of(5, 6), Bounds3.of(5, 5)};
 		GridSearch g = new GridSearch(new BlockMap[] {corner});
 		assertEquals("(4,5)", g.nearest(5, 5).toString());
 		assertEquals("(7,7)", g.nearest(7, 7).toString());
@@ -40,7 +40,7 @@ public class PathFindingTest {
 		assertEquals("(11,5)", g.nearest(5, 5).toString());
 		AppHolder.get().limit = 100;
 		BlockMap ground = new BlockMap();
-		ground.arrayXY = new Bounds3[] {Bounds3.of(-50, 80), Bounds3.of(50, 80)};
+		ground.outline = new Bounds3[] {Bounds3.of(-50, 80), Bounds3.of(50, 80)};
 		AppHolder.get().grids.add(ground);
 		assertEquals("(5,0)", g.search(5, -20).toString());
 		assertEquals("(5,80)", g.search(5, 20).toString());
