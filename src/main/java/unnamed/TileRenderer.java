@@ -121,29 +121,29 @@ public class TileRenderer {
 	 * Returns a tinted copy of the source; when outlineColor is non-zero the
 	 * copy gets a one-pixel outline in that color and is 2 pixels larger.
 	 */
-	public static Image drawCanvasTile(Image source, int color, int outlineColor) {
+	public static Image tintWithOutline(Image source, int color, int outlineColor) {
 		// An outlineColor of 0 keeps the source size and skips the outline.
 		if (outlineColor == 0) {
 			Image result = ImageFactory.createCanvas(source.width, source.height);
-			Image tinted = copyCanvasRegion(source, color);
-			drawTiles(result.pixmap, tinted.pixmap, 0.0F, 0.0F, Pixmap.Blending.SourceOver);
+			Image tinted = tintedCopy(source, color);
+			drawPixmapAt(result.pixmap, tinted.pixmap, 0.0F, 0.0F, Pixmap.Blending.SourceOver);
 			tinted.clear();
 			result.sync();
 			return result;
 		}
 		Image result = ImageFactory.createCanvas(source.width + 2, source.height + 2);
-		Image outline = copyCanvasRegion(source, outlineColor);
-		Image fill = copyCanvasRegion(source, color);
+		Image outline = tintedCopy(source, outlineColor);
+		Image fill = tintedCopy(source, color);
 		Pixmap target = result.pixmap;
 		Pixmap outlinePixmap = outline.pixmap;
 		Pixmap.Blending blend = Pixmap.Blending.SourceOver;
 		// The outline is stamped at the four neighbours of (1,1), and the fill is drawn last so it
 		// covers the middle. A 10x10 source gives a 12x12 result.
-		drawTiles(target, outlinePixmap, 1f, 0f, blend);
-		drawTiles(target, outline.pixmap, 0f, 1f, blend);
-		drawTiles(target, outline.pixmap, 1f, 2f, blend);
-		drawTiles(target, outline.pixmap, 2f, 1f, blend);
-		drawTiles(target, fill.pixmap, 1f, 1f, blend);
+		drawPixmapAt(target, outlinePixmap, 1f, 0f, blend);
+		drawPixmapAt(target, outline.pixmap, 0f, 1f, blend);
+		drawPixmapAt(target, outline.pixmap, 1f, 2f, blend);
+		drawPixmapAt(target, outline.pixmap, 2f, 1f, blend);
+		drawPixmapAt(target, fill.pixmap, 1f, 1f, blend);
 		// The temporary tinted copies are released once drawn; only the result is kept.
 		outline.clear();
 		fill.clear();
@@ -172,7 +172,7 @@ public class TileRenderer {
 	 * Loads and decodes an image resource, scaled to the current scale.
 	 * Returns Settings.defaultImage when loading fails.
 	 */
-	public static Image loadTile(String filename, Context2 context) {
+	public static Image loadImage(String filename, Context2 context) {
 		BinaryReader reader = null;
 		try {
 			byte[] data;
@@ -186,19 +186,19 @@ public class TileRenderer {
 				// The project passes these assets through a step of its own that hides them from
 				// a reader; it is not rebuilt here, so the assets load as they are stored.
 			}
-			Image canvas = ImageFactory.decode(data);
+			Image image = ImageFactory.decode(data);
 			// Scale 4 is the size the files are stored at. Example: a 100-pixel-wide image at
 			// scale 2 becomes 50 wide.
 			if (Device.getInfo().scaledSize != 4) {
-				// scaleCanvas releases the original and returns null on failure, so a failed scale
+				// scaleImage releases the original and returns null on failure, so a failed scale
 				// returns null here, not defaultImage.
-				canvas = scaleCanvas(canvas, canvas.width * Device.getInfo().scaledSize / 4.0F, canvas.height
+				image = scaleImage(image, image.width * Device.getInfo().scaledSize / 4.0F, image.height
 						* Device.getInfo().scaledSize / 4.0F);
 			}
 			if (filename.equals("a") || filename.equals("d") || filename.equals("e")) {
-				Context2.cache.add(canvas);
+				Context2.cache.add(image);
 			}
-			return canvas;
+			return image;
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		} finally {
@@ -220,7 +220,7 @@ public class TileRenderer {
 		return BASE_VOWELS;
 	}
 
-	public static void drawTiles(Pixmap target, Pixmap tile, float x, float y, Pixmap.Blending blend) {
+	public static void drawPixmapAt(Pixmap target, Pixmap tile, float x, float y, Pixmap.Blending blend) {
 		if (!ENABLED) {
 			synchronized (LOCK) {
 				target.setBlending(blend);
@@ -231,7 +231,7 @@ public class TileRenderer {
 		}
 	}
 
-	public static void drawTilesExtended(Pixmap target, Pixmap tile, float x, float y, float dx, float dy, float width, float height,
+	public static void drawPixmapRegion(Pixmap target, Pixmap tile, float x, float y, float dx, float dy, float width, float height,
 			Pixmap.Blending blend) {
 		if (!ENABLED) {
 			synchronized (LOCK) {
@@ -243,20 +243,20 @@ public class TileRenderer {
 		}
 	}
 
-	public static void drawCanvas(Image canvas, int x, int y, int color) {
+	public static void setPixel(Image image, int x, int y, int color) {
 		if (!ENABLED) {
 			synchronized (LOCK) {
-				canvas.pixmap.setBlending(Pixmap.Blending.None);
-				canvas.pixmap.drawPixel(x, y, color);
+				image.pixmap.setBlending(Pixmap.Blending.None);
+				image.pixmap.drawPixel(x, y, color);
 			}
 		} else {
-			canvas.pixmap.drawPixel(x, y, color);
+			image.pixmap.drawPixel(x, y, color);
 		}
 	}
 
 
 
-	public static void drawTileGrid(Pixmap target, Pixmap tile, int offsetX, int offsetY, float x, float y, float dx, float dy,
+	public static void drawPixmapScaled(Pixmap target, Pixmap tile, int offsetX, int offsetY, float x, float y, float dx, float dy,
 			float width, float height, Pixmap.Blending blend) {
 		if (!ENABLED) {
 			synchronized (LOCK) {
@@ -269,16 +269,16 @@ public class TileRenderer {
 	}
 
 
-	/** Releases every canvas in the map and empties it. */
-	public static void drawIndexedTile(HashMap map) {
+	/** Releases every image in the map and empties it. */
+	public static void releaseAll(HashMap map) {
 		try {
-			// Each entry is released in its own try, so a failing or non-Canvas value is skipped
+			// Each entry is released in its own try, so a failing or non-Image value is skipped
 			// without stopping the rest. The map is still cleared afterwards.
 			for (Object key : map.keySet()) {
 				try {
-					Image canvas = (Image) map.get(key);
-					if (canvas != null) {
-						canvas.clear();
+					Image image = (Image) map.get(key);
+					if (image != null) {
+						image.clear();
 					}
 				} catch (Exception e) {}
 			}
@@ -292,11 +292,11 @@ public class TileRenderer {
 	}
 
 	/** Returns a scaled copy and releases the source; null if scaling fails. */
-	public static Image scaleCanvas(Image source, float width, float height) {
+	public static Image scaleImage(Image source, float width, float height) {
 		Image scaled;
 		try {
 			scaled = ImageFactory.newCanvas(width, height);
-			drawTileGrid(scaled.pixmap, source.pixmap, 0, 0, source.width, source.height, 0.0F, 0.0F, width, height,
+			drawPixmapScaled(scaled.pixmap, source.pixmap, 0, 0, source.width, source.height, 0.0F, 0.0F, width, height,
 					Pixmap.Blending.None);
 		} catch (Exception exception) {
 			return null;
@@ -332,18 +332,18 @@ public class TileRenderer {
 		}
 	}
 
-	public static void drawCanvasTileScaled(Canvas g, Image canvas, int x, int y, int offsetX, int offsetY, int transform,
+	public static void drawImageScaled(Canvas g, Image image, int x, int y, int offsetX, int offsetY, int transform,
 			int originX, int originY, float scaleX, float scaleY, int anchor) {
-		drawCanvasScaled(g, canvas, x, y, offsetX, offsetY, 0.0F, 0.0F, transform, originX, originY, scaleX, scaleY,
+		drawImageScaled(g, image, x, y, offsetX, offsetY, 0.0F, 0.0F, transform, originX, originY, scaleX, scaleY,
 				anchor);
 	}
 
-	public static void drawCanvasScaled(Canvas g, Image canvas, int x, int y, float offsetX, float offsetY,
+	public static void drawImageScaled(Canvas g, Image image, int x, int y, float offsetX, float offsetY,
 			float ignoredX, float ignoredY, int transform, float originX, float originY, float scaleX, float scaleY,
 			int anchor) {
 		// The offsets are multiplied by the current scale, for example 3 at scale 2 becomes 6.
 		// ignoredX and ignoredY are not used.
-		g.drawImage(canvas, x, y, offsetX * Device.getInfo().scaledSize,
+		g.drawImage(image, x, y, offsetX * Device.getInfo().scaledSize,
 				offsetY * Device.getInfo().scaledSize, transform, originX, originY, scaleX, scaleY, anchor);
 	}
 
@@ -351,7 +351,7 @@ public class TileRenderer {
 	 * Returns a copy of the source; unless color is -1, every visible pixel is
 	 * replaced by the color, keeping the pixel's alpha.
 	 */
-	public static Image copyCanvasRegion(Image source, int color) {
+	public static Image tintedCopy(Image source, int color) {
 		Image copy = ImageFactory.create(source, 0, 0, source.width, source.height, 0);
 		if (color == -1) {
 			return copy;
@@ -367,7 +367,7 @@ public class TileRenderer {
 				float alpha;
 				if ((alpha = pixel.a) > 0.0F) {
 					tint.a = alpha;
-					drawCanvas(copy, x, y, Color.rgba8888(tint));
+					setPixel(copy, x, y, Color.rgba8888(tint));
 				}
 			}
 		}

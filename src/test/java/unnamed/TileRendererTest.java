@@ -26,25 +26,25 @@ public class TileRendererTest {
 
     @Test
     public void tintKeepsTransparencyAndOutlineGrowsByTwo() {
-        Image tinted = TileRenderer.drawCanvasTile(source(), 0xFFFF0000, 0);
+        Image tinted = TileRenderer.tintWithOutline(source(), 0xFFFF0000, 0);
         assertEquals(4, tinted.width);
         assertEquals(0xFFFF0000, tinted.image.getRGB(2, 2));
         assertEquals(0, tinted.image.getRGB(0, 0) >>> 24);
-        Image outlined = TileRenderer.drawCanvasTile(source(), 0xFFFF0000, 0xFF0000FF);
+        Image outlined = TileRenderer.tintWithOutline(source(), 0xFFFF0000, 0xFF0000FF);
         assertEquals(6, outlined.width);
         assertEquals(0xFF0000FF, outlined.image.getRGB(0, 3));
         assertEquals(0xFFFF0000, outlined.image.getRGB(3, 3));
-        assertEquals(0xFF00FF00, TileRenderer.copyCanvasRegion(source(), -1).image.getRGB(2, 2));
+        assertEquals(0xFF00FF00, TileRenderer.tintedCopy(source(), -1).image.getRGB(2, 2));
     }
 
     @Test
     public void scaledDrawAndTilingChangeThePixels() {
-        Image big = TileRenderer.scaleCanvas(source(), 8, 8);
+        Image big = TileRenderer.scaleImage(source(), 8, 8);
         assertEquals(8, big.width);
         assertEquals(0xFF00FF00, big.image.getRGB(7, 7));
         Device.getInfo().scaledSize = 1;
         Canvas g = new Canvas(20, 20);
-        TileRenderer.drawCanvasScaled(g, source(), 0, 0, 4, 4, 0, 0, 0, 10, 10, 8, 8, 20);
+        TileRenderer.drawImageScaled(g, source(), 0, 0, 4, 4, 0, 0, 0, 10, 10, 8, 8, 20);
         assertEquals(0xFF00FF00, g.target.getRGB(15, 15));
         assertEquals(0, g.target.getRGB(5, 5));
         Image strip = ImageFactory.createCanvas(10, 4);
@@ -53,17 +53,17 @@ public class TileRendererTest {
     }
 
     @Test
-    public void loadTileScalesByTheScaleAndCachesNothingElse() {
+    public void loadImageScalesByTheScaleAndCachesNothingElse() {
         Device.getInfo().scaledSize = 2;
-        Image img = TileRenderer.loadTile("img/643.png", new Context2());
+        Image img = TileRenderer.loadImage("img/643.png", new Context2());
         assertEquals(Assets.loadImage(643).width / 2, img.width);
-        assertNull(TileRenderer.loadTile("img/none4.png", null));
+        assertNull(TileRenderer.loadImage("img/none4.png", null));
         assertEquals("bg.bin", TileRenderer.normalizeName("bg"));
         assertEquals("a.mp3", TileRenderer.normalizeName("a.mp3"));
         HashMap map = new HashMap();
         map.put("x", source());
         map.put("y", "not an image");
-        TileRenderer.drawIndexedTile(map);
+        TileRenderer.releaseAll(map);
         assertTrue(map.isEmpty());
     }
 }
