@@ -49,9 +49,8 @@ public class ElementListBuilder extends BaseEntry {
             for (int i = 0; i < getSequence().frames.length; i++) {
                 int offsetX = getSequence().frames[i].offsetX;
                 int offsetY = getSequence().frames[i].offsetY;
-                ScaledBlock scaled = host;
-                if (scaled != null) {
-                    float scale = scaled.scale;
+                if (host != null) {
+                    float scale = host.scale;
                     offsetX = (int) (offsetX * scale);
                     offsetY = (int) (offsetY * scale);
                 }

@@ -11,9 +11,8 @@ public class ItemListLayout extends ListScreenBase {
         for (int i = 0; i < getSequence().frames.length; i++) {
             int offsetX = getSequence().frames[i].offsetX;
             int offsetY = getSequence().frames[i].offsetY;
-            ElementEntry entry = scaledHost;
-            if (entry != null) {
-                float scale = entry.scale;
+            if (scaledHost != null) {
+                float scale = scaledHost.scale;
                 // Compound `*=` narrows the float product back to int, truncating scaled offsets
                 // toward zero.
                 offsetX *= scale;

@@ -83,9 +83,8 @@ public class LayoutEngine extends cbBlock
     for (; index < getSequence().frames.length; index++) {
       int offsetX = getSequence().frames[index].offsetX;
       int offsetY = getSequence().frames[index].offsetY;
-      ScaledBlock source = host;
-      if (source != null) {
-        float scale = source.scale;
+      if (host != null) {
+        float scale = host.scale;
         // The cast truncates toward zero, e.g. 10 at scale 1.5 gives 15 and -10 at 0.25 gives -2.
         offsetX = (int) (offsetX * scale);
         offsetY = (int) (offsetY * scale);
@@ -128,7 +127,7 @@ public class LayoutEngine extends cbBlock
       }
       // Particles of a suspended owner are still moved and aged but not handed to the scene.
       if (!owner.isSuspended()) {
-        Scene.getInstance().add((cbBlock) particles.elementAt(j));
+        Scene.getInstance().add(particle);
       }
     }
     if (tick >= duration) {

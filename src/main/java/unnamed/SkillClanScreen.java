@@ -9,10 +9,10 @@ public class SkillClanScreen extends SpriteBase {
     public XYEntity owner;
     public short stepX;
     public short stepY;
-    public byte speed = 70;
+    public byte scalePercent = 70;
     public int[] spriteId = {41, 42, 43};
     public int spriteIndex = 0;
-    public int plotIndex = 0;
+    public int removeCountdown = 0;
 
     public SkillClanScreen() {
         setSize(25, 25);
@@ -26,11 +26,11 @@ public class SkillClanScreen extends SpriteBase {
     }
 
     public void update() {
-        if (plotIndex > 0) {
-            plotIndex--;
+        if (removeCountdown > 0) {
+            removeCountdown--;
             // Removal happens when the countdown reaches 1, not 0. A value of 0 or less leaves the
             // effect alone.
-            if (plotIndex == 1) {
+            if (removeCountdown == 1) {
                 GameContext.current().blocks.remove(this);
             }
         }
@@ -49,14 +49,14 @@ public class SkillClanScreen extends SpriteBase {
         }
 
         if (dirty) {
-            // While dirty, the effect is removed only after both axes arrive. Until then speed,
+            // While dirty, the effect is removed only after both axes arrive. Until then scalePercent,
             // passed to drawImage, climbs 5 per tick and is clamped at 100.
             if (x == targetX && y == targetY) {
                 GameContext.current().blocks.remove(this);
             } else {
-                speed += 5;
-                if (speed > 100) {
-                    speed = 100;
+                scalePercent += 5;
+                if (scalePercent > 100) {
+                    scalePercent = 100;
                 }
             }
         }
@@ -134,7 +134,7 @@ public class SkillClanScreen extends SpriteBase {
     @Override
     public void drawBackground(Canvas g) {
         g.setAlpha(0.9F, 0.2F);
-        Draw.drawImage(g, owner.getSprite().idIcon, 0, x, y, speed, (byte) 33);
+        Draw.drawImage(g, owner.getSprite().idIcon, 0, x, y, scalePercent, (byte) 33);
         g.flush();
         if (owner.getSprite().id == 224) {
             TextRenderer.drawStyled(TextRenderer.fonts[16], g, owner.getSprite().name, x, y - height - 12, 2,

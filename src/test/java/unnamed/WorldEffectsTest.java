@@ -101,7 +101,7 @@ public class WorldEffectsTest {
     @Test
     public void skillEffectLeavesTheViewWhenItsCountdownReachesOne() {
         SkillClanScreen s = skillEffect(7);
-        s.plotIndex = 3;
+        s.removeCountdown = 3;
         scene.blocks.add(s);
         scene.update();
         assertTrue(scene.blocks.contains(s));
@@ -116,7 +116,7 @@ public class WorldEffectsTest {
         s.dirty = true;
         scene.blocks.add(s);
         scene.update();
-        assertEquals(75, s.speed);
+        assertEquals(75, s.scalePercent);
         for (int i = 0; i < 9; i++) {
             scene.update();
         }
