@@ -8,7 +8,7 @@ import java.util.Vector;
  */
 public class GlyphLayout extends LayoutElement
 {
-	public Vector Children = new Vector();
+	public Vector children = new Vector();
 
 	public byte flags;
 	
@@ -31,7 +31,7 @@ public class GlyphLayout extends LayoutElement
 
 		if (size == 28)
 		{
-			Children.addElement(new ShortcutEntry(182, 0, 0, -1));
+			children.addElement(new ShortcutEntry(182, 0, 0, -1));
 		}
 
 	}
@@ -206,40 +206,40 @@ public class GlyphLayout extends LayoutElement
                 chunk = Cell2.templates[AppHolder.get().playerLook].chunks[chunkIndex];
 
             short bestCode = -1;
-            short bestW = -1;
+            short bestHeight = -1;
 
             for (int gi = 0; gi < chunk.glyphs.length; gi++) {
-                short gx, gy, vb, vw;
-                int va;
+                short code, transform, partY, offsetY;
+                int partX;
                 if (chunkKind == 0x48) {
-                    gx = chunk.glyphs[gi].code;
-                    gy = Helpers.scale(chunk.glyphs[gi].size);
-                    va = baseX + chunk.glyphs[gi].advance;
-                    vb = baseY;
-                    vw = chunk.glyphs[gi].width;
-                } else if (!isHidden() && getCell().flags != 235 && chunkKind != 0x48) {
-                    gx = chunk.glyphs[gi].code;
-                    gy = Helpers.scale(chunk.glyphs[gi].size);
-                    va = baseX + chunk.glyphs[gi].advance;
-                    vb = baseY;
-                    vw = chunk.glyphs[gi].width;
+                    code = chunk.glyphs[gi].code;
+                    transform = Helpers.scale(chunk.glyphs[gi].size);
+                    partX = baseX + chunk.glyphs[gi].advance;
+                    partY = baseY;
+                    offsetY = chunk.glyphs[gi].width;
+                } else if (!isFacingLeft() && getCell().flags != 235 && chunkKind != 0x48) {
+                    code = chunk.glyphs[gi].code;
+                    transform = Helpers.scale(chunk.glyphs[gi].size);
+                    partX = baseX + chunk.glyphs[gi].advance;
+                    partY = baseY;
+                    offsetY = chunk.glyphs[gi].width;
                 } else {
-                    gx = chunk.glyphs[gi].code;
-                    gy = Helpers.scaleFlipped(chunk.glyphs[gi].size);
-                    va = baseX - chunk.glyphs[gi].advance;
-                    vb = baseY;
-                    vw = chunk.glyphs[gi].width;
+                    code = chunk.glyphs[gi].code;
+                    transform = Helpers.scaleFlipped(chunk.glyphs[gi].size);
+                    partX = baseX - chunk.glyphs[gi].advance;
+                    partY = baseY;
+                    offsetY = chunk.glyphs[gi].width;
                 }
 
-                short[] rgba = renderer.drawGlyph(g, gx, gy, va, vb + vw, 0x21);
+                short[] partSize = renderer.drawPart(g, code, transform, partX, partY + offsetY, 0x21);
 
-                // Remember the glyph whose drawn extent (rgba[1]) is the largest
+                // Remember the glyph whose drawn extent (partSize[1]) is the largest
                 if (bestCode == -1) {
                     bestCode = chunk.glyphs[gi].code;
                 }
                 // The comparison is strict, so on a tie the earlier glyph stays best.
-                if (bestW == -1 || rgba[1] > bestW) {
-                    bestW = rgba[1];
+                if (bestHeight == -1 || partSize[1] > bestHeight) {
+                    bestHeight = partSize[1];
                     bestCode = chunk.glyphs[gi].code;
                 }
             }
@@ -249,21 +249,21 @@ public class GlyphLayout extends LayoutElement
                     && System.currentTimeMillis() <= 1736874000000L
                     && bestCode != -1) {
                 // Rows with chunkIndex % 4 of 1 to 3 sit one pixel lower; e.g. baseY 100,
-                // bestRGBA[1] 40 gives 94.6, cast to 94 at index 0 and 95 at index 1.
+                // bestSize[1] 40 gives 94.6, cast to 94 at index 0 and 95 at index 1.
                 int[] yPattern = {0, 1, 1, 1};
-                short[] bestRGBA = renderer.measure(bestCode);
+                short[] bestSize = renderer.measure(bestCode);
 
-                // The label sits right of baseX normally and left of it when hidden.
-                if (!isHidden()) {
+                // The label sits right of baseX normally and left of it when facing left.
+                if (!isFacingLeft()) {
                     short frame = Helpers.scaleFlipped((byte) 0);
-                    double yA = baseY - bestRGBA[1] * 0.135;
+                    double yA = baseY - bestSize[1] * 0.135;
                     int yB = (int) (yA + yPattern[chunkIndex % 4]);
-                    renderer.drawText(g, 8367, frame, baseX + 5, yB, 0x21, 0.95f);
+                    renderer.drawScaled(g, 8367, frame, baseX + 5, yB, 0x21, 0.95f);
                 } else {
                     short frame = Helpers.scale((byte) 0);
-                    double yA = baseY - bestRGBA[1] * 0.135;
+                    double yA = baseY - bestSize[1] * 0.135;
                     int yB = (int) (yA + yPattern[chunkIndex % 4]);
-                    renderer.drawText(g, 8367, frame, baseX - 5, yB, 0x21, 0.95f);
+                    renderer.drawScaled(g, 8367, frame, baseX - 5, yB, 0x21, 0.95f);
                 }
             }
 
@@ -273,23 +273,23 @@ public class GlyphLayout extends LayoutElement
                     && System.currentTimeMillis() <= 1740020400000L
                     && bestCode != -1) {
                 int[] yPattern = {0, 1, 1, 1};
-                short[] bestRGBA = renderer.measure(bestCode);
+                short[] bestSize = renderer.measure(bestCode);
 
-                if (!isHidden()) {
+                if (!isFacingLeft()) {
                     short frame = Helpers.scaleFlipped((byte) 0);
-                    double yA = baseY - bestRGBA[1] * 0.145;
+                    double yA = baseY - bestSize[1] * 0.145;
                     int yB = (int) (yA + yPattern[chunkIndex % 4]);
-                    renderer.drawText(g, 2370, frame, baseX + 2, yB, 0x21, 1.0f);
+                    renderer.drawScaled(g, 2370, frame, baseX + 2, yB, 0x21, 1.0f);
                 } else {
                     short frame = Helpers.scale((byte) 0);
-                    double yA = baseY - bestRGBA[1] * 0.145;
+                    double yA = baseY - bestSize[1] * 0.145;
                     int yB = (int) (yA + yPattern[chunkIndex % 4]);
-                    renderer.drawText(g, 2370, frame, baseX - 2, yB, 0x21, 1.0f);
+                    renderer.drawScaled(g, 2370, frame, baseX - 2, yB, 0x21, 1.0f);
                 }
             }
 
             if (chunkKind == 0x2f) {
-                renderer.drawGlyph(g, 4139, 0, baseX + 30, baseY, 0x21);
+                renderer.drawPart(g, 4139, 0, baseX + 30, baseY, 0x21);
             }
 
         } catch(Exception e) {
@@ -329,35 +329,35 @@ public class GlyphLayout extends LayoutElement
 					if(this.chunkKind == 72) {chunk = Cell2.templates[AppHolder.get().playerLook].chunks[chunkIndex];}
 
 					for(int idx = 0; idx < chunk.glyphs.length; idx++) {
-						short x; short y; int px; int py;
+						short code; short transform; int px; int py;
 								if(this.chunkKind == 72) {
-									x = chunk.glyphs[idx].code;
-									y = Helpers.scale(chunk.glyphs[idx].size); 
+									code = chunk.glyphs[idx].code;
+									transform = Helpers.scale(chunk.glyphs[idx].size); 
 									// The cast truncates toward zero, e.g. baseX 100, advance 10,
 									// scale 1.5 gives px 115.
 									px = this.baseX + (int)(chunk.glyphs[idx].advance * scaleFactor);
 									py = this.baseY + (int)(chunk.glyphs[idx].width * scaleFactor); 
 								}
-								else if(isHidden() || getCell().flags==235 || this.chunkKind==72) {
+								else if(isFacingLeft() || getCell().flags==235 || this.chunkKind==72) {
 									// mirrored layout: glyphs run leftwards from baseX
-									x = chunk.glyphs[idx].code;
-									y = Helpers.scaleFlipped(chunk.glyphs[idx].size); 
+									code = chunk.glyphs[idx].code;
+									transform = Helpers.scaleFlipped(chunk.glyphs[idx].size); 
 									// Same numbers here give px 85.
 									px = this.baseX - (int)(chunk.glyphs[idx].advance * scaleFactor);
 									py = this.baseY + (int)(chunk.glyphs[idx].width * scaleFactor); 
 								}
 								else {
-									x = chunk.glyphs[idx].code;
-									y = Helpers.scale(chunk.glyphs[idx].size);
+									code = chunk.glyphs[idx].code;
+									transform = Helpers.scale(chunk.glyphs[idx].size);
 									px = this.baseX + (int)(chunk.glyphs[idx].advance * scaleFactor);
 									py = this.baseY + (int)(chunk.glyphs[idx].width * scaleFactor); 
 								}
 
-					renderer.drawText(canvas, x,  y,  px,  py, 33, scaleFactor);  
+					renderer.drawScaled(canvas, code,  transform,  px,  py, 33, scaleFactor);  
 				}
 					// Drawn once, after all glyphs of the chunk.
 					if(chunkKind==47) {
-					renderer.drawGlyph(canvas,  4139, 0, this.baseX+30, this.baseY, 33);
+					renderer.drawPart(canvas,  4139, 0, this.baseX+30, this.baseY, 33);
 					}
 			}
 			if(Scene.getInstance().isCovered() && this.bannerHolder!=null ) this.bannerHolder.show(canvas);

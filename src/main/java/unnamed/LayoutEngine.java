@@ -64,10 +64,9 @@ public class LayoutEngine extends cbBlock
     x = newX;
     y = newY;
     byte frame = ++tick;
-    int total = duration;
     int index = 0;
     // endless looping restarts the sequence once it has run through
-    if (total > 0 && loops == -1 && frame >= total) {
+    if (duration > 0 && loops == -1 && frame >= duration) {
       tick = 0;
     }
     // move the live particles along with the owner and drop finished ones
@@ -84,9 +83,8 @@ public class LayoutEngine extends cbBlock
     for (; index < getSequence().frames.length; index++) {
       int offsetX = getSequence().frames[index].offsetX;
       int offsetY = getSequence().frames[index].offsetY;
-      ScaledBlock source = host;
-      if (source != null) {
-        float scale = source.scale;
+      if (host != null) {
+        float scale = host.scale;
         // The cast truncates toward zero, e.g. 10 at scale 1.5 gives 15 and -10 at 0.25 gives -2.
         offsetX = (int) (offsetX * scale);
         offsetY = (int) (offsetY * scale);
@@ -129,7 +127,7 @@ public class LayoutEngine extends cbBlock
       }
       // Particles of a suspended owner are still moved and aged but not handed to the scene.
       if (!owner.isSuspended()) {
-        Scene.getInstance().add((cbBlock) particles.elementAt(j));
+        Scene.getInstance().add(particle);
       }
     }
     if (tick >= duration) {

@@ -25,7 +25,7 @@ public class SettingChoiceDialog extends BackgroundCacheLoader
 	@Override
 	public void paint(Canvas g)
 	{
-		this.drawBackground(g, 0, 0, width, height, Bounds.ic[1], (byte) 2, false);
+		this.drawBackground(g, 0, 0, width, height, Bounds.TITLES[1], (byte) 2, false);
 		// the option rows over the dialog
 		paintComponents(g);
 	}

@@ -31,7 +31,7 @@ public class WorldEffectsTest {
         scene.update(); // the frame counter reaches 28
         assertEquals(2, scene.blocks.size());
         ElementListBuilder spawned = (ElementListBuilder) scene.blocks.get(1);
-        assertEquals(327, spawned.keyCode);
+        assertEquals(327, spawned.code);
         assertEquals(40, spawned.x);
         assertEquals(60, spawned.y);
         assertEquals(25, spawned.mode);
@@ -94,14 +94,14 @@ public class WorldEffectsTest {
         }
         assertEquals(100, s.x);
         assertEquals(50, s.y);
-        assertEquals(88, s.getFrameCount());
-        assertEquals(33, s.getMaxFrames());
+        assertEquals(88, s.getLeft());
+        assertEquals(33, s.getTop());
     }
 
     @Test
     public void skillEffectLeavesTheViewWhenItsCountdownReachesOne() {
         SkillClanScreen s = skillEffect(7);
-        s.plotIndex = 3;
+        s.removeCountdown = 3;
         scene.blocks.add(s);
         scene.update();
         assertTrue(scene.blocks.contains(s));
@@ -116,7 +116,7 @@ public class WorldEffectsTest {
         s.dirty = true;
         scene.blocks.add(s);
         scene.update();
-        assertEquals(75, s.speed);
+        assertEquals(75, s.scalePercent);
         for (int i = 0; i < 9; i++) {
             scene.update();
         }
