@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A world element by type code at a position, with a mode and the set it belongs to. */
-public abstract class BaseEntry extends cbBlock {
+public abstract class BaseEntry extends WorldBlock {
     public short code;
     public int mode;
     public EntrySet set;

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The map block a figure stands on. */
-public class BasicBlock extends cbBlock {
+public class BasicBlock extends WorldBlock {
 }

@@ -4,14 +4,14 @@ import java.util.Arrays;
 import java.util.Vector;
 
 public class BlockMap {
-    public Bounds3[] outline;
+    public MapPoint[] outline;
     public short minX;
     public short minY;
     public short maxX;
     public short maxY;
 
     // True when the point lies on the inner side of (or on) every edge of the polygon.
-    public static boolean isInsideConvex(int x, int y, Bounds3[] polygon) {
+    public static boolean isInsideConvex(int x, int y, MapPoint[] polygon) {
         int[] edgeStart = new int[2];
         int[] edgeEnd = new int[2];
         int[] segment = new int[2];
@@ -49,7 +49,7 @@ public class BlockMap {
     }
 
     /**
-     * Each vertex is a new Bounds3, so changing the copy's vertices leaves this one unchanged.
+     * Each vertex is a new MapPoint, so changing the copy's vertices leaves this one unchanged.
      */
     public BlockMap copy() {
         BlockMap content = new BlockMap();
@@ -57,9 +57,9 @@ public class BlockMap {
         content.minY = minY;
         content.maxX = maxX;
         content.maxY = maxY;
-        content.outline = new Bounds3[outline.length];
+        content.outline = new MapPoint[outline.length];
         for (int i= 0; i <outline.length; i ++){
-            content.outline[i] = new Bounds3();
+            content.outline[i] = new MapPoint();
             content.outline[i].set(this.outline[i].x, this.outline[i].y);
         }
         return content;
@@ -68,9 +68,9 @@ public class BlockMap {
     /**
      * Hits are gathered in edge order; fewer than two vertices give an empty vector.
      */
-    public Vector findIntersections(Bounds3 point1,Bounds3 point2) {
+    public Vector findIntersections(MapPoint point1,MapPoint point2) {
         Vector vector = new Vector();
-        Bounds3 intersection;
+        MapPoint intersection;
 
         int size =(outline.length - 1);
         for (int i = 0; i < size;i++){
@@ -85,8 +85,8 @@ public class BlockMap {
     /**
      * First means first in outline edge order, not nearest to point1.
      */
-    public Bounds3 findFirstIntersection(Bounds3 point1, Bounds3 point2) {
-        Bounds3 intersection;
+    public MapPoint findFirstIntersection(MapPoint point1, MapPoint point2) {
+        MapPoint intersection;
 
         int size =(outline.length - 1);
         for (int i = 0; i < size;i++){

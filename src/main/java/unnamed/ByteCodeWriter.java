@@ -201,7 +201,7 @@ public class ByteCodeWriter extends CodeVisitor {
                 ((LocalVar) delegate).getParent() != null)
             return;
 
-        Bounds3 bounds =
+        MapPoint bounds =
                 CollisionMap.getInstance().grid.search(
                         point,
                         offset);

@@ -23,8 +23,8 @@ public class CollisionMap {
 
     /** The nearest walkable point at most radius steps away (GridSearch's ring order), or null (diagonal
      * steps are part of the rings). */
-    public Bounds3 findNearestWalkable(Bounds3 p, int radius, boolean diagonal) {
-        Bounds3 n = grid.nearest(p.x, p.y);
+    public MapPoint findNearestWalkable(MapPoint p, int radius, boolean diagonal) {
+        MapPoint n = grid.nearest(p.x, p.y);
         if (!isWalkable(n.x, n.y) || Math.max(Math.abs(n.x - p.x), Math.abs(n.y - p.y)) > radius) {
             return null;
         }

@@ -5,7 +5,7 @@ public class Entities {
 
     /** The ground below (x, y), its y as the height, or null when there is none. */
     public static XYEntity lookupEntity(int x, int y) {
-        Bounds3 ground = CollisionMap.getInstance().grid.search(x, y);
+        MapPoint ground = CollisionMap.getInstance().grid.search(x, y);
         if (ground == null) {
             return null;
         }

@@ -122,7 +122,7 @@ public class FrameRenderer extends XYEntity {
 		grid.setClip(x, y, gridWidth, gridHeight);
 	}
 
-	/** A sprite renderer's figures (cbBlock), the canvas it draws them on, its header's place, and its camera's and focus's moves (cameraMode 1 draws in the view's coordinates; specialMode lets the figures go once both moves end). */
+	/** A sprite renderer's figures (WorldBlock), the canvas it draws them on, its header's place, and its camera's and focus's moves (cameraMode 1 draws in the view's coordinates; specialMode lets the figures go once both moves end). */
 	public java.util.Vector sprites = new java.util.Vector();
 	public Canvas canvas;
 	public int cameraMode, headerX, headerY;
@@ -132,18 +132,18 @@ public class FrameRenderer extends XYEntity {
 	/** Draws every figure, shifted by the view's offset when inView. */
 	public void drawSpritesAt(boolean inView) {
 		for (int i = 0; i < sprites.size(); i++)
-			drawAt(inView ? -Viewport.offsetX : 0, inView ? -Viewport.offsetY : 0, (cbBlock) sprites.elementAt(i));
+			drawAt(inView ? -Viewport.offsetX : 0, inView ? -Viewport.offsetY : 0, (WorldBlock) sprites.elementAt(i));
 	}
 
 	/** Draws the figure shifted by (dx, dy). */
-	public void drawAt(int dx, int dy, cbBlock sprite) {
+	public void drawAt(int dx, int dy, WorldBlock sprite) {
 		canvas.translate(dx, dy);
 		sprite.paint(canvas);
 		canvas.translate(-dx, -dy);
 	}
 
-	public cbBlock getFirstSprite() {
-		return sprites.isEmpty() ? null : (cbBlock) sprites.firstElement();
+	public WorldBlock getFirstSprite() {
+		return sprites.isEmpty() ? null : (WorldBlock) sprites.firstElement();
 	}
 
 	/** Ready once the frame it draws for is. */

@@ -6,7 +6,7 @@ package unnamed;
 public class Geometry {
 
     /** The crossing of segments a1-a2 and b1-b2 (ends included), or null when they do not meet. */
-    public static Bounds3 intersect(Bounds3 a1, Bounds3 a2, Bounds3 b1, Bounds3 b2) {
+    public static MapPoint intersect(MapPoint a1, MapPoint a2, MapPoint b1, MapPoint b2) {
         long rx = a2.x - a1.x, ry = a2.y - a1.y, sx = b2.x - b1.x, sy = b2.y - b1.y;
         long d = rx * sy - ry * sx;
         if (d == 0) {
@@ -22,6 +22,6 @@ public class Geometry {
         if (t < 0 || t > d || u < 0 || u > d) {
             return null;
         }
-        return Bounds3.of((int) (a1.x + Math.round((double) rx * t / d)), (int) (a1.y + Math.round((double) ry * t / d)));
+        return MapPoint.of((int) (a1.x + Math.round((double) rx * t / d)), (int) (a1.y + Math.round((double) ry * t / d)));
     }
 }

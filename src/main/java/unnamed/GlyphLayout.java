@@ -6,7 +6,7 @@ import java.util.Vector;
  * Layout that draws the labels above a glyph and, while it is the
  * current screen, the shared layout of that screen.
  */
-public class GlyphLayout extends LayoutElement
+public class GlyphLayout extends FigureBase
 {
 	public Vector children = new Vector();
 
@@ -70,9 +70,9 @@ public class GlyphLayout extends LayoutElement
 		return lineHeight;
 	}
 	
-	public Cell2 getCell()
+	public FigureTemplate getCell()
 	{
-		return Cell2.templates[size];
+		return FigureTemplate.templates[size];
 	}
 
 
@@ -104,7 +104,7 @@ public class GlyphLayout extends LayoutElement
             nextBanner = getCell().banners[phase][bannerIndex];
             // Walks backward so removing a glyph only shifts entries already visited.
             for (int i = glyphs.size() - 1; i >= 0; i--) {
-               LayoutEngine glyph = (LayoutEngine) glyphs.elementAt(i);
+               FigureEffect glyph = (FigureEffect) glyphs.elementAt(i);
                glyph.setOwner(this);
                if (glyph.shouldRemove()) glyphs.removeElement(glyph);
             }
@@ -203,7 +203,7 @@ public class GlyphLayout extends LayoutElement
             // Kind 0x48 takes the chunk from the player's own look (its template), with
             // the same chunkIndex.
             if (chunkKind == 0x48)
-                chunk = Cell2.templates[AppHolder.get().playerLook].chunks[chunkIndex];
+                chunk = FigureTemplate.templates[AppHolder.get().playerLook].chunks[chunkIndex];
 
             short bestCode = -1;
             short bestHeight = -1;
@@ -326,7 +326,7 @@ public class GlyphLayout extends LayoutElement
 			{
 					Chunk chunk = getCell().chunks[chunkIndex];
 					// code 72 takes the chunk from the session's current layout instead
-					if(this.chunkKind == 72) {chunk = Cell2.templates[AppHolder.get().playerLook].chunks[chunkIndex];}
+					if(this.chunkKind == 72) {chunk = FigureTemplate.templates[AppHolder.get().playerLook].chunks[chunkIndex];}
 
 					for(int idx = 0; idx < chunk.glyphs.length; idx++) {
 						short code; short transform; int px; int py;
@@ -374,7 +374,7 @@ public class GlyphLayout extends LayoutElement
         setPosition(baseX, baseY);
         facing = align;
         for (int i = 0; i < glyphs.size(); i++) {
-            ((LayoutEngine) glyphs.elementAt(i)).update(this);
+            ((FigureEffect) glyphs.elementAt(i)).update(this);
         }
     }
 

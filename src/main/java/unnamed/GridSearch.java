@@ -23,10 +23,10 @@ public class GridSearch {
     }
 
     // Walks outward step by step (straight, then diagonal) until a point outside every outline is found.
-    public Bounds3 nearest(int x, int y) {
+    public MapPoint nearest(int x, int y) {
 
         if(!contains(x, y)) {
-            return Bounds3.of(x, y);
+            return MapPoint.of(x, y);
         }
 
         // Each ring i is probed in a fixed order: right, +y, left, -y, then the four diagonals.
@@ -39,52 +39,52 @@ public class GridSearch {
             int ly = y - i;
 
             if(!contains(rx, y)) {
-                return Bounds3.of(rx, y);
+                return MapPoint.of(rx, y);
             }
 
             if(!contains(x, y + i)) {
-                return Bounds3.of(x, ry);
+                return MapPoint.of(x, ry);
             }
 
             if(!contains(lx, y)) {
-                return Bounds3.of(lx, y);
+                return MapPoint.of(lx, y);
             }
 
             if(!contains(x, ly)) {
-                return Bounds3.of(x, ly);
+                return MapPoint.of(x, ly);
             }
 
             if(!contains(rx, ry)) {
-                return Bounds3.of(rx, ry);
+                return MapPoint.of(rx, ry);
             }
 
             if(!contains(lx, ry)) {
-                return Bounds3.of(lx, ry);
+                return MapPoint.of(lx, ry);
             }
 
             if(!contains(rx, ly)) {
-                return Bounds3.of(rx, ly);
+                return MapPoint.of(rx, ly);
             }
 
             if(!contains(lx, ly)) {
-                return Bounds3.of(lx, ly);
+                return MapPoint.of(lx, ly);
             }
 
         }
 
         // If nothing is free within 999 steps, the start point is returned even though it is still
         // inside.
-        return Bounds3.of(x, y);
+        return MapPoint.of(x, y);
     }
 
     // Casts a vertical segment from the point past the limit and returns the crossing closest in y.
-    public Bounds3 search(int x, int y) {
+    public MapPoint search(int x, int y) {
         try {
 
-            Bounds3 start = Bounds3.of(x,y);
+            MapPoint start = MapPoint.of(x,y);
             // The end point keeps start's x, so the segment is vertical and reaches 10 past the limit.
-            Bounds3 end = Bounds3.of(start.x, AppHolder.get().limit + 10);
-            Vector<Bounds3> crossings = new Vector<>();
+            MapPoint end = MapPoint.of(start.x, AppHolder.get().limit + 10);
+            Vector<MapPoint> crossings = new Vector<>();
             if(children != null) {
                 for (int i = 0; i < children.length; i++) {
                     crossings.addAll(children[i].findIntersections(start, end));
@@ -95,10 +95,10 @@ public class GridSearch {
                 // Consecutive points i and i+1 form each edge, so a grid with fewer than two
                 // points adds nothing.
                 for (int i = 0; i < (((BlockMap) AppHolder.get().grids.get(j)).outline.length - 1); i++) {
-                    Bounds3 edgeStart = ((BlockMap) AppHolder.get().grids.get(j)).outline[i];
-                    Bounds3 edgeEnd = ((BlockMap) AppHolder.get().grids.get(j)).outline[i + 1];
+                    MapPoint edgeStart = ((BlockMap) AppHolder.get().grids.get(j)).outline[i];
+                    MapPoint edgeEnd = ((BlockMap) AppHolder.get().grids.get(j)).outline[i + 1];
 
-                    Bounds3 crossing = Geometry.intersect(start, end, edgeStart, edgeEnd);
+                    MapPoint crossing = Geometry.intersect(start, end, edgeStart, edgeEnd);
 
                     if(crossing != null) {
                         crossings.add(crossing);
@@ -107,10 +107,10 @@ public class GridSearch {
             }
 
             if(crossings.size() > 0) {
-                Bounds3 nearest = null;
+                MapPoint nearest = null;
                 int nearestDistance = 0;
                 for (int i = 0; i < crossings.size(); i++) {
-                    Bounds3 candidate = crossings.get(i);
+                    MapPoint candidate = crossings.get(i);
                     // The strict less-than keeps the first of equal distances. Outline hits are
                     // added before grid hits, so they win ties.
                     if(i == 0 || Math.abs(candidate.y - start.y) < nearestDistance) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemListLayout extends ListScreenBase {
+public class ItemListLayout extends EffectSequencerBase {
 
     public void advance() {
         step++;

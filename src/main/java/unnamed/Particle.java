@@ -4,7 +4,7 @@ package unnamed;
  * A particle an effect spawned: it shows its animation's image frames, one per tick of its effect,
  * at its position (mirrored when flipped), then loops or finishes.
  */
-public class Particle extends cbBlock {
+public class Particle extends WorldBlock {
 
     public Particle(int type, int x, int y, ScaledBlock host) {
         this.type = type;

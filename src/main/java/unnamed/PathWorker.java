@@ -35,12 +35,12 @@ public class PathWorker implements Runnable {
             }
 
             Pathing.setState(0);
-            Bounds3 start = Bounds3.of(Pathing.getStartX(), Pathing.getStartY());
-            Bounds3 target = Bounds3.of(Pathing.getTargetX(), Pathing.getTargetY());
+            MapPoint start = MapPoint.of(Pathing.getStartX(), Pathing.getStartY());
+            MapPoint target = MapPoint.of(Pathing.getTargetX(), Pathing.getTargetY());
 
             // move start and target onto the nearest walkable tile if needed
             if(!CollisionMap.getInstance().isWalkable(Pathing.getStartX(), Pathing.getStartY())) {
-               Bounds3 nearest = CollisionMap.getInstance().findNearestWalkable(start, 10, true);
+               MapPoint nearest = CollisionMap.getInstance().findNearestWalkable(start, 10, true);
                if(nearest != null) {
                   Pathing.setStartX(nearest.x);
                   Pathing.setStartY(nearest.y);
@@ -49,7 +49,7 @@ public class PathWorker implements Runnable {
             }
 
             if(!CollisionMap.getInstance().isWalkable(Pathing.getTargetX(), Pathing.getTargetY())) {
-               Bounds3 nearest = CollisionMap.getInstance().findNearestWalkable(target, 10, true);
+               MapPoint nearest = CollisionMap.getInstance().findNearestWalkable(target, 10, true);
                if(nearest != null) {
                   Pathing.setTargetX(nearest.x);
                   Pathing.setTargetY(nearest.y);
@@ -70,8 +70,8 @@ public class PathWorker implements Runnable {
                // State 2 is checked between every step so a new request stops this search quickly.
                roads:
                while(roadIndex < RoadNetwork.getInstance().roads.size() && Pathing.getState() != 2) {
-                  Bounds3 startEntry = null;
-                  Bounds3 targetEntry = null;
+                  MapPoint startEntry = null;
+                  MapPoint targetEntry = null;
                   int segment = 0;
 
                   // Segment i runs from points[i] to points[i+1]. A road with fewer than two
@@ -82,15 +82,15 @@ public class PathWorker implements Runnable {
                         break;
                      }
 
-                     Bounds3 segmentStart = ((Road) RoadNetwork.getInstance().roads.get(roadIndex)).points[segment];
-                     Bounds3[] points = ((Road) RoadNetwork.getInstance().roads.get(roadIndex)).points;
+                     MapPoint segmentStart = ((Road) RoadNetwork.getInstance().roads.get(roadIndex)).points[segment];
+                     MapPoint[] points = ((Road) RoadNetwork.getInstance().roads.get(roadIndex)).points;
                      int next = segment + 1;
-                     Bounds3 segmentEnd = points[next];
+                     MapPoint segmentEnd = points[next];
 
                      // For each end, the candidates are the closest point on the segment and both
                      // segment endpoints. The nearest candidate that is not blocked wins. Because
                      // the comparison is strict, the earlier candidate is kept on a tie.
-                     Bounds3 projected = Util.closestPoint(start, segmentStart, segmentEnd);
+                     MapPoint projected = Util.closestPoint(start, segmentStart, segmentEnd);
                      if(Pathing.getState() == 2) {
                         break;
                      }
@@ -142,7 +142,7 @@ public class PathWorker implements Runnable {
                      if(Pathing.getState() == 2) {
                         break;
                      }
-                     Bounds3 targetProjected = Util.closestPoint(target, segmentStart, segmentEnd);
+                     MapPoint targetProjected = Util.closestPoint(target, segmentStart, segmentEnd);
                      if(targetProjected != null && !RoadNetwork.getInstance().isBlocked(target, targetProjected)) {
                         if(targetEntry != null) {
                            int best = Util.distance(target.x, target.y, targetEntry.x, targetEntry.y);

@@ -73,7 +73,7 @@ public class Pathing {
      * free, else (unless straightOnly) an A* search over a STEP grid, pulled tight. Null when none is
      * found or the search is aborted (state 2).
      */
-    public static Vector findPath(Bounds3 a, Bounds3 b, boolean straightOnly) {
+    public static Vector findPath(MapPoint a, MapPoint b, boolean straightOnly) {
         RoadNetwork roads = RoadNetwork.getInstance();
         Vector way = new Vector();
         way.add(a);
@@ -90,7 +90,7 @@ public class Pathing {
         open.add(new long[] {Util.distance(a.x, a.y, b.x, b.y), 0L});
         for (int n = 0; !open.isEmpty() && n < 20000 && state != 2; n++) {
             long key = open.poll()[1];
-            Bounds3 p = point(a, key);
+            MapPoint p = point(a, key);
             if (!roads.isBlocked(p, b)) {
                 Vector back = new Vector();
                 for (long k = key; k != Long.MIN_VALUE; k = seen.get(k)[1]) {
@@ -99,7 +99,7 @@ public class Pathing {
                 back.add(b);
                 for (int i = 0; i < back.size() - 1; ) { // keep the farthest point seen from each kept one
                     int j = back.size() - 1;
-                    while (j > i + 1 && roads.isBlocked((Bounds3) back.get(i), (Bounds3) back.get(j))) {
+                    while (j > i + 1 && roads.isBlocked((MapPoint) back.get(i), (MapPoint) back.get(j))) {
                         j--;
                     }
                     if (i > 0) {
@@ -114,7 +114,7 @@ public class Pathing {
             for (int dx = -1; dx <= 1; dx++) {
                 for (int dy = -1; dy <= 1; dy++) {
                     long next = key + dx + ((long) dy << 32);
-                    Bounds3 q = point(a, next);
+                    MapPoint q = point(a, next);
                     long c = cost + (dx != 0 && dy != 0 ? 11 : 8);
                     long[] old = seen.get(next);
                     if ((dx != 0 || dy != 0) && (old == null || old[0] > c) && !roads.isBlocked(p, q)) {
@@ -128,7 +128,7 @@ public class Pathing {
     }
 
     /** The grid point of a key: low 32 bits the column, high bits the row, around a. */
-    private static Bounds3 point(Bounds3 a, long key) {
-        return Bounds3.of(a.x + (int) key * STEP, a.y + (int) ((key + 0x80000000L) >> 32) * STEP);
+    private static MapPoint point(MapPoint a, long key) {
+        return MapPoint.of(a.x + (int) key * STEP, a.y + (int) ((key + 0x80000000L) >> 32) * STEP);
     }
 }

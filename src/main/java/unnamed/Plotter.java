@@ -84,7 +84,7 @@ public class Plotter extends Scroller {
         if (y > Screen.get().getHeight() - 10)
             y = (short) (Screen.get().getHeight() - 10);
 
-        Bounds3 me = Bounds3.of(frame.x + frame.width / 2, frame.y + frame.height / 2);
+        MapPoint me = MapPoint.of(frame.x + frame.width / 2, frame.y + frame.height / 2);
 
         int baseRadius = 33;
         // dy is center minus cursor, the reverse of dx, so a cursor above the center gives a
@@ -152,7 +152,7 @@ public class Plotter extends Scroller {
         }
 
         // The center is recomputed because the frame may have moved above.
-        me = Bounds3.of(frame.x + frame.width / 2, frame.y + frame.height / 2);
+        me = MapPoint.of(frame.x + frame.width / 2, frame.y + frame.height / 2);
         bearing = TrigTables.angle(x - me.x, me.y - y);
     }
 }

@@ -10,7 +10,7 @@ public class Printer {
     public int age;
     
     public String text;
-    public Bounds3 bounds;
+    public MapPoint bounds;
     public int yOffset;
     public byte type;
     
@@ -22,55 +22,55 @@ public class Printer {
      * Types 2, 5 and 14 discard the given text for a fixed caption. Types 6 to 10 and 12 prefix
      * it, and other types keep it as given.
      */
-    public Printer(String text, Bounds3 bounds, int yOffset, int type) {
+    public Printer(String text, MapPoint bounds, int yOffset, int type) {
         switch (type)
         {
             case 2:
             case 5: {
                 
-                text = Captions3.type2Text;
+                text = FloatingTextCaptions.type2Text;
                 break;
             }
             
             case 6: {
                 
-                text = Captions3.type6Prefix + text;
+                text = FloatingTextCaptions.type6Prefix + text;
                 break;
             }
             
             case 7: {
                 
-                text = Captions3.type7Prefix + text;
+                text = FloatingTextCaptions.type7Prefix + text;
                 break;
             }
             
             case 8: {
                 
-                text = Captions3.type8Prefix + text;
+                text = FloatingTextCaptions.type8Prefix + text;
                 break;
             }
             
             case 9: {
                 
-                text = Captions3.type9Prefix + text;
+                text = FloatingTextCaptions.type9Prefix + text;
                 break;
             }
             
             case 10: {
                 
-                text = Captions3.type10Prefix + text;
+                text = FloatingTextCaptions.type10Prefix + text;
                 break;
             }
             
             case 12: {
                 
-                text = Captions3.type12Prefix + text;
+                text = FloatingTextCaptions.type12Prefix + text;
                 break;
             }
             
             case 14: {
                 
-                text = Captions3.type14Text;
+                text = FloatingTextCaptions.type14Text;
                 break;
             }
             
@@ -184,7 +184,7 @@ public class Printer {
             int x;
             int y;
             int color;
-            Bounds3 bounds;
+            MapPoint bounds;
             
             switch ( type ) {
                 case 0:
@@ -313,7 +313,7 @@ public class Printer {
         }
     }
     
-    public static void add(String text, Bounds3 bounds, int yOffset, int type) {
+    public static void add(String text, MapPoint bounds, int yOffset, int type) {
 
         // Alternate messages are shifted by 8 so they do not overlap
         int shiftedOffset = yOffset + messages.size() % 2 * 8;

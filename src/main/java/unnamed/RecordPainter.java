@@ -15,7 +15,7 @@ public class RecordPainter extends FrameRenderer
 
 		if (records != null) {
 			for (int i = 0; i < records.size(); i++) {
-				cbBlock sprite = (cbBlock) records.elementAt(i);
+				WorldBlock sprite = (WorldBlock) records.elementAt(i);
 				drawSpriteLayer(surface, sprite.x, sprite.y);
 
 				// Sprites past the record list's end get no strip or time.

@@ -21,7 +21,7 @@ public class RenderPass extends FrameRenderer {
 
 
         if(camera != null && focus != null && !isReady() && !isDead()){
-            cbBlock firstSprite = getFirstSprite();
+            WorldBlock firstSprite = getFirstSprite();
             if(firstSprite != null && !firstSprite.isSuspended()){
                 // Position is saved before the refreshes so drawAt gets only the shift they cause,
                 // e.g. posX 10 becoming 14 draws at 4.

@@ -12,7 +12,7 @@ public class RoadNetwork {
         return instance;
     }
 
-    public boolean isBlocked(Bounds3 a, Bounds3 b) {
+    public boolean isBlocked(MapPoint a, MapPoint b) {
         BlockMap[] outlines = CollisionMap.getInstance().grid.children;
         if (outlines != null) {
             for (int i = 0; i < outlines.length; i++) {

@@ -37,7 +37,7 @@ public class Scene extends BackgroundCacheLoader {
     }
 
     /** A particle to draw this tick. */
-    public void add(cbBlock block) {
+    public void add(WorldBlock block) {
         handed.addElement(block);
     }
 
@@ -45,7 +45,7 @@ public class Scene extends BackgroundCacheLoader {
     public void update() {
         handed.removeAllElements();
         for (int i = 0; i < blocks.size(); i++) {
-            ((cbBlock) blocks.elementAt(i)).update();
+            ((WorldBlock) blocks.elementAt(i)).update();
         }
         blocks.removeIf(b -> b instanceof Particle && ((Particle) b).isFinished());
     }
@@ -53,10 +53,10 @@ public class Scene extends BackgroundCacheLoader {
     @Override
     public void paint(Canvas g) {
         for (int i = 0; i < blocks.size(); i++) {
-            ((cbBlock) blocks.elementAt(i)).paint(g);
+            ((WorldBlock) blocks.elementAt(i)).paint(g);
         }
         for (int i = 0; i < handed.size(); i++) {
-            ((cbBlock) handed.elementAt(i)).paint(g);
+            ((WorldBlock) handed.elementAt(i)).paint(g);
         }
     }
 }

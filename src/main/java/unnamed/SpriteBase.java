@@ -4,7 +4,7 @@ package unnamed;
  * A sprite of the scenery that the game view ticks and draws: its extent and texts come from the
  * subclass.
  */
-public abstract class SpriteBase extends cbBlock {
+public abstract class SpriteBase extends WorldBlock {
     public abstract int getLeft();
 
     public abstract int getTop();

@@ -2,7 +2,7 @@ package unnamed;
 
 /** A sprite renderer's camera or focus move: each refresh moves its figure one step (dx, dy) until no steps are left. */
 public class Tween {
-	public cbBlock target;
+	public WorldBlock target;
 	public int dx, dy, steps;
 
 	public void refresh() {

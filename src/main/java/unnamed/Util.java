@@ -70,10 +70,10 @@ public class Util {
     }
 
     /** The point of segment a-b closest to p. */
-    public static Bounds3 closestPoint(Bounds3 p, Bounds3 a, Bounds3 b) {
+    public static MapPoint closestPoint(MapPoint p, MapPoint a, MapPoint b) {
         long dx = b.x - a.x, dy = b.y - a.y, len = dx * dx + dy * dy;
         double t = len == 0 ? 0 : Math.max(0, Math.min(1, ((p.x - a.x) * dx + (p.y - a.y) * dy) / (double) len));
-        return Bounds3.of((int) Math.round(a.x + t * dx), (int) Math.round(a.y + t * dy));
+        return MapPoint.of((int) Math.round(a.x + t * dx), (int) Math.round(a.y + t * dy));
     }
 
     /** A random whole number from min to max, both included. */

@@ -18,7 +18,7 @@ public class EffectsTest {
 		owner.y = 200;
 		owner.height = 40;
 		owner.scale = 1.5f;
-		LayoutEngine fx = new LayoutEngine();
+		FigureEffect fx = new FigureEffect();
 		fx.type = 900;
 		fx.anchor = 109;
 		fx.owner = fx.host = owner;
@@ -83,7 +83,7 @@ public class EffectsTest {
 		owner.y = 200;
 		owner.height = 40;
 		owner.nameLabel.text = "";
-		LayoutEngine fx = new LayoutEngine();
+		FigureEffect fx = new FigureEffect();
 		fx.anchor = 112;
 		fx.update(owner);
 		assertEquals(146, fx.y);

@@ -13,7 +13,7 @@ public class FigureTest {
 	}
 
 	static GlyphLayout figure(int size, int code) {
-		Cell2 t = Cell2.templates[size];
+		FigureTemplate t = FigureTemplate.templates[size];
 		t.width = 20;
 		t.height = 40;
 		t.banners = new int[][] {{0, 1, 2}};
@@ -69,7 +69,7 @@ public class FigureTest {
 		assertEquals(0, f.phase);
 		assertEquals("An", f.layoutName());
 		// an effect whose loops ran out is dropped from the figure
-		LayoutEngine fx = new LayoutEngine();
+		FigureEffect fx = new FigureEffect();
 		f.glyphs.add(fx);
 		f.update();
 		assertSame(f, fx.owner);

@@ -116,15 +116,15 @@ public class HudNoticesTest {
 
     @Test
     public void floatingTextRisesAndGoes() {
-        Bounds3 at = Bounds3.of(100, 200);
+        MapPoint at = MapPoint.of(100, 200);
         Printer.add("-50", at, 20, 0);
         Printer.add("x", at, 20, 2);
         Printer.add("7", at, 20, 6);
         Printer.add("hidden", at, 20, 5);
         frame();
         assertNotNull(canvas.find("-50@"));
-        assertNotNull(canvas.find(Captions3.type2Text + "@"));
-        assertNotNull(canvas.find(Captions3.type6Prefix + "7@"));
+        assertNotNull(canvas.find(FloatingTextCaptions.type2Text + "@"));
+        assertNotNull(canvas.find(FloatingTextCaptions.type6Prefix + "7@"));
         assertNull(canvas.find("hidden"));
         // every other new text sits 8 higher
         assertEquals(28, ((Printer) Printer.messages.get(1)).yOffset);

@@ -14,8 +14,8 @@ public class SpriteRenderersTest {
     List<String> texts = new ArrayList<>();
 
     /** A figure drawn as a 2 x 2 white square at its place. */
-    static cbBlock figure(int x, int y) {
-        cbBlock b = new cbBlock() {
+    static WorldBlock figure(int x, int y) {
+        WorldBlock b = new WorldBlock() {
             @Override
             public void paint(Canvas g) {
                 g.setColor(0xFFFFFFFF);
@@ -27,7 +27,7 @@ public class SpriteRenderersTest {
         return b;
     }
 
-    static Tween move(cbBlock target, int dx, int steps) {
+    static Tween move(WorldBlock target, int dx, int steps) {
         Tween t = new Tween();
         t.target = target;
         t.dx = dx;
@@ -56,7 +56,7 @@ public class SpriteRenderersTest {
     @Test
     public void cameraAndFocusMovesThenLetGo() {
         RenderPass pass = new RenderPass();
-        cbBlock first = figure(50, 60);
+        WorldBlock first = figure(50, 60);
         pass.sprites.add(first);
         pass.camera = move(first, 4, 2);
         pass.focus = move(first, 1, 1);

@@ -73,11 +73,11 @@ public class WorldEffectsTest {
         assertEquals(-1, fx.tick); // no frame while the delay runs
     }
 
-    static SkillClanScreen skillEffect(int id) {
+    static SkillEffect skillEffect(int id) {
         SkillClan skill = new SkillClan();
         skill.id = id;
         skill.name = "Ace";
-        SkillClanScreen s = new SkillClanScreen();
+        SkillEffect s = new SkillEffect();
         s.owner = new XYEntity();
         s.owner.sprite = skill;
         return s;
@@ -85,7 +85,7 @@ public class WorldEffectsTest {
 
     @Test
     public void skillEffectFliesToItsTargetInSixSteps() {
-        SkillClanScreen s = skillEffect(7);
+        SkillEffect s = skillEffect(7);
         s.moveTo(100, 50, 40, 50);
         assertEquals(10, s.stepX);
         assertEquals(1, s.stepY);
@@ -100,7 +100,7 @@ public class WorldEffectsTest {
 
     @Test
     public void skillEffectLeavesTheViewWhenItsCountdownReachesOne() {
-        SkillClanScreen s = skillEffect(7);
+        SkillEffect s = skillEffect(7);
         s.removeCountdown = 3;
         scene.blocks.add(s);
         scene.update();
@@ -111,7 +111,7 @@ public class WorldEffectsTest {
 
     @Test
     public void returningSkillEffectGrowsAndLeavesOnArrival() {
-        SkillClanScreen s = skillEffect(7);
+        SkillEffect s = skillEffect(7);
         s.moveTo(10, 10, 0, 10);
         s.dirty = true;
         scene.blocks.add(s);
@@ -125,7 +125,7 @@ public class WorldEffectsTest {
 
     @Test
     public void skill224CyclesItsFramesAndDrawsItsNameInRed() {
-        SkillClanScreen s = skillEffect(224);
+        SkillEffect s = skillEffect(224);
         s.setPosition(60, 60);
         s.targetX = 60;
         s.targetY = 60;
@@ -144,7 +144,7 @@ public class WorldEffectsTest {
 
     @Test
     public void selectedSkillEffectDrawsTheIndicatorAboveIt() {
-        SkillClanScreen s = skillEffect(7);
+        SkillEffect s = skillEffect(7);
         s.setPosition(60, 80);
         scene.screen = s;
         Canvas g = new Canvas(120, 120);

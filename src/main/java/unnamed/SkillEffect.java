@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SkillClanScreen extends SpriteBase {
+public class SkillEffect extends SpriteBase {
 
     public int left;
     public boolean dirty;
@@ -14,7 +14,7 @@ public class SkillClanScreen extends SpriteBase {
     public int spriteIndex = 0;
     public int removeCountdown = 0;
 
-    public SkillClanScreen() {
+    public SkillEffect() {
         setSize(25, 25);
         height = 17;
     }

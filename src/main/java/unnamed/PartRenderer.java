@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Draws a figure's parts: each an image by id, transformed, placed by an anchor. */
-public class GlyphRenderer {
+public class PartRenderer {
 
     /** Draws the part and gives its size {width, height}. */
     public short[] drawPart(Canvas g, int code, int transform, int x, int y, int anchor) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Cell2 {
+public class FigureTemplate {
   public String text1;
   public String text2;
   public short shortValue1;
@@ -13,18 +13,18 @@ public class Cell2 {
   public byte[][] byteTable;
   public short shortValue5;
   /** A figure's template by its size: width, height, frame rows by phase (banners), 235 flags. */
-  public static final Cell2[] templates = new Cell2[256];
+  public static final FigureTemplate[] templates = new FigureTemplate[256];
   public short width;
   public short height;
   public int[][] banners;
   public int flags;
   static {
     for (int i = 0; i < templates.length; i++) {
-      templates[i] = new Cell2(i);
+      templates[i] = new FigureTemplate(i);
     }
   }
 
-  public Cell2(int value) {
+  public FigureTemplate(int value) {
     // The cast keeps only the low 16 bits, so 70000 becomes 4464.
     shortValue5 = (short) value;
   };

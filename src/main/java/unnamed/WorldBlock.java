@@ -7,7 +7,7 @@ import java.util.Vector;
  * facing 0 down, 1 up, 2 right, 3 left) or an effect attached to one (its anchor on the owner, its
  * sequence by type, the tick through it, the loops left, -1 for ever, and the particles it spawned).
  */
-public class cbBlock {
+public class WorldBlock {
     public short x;
     public short y;
     public int height;
@@ -16,7 +16,7 @@ public class cbBlock {
     public boolean suspended;
 
     public int type;
-    public cbBlock owner;
+    public WorldBlock owner;
     public int anchor;
     public boolean flipped;
     public boolean flipLocked;

@@ -7,7 +7,7 @@ import java.util.Vector;
  * sequence (getSequence(), by type) around its origin and keeps the live ones, repeating repeats
  * times (-1 for ever). Its particles take the scale of scaledHost.
  */
-public abstract class ListScreenBase extends cbBlock {
+public abstract class EffectSequencerBase extends WorldBlock {
     /** -1 before the first step, so the first increment gives step 0. */
     public int step = -1;
     public int stepTotal;
@@ -29,7 +29,7 @@ public abstract class ListScreenBase extends cbBlock {
     @Override
     public void paint(Canvas g) {
         for (int i = 0; i < liveParticles.size(); i++) {
-            ((cbBlock) liveParticles.elementAt(i)).paint(g);
+            ((WorldBlock) liveParticles.elementAt(i)).paint(g);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Vector;
  * its metrics, its position (baseX, baseY, centred at centerX), the frame of its template it shows
  * (chunkIndex), its name and title (runText, label), its effects (glyphs) and speech bubble.
  */
-public abstract class LayoutElement extends NamedBlock {
+public abstract class FigureBase extends NamedBlock {
     public byte phase;
     public int chunkKind;
     public int defaultKind;
@@ -36,7 +36,7 @@ public abstract class LayoutElement extends NamedBlock {
     public Vector glyphs = new Vector();
     public Banner currentBanner;
     public Banner bannerHolder;
-    public GlyphRenderer renderer = new GlyphRenderer();
+    public PartRenderer renderer = new PartRenderer();
 
     public abstract int getTopOffset();
 
@@ -69,7 +69,7 @@ public abstract class LayoutElement extends NamedBlock {
     }
 
     /** The figure whose name and title are drawn (itself). */
-    public LayoutElement glyphState() {
+    public FigureBase glyphState() {
         return this;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LayoutEngine extends cbBlock
+public class FigureEffect extends WorldBlock
 {
   /** The Scene's tick: the effect follows its owner. */
   @Override
@@ -10,7 +10,7 @@ public class LayoutEngine extends cbBlock
   }
 
   /** The figure it is attached to (a figure's glyph). */
-  public void setOwner(cbBlock owner)
+  public void setOwner(WorldBlock owner)
   {
     this.owner = owner;
   }
@@ -21,7 +21,7 @@ public class LayoutEngine extends cbBlock
     return loops == 0 && tick == -1;
   }
 
-  public void update(cbBlock owner)
+  public void update(WorldBlock owner)
   {
     short newX = owner.x;
     short newY = owner.y;

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * A point of the map: a vertex of an outline, a crossing, a step of a path.
  */
-public class Bounds3 {
+public class MapPoint {
     public int x;
     public int y;
 
-    public static Bounds3 of(int x, int y) {
-        Bounds3 p = new Bounds3();
+    public static MapPoint of(int x, int y) {
+        MapPoint p = new MapPoint();
         p.set(x, y);
         return p;
     }
