@@ -6,12 +6,12 @@ public abstract class AbstractLifecycle
     extends ScreenScaler
 {
     /** The game area's width and height in display pixels. */
-    public int cellCount, rowCount;
-    public GameArea listenerField;
+    public int areaWidth, areaHeight;
+    public GameArea gameArea;
     public GridView gridView;
-    public Session sessionField;
-    public PointerInput controllerField;
-    public GameView viewField;
+    public Session session;
+    public PointerInput pointerInput;
+    public GameView gameView;
 
     /** Lays the game out for the area's size. */
     public abstract void refresh();
@@ -20,23 +20,23 @@ public abstract class AbstractLifecycle
     {
         try
         {
-            this.cellCount = GameContext.display.getWidth();
+            this.areaWidth = GameContext.display.getWidth();
 
-            this.rowCount =
+            this.areaHeight =
                 GameContext.display.getHeight();
 
             Vector2 sz = new Vector2();
 
             int w = (int) sz.x;
             int h = (int) sz.y;
-            // This shrinks cellCount itself by twice w, and seat takes the shrunk value. For
+            // This shrinks areaWidth itself by twice w, and width takes the shrunk value. For
             // example, width 800 and w 10 leave 780 in both.
-            int seat = this.cellCount -= w * 2;
+            int width = this.areaWidth -= w * 2;
 
-            (this.listenerField =
-                new GameArea(seat, this.rowCount))
+            (this.gameArea =
+                new GameArea(width, this.areaHeight))
                 .setEnabled(true,
-                    this.cellCount, this.rowCount);
+                    this.areaWidth, this.areaHeight);
 
             this.refresh();
 
@@ -47,33 +47,33 @@ public abstract class AbstractLifecycle
             Session session =
                 new Session(Layer.BASE,
 
-                    this.cellCount
+                    this.areaWidth
                         * Screen.get().getWidth()
                         / Screen.get().height
-                        - this.cellCount
+                        - this.areaWidth
                         % Screen.get().height,
 
-                    this.rowCount
+                    this.areaHeight
                         * Screen.get().getWidth()
                         / Screen.get().height
-                        - this.rowCount
+                        - this.areaHeight
                         % Screen.get().height,
 
-                    this.listenerField);
+                    this.gameArea);
             // The multiplication runs before the integer division, so the ratio is not cut to a
             // whole number first. For example, 780 at 1280x720 gives 1386 - 60 = 1326.
-            this.sessionField = session;
+            this.session = session;
 
             session.width = w;
             session.height = h;
-            this.controllerField =
+            this.pointerInput =
                 new PointerInput(session, this.gridView
                     .getTiles());
-            (this.viewField = new GameView())
+            (this.gameView = new GameView())
                 .add(new KeyCodeMapper(this, -w, 0));
-            this.viewField.add(this.controllerField);
+            this.gameView.add(this.pointerInput);
 
-            GameContext.frame.setContent(this.viewField);
+            GameContext.frame.setContent(this.gameView);
             GameContext.frame.setVisible(true);
             GameContext.frame.setFocusable(true);
 

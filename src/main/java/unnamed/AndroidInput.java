@@ -93,17 +93,17 @@ public class AndroidInput implements InputHandler {
 	}
 
 	@Override
-	public void setFlagA(boolean value) {
+	public void setCatchBackKey(boolean value) {
 		catchBack = value;
 	}
 
 	@Override
-	public void setFlagB(boolean value) {
+	public void setCatchMenuKey(boolean value) {
 		catchMenu = value;
 	}
 
 	@Override
-	public boolean isFlagSet() {
+	public boolean isCatchBackKey() {
 		return catchBack;
 	}
 }

@@ -7,7 +7,7 @@ public class ConfigState2 implements Cloneable
 	public int          state;
 	public short        startCode;
 	public short        endCode;
-	public short        rowSpan;
+	public short        recordIndex;
 	public short        colSpan;
 	public byte         mode;
 	public short        flags;
@@ -16,15 +16,15 @@ public class ConfigState2 implements Cloneable
 	public String       label;
 	public byte         kind;
 	public boolean      enabled;
-	public int          nodeCount;
+	public int          cooldown;
 
 	/**
-	 * A remaining time longer than nodeCount counts as stale, so the deadline is reset and the
+	 * A remaining time longer than cooldown counts as stale, so the deadline is reset and the
 	 * delta is measured again.
 	 */
 	public float computeDelta() {
 		float diff = timestamp - Clock.now();
-		if (diff > nodeCount)
+		if (diff > cooldown)
 		{
 			updateTimestamp();
 			diff = timestamp - Clock.now();
@@ -80,23 +80,23 @@ public class ConfigState2 implements Cloneable
 	}
 
 	public Record getRecord() {
-		return config.getSettings().records[rowSpan];
+		return config.getSettings().records[recordIndex];
 	}
 
 	public boolean hasSpecialCode() {
-		return rowSpan == 11 || rowSpan == 36;
+		return recordIndex == 11 || recordIndex == 36;
 	}
 
 	public void updateTimestamp() {
 		if (getRecord().type != 0)
 		{
-			timestamp = Clock.now() + nodeCount;
+			timestamp = Clock.now() + cooldown;
 		}
 		else
 		{
-			// Record type 0 scales nodeCount, e.g. 100 at scale 1.5 gives now + 150, with the cast
+			// Record type 0 scales cooldown, e.g. 100 at scale 1.5 gives now + 150, with the cast
 			// dropping any fraction.
-			timestamp = Clock.now() + (long) (nodeCount * ElementEntry.getScale().value);
+			timestamp = Clock.now() + (long) (cooldown * ElementEntry.getScale().value);
 		}
 	}
 

@@ -118,7 +118,7 @@ public class Context2 {
         }
         Item3 item = grid.findTile(x - top.x, y - top.y);
         if (item != null) {
-            item.loader.onItemClick(item, x - top.x, y - top.y);
+            item.owner.onItemClick(item, x - top.x, y - top.y);
         } else if (top.closable && (x < top.x || y < top.y || x >= top.x + top.width || y >= top.y + top.height)) {
             top.close();
         }

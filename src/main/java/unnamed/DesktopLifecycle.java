@@ -13,7 +13,7 @@ public class DesktopLifecycle extends AbstractLifecycle {
         GameContext.frame = new GameWindow("unnamed");
         super.start();
         Canvas canvas = new Canvas(Screen.metrics().width, Screen.metrics().height);
-        viewField.canvas = canvas;
+        gameView.canvas = canvas;
         loop = new DesktopLoop(canvas);
         GameView.loop = loop;
         loop.updater = new ScreenUpdater(loop, this);
@@ -23,14 +23,14 @@ public class DesktopLifecycle extends AbstractLifecycle {
     /** Picks the UI scale from the area's size; the canvas is the area's size in UI-scale steps. */
     @Override
     public void refresh() {
-        screenSize = Math.max(cellCount, rowCount);
-        shortSide = Math.min(cellCount, rowCount);
+        screenSize = Math.max(areaWidth, areaHeight);
+        shortSide = Math.min(areaWidth, areaHeight);
         applyScale();
         Screen screen = Screen.metrics();
-        totalLength = cellCount;
-        screen.width = getCellCount();
-        totalLength = rowCount;
-        screen.height = getCellCount();
+        totalLength = areaWidth;
+        screen.width = getScaledLength();
+        totalLength = areaHeight;
+        screen.height = getScaledLength();
         GameContext.getInstance().width = screen.width;
         GameContext.getInstance().height = screen.height;
     }
@@ -54,7 +54,7 @@ public class DesktopLifecycle extends AbstractLifecycle {
 
     /** Resizes the game area. */
     public void resize(int w, int h) {
-        listenerField.setEnabled(true, w, h);
+        gameArea.setEnabled(true, w, h);
     }
 
     /** The desktop has no tile cursor, row or column selection, or touch gestures. */

@@ -8,22 +8,22 @@ public abstract class Expression {
 
     public static final Constant ZERO = new Constant(0);
     /**
-     * NODE_1 to NODE_6 read the first, second or third value pair of a SensorReader, with odd
-     * numbers taking the primary value and even numbers the secondary.
+     * FIRST_PRIMARY to THIRD_SECONDARY read the primary or secondary value of the first, second or
+     * third value pair of a SensorReader.
      */
-    public static Expression NODE_1 = new Expression() {
+    public static Expression FIRST_PRIMARY = new Expression() {
         @Override
         public float evaluate(Action action) {
             if (action instanceof SensorReader) {
                 return ((SensorReader) action).firstPrimaryValue();
             } else {
-                // Other actions have a single primary and secondary value, so NODE_1, NODE_3 and
-                // NODE_5 all give the same primaryValue() for them.
+                // Other actions have a single primary and secondary value, so FIRST_PRIMARY, SECOND_PRIMARY and
+                // THIRD_PRIMARY all give the same primaryValue() for them.
                 return action == null ? 0 : action.primaryValue();
             }
         }
     };
-    public static Expression NODE_2 = new Expression() {
+    public static Expression FIRST_SECONDARY = new Expression() {
         @Override
         public float evaluate(Action action) {
             if (action instanceof SensorReader) {
@@ -33,7 +33,7 @@ public abstract class Expression {
             }
         }
     };
-    public static Expression NODE_3 = new Expression() {
+    public static Expression SECOND_PRIMARY = new Expression() {
         @Override
         public float evaluate(Action action) {
             if (action instanceof SensorReader) {
@@ -43,7 +43,7 @@ public abstract class Expression {
             }
         }
     };
-    public static Expression NODE_4 = new Expression() {
+    public static Expression SECOND_SECONDARY = new Expression() {
         @Override
         public float evaluate(Action action) {
             if (action instanceof SensorReader) {
@@ -53,7 +53,7 @@ public abstract class Expression {
             }
         }
     };
-    public static Expression NODE_5 = new Expression() {
+    public static Expression THIRD_PRIMARY = new Expression() {
         @Override
         public float evaluate(Action action) {
             if (action instanceof SensorReader) {
@@ -63,7 +63,7 @@ public abstract class Expression {
             }
         }
     };
-    public static Expression NODE_6 = new Expression() {
+    public static Expression THIRD_SECONDARY = new Expression() {
         @Override
         public float evaluate(Action action) {
             if (action instanceof SensorReader) {

@@ -13,30 +13,30 @@ public abstract class FlagBase implements FlagSource {
     public final boolean[] flagsB = new boolean[256];
 
     @Override
-    public void setFlagA(boolean value) {
-        // Id 4 is the same id isFlagSet reads back.
-        setFlag(4, value);
+    public void setCatchBackKey(boolean value) {
+        // Id 4 is the same id isCatchBackKey reads back.
+        setCatchKey(4, value);
     }
 
     @Override
-    public void setFlagB(boolean value) {
-        setFlag(82, value);
+    public void setCatchMenuKey(boolean value) {
+        setCatchKey(82, value);
     }
 
-    public boolean getFlag(int id) {
+    public boolean isCatchKey(int id) {
         return registry.lookup(id);
     }
 
     /**
      * False clears the id in the registry; true sets it.
      */
-    public void setFlag(int id, boolean value) {
+    public void setCatchKey(int id, boolean value) {
         if (!value) registry.clear(id);
         else registry.set(id);
     }
 
     @Override
-    public boolean isFlagSet() {
+    public boolean isCatchBackKey() {
         return registry.lookup(4);
     }
 }

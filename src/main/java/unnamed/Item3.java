@@ -3,20 +3,20 @@ package unnamed;
 public class Item3 {
     public long stamp;
     public int offsetY, offsetX, index, x1, y1, x2, y2;
-    public BackgroundCacheLoader loader;
+    public BackgroundCacheLoader owner;
     public ProgressRenderer cursor;
     public Object tag;
 
 
     public Item3(int index, int x1, int y1, int x2, int y2,
-                 ProgressRenderer cursor, BackgroundCacheLoader loader) {
+                 ProgressRenderer cursor, BackgroundCacheLoader owner) {
         this.index = index;
         this.x1 = x1;
         this.y1 = y1;
         this.x2 = x2;
         this.y2 = y2;
         this.cursor = cursor;
-        this.loader = loader;
+        this.owner = owner;
         // When cursor is null, offsetX and offsetY stay 0; otherwise they hold the top-left corner
         // relative to the cursor, e.g. x1=30, cursor.x=10 gives offsetX=20.
         if (cursor != null) {
@@ -44,18 +44,18 @@ public class Item3 {
 
     @Override
     public String toString() {
-        return "LangLa_jz{a=" + this.loader + ", b=" + this.index + ", c=" + this.x1 + ", d=" + this.y1 + ", e=" + this.x2 + ", f=" + this.y2 + ", g=" + this.offsetX + ", h=" + this.offsetY + ", i=" + this.stamp + ", j=" + this.cursor + ", k=" + this.tag + "}";
+        return "LangLa_jz{a=" + this.owner + ", b=" + this.index + ", c=" + this.x1 + ", d=" + this.y1 + ", e=" + this.x2 + ", f=" + this.y2 + ", g=" + this.offsetX + ", h=" + this.offsetY + ", i=" + this.stamp + ", j=" + this.cursor + ", k=" + this.tag + "}";
     }
 
     public Item3(int index, int x1, int y1, int x2, int y2,
-                 ProgressRenderer cursor, BackgroundCacheLoader loader, Object tag) {
+                 ProgressRenderer cursor, BackgroundCacheLoader owner, Object tag) {
         this.index = index;
         this.x1 = x1;
         this.y1 = y1;
         this.x2 = x2;
         this.y2 = y2;
         this.cursor = cursor;
-        this.loader = loader;
+        this.owner = owner;
         this.tag = tag;
         // Same offset rule as the other constructor.
         if (cursor != null) {

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Comparator;
 
-/** Orders skill states by their record's id (rowSpan), lowest first. */
+/** Orders skill states by their record's id (recordIndex), lowest first. */
 public class KeyComparator implements Comparator {
     public int compare(Object a, Object b) {
-        return ((ConfigState2) a).rowSpan - ((ConfigState2) b).rowSpan;
+        return ((ConfigState2) a).recordIndex - ((ConfigState2) b).recordIndex;
     }
 }

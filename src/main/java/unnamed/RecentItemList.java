@@ -12,7 +12,7 @@ public class RecentItemList extends BackgroundCacheLoader
   { items = new Vector();
     for (int i = 0; i < sourceItems.size(); i++)
     { Item3 e = (Item3) sourceItems.elementAt(i);
-      e.loader = this;
+      e.owner = this;
       items.addElement(e);
     }
     refreshLayout();
@@ -52,7 +52,7 @@ public class RecentItemList extends BackgroundCacheLoader
   }
   
   public void insertFirst(Item3 e)
-  { e.loader = this;
+  { e.owner = this;
     items.insertElementAt(e,0);
     // Inserting at index 0 shifts every existing entry down one place.
     refreshLayout();

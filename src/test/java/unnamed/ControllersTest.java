@@ -10,8 +10,8 @@ public class ControllersTest {
     @Test
     public void theStartsLayoutCountsTheAreaInUiScaleSteps() {
         DesktopLifecycle lifecycle = new DesktopLifecycle();
-        lifecycle.cellCount = 1280;
-        lifecycle.rowCount = 720;
+        lifecycle.areaWidth = 1280;
+        lifecycle.areaHeight = 720;
         lifecycle.refresh();
         assertEquals(2, Device.getInfo().scaledSize);
         assertEquals(640, Screen.metrics().width);

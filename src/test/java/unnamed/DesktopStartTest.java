@@ -29,7 +29,7 @@ public class DesktopStartTest {
 
         CoreWidgetsTest.Clicked screen = new CoreWidgetsTest.Clicked();
         GameView.post(() -> GameContext.getInstance().current.push(screen));
-        GameView view = Main.lifecycle.viewField;
+        GameView view = Main.lifecycle.gameView;
         // the region (10,10)-(40,30) of a screen at (0,0), in a window twice the canvas size
         SwingUtilities.invokeAndWait(() -> {
             view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, 0, 0, 40, 40, 1, false, MouseEvent.BUTTON1));

@@ -18,13 +18,13 @@ public class ExpressionTest {
 	@Test
 	public void nodesReadTheActionsValues() {
 		assertEquals(0f, Expression.ZERO.evaluate(null), 0);
-		assertEquals(0f, Expression.NODE_1.evaluate(null), 0);
+		assertEquals(0f, Expression.FIRST_PRIMARY.evaluate(null), 0);
 		Action a = new Action();
 		a.primary = 7;
 		a.secondary = 9;
-		assertEquals(9f, Expression.NODE_2.evaluate(a), 0);
-		assertEquals(7f, Expression.NODE_5.evaluate(a), 0);
-		Expression[] nodes = {Expression.NODE_1, Expression.NODE_2, Expression.NODE_3, Expression.NODE_4, Expression.NODE_5, Expression.NODE_6};
+		assertEquals(9f, Expression.FIRST_SECONDARY.evaluate(a), 0);
+		assertEquals(7f, Expression.THIRD_PRIMARY.evaluate(a), 0);
+		Expression[] nodes = {Expression.FIRST_PRIMARY, Expression.FIRST_SECONDARY, Expression.SECOND_PRIMARY, Expression.SECOND_SECONDARY, Expression.THIRD_PRIMARY, Expression.THIRD_SECONDARY};
 		for (int i = 0; i < 6; i++) assertEquals(i + 1f, nodes[i].evaluate(new Sized()), 0);
 		assertEquals("2.5", new Expression.Constant(2.5f).toString());
 		assertEquals(2.5f, new Expression.Constant(2.5f).evaluate(a), 0);

@@ -304,8 +304,8 @@ public class GameActivityTest {
 	public void inputRulesForKeysListenersAndBusy() {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		assertFalse(activity.input.onKey(activity.view, KeyEvent.KEYCODE_BACK, back));
-		activity.input.setFlagA(true);
-		assertTrue(activity.input.isFlagSet());
+		activity.input.setCatchBackKey(true);
+		assertTrue(activity.input.isCatchBackKey());
 		assertTrue(activity.input.onKey(activity.view, KeyEvent.KEYCODE_BACK, back));
 		activity.input.setKeyListener(new View.OnKeyListener() {
 			@Override

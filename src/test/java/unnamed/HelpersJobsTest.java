@@ -61,11 +61,11 @@ public class HelpersJobsTest {
     public void flagsByIdAndTheTwoNamedFlags() {
         FlagBase f = new FlagBase() {
         };
-        f.setFlagA(true);
-        f.setFlagB(true);
-        assertTrue(f.isFlagSet() && f.getFlag(82));
-        f.setFlag(4, false);
-        assertFalse(f.isFlagSet());
+        f.setCatchBackKey(true);
+        f.setCatchMenuKey(true);
+        assertTrue(f.isCatchBackKey() && f.isCatchKey(82));
+        f.setCatchKey(4, false);
+        assertFalse(f.isCatchBackKey());
         assertFalse(FlagHolder.isSupported());
     }
 

@@ -83,7 +83,7 @@ public class ScrollViewsTest {
         Item3 e = entry(4);
         list.insertFirst(e);
         assertSame(e, list.items.firstElement());
-        assertSame(list, e.loader);
+        assertSame(list, e.owner);
         assertEquals(20, e.y1);
         assertEquals(20 + 78 + 38, b.y1);
     }

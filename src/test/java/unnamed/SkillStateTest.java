@@ -37,7 +37,7 @@ public class SkillStateTest {
     @Test
     public void cooldownRunsFromNowAndDeltaIsWhatRemains() {
         ConfigState2 s = state(1);
-        s.nodeCount = 1000;
+        s.cooldown = 1000;
         s.updateTimestamp();
         float left = s.computeDelta();
         assertTrue(left > 900 && left <= 1000);
@@ -47,7 +47,7 @@ public class SkillStateTest {
     public void staleDeadlineOfAScaledCooldownIsResetOnce() {
         ConfigState2 s = state(0);
         ElementEntry.timeScale = new Expression.Constant(1.5f);
-        s.nodeCount = 100;
+        s.cooldown = 100;
         s.timestamp = Clock.now() + 100000;
         float left = s.computeDelta();
         assertTrue(left > 100 && left <= 150);
@@ -98,9 +98,9 @@ public class SkillStateTest {
         assertTrue(state(6).isFinished());
         assertFalse(state(5).isFinished());
         ConfigState2 s = state(1);
-        s.rowSpan = 36;
+        s.recordIndex = 36;
         assertTrue(s.hasSpecialCode());
-        s.rowSpan = 12;
+        s.recordIndex = 12;
         assertFalse(s.hasSpecialCode());
     }
 
@@ -119,10 +119,10 @@ public class SkillStateTest {
     public void cloneIsAShallowCopy() {
         ConfigState2 s = state(1);
         s.label = "1,2,3";
-        s.nodeCount = 7;
+        s.cooldown = 7;
         ConfigState2 c = (ConfigState2) s.clone();
         assertNotSame(s, c);
-        assertEquals(7, c.nodeCount);
+        assertEquals(7, c.cooldown);
         assertSame(s.label, c.label);
     }
 }
