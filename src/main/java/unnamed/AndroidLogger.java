@@ -13,12 +13,12 @@ public class AndroidLogger implements Logger {
      *
      * @param tag   message tag
      * @param msg   message
-     * @param extra throwable to log
+     * @param throwable throwable to log
      */
     @Override
-    public void info(String tag, String msg, Throwable extra) {
-        // Android appends extra's stack trace to msg and writes both at INFO priority.
-        Log.i(tag, msg, extra);
+    public void info(String tag, String msg, Throwable throwable) {
+        // Android appends throwable's stack trace to msg and writes both at INFO priority.
+        Log.i(tag, msg, throwable);
     }
 
     /**
@@ -26,13 +26,13 @@ public class AndroidLogger implements Logger {
      *
      * @param tag   message tag
      * @param msg   message
-     * @param extra throwable to log
+     * @param throwable throwable to log
      */
     @Override
-    public void error(String tag, String msg, Throwable extra) {
-        // Written at ERROR priority with extra's stack trace appended, so it still shows when INFO
+    public void error(String tag, String msg, Throwable throwable) {
+        // Written at ERROR priority with throwable's stack trace appended, so it still shows when INFO
         // output is filtered out.
-        Log.e(tag, msg, extra);
+        Log.e(tag, msg, throwable);
     }
 
     /**
@@ -58,8 +58,8 @@ public class AndroidLogger implements Logger {
     }
 
     @Override
-    public void warn(String tag, String msg, Throwable extra) {
-        Log.w(tag, msg, extra);
+    public void warn(String tag, String msg, Throwable throwable) {
+        Log.w(tag, msg, throwable);
     }
 
     @Override

@@ -10,15 +10,15 @@ public class ArgumentHolder {
     public int id;
     public int count;
 
-    public ArgumentHolder(int id, String[] s) {
+    public ArgumentHolder(int id, String[] labels) {
         this.id = id;
-        this.labels = s;
+        this.labels = labels;
     }
 
-    public ArgumentHolder(int id, short[] s, String[] as) {
+    public ArgumentHolder(int id, short[] values, String[] labels) {
         this.id = id;
-        this.values = s;
-        this.labels = as;
+        this.values = values;
+        this.labels = labels;
     }
 
     public ArgumentHolder(int id) {

@@ -53,13 +53,13 @@ public class ArrConfig
         }
     }
     
-    public boolean isSet(final int n) {
+    public boolean isSet(final int index) {
         // Index 12 is always reported as unset
-        if (n == 12) {
+        if (index == 12) {
             return false;
         }
         try {
-            if (this.data[n] == 1) {
+            if (this.data[index] == 1) {
                 return true;
             }
         }
@@ -86,8 +86,7 @@ public class ArrConfig
         data[7] = 0;
         data[8] = 0;
         Session.active.refresh();
-        final com.badlogic.gdx.Application.ApplicationType platform = com.badlogic.gdx.Application.ApplicationType.Android;
-        data[9] = (byte)1;
+        data[9] = 1;
         data[10] = 0;
         data[11] = 0;
         data[12] = 0;
@@ -117,12 +116,12 @@ public class ArrConfig
         save();
     }
     
-    public void setByte(final int n, final int i) {
+    public void setByte(final int index, final int value) {
         try {
             final byte[] data = this.data;
             if (data != null) {
                 // Each write is saved at once.
-                data[n] = (byte)i;
+                data[index] = (byte)value;
                 save();
             }
         }
@@ -131,12 +130,12 @@ public class ArrConfig
         }
     }
     
-    public byte getByte(final int n) {
-        if (n == 12) {
+    public byte getByte(final int index) {
+        if (index == 12) {
             return 0;
         }
         try {
-            return this.data[n];
+            return this.data[index];
         }
         catch (Exception ex) {
             reset();
@@ -144,13 +143,13 @@ public class ArrConfig
         }
     }
     
-    public void setFlag(final int n, final boolean b) {
+    public void setFlag(final int index, final boolean set) {
         try {
-            if (b) {
-                this.data[n] = 1;
+            if (set) {
+                this.data[index] = 1;
             }
             else {
-                this.data[n] = 0;
+                this.data[index] = 0;
             }
             this.save();
         }

@@ -4,7 +4,7 @@ public abstract class BaseController extends AbstractController {
 
 	public int gridSize() {
 		// When width and height differ the size comes from height, otherwise from width.
-		return (Screen.metrics().getWidth() != Screen.metrics().height) ? cellSize / Screen.metrics().height : (int) (cellSize / Screen.metrics().getWidth());
+		return (Screen.metrics().getWidth() != Screen.metrics().height) ? cellSize / Screen.metrics().height : cellSize / Screen.metrics().getWidth();
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.GL20;
+
 import java.util.List;
 import java.util.Vector;
 
@@ -36,18 +38,16 @@ public abstract class BaseLoop implements Tickable {
          // tick.
          if (resizePending) {
             resizePending = false;
-            Sprite resized = sprite;
-
             try {
-               ResourceHandle handle = resized.handle;
+               ResourceHandle handle = sprite.handle;
                if (handle != null) {
                   handle.release();
-                  resized.handle = null;
+                  sprite.handle = null;
                }
 
-               resized.getOutput().begin(resized.engine.timer.rate);
-               resized.target.dispose();
-               (resized.target = new Queue()).enqueue(resized.engine.timer.rate);
+               sprite.getOutput().begin(sprite.engine.timer.rate);
+               sprite.target.dispose();
+               (sprite.target = new Queue()).enqueue(sprite.engine.timer.rate);
             } catch (Exception e) {
                Log.error(e);
             }
@@ -66,30 +66,26 @@ public abstract class BaseLoop implements Tickable {
          if (render) {
             if (!Sprite.isIdle()) {
                Core.gl.clearColor(0.0F, 0.0F, 0.0F, 1.0F);
-               Core.gl.clear(16384);
-               Core.gl.enable(3042);
+               Core.gl.clear(GL20.GL_COLOR_BUFFER_BIT);
+               Core.gl.enable(GL20.GL_BLEND);
                Core.blend.apply(Screen.current().getBlendFunc());
-               Sprite frame = sprite;
-
                try {
-                  frame.target.enqueue(frame.engine.timer.rate);
-                  frame.getOutput().begin(frame.engine.timer.rate);
+                  sprite.target.enqueue(sprite.engine.timer.rate);
+                  sprite.getOutput().begin(sprite.engine.timer.rate);
                } catch (Exception e) {
                   Log.error(e);
                }
 
-               Sprite output = sprite;
-
                try {
                   // The two blocks with the same setting check bracket draw(sprite).
                   if (ArrConfig.getInstance().getByte(18) > 1) {
-                     if (output.handle == null) {
-                        output.createHandle();
+                     if (sprite.handle == null) {
+                        sprite.createHandle();
                      }
                   } else {
-                     output.getOutput().end();
-                     output.getOutput().present();
-                     output.target.setMode(Queue.Mode.Line);
+                     sprite.getOutput().end();
+                     sprite.getOutput().present();
+                     sprite.target.setMode(Queue.Mode.Line);
                   }
                } catch (Exception e) {
                   Log.error(e);
@@ -99,32 +95,30 @@ public abstract class BaseLoop implements Tickable {
                sprite.viewport(0, 0, Screen.current().width, Screen.current().height);
                draw(sprite);
                Pointer pointer = Screen.current().pointer;
-               Sprite cursorSprite = sprite;
                if (ArrConfig.getInstance().isSet(14) && pointer.pressed && GameContext.getInstance().isFocused()
                      && !GameContext.getInstance().cursorHidden) {
                   View view = GameContext.getInstance().currentView;
                   if (view == null || !(view instanceof CursorView)) {
                      // the pointer icon is shifted by two pixels every other six frames
                      if (Screen.current().frameCount % 12 >= 6) {
-                        Assets.drawRegion(cursorSprite.canvas, 419, 0, pointer.x + 2, pointer.y + 2, 20, 1.1F);
+                        Assets.drawRegion(sprite.canvas, 419, 0, pointer.x + 2, pointer.y + 2, 20, 1.1F);
                      } else {
-                        Assets.drawRegion(cursorSprite.canvas, 419, 0, pointer.x, pointer.y, 20, 1.1F);
+                        Assets.drawRegion(sprite.canvas, 419, 0, pointer.x, pointer.y, 20, 1.1F);
                      }
                   }
                }
 
                try {
                   if (ArrConfig.getInstance().getByte(18) > 1) {
-                     if (output.handle == null) {
-                        output.createHandle();
+                     if (sprite.handle == null) {
+                        sprite.createHandle();
                      }
                   } else {
-                     output.dirty = false;
-                     output.getOutput().submit();
-                     Sprite finished = sprite;
-                     finished.target.submit();
-                     if (!finished.isOffscreen()) {
-                        finished.getOutput().flush();
+                     sprite.dirty = false;
+                     sprite.getOutput().submit();
+                     sprite.target.submit();
+                     if (!sprite.isOffscreen()) {
+                        sprite.getOutput().flush();
                         Window.update();
                      }
                   }
@@ -132,7 +126,7 @@ public abstract class BaseLoop implements Tickable {
                   e.printStackTrace();
                }
             } else {
-               Core.gl.clear(16384);
+               Core.gl.clear(GL20.GL_COLOR_BUFFER_BIT);
             }
          }
 

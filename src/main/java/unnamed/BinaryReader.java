@@ -14,8 +14,8 @@ public class BinaryReader {
     public short readByteAsShort() {
         try {
             return ((short) (stream.readUnsignedByte()));
-        } catch (Throwable qThrowable) {
-            throw rethrow(qThrowable);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -26,8 +26,8 @@ public class BinaryReader {
             byte buffer[] = new byte[stream.available()];
             stream.read(buffer);
             return buffer;
-        } catch (Throwable qThrowable) {
-            throw rethrow(qThrowable);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -59,8 +59,8 @@ public class BinaryReader {
             }
 
             return readExactly(length);
-        } catch (Throwable qThrowable) {
-            throw rethrow(qThrowable);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -80,8 +80,8 @@ public class BinaryReader {
                 return s;
             }
 
-        } catch (Throwable qThrowable) {
-            throw rethrow(qThrowable);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 

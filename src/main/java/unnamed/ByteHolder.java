@@ -14,11 +14,11 @@ public class ByteHolder {
     /**
      * ByteHolder creates a ByteHolder with the given value, truncated to a byte.
      *
-     * @param n_value value
+     * @param number value
      */
-    public ByteHolder(int n_value) {
+    public ByteHolder(int number) {
         // Keeps only the low 8 bits: 200 becomes -56, 256 becomes 0.
-        value = (byte) n_value;
+        value = (byte) number;
     }
 
 

@@ -7,10 +7,10 @@ public class ChunkReader {
     /**
      * Any parse exception yields null instead of propagating, so callers must null-check.
      */
-    public static ChunkReader load(String data, boolean flag) {
+    public static ChunkReader load(String name, boolean flag) {
         try {
             var reader = new ChunkReader();
-            reader.source = ChunkFactory.parse(data);
+            reader.source = ChunkFactory.parse(name);
             return reader;
         } catch (Exception e) {
             return null;
@@ -32,15 +32,13 @@ public class ChunkReader {
     }
 
     public int getSize() {
-        var s = source;
         // Reports 0 when the source is absent or not ready; the length is narrowed to int.
-        return s != null && s.isReady() ? (int) source.getLength() : 0;
+        return source != null && source.isReady() ? (int) source.getLength() : 0;
     }
 
     public byte[] getData(int start) {
-        var s = source;
         // Yields null, not an empty array, when the source is absent or not ready.
-        return s != null && s.isReady() ? source.getBytes() : null;
+        return source != null && source.isReady() ? source.getBytes() : null;
     }
 
     /** Stores buf[start, end) into the chunk's file from byte idx on. */

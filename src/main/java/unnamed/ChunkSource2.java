@@ -15,8 +15,8 @@ public class ChunkSource2 {
 	/**
 	 * Built from a chunk; entries stays null, so readers must check which source is set.
 	 */
-	public ChunkSource2(ArrayHolder b,String title,byte kind) {
-		this.chunk = b;
+	public ChunkSource2(ArrayHolder chunk,String title,byte kind) {
+		this.chunk = chunk;
 		this.items = Util.newItemList(Util.owner, title, Screen.metrics().width - 120);
 		this.kind = 0;
 	}

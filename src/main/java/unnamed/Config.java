@@ -8,8 +8,8 @@ import java.util.HashMap;
  * map (its search grid, size and packet-handler table).
  */
 public class Config implements Runnable {
-	public Loader first;
-	public MapEntry second;
+	public Loader loader;
+	public MapEntry entry;
 
     /**
      * Fields start as null and zero, and nothing checks or bounds them.
@@ -37,45 +37,45 @@ public class Config implements Runnable {
 	public Config() {
 	}
 
-	public Config(Loader first, MapEntry second) {
-		this.first = first;
-		this.second = second;
+	public Config(Loader loader, MapEntry entry) {
+		this.loader = loader;
+		this.entry = entry;
 	}
 
 	@Override
 	public void run() {
 		try {
-			byte[] arr_check = Storage.download(Resources.getStorage().baseUrl
-					+ second.name);
+			byte[] data = Storage.download(Resources.getStorage().baseUrl
+					+ entry.name);
 			// retry twice, a second apart, before giving up
-			if (arr_check == null) {
+			if (data == null) {
 				Threads.sleep(1000L);
-				arr_check = Storage.download(Resources.getStorage().baseUrl
-						+ second.name);
-				if (arr_check == null) {
+				data = Storage.download(Resources.getStorage().baseUrl
+						+ entry.name);
+				if (data == null) {
 					Threads.sleep(1000L);
-					arr_check = Storage.download(Resources.getStorage().baseUrl
-							+ second.name);
-					if (arr_check == null) {
-						Loader.fail(first);
+					data = Storage.download(Resources.getStorage().baseUrl
+							+ entry.name);
+					if (data == null) {
+						Loader.fail(loader);
 						return;
 					}
 				}
 			}
 			if (!Storage.isEnabled("arr_savemap")) {
-				Storage.save(second.file, arr_check);
+				Storage.save(entry.file, data);
 			}
 			// The byte count is recorded even when saving to file is skipped.
-			Storage.putInt("arr_check_" + second.id, arr_check.length);
+			Storage.putInt("arr_check_" + entry.id, data.length);
 			Resources.getStorage().setDirty(true);
-			second.loaded = true;
-			Loader.complete(first);
+			entry.loaded = true;
+			Loader.complete(loader);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Loader.fail(first);
+			Loader.fail(loader);
 			// Unlike the download-failure path above, an exception also empties this loader's
 			// queue and sets the shared failed flag.
-			Loader.queue(first).clear();
+			Loader.queue(loader).clear();
 			Loader.failed = true;
 		}
 	}

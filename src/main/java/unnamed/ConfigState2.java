@@ -10,7 +10,7 @@ public class ConfigState2 implements Cloneable
 	public short        recordIndex;
 	public short        colSpan;
 	public byte         mode;
-	public short        flags;
+	public short        requiredLevel;
 	public long         timestamp;
 	public short        depth;
 	public String       label;
@@ -47,7 +47,7 @@ public class ConfigState2 implements Cloneable
 			return true;
 		}
 		
-		if (timestamp < Clock.now() && entry.dueTime >= flags) {
+		if (timestamp < Clock.now() && entry.dueTime >= requiredLevel) {
 			state = 0;
 			return true;
 		}
@@ -55,11 +55,11 @@ public class ConfigState2 implements Cloneable
 		if (state == 0) {
 			state = 1;
 
-			if (entry.stage < flags && entry.isComplete()) {
+			if (entry.stage < requiredLevel && entry.isComplete()) {
 				config.getSettings().stack.addMessage(header.title + " " + getRecord().description, 0xffff0000);
 				
 			}
-			else if (Locks.busy && entry.dueTime < flags && entry.isComplete()) {
+			else if (Locks.busy && entry.dueTime < requiredLevel && entry.isComplete()) {
 				Locks.busy = false;
 				config.getSettings().stack.addMessage(header.title + " " + getRecord().description, 0xffff0000);
 			}

@@ -2,14 +2,14 @@ package unnamed;
 
 public class Connection {
 
-	public int port;
+	public int sampleRate;
 	public AudioOutput channel;
 	public short[] buffer;
 	public static Connection instance;
 	public static boolean ready;
 
 	public Connection(short[] buffer) {
-		port = 8000;
+		sampleRate = 8000;
 		// The newest Connection replaces the shared instance.
 		Connection.instance = this;
 		channel = Channels.pool.createEncoder(8000, true);
@@ -37,7 +37,6 @@ public class Connection {
 			// On iOS nothing runs; elsewhere ready is cleared before the channel is closed.
 			if (Channels.device.getPlatform() != Host.Platform.iOS) {
 				Connection.ready = false;
-				AudioOutput channel = this.channel;
 				if (channel != null) {
 					channel.close();
 				}

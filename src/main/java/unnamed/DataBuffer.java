@@ -61,12 +61,12 @@ public class DataBuffer {
 			// A length of 1..255 fits one byte, which leaves 0 free as the UTF marker.
 			out.writeByte(str.length());
 			for (int i = 0; i < str.length(); i++) {
-				int binaryRep = CharTable.alphabet.indexOf(str.charAt(i));
+				int index = CharTable.alphabet.indexOf(str.charAt(i));
 				// Characters missing from the alphabet are stored as index 0 and read back as its
 				// first character.
-				if (binaryRep < 0) binaryRep = 0;
+				if (index < 0) index = 0;
 				
-				out.writeByte(binaryRep);
+				out.writeByte(index);
 			}
 		} else {
 			out.writeByte(0);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The desktop's lifecycle: the first commit's start builds the window; this lays the game out at
+ * The desktop's lifecycle: AbstractLifecycle.start builds the window; this lays the game out at
  * the area's size divided by the UI scale ScreenScaler picks, and runs the frame loop.
  */
 public class DesktopLifecycle extends AbstractLifecycle {

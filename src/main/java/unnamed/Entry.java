@@ -28,12 +28,9 @@ public class Entry {
 
     // Tag of the registry entry found at this entry's index.
     public int lookupValue() {
-        Registry helper = Registry.getInstance();
-        Entry[] items = helper.entries;
         // Signed byte: negative indexes throw, so only entries 0–127 are reachable.
-        Entry item = items[index];
         // Sign-extended: a tag of -1 returns -1, not 255.
-        return item.tag;
+        return Registry.getInstance().entries[index].tag;
     }
 
     /** Its text blocks, which a BlockMatcher marks. */

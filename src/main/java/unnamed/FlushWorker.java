@@ -11,18 +11,17 @@ public class FlushWorker implements Runnable
 	
 	public void run()
 	{
-		// Loops only while checker.stopped is true, rechecked after every wake-up or timeout.
-		while(checker.stopped)
+		// Loops only while checker.writing is true, rechecked after every wake-up or timeout.
+		while(checker.writing)
 		{
 			try {
 			checker.flushPending = false;
 			while(checker.queue.size() > 0)
 			{
-				byte[] current_buffer = (byte[]) checker.queue.firstElement();
-				checker.queue.removeElement(current_buffer);
-				DataBuffer output_file = checker.output;
-				for (int i = 0; i < current_buffer.length; i++) {
-					output_file.out.writeByte(current_buffer[i]);
+				byte[] buffer = checker.queue.firstElement();
+				checker.queue.removeElement(buffer);
+				for (int i = 0; i < buffer.length; i++) {
+					checker.output.out.writeByte(buffer[i]);
 				}
 				// Flushing per buffer pushes each dequeued buffer to the stream before the next is
 				// taken.

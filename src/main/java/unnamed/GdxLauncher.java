@@ -16,9 +16,9 @@ public class GdxLauncher {
 			return;
 		}
 		
-		SharedLibraryLoader bootstrap = new SharedLibraryLoader();
+		SharedLibraryLoader loader = new SharedLibraryLoader();
 		
-		bootstrap.load("gdx");
+		loader.load("gdx");
 		
 		// Set only after start returns, so a throwing start leaves a retry possible.
 		ready = true;

@@ -2,8 +2,8 @@ package unnamed;
 
 public class IndexedItem extends BaseHandler {
 
-    public IndexedItem(Context2 context, int indexValue) {
+    public IndexedItem(Context2 context, int index) {
         // Passes null as the third BaseHandler argument.
-        super(context, indexValue, null);
+        super(context, index, null);
     }
 }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.utils.Pool;
 public class InstanceFactory<T> extends Pool<T> {
     public final ConstructorWrapper constructor;
 
-    public InstanceFactory(Class<T> clazz, int max, int delay)
+    public InstanceFactory(Class<T> clazz, int initialCapacity, int max)
     {
-        super(max, delay);
+        super(initialCapacity, max);
         constructor = findConstructor(clazz);
         // Null means both lookups failed; failing here keeps create from failing later.
         if (constructor == null)

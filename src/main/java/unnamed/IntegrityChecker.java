@@ -24,8 +24,8 @@ public class IntegrityChecker implements Flusher {
     public final Vector<Packet> pending = new Vector<>();
     public final Object lock = new Object();
     public final Object monitor = new Object();
-    /** FlushWorker writes while this is set (the first commit's name); the session's end clears it. */
-    public volatile boolean stopped;
+    /** FlushWorker writes while this is set; the session's end clears it. */
+    public volatile boolean writing;
     /** No session is open or under way: set at first and by the end of one. */
     public volatile boolean closed = true;
     public volatile boolean running;
@@ -65,7 +65,7 @@ public class IntegrityChecker implements Flusher {
         output = new DataBuffer(new DataOutputStream(new BufferedOutputStream(s.getOutputStream())));
         nextReader = new BinaryReader(new BufferedInputStream(s.getInputStream()));
         closed = false;
-        stopped = true;
+        writing = true;
         running = true;
         connected = true;
         start(new Thread(new FlushWorker(this)));
@@ -106,7 +106,7 @@ public class IntegrityChecker implements Flusher {
                 return false;
             }
             closed = true;
-            stopped = false;
+            writing = false;
             running = false;
             connected = false;
             ready = false;

@@ -5,15 +5,15 @@ import java.util.Arrays;
 public class ItemOption {
     public int[] values;
 
-    public ItemOption(String l) {
+    public ItemOption(String text) {
         // Input is comma-separated integers in the order type, value, extra and an optional tail.
         // A non-numeric field makes parseInt throw NumberFormatException.
-        String[] j = TextRenderer.split(l,
+        String[] parts = TextRenderer.split(text,
                 ",");
-        values = new int[j.length];
+        values = new int[parts.length];
 
-        for (int i = 0; i < j.length; i++) {
-            values[i] = Integer.parseInt(j[i]);
+        for (int i = 0; i < parts.length; i++) {
+            values[i] = Integer.parseInt(parts[i]);
         }
     }
 
@@ -107,18 +107,16 @@ public class ItemOption {
 
     public String render(int curVal) {
         if (lookupItem().type == 54) {
-            ItemOptionTemplate[] table = GameData.getInstance().optionTemplates;
-            int[] v = values;
-            return TextRenderer.format(table[v[0]].name,
-                    TextRenderer.formatAmount(v[1]));
+            return TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name,
+                    TextRenderer.formatAmount(values[1]));
         }
         if (lookupItem().type == 52) {
             String s = TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name, "" + values[1]);
             // find the linked entry with the given id in the same group
-            for (int i2 = 0; i2 < GameData.getInstance().linkedTemplates.length; i2++) {
-                if (GameData.getInstance().linkedTemplates[i2].id == curVal
-                        && GameData.getInstance().linkedTemplates[i2].group == lookupItem().group) {
-                    return s.replaceAll("@", GameData.getInstance().linkedTemplates[i2].name);
+            for (int i = 0; i < GameData.getInstance().linkedTemplates.length; i++) {
+                if (GameData.getInstance().linkedTemplates[i].id == curVal
+                        && GameData.getInstance().linkedTemplates[i].group == lookupItem().group) {
+                    return s.replaceAll("@", GameData.getInstance().linkedTemplates[i].name);
                 }
             }
             // Returns null when no linked template matches both the id and the group, so callers
@@ -128,19 +126,13 @@ public class ItemOption {
 
         if (lookupItem().category == 98) {
             String s = GameData.getInstance().optionTemplates[values[0]].name;
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append("");
             // Category 98 stores hundredths, so a stored 250 prints as "2.5".
-            stringBuilder2.append((float) values[1] / 100);
             return TextRenderer.format(s,
-                    stringBuilder2.toString());
+                    "" + (float) values[1] / 100);
         } else {
             String s = GameData.getInstance().optionTemplates[values[0]].name;
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append("");
-            stringBuilder2.append(values[1]);
             return TextRenderer.format(s,
-                    stringBuilder2.toString());
+                    "" + values[1]);
         }
 
     }
@@ -216,9 +208,9 @@ public class ItemOption {
      */
     public String joinValues() {
         String result = "";
-        for (int vy = 0; vy < values.length; vy++) {
-            result += values[vy];
-            if (vy < values.length - 1) {
+        for (int i = 0; i < values.length; i++) {
+            result += values[i];
+            if (i < values.length - 1) {
                 result += ",";
             }
         }
@@ -252,9 +244,7 @@ public class ItemOption {
 
     public String buildDescription() {
         if (lookupItem().type == 104) {
-            ItemOptionTemplate[] table = GameData.getInstance().optionTemplates;
-            int[] v = values;
-            return TextRenderer.format(table[v[0]].name, TextRenderer.formatNumber(v[1]));
+            return TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name, TextRenderer.formatNumber(values[1]));
         }
         if (lookupItem().type == 103) {
             // Type 103 needs four fields: values[1] indexes itemTemplates and also picks the
@@ -270,22 +260,19 @@ public class ItemOption {
             return TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name,
                     GameData.getInstance().itemTemplates[values[1]].name);
         }
-        int[] v = values;
-        if (v[0] == 340 && v[1] > 0) {
+        if (values[0] == 340 && values[1] > 0) {
             return LangText.prefix
                     + " "
                     + GameData.getInstance().itemTemplates[values[1]].name;
         }
         // A value and extra that differ are shown as a range, e.g. value 5 and extra 12 give
         // "(5-12)". When they are equal, the single-value branch below prints just the value.
-        if (v[1] >= 0 && getExtra() >= 0 && values[1] != getExtra()) {
+        if (values[1] >= 0 && getExtra() >= 0 && values[1] != getExtra()) {
             return TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name,
                     "(" + TextRenderer.formatNumber(values[1]) + "-" + TextRenderer.formatNumber(getExtra()) + ")");
         }
         if (values[1] >= 0) {
-            ItemOptionTemplate[] table = GameData.getInstance().optionTemplates;
-            int[] v1 = values;
-            return TextRenderer.format(table[v1[0]].name, TextRenderer.formatNumber(v1[1]));
+            return TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name, TextRenderer.formatNumber(values[1]));
         }
         return getExtra() >= 0
                 ? TextRenderer.format(GameData.getInstance().optionTemplates[values[0]].name,

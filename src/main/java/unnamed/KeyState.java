@@ -36,7 +36,7 @@ public class KeyState {
     /**
      * 保持按下的按键位，松开时清除。
      */
-    public boolean[] seenFlags = new boolean[21];
+    public boolean[] heldFlags = new boolean[21];
 
     public boolean active = false;
 
@@ -52,7 +52,7 @@ public class KeyState {
     public int nextCode() {
         // The queue moves forward only while pendingCode is Integer.MIN_VALUE, and this method
         // never clears it, so the same code is returned until pendingCode is set back.
-        if (pendingCode == -2147483648 && queue.size() > 0) {
+        if (pendingCode == Integer.MIN_VALUE && queue.size() > 0) {
             pendingCode = ((Integer) queue.remove(0)).intValue();
         }
         return pendingCode;
@@ -62,9 +62,9 @@ public class KeyState {
         clearDown();
         clearSeen();
         // Integer.MIN_VALUE marks an empty code slot.
-        pendingCode = -2147483648;
-        lastCode = -2147483648;
-        currentCode = -2147483648;
+        pendingCode = Integer.MIN_VALUE;
+        lastCode = Integer.MIN_VALUE;
+        currentCode = Integer.MIN_VALUE;
         lastPressTime = 0;
     }
 
@@ -101,12 +101,12 @@ public class KeyState {
         for (int i = 0; i < downFlags.length; i++) {
             downFlags[i] = false;
         }
-        currentCode = -2147483648;
+        currentCode = Integer.MIN_VALUE;
     }
 
     public final void clearSeen() {
-        for (int i = 0; i < seenFlags.length; i++) {
-            seenFlags[i] = false;
+        for (int i = 0; i < heldFlags.length; i++) {
+            heldFlags[i] = false;
         }
     }
 
@@ -115,75 +115,75 @@ public class KeyState {
         lastPressTime = 0;
         active = false;
         // Codes 15 to 20 index their slot directly. Down flags are left for the next clearDown.
-        if (code < seenFlags.length && code >= 15) {
-            seenFlags[code] = false;
+        if (code < heldFlags.length && code >= 15) {
+            heldFlags[code] = false;
             return;
         }
         switch (code) {
             case 49:
-                seenFlags[1] = false;
+                heldFlags[1] = false;
                 break;
             case 50:
             case -1:
             case -11:
             case -38:
-                seenFlags[2] = false;
+                heldFlags[2] = false;
                 break;
             case 51:
-                seenFlags[3] = false;
+                heldFlags[3] = false;
                 break;
             case 52:
             case -3:
             case -13:
-                seenFlags[4] = false;
+                heldFlags[4] = false;
                 break;
             case 53:
             case -5:
             case 0:
             case -16:
             case 10:
-                seenFlags[5] = false;
+                heldFlags[5] = false;
                 break;
             case 54:
             case -4:
             case -14:
-                seenFlags[6] = false;
+                heldFlags[6] = false;
                 break;
             case 55:
-                seenFlags[7] = false;
+                heldFlags[7] = false;
                 break;
             case 56:
             case -2:
             case -12:
             case -39:
-                seenFlags[8] = false;
+                heldFlags[8] = false;
                 break;
             case 57:
-                seenFlags[9] = false;
+                heldFlags[9] = false;
                 break;
             case 42:
-                seenFlags[10] = false;
+                heldFlags[10] = false;
                 break;
             case 35:
-                seenFlags[11] = false;
+                heldFlags[11] = false;
                 break;
             case -6:
             case -21:
-                seenFlags[12] = false;
+                heldFlags[12] = false;
                 break;
             case -7:
             case -22:
-                seenFlags[13] = false;
+                heldFlags[13] = false;
                 break;
             case -15:
-                seenFlags[14] = false;
+                heldFlags[14] = false;
                 break;
             case 15:
             case 16:
             case 17:
             case 18:
             case 19:
-                seenFlags[code] = false;
+                heldFlags[code] = false;
                 break;
             default:
                 break;
@@ -197,24 +197,24 @@ public class KeyState {
         switch (code) {
             case 49:
                 downFlags[1] = true;
-                seenFlags[1] = true;
+                heldFlags[1] = true;
                 break;
             case 50:
             case -1:
             case -11:
             case -38:
                 downFlags[2] = true;
-                seenFlags[2] = true;
+                heldFlags[2] = true;
                 break;
             case 51:
                 downFlags[3] = true;
-                seenFlags[3] = true;
+                heldFlags[3] = true;
                 break;
             case 52:
             case -3:
             case -13:
                 downFlags[4] = true;
-                seenFlags[4] = true;
+                heldFlags[4] = true;
                 break;
             case 53:
             case -5:
@@ -222,50 +222,50 @@ public class KeyState {
             case -16:
             case 10:
                 downFlags[5] = true;
-                seenFlags[5] = true;
+                heldFlags[5] = true;
                 break;
             case 54:
             case -4:
             case -14:
                 downFlags[6] = true;
-                seenFlags[6] = true;
+                heldFlags[6] = true;
                 break;
             case 55:
                 downFlags[7] = true;
-                seenFlags[7] = true;
+                heldFlags[7] = true;
                 break;
             case 56:
             case -2:
             case -12:
             case -39:
                 downFlags[8] = true;
-                seenFlags[8] = true;
+                heldFlags[8] = true;
                 break;
             case 57:
                 downFlags[9] = true;
-                seenFlags[9] = true;
+                heldFlags[9] = true;
                 break;
             case 42:
                 downFlags[10] = true;
-                seenFlags[10] = true;
+                heldFlags[10] = true;
                 break;
             case 35:
                 downFlags[11] = true;
-                seenFlags[11] = true;
+                heldFlags[11] = true;
                 break;
             case -6:
             case -21:
                 downFlags[12] = true;
-                seenFlags[12] = true;
+                heldFlags[12] = true;
                 break;
             case -7:
             case -22:
                 downFlags[13] = true;
-                seenFlags[13] = true;
+                heldFlags[13] = true;
                 break;
             case -15:
                 downFlags[14] = true;
-                seenFlags[14] = true;
+                heldFlags[14] = true;
                 break;
             case 15:
             case 16:
@@ -275,7 +275,7 @@ public class KeyState {
             case 20:
                 // The code itself is the slot, so the arrays must stay longer than 20.
                 downFlags[code] = true;
-                seenFlags[code] = true;
+                heldFlags[code] = true;
                 break;
             default:
                 break;

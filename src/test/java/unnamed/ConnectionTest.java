@@ -50,7 +50,7 @@ public class ConnectionTest {
         c.handler = router;
         c.socket = new java.net.Socket();
         c.closed = false;
-        c.stopped = true;
+        c.writing = true;
         return c;
     }
 

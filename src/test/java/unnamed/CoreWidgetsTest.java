@@ -159,11 +159,11 @@ public class CoreWidgetsTest {
     public void keysMapToSlotsAndTheQueueGivesCodes() {
         KeyState k = new KeyState();
         k.onKey(50);
-        assertTrue(k.downFlags[2] && k.seenFlags[2]);
+        assertTrue(k.downFlags[2] && k.heldFlags[2]);
         k.onKey(0);
-        assertTrue(k.seenFlags[5]);
+        assertTrue(k.heldFlags[5]);
         k.release(0);
-        assertFalse(k.seenFlags[5]);
+        assertFalse(k.heldFlags[5]);
         k.pendingCode = Integer.MIN_VALUE;
         k.enqueue('a');
         assertEquals(97, k.nextCode());

@@ -38,7 +38,7 @@ public class DesktopStartTest {
         });
         await(() -> screen.last != null);
         assertEquals(7, screen.last.index);
-        await(() -> GameContext.getInstance().keys.seenFlags[2]);
+        await(() -> GameContext.getInstance().keys.heldFlags[2]);
         // the start's worker threads drain what is queued
         java.util.concurrent.CountDownLatch ran = new java.util.concurrent.CountDownLatch(2);
         Tasks.add(ran::countDown);

@@ -16,7 +16,7 @@ public class SkillStateTest {
         s.config.getSettings().records = new Record[] {r};
         s.header = new Metadata();
         s.header.title = "Fire";
-        s.flags = 5;
+        s.requiredLevel = 5;
         return s;
     }
 
