@@ -9,8 +9,8 @@ public class ClipboardHolder {
   */
   public final ClipboardManager clipboard;
   
-  public ClipboardHolder(Context parent) {
+  public ClipboardHolder(Context context) {
     // The cast holds because the clipboard service returns a ClipboardManager.
-    this.clipboard = (ClipboardManager) parent.getSystemService(Context.CLIPBOARD_SERVICE);
+    this.clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
   }
 }

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.SnapshotArray;
@@ -245,8 +246,8 @@ public class GameActivity extends Activity implements MenuHost, GamePlatform {
 	}
 
 	@Override
-	public Binder binder() {
-		return Binder.Android;
+	public ApplicationType getType() {
+		return ApplicationType.Android;
 	}
 
 	@Override

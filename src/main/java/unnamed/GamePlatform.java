@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.Application.ApplicationType;
+
 public interface GamePlatform {
 
 	void error(String tag, String message, Throwable throwable);
@@ -10,7 +12,7 @@ public interface GamePlatform {
 
 	void addListener(Listener listener);
 
-	Binder binder();
+	ApplicationType getType();
 
 	Handle handle();
 
@@ -21,17 +23,4 @@ public interface GamePlatform {
 	void post(Runnable task);
 
 	Clock clock();
-
-
-	/**
-	 * Kinds of backend this platform can report; binder() returns one of these.
-	 */
-	static enum Binder {
-		Android,
-		Desktop,
-		HeadlessDesktop,
-		Applet,
-		WebGL,
-		iOS
-	}
 }

@@ -358,7 +358,7 @@ public class GameActivityTest {
 	@Test
 	public void asThePlatformItIsAndroidAndRunsPostedTasksOnTheMainThread() throws Exception {
 		GamePlatform platform = activity;
-		assertEquals(GamePlatform.Binder.Android, platform.binder());
+		assertEquals(com.badlogic.gdx.Application.ApplicationType.Android, platform.getType());
 		final Thread[] ran = new Thread[1];
 		Thread worker = new Thread(() -> platform.post(() -> ran[0] = Thread.currentThread()));
 		worker.start();
