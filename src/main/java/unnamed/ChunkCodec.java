@@ -3,14 +3,14 @@ package unnamed;
 import com.badlogic.gdx.audio.AudioRecorder;
 
 /**
- * Encoders and decoders are chosen per data type; sinks and readers bind to one chunk.
+ * Audio devices and recorders are chosen per sampling rate; music and sounds bind to one chunk.
  */
 public interface ChunkCodec {
-	public AudioOutput createEncoder(int dataType, boolean sizeIsKnown);
+	public AudioOutput newAudioDevice(int samplingRate, boolean isMono);
 	
-	public ValueSink createSink(ChunkSource chunk);
+	public ValueSink newMusic(ChunkSource chunk);
 	
-	public AudioRecorder createDecoder(int dataType, boolean sizeIsKnown);
+	public AudioRecorder newAudioRecorder(int samplingRate, boolean isMono);
 	
-	public ValueReader createReader(ChunkSource chunk);
+	public ValueReader newSound(ChunkSource chunk);
 }

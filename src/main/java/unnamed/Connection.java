@@ -12,7 +12,7 @@ public class Connection {
 		sampleRate = 8000;
 		// The newest Connection replaces the shared instance.
 		Connection.instance = this;
-		channel = Channels.pool.createEncoder(8000, true);
+		channel = Channels.pool.newAudioDevice(8000, true);
 		this.buffer = buffer;
 	}
 

@@ -38,7 +38,7 @@ public class MusicPlayer
 	            {
 	            	// index 7 uses its own track, every other index shares one
 	            	int trackNumber = index == 7 ? 28 : 26;
-	                this.reader = Channels.pool.createReader(new ChunkSource(AssetPaths.audioDir + "music" + trackNumber + ".mp3"));
+	                this.reader = Channels.pool.newSound(new ChunkSource(AssetPaths.audioDir + "music" + trackNumber + ".mp3"));
 	                this.reader.readLong();
 	            }
         } catch (Exception e) 

@@ -16,7 +16,7 @@ public class PlaybackJob implements Runnable {
     @Override
     public void run() {
         try {
-            player.track = Channels.pool.createDecoder(player.sampleRate, true);
+            player.track = Channels.pool.newAudioRecorder(player.sampleRate, true);
             player.active = true;
             SoundPlayer.sendFlag(player, flag);
             new SampleLoader(player).run();

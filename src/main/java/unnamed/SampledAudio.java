@@ -23,17 +23,17 @@ public class SampledAudio implements ChunkCodec {
     static long nextId;
 
     @Override
-    public AudioOutput createEncoder(int rate, boolean mono) {
+    public AudioOutput newAudioDevice(int rate, boolean mono) {
         return new Output(format(rate, mono ? 1 : 2));
     }
 
     @Override
-    public ValueSink createSink(ChunkSource chunk) {
+    public ValueSink newMusic(ChunkSource chunk) {
         return new Music(new Pcm(chunk));
     }
 
     @Override
-    public AudioRecorder createDecoder(int rate, boolean mono) {
+    public AudioRecorder newAudioRecorder(int rate, boolean mono) {
         AudioFormat f = format(rate, mono ? 1 : 2);
         try {
             TargetDataLine line = AudioSystem.getTargetDataLine(f);
@@ -46,7 +46,7 @@ public class SampledAudio implements ChunkCodec {
     }
 
     @Override
-    public ValueReader createReader(ChunkSource chunk) {
+    public ValueReader newSound(ChunkSource chunk) {
         return new Sound(new Pcm(chunk));
     }
 

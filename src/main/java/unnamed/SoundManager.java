@@ -53,7 +53,7 @@ public class SoundManager {
                 for (int i = 0; i < readers.length; i++) {
                     // Files sound0 through sound37 fill all 38 slots. If disabled, every slot
                     // stays null and each fade method becomes a no-op.
-                    readers[i] = Channels.pool.createReader(new ChunkSource(AssetPaths.audioDir + "sound" + i + ".mp3"));
+                    readers[i] = Channels.pool.newSound(new ChunkSource(AssetPaths.audioDir + "sound" + i + ".mp3"));
                 }
             }
         } catch (Exception e) {}
@@ -315,13 +315,13 @@ public class SoundManager {
                     return;
             }
             if (musicIdx >= 0) {
-                musicSink = Channels.pool.createSink(new ChunkSource(AssetPaths.audioDir + "music" + musicIdx + ".mp3"));
+                musicSink = Channels.pool.newMusic(new ChunkSource(AssetPaths.audioDir + "music" + musicIdx + ".mp3"));
             }
             if (sfxIdx >= 0) {
                 // The second track also comes from the "music" files and uses sfxIdx as its
                 // number. For example, state 59 loads music12 into musicSink and music15 into
                 // sfxSink.
-                sfxSink = Channels.pool.createSink(new ChunkSource(AssetPaths.audioDir + "music" + sfxIdx + ".mp3"));
+                sfxSink = Channels.pool.newMusic(new ChunkSource(AssetPaths.audioDir + "music" + sfxIdx + ".mp3"));
             }
             // Only musicSink starts here. sfxSink waits until applySinkChanges runs.
             stopIndex25();

@@ -12,7 +12,7 @@ public class AudioTest {
 
     @Test
     public void readerDecodesTheSoundFileAndPlaysIt() {
-        SampledAudio.Sound s = (SampledAudio.Sound) new SampledAudio().createReader(new ChunkSource(AssetPaths.audioDir + "sound9.mp3"));
+        SampledAudio.Sound s = (SampledAudio.Sound) new SampledAudio().newSound(new ChunkSource(AssetPaths.audioDir + "sound9.mp3"));
         assertEquals(400, s.pcm.samples.length);
         assertEquals(8000f, s.pcm.format.getSampleRate(), 0f);
         assertEquals(16, s.pcm.format.getSampleSizeInBits());
@@ -23,19 +23,19 @@ public class AudioTest {
 
     @Test(expected = IllegalArgumentException.class)
     public void aMissingFileFailsToLoad() {
-        new SampledAudio().createSink(new ChunkSource(AssetPaths.audioDir + "none.mp3"));
+        new SampledAudio().newMusic(new ChunkSource(AssetPaths.audioDir + "none.mp3"));
     }
 
     @Test
     public void musicEndsUnlessLoopingAndStopsOnReset() throws Exception {
         ChunkSource src = new ChunkSource(AssetPaths.audioDir + "music12.mp3");
-        SampledAudio.Music once = (SampledAudio.Music) new SampledAudio().createSink(src);
+        SampledAudio.Music once = (SampledAudio.Music) new SampledAudio().newMusic(src);
         once.play();
         assertTrue(once.playing);
         waitFor(() -> !once.playing);
         assertFalse(once.playing);
 
-        SampledAudio.Music loop = (SampledAudio.Music) new SampledAudio().createSink(src);
+        SampledAudio.Music loop = (SampledAudio.Music) new SampledAudio().newMusic(src);
         loop.setLooping(true);
         loop.setVolume(0.002f);
         loop.play();

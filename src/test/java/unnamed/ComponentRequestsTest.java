@@ -19,7 +19,7 @@ public class ComponentRequestsTest {
     public void aClickRequestsItsCodeAndStateSixStopsTheMusic() {
         ItemListProvider c = component();
         c.currentState = 6;
-        SoundManager.getInstance().musicSink = FakeAudio.install().createSink(new ChunkSource("music1.mp3"));
+        SoundManager.getInstance().musicSink = FakeAudio.install().newMusic(new ChunkSource("music1.mp3"));
         c.onItemClick(new Item3(1030, 0, 0, 10, 10, null, c), 5, 5);
         assertEquals(1030, AppHolder.get().activeRequest);
         assertNull(SoundManager.getInstance().musicSink);
@@ -37,7 +37,7 @@ public class ComponentRequestsTest {
         assertNull(AppHolder.get().activeRequest);
         c.busy = false;
         c.currentState = 6;
-        SoundManager.getInstance().musicSink = FakeAudio.install().createSink(new ChunkSource("music1.mp3"));
+        SoundManager.getInstance().musicSink = FakeAudio.install().newMusic(new ChunkSource("music1.mp3"));
         c.onItemClick(new Item3(1025, 0, 0, 10, 10, null, c), 5, 5);
         assertEquals(1025, AppHolder.get().activeRequest);
         assertNotNull(SoundManager.getInstance().musicSink);

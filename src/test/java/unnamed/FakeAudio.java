@@ -15,7 +15,7 @@ class FakeAudio implements ChunkCodec {
     }
 
     @Override
-    public AudioOutput createEncoder(int rate, boolean mono) {
+    public AudioOutput newAudioDevice(int rate, boolean mono) {
         log.add("encoder " + rate + " " + mono);
         return new AudioOutput() {
             public void setVolume(float v) { log.add("volume " + v); }
@@ -25,13 +25,13 @@ class FakeAudio implements ChunkCodec {
     }
 
     @Override
-    public com.badlogic.gdx.audio.AudioRecorder createDecoder(int rate, boolean mono) {
+    public com.badlogic.gdx.audio.AudioRecorder newAudioRecorder(int rate, boolean mono) {
         log.add("decoder " + rate + " " + mono);
-        return new SampledAudio().createDecoder(rate, mono);
+        return new SampledAudio().newAudioRecorder(rate, mono);
     }
 
     @Override
-    public ValueSink createSink(ChunkSource chunk) {
+    public ValueSink newMusic(ChunkSource chunk) {
         String n = chunk.path.substring(chunk.path.lastIndexOf('/') + 1);
         return new ValueSink() {
             public void reset() { log.add("stop " + n); }
@@ -44,7 +44,7 @@ class FakeAudio implements ChunkCodec {
     }
 
     @Override
-    public ValueReader createReader(ChunkSource chunk) {
+    public ValueReader newSound(ChunkSource chunk) {
         String n = chunk.path.substring(chunk.path.lastIndexOf('/') + 1);
         return new ValueReader() {
             public void reset() { log.add("stop " + n); }
