@@ -7,24 +7,24 @@ public class ConfigState2 implements Cloneable
 	public int          state;
 	public short        startCode;
 	public short        endCode;
-	public short        rowSpan;
+	public short        recordIndex;
 	public short        colSpan;
 	public byte         mode;
-	public short        flags;
+	public short        requiredLevel;
 	public long         timestamp;
 	public short        depth;
 	public String       label;
 	public byte         kind;
 	public boolean      enabled;
-	public int          nodeCount;
+	public int          cooldown;
 
 	/**
-	 * A remaining time longer than nodeCount counts as stale, so the deadline is reset and the
+	 * A remaining time longer than cooldown counts as stale, so the deadline is reset and the
 	 * delta is measured again.
 	 */
 	public float computeDelta() {
 		float diff = timestamp - Clock.now();
-		if (diff > nodeCount)
+		if (diff > cooldown)
 		{
 			updateTimestamp();
 			diff = timestamp - Clock.now();
@@ -47,7 +47,7 @@ public class ConfigState2 implements Cloneable
 			return true;
 		}
 		
-		if (timestamp < Clock.now() && entry.dueTime >= flags) {
+		if (timestamp < Clock.now() && entry.dueTime >= requiredLevel) {
 			state = 0;
 			return true;
 		}
@@ -55,11 +55,11 @@ public class ConfigState2 implements Cloneable
 		if (state == 0) {
 			state = 1;
 
-			if (entry.stage < flags && entry.isComplete()) {
+			if (entry.stage < requiredLevel && entry.isComplete()) {
 				config.getSettings().stack.addMessage(header.title + " " + getRecord().description, 0xffff0000);
 				
 			}
-			else if (Locks.busy && entry.dueTime < flags && entry.isComplete()) {
+			else if (Locks.busy && entry.dueTime < requiredLevel && entry.isComplete()) {
 				Locks.busy = false;
 				config.getSettings().stack.addMessage(header.title + " " + getRecord().description, 0xffff0000);
 			}
@@ -80,23 +80,23 @@ public class ConfigState2 implements Cloneable
 	}
 
 	public Record getRecord() {
-		return config.getSettings().records[rowSpan];
+		return config.getSettings().records[recordIndex];
 	}
 
 	public boolean hasSpecialCode() {
-		return rowSpan == 11 || rowSpan == 36;
+		return recordIndex == 11 || recordIndex == 36;
 	}
 
 	public void updateTimestamp() {
 		if (getRecord().type != 0)
 		{
-			timestamp = Clock.now() + nodeCount;
+			timestamp = Clock.now() + cooldown;
 		}
 		else
 		{
-			// Record type 0 scales nodeCount, e.g. 100 at scale 1.5 gives now + 150, with the cast
+			// Record type 0 scales cooldown, e.g. 100 at scale 1.5 gives now + 150, with the cast
 			// dropping any fraction.
-			timestamp = Clock.now() + (long) (nodeCount * ElementEntry.getScale().value);
+			timestamp = Clock.now() + (long) (cooldown * ElementEntry.getScale().value);
 		}
 	}
 

@@ -304,8 +304,8 @@ public class GameActivityTest {
 	public void inputRulesForKeysListenersAndBusy() {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		assertFalse(activity.input.onKey(activity.view, KeyEvent.KEYCODE_BACK, back));
-		activity.input.setFlagA(true);
-		assertTrue(activity.input.isFlagSet());
+		activity.input.setCatchBackKey(true);
+		assertTrue(activity.input.isCatchBackKey());
 		assertTrue(activity.input.onKey(activity.view, KeyEvent.KEYCODE_BACK, back));
 		activity.input.setKeyListener(new View.OnKeyListener() {
 			@Override
@@ -358,7 +358,7 @@ public class GameActivityTest {
 	@Test
 	public void asThePlatformItIsAndroidAndRunsPostedTasksOnTheMainThread() throws Exception {
 		GamePlatform platform = activity;
-		assertEquals(GamePlatform.Binder.Android, platform.binder());
+		assertEquals(com.badlogic.gdx.Application.ApplicationType.Android, platform.getType());
 		final Thread[] ran = new Thread[1];
 		Thread worker = new Thread(() -> platform.post(() -> ran[0] = Thread.currentThread()));
 		worker.start();
