@@ -11,7 +11,7 @@ public class BlockMatcher implements Runnable {
     @Override
     public void run() {
         // The entry is picked once per run from the handle's target index.
-        Entry e = Poller.entries(poller)[Poller.handle(poller).target.index];
+        Entry e = Poller.entries(poller)[Poller.current(poller).target.index];
         // the array is read from the entry again on every pass
         for (int i = 0; i < e.blocks.length; i++) {
             TextBlock block = e.blocks[i];

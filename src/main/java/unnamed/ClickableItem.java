@@ -25,7 +25,7 @@ public class ClickableItem {
             final ValueReader reader = manager.readers[26];
 
             if (reader == null) return;
-            reader.fadeTo(0.05f);
+            reader.play(0.05f);
 
         }
         catch (Exception ex) { Log.error(ex); }

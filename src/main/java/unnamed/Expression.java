@@ -15,7 +15,7 @@ public abstract class Expression {
         @Override
         public float evaluate(Action action) {
             if (action instanceof SensorReader) {
-                return ((SensorReader) action).firstPrimaryValue();
+                return ((SensorReader) action).getMinWidth();
             } else {
                 // Other actions have a single primary and secondary value, so NODE_1, NODE_3 and
                 // NODE_5 all give the same primaryValue() for them.
@@ -27,7 +27,7 @@ public abstract class Expression {
         @Override
         public float evaluate(Action action) {
             if (action instanceof SensorReader) {
-                return ((SensorReader) action).firstSecondaryValue();
+                return ((SensorReader) action).getMinHeight();
             } else {
                 return action == null ? 0 : action.secondaryValue();
             }
@@ -37,7 +37,7 @@ public abstract class Expression {
         @Override
         public float evaluate(Action action) {
             if (action instanceof SensorReader) {
-                return ((SensorReader) action).secondPrimaryValue();
+                return ((SensorReader) action).getPrefWidth();
             } else {
                 return action == null ? 0 : action.primaryValue();
             }
@@ -47,7 +47,7 @@ public abstract class Expression {
         @Override
         public float evaluate(Action action) {
             if (action instanceof SensorReader) {
-                return ((SensorReader) action).secondSecondaryValue();
+                return ((SensorReader) action).getPrefHeight();
             } else {
                 return action == null ? 0 : action.secondaryValue();
             }
@@ -57,7 +57,7 @@ public abstract class Expression {
         @Override
         public float evaluate(Action action) {
             if (action instanceof SensorReader) {
-                return ((SensorReader) action).thirdPrimaryValue();
+                return ((SensorReader) action).getMaxWidth();
             } else {
                 return action == null ? 0 : action.primaryValue();
             }
@@ -67,7 +67,7 @@ public abstract class Expression {
         @Override
         public float evaluate(Action action) {
             if (action instanceof SensorReader) {
-                return ((SensorReader) action).thirdSecondaryValue();
+                return ((SensorReader) action).getMaxHeight();
             } else {
                 return action == null ? 0 : action.secondaryValue();
             }

@@ -62,7 +62,7 @@ public class ItemListProvider extends BackgroundCacheLoader {
 	
 	                try {
 	                    final ValueReader r = host.readers[1];
-	                    if (r != null) r.fadeTo(0.05f);
+	                    if (r != null) r.play(0.05f);
 	                } catch (final Exception e) {
 	                    Log.error(e);
 	                }

@@ -1,52 +1,53 @@
 package unnamed;
 
-public class MathHelper {
-    public static MeasureUnit logical = MeasureUnit.Logical;
+import com.badlogic.gdx.graphics.glutils.HdpiMode;
 
-    public static int scaleA(int j) {
+public class MathHelper {
+    public static HdpiMode mode = HdpiMode.Logical;
+
+    public static int toBackBufferY(int y) {
         // The product wraps as an int before the float cast; the quotient truncates toward zero,
         // e.g. 100 * 1920 / 1280 gives 150.
-        return (int) ((float) (j * Metrics.screen.width()) / Metrics.screen.height());
+        return (int) ((float) (y * Metrics.screen.width()) / Metrics.screen.height());
     }
 
-    public static int scaleB(int i) {
-        return (int) ((float) (i * Metrics.screen.depth()) / Metrics.screen.length());
+    public static int toBackBufferX(int x) {
+        return (int) ((float) (x * Metrics.screen.depth()) / Metrics.screen.length());
     }
 
-    public static void processA(int m, int p, int n, int o) {
+    public static void glViewport(int x, int y, int width, int height) {
         GlApi renderer;
         // coordinates are only rescaled when the screen does not map one to one
-        if (logical == MeasureUnit.Logical
+        if (mode == HdpiMode.Logical
                 && (Metrics.screen.length() != Metrics.screen.depth()
                 || Metrics.screen.height() != Metrics.screen.width())) {
             renderer = Core.gl;
-            // m and n use scaleB, p and o use scaleA, so callers must pass arguments in that
-            // order.
-            m = scaleB(m);
-            p = scaleA(p);
-            n = scaleB(n);
-            o = scaleA(o);
+            // x and width use toBackBufferX, y and height use toBackBufferY.
+            x = toBackBufferX(x);
+            y = toBackBufferY(y);
+            width = toBackBufferX(width);
+            height = toBackBufferY(height);
         } else {
             renderer = Core.gl;
         }
-        renderer.viewport(m, p, n, o);
+        renderer.viewport(x, y, width, height);
     }
 
-    public static void processB(int j, int l, int i, int k) {
+    public static void glScissor(int x, int y, int width, int height) {
         GlApi renderer;
         // coordinates are only rescaled when the screen does not map one to one
-        if (logical == MeasureUnit.Logical
+        if (mode == HdpiMode.Logical
                 && (Metrics.screen.length() != Metrics.screen.depth()
                 || Metrics.screen.height() != Metrics.screen.width())) {
             renderer = Core.gl;
-            // Same pairing as processA: j and i use scaleB.
-            j = scaleB(j);
-            l = scaleA(l);
-            i = scaleB(i);
-            k = scaleA(k);
+            // Same pairing as glViewport: x and width use toBackBufferX.
+            x = toBackBufferX(x);
+            y = toBackBufferY(y);
+            width = toBackBufferX(width);
+            height = toBackBufferY(height);
         } else {
             renderer = Core.gl;
         }
-        renderer.scissor(j, l, i, k);
+        renderer.scissor(x, y, width, height);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class MusicPlayer 
 {
     public ValueReader reader;
-    public short m_Level;
+    public short level;
     public long startTime;
     public BackgroundCacheLoader[] loaders;
     public long pollInterval;
@@ -11,7 +11,7 @@ public class MusicPlayer
 
     public MusicPlayer(short level, long startTime, BackgroundCacheLoader[] loaders, int index) 
     {
-    		this.m_Level = level;
+    		this.level = level;
     		this.startTime = startTime;
     		this.loaders = loaders;
     		this.pollInterval = 5000L;
@@ -25,7 +25,7 @@ public class MusicPlayer
     	// reader stays null when option 0 is off or opening the track threw.
     	if (current != null)
     	{
-    		current.reset();
+    		current.stop();
     		reader.close();
     	}
     }
@@ -39,7 +39,7 @@ public class MusicPlayer
 	            	// index 7 uses its own track, every other index shares one
 	            	int trackNumber = index == 7 ? 28 : 26;
 	                this.reader = Channels.pool.createReader(new ChunkSource(AssetPaths.audioDir + "music" + trackNumber + ".mp3"));
-	                this.reader.readLong();
+	                this.reader.play();
 	            }
         } catch (Exception e) 
         {
@@ -49,7 +49,7 @@ public class MusicPlayer
     
     public short getLevel() 
     {
-        return m_Level;
+        return level;
     }
     public boolean poll() 
     {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The Android host's configuration. viewData is the most threads the URL opener's request
+ * The Android host's configuration. maxNetThreads is the most threads the URL opener's request
  * executor may start.
  */
 public class OpenerOptions {
-	public int viewData = Integer.MAX_VALUE;
+	public int maxNetThreads = Integer.MAX_VALUE;
 }

@@ -14,7 +14,7 @@ public class Poller {
         return p.entries;
     }
 
-    public static Current handle(Poller p) {
+    public static Current current(Poller p) {
         return p.current;
     }
 }

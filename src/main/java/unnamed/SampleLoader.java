@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Vector;
 
 public class SampleLoader implements Runnable {
-	public SoundPlayer codec;
+	public SoundPlayer player;
 	
-	public SampleLoader(SoundPlayer codec){
-		this.codec = codec;
+	public SampleLoader(SoundPlayer player){
+		this.player = player;
 	}
 
 	@Override
@@ -14,17 +14,17 @@ public class SampleLoader implements Runnable {
 		try {
 			Vector v = new Vector();
 			int length = 0;
-			while(SoundPlayer.isActive(this.codec)){
+			while(SoundPlayer.isActive(this.player)){
 				try{
 					// With no bytes pending, the stream is reset and decoding stops.
 					if(SoundPlayer.startTime != 0){
 						short[] pcm = new short[4000];
-						SoundPlayer.trackOf(this.codec).read(pcm, 0, pcm.length); 
+						SoundPlayer.trackOf(this.player).read(pcm, 0, pcm.length); 
 						v.add(pcm);
 						length += pcm.length;
 					}	
 					else {
-						SoundPlayer.isPlaying(this.codec, false);
+						SoundPlayer.isPlaying(this.player, false);
 						break;
 					}
 				}
@@ -42,7 +42,7 @@ public class SampleLoader implements Runnable {
 					count++;
 				}
 			}
-			SoundPlayer.playSamples(this.codec, sampleInput, true);
+			SoundPlayer.playSamples(this.player, sampleInput, true);
 		}
 		catch (Exception e){
 

@@ -162,7 +162,7 @@ public class SampledAudio implements ChunkCodec {
         }
     }
 
-    /** A sound effect: each play runs on a thread of its own; reset stops every play of it. */
+    /** A sound effect: each play runs on a thread of its own; stop ends every play of it. */
     static class Sound implements ValueReader {
         final Pcm pcm;
         volatile int generation;
@@ -172,12 +172,12 @@ public class SampledAudio implements ChunkCodec {
         }
 
         @Override
-        public long readLong() {
-            return fadeTo(1f);
+        public long play() {
+            return play(1f);
         }
 
         @Override
-        public long fadeTo(float volume) {
+        public long play(float volume) {
             int g = generation;
             Thread t = new Thread(() -> {
                 Output out = new Output(pcm.format);
@@ -193,17 +193,17 @@ public class SampledAudio implements ChunkCodec {
         }
 
         @Override
-        public void reset() {
+        public void stop() {
             generation++;
         }
 
         @Override
         public void close() {
-            reset();
+            stop();
         }
 
         @Override
-        public void release() {
+        public void dispose() {
             close();
         }
     }
@@ -265,19 +265,19 @@ public class SampledAudio implements ChunkCodec {
 
         /** Pauses: a later play goes on from here. */
         @Override
-        public void clear() {
+        public void pause() {
             playing = false;
         }
 
         @Override
-        public void reset() {
+        public void stop() {
             playing = false;
             rewind = true;
         }
 
         @Override
-        public void release() {
-            reset();
+        public void dispose() {
+            stop();
         }
     }
 }

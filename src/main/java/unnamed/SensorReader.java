@@ -2,33 +2,20 @@ package unnamed;
 
 public interface SensorReader {
 	
-	float readAccelX();
+	float getMinWidth();
 	
-	float readAccelY();
+	float getMinHeight();
 	
-	float readAccelZ();
+	float getPrefWidth();
 	
-	float readGyroX();
+	float getPrefHeight();
 	
-	float readGyroY();
+	float getMaxWidth();
 	
-	float readGyroZ();
+	float getMaxHeight();
 	
 	/**
 	 * Returns no value, so success is not reported to the caller.
 	 */
-	void calibrate();
-	
-	// Expression's value pairs: minimum, preferred and maximum width and height, as WidgetBase reads them.
-	default float firstPrimaryValue() { return readAccelX(); }
-
-	default float firstSecondaryValue() { return readAccelY(); }
-
-	default float secondPrimaryValue() { return readAccelZ(); }
-
-	default float secondSecondaryValue() { return readGyroX(); }
-
-	default float thirdPrimaryValue() { return readGyroY(); }
-
-	default float thirdSecondaryValue() { return readGyroZ(); }
+	void validate();
 }

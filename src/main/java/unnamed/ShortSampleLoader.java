@@ -6,11 +6,11 @@ import java.nio.ByteOrder;
 public class ShortSampleLoader implements Runnable {
 
     public GameContext context;
-    public ChunkSource codec;
+    public ChunkSource source;
 
-    public ShortSampleLoader(GameContext context, ChunkSource codec) {
+    public ShortSampleLoader(GameContext context, ChunkSource source) {
         this.context = context;
-        this.codec = codec;
+        this.source = source;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class ShortSampleLoader implements Runnable {
         try {
             byte[] bytes;
             // A null read skips playback without logging anything.
-            if ((bytes = Util.readBytes(codec.path)) != null) {
+            if ((bytes = Util.readBytes(source.path)) != null) {
                 // Each sample takes two bytes, so an odd trailing byte is dropped; 5 bytes give 2
                 // samples.
                 short samples[] = new short[bytes.length / 2];
@@ -26,8 +26,7 @@ public class ShortSampleLoader implements Runnable {
                 // Decode the raw bytes as little-endian 16-bit samples.
                 ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
 
-                Connection sampleRegionPara = new Connection(samples);
-                new Thread(new Worker(sampleRegionPara)).start();
+                new Thread(new Worker(new Connection(samples))).start();
             }
         } catch (Exception e) {
             Log.error(e);

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * What every music stream offers: stop it (reset) and free it (release, libGDX's dispose).
+ * What every music stream offers: stop it and free it (dispose).
  */
 public interface SinkBase {
 
-    void reset();
+    void stop();
 
-    void release();
+    void dispose();
 }

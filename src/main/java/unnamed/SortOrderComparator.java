@@ -8,12 +8,12 @@ public class SortOrderComparator implements Comparator {
     public int compare(Object obj1, Object obj2) {
         SortOrders first = (SortOrders) obj1;
         SortOrders second = (SortOrders) obj2;
-        // Favorites sort first. Ties are ordered by sortKey, descending.
-        boolean isFirstFavorite = second.reversed;
-        if (isFirstFavorite == first.reversed) {
+        // Favorites sort first. Ties are ordered by label, descending.
+        boolean secondFavorite = second.favorite;
+        if (secondFavorite == first.favorite) {
             return second.label.compareTo(first.label);
         }
-        return isFirstFavorite ? 1 : -1;
+        return secondFavorite ? 1 : -1;
     }
 
 }

@@ -9,5 +9,5 @@ public class SortOrders {
 	public static Comparator ORDER = new SortOrderComparator(); 
 	
 	public String label;
-	public boolean reversed;
+	public boolean favorite;
 }

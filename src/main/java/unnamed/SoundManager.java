@@ -37,7 +37,7 @@ public class SoundManager {
     /** Stops every sound: the readers are reset and both sinks let go. */
     public void stopAll() {
         for (ValueReader r : readers) {
-            if (r != null) r.reset();
+            if (r != null) r.stop();
         }
         stopSinks();
         musicPlaying = false;
@@ -52,28 +52,28 @@ public class SoundManager {
             if (init) {
                 for (int i = 0; i < readers.length; i++) {
                     // Files sound0 through sound37 fill all 38 slots. If disabled, every slot
-                    // stays null and each fade method becomes a no-op.
+                    // stays null and each play method becomes a no-op.
                     readers[i] = Channels.pool.createReader(new ChunkSource(AssetPaths.audioDir + "sound" + i + ".mp3"));
                 }
             }
         } catch (Exception e) {}
     }
 
-    public void fadeIndex7() {
+    public void playSound7() {
         if (muted) return;
         try {
             ValueReader r = readers[7];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
-    public void fadeIndex25(float delta) {
+    public void playSound25(float delta) {
         if (muted) return;
         try {
             ValueReader r = readers[25];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
@@ -172,18 +172,18 @@ public class SoundManager {
         if (r == null) return;
         try {
             // soft fades to 0.1 and the normal path to 0.05.
-            if (soft) r.fadeTo(0.1f);
-            else r.fadeTo(0.05f);
+            if (soft) r.play(0.1f);
+            else r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
-    public void fadeIndex3(float delta) {
+    public void playSound3(float delta) {
         if (muted) return;
         try {
             ValueReader r = readers[3];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
@@ -193,8 +193,8 @@ public class SoundManager {
         try {
             for (int i = 0; i < readers.length; i++) {
                 if (readers[i] != null) {
-                    readers[i].release();
-                    // Nulling the slot lets the null checks in the play and fade methods skip
+                    readers[i].dispose();
+                    // Nulling the slot lets the null checks in the play and stop methods skip
                     // released readers.
                     readers[i] = null;
                 }
@@ -323,16 +323,16 @@ public class SoundManager {
                 // sfxSink.
                 sfxSink = Channels.pool.createSink(new ChunkSource(AssetPaths.audioDir + "music" + sfxIdx + ".mp3"));
             }
-            // Only musicSink starts here. sfxSink waits until applySinkChanges runs.
-            stopIndex25();
+            // Only musicSink starts here. sfxSink waits until playSfx runs.
+            playMusic();
         } catch (Exception e) {}
     }
 
     /**
-     * musicPlaying makes this run only once per loaded sfx track. Clearing ready lets pauseSfx
+     * musicPlaying makes this run only once per loaded sfx track. Clearing ready lets releaseSfx
      * release the track again.
      */
-    public void applySinkChanges() {
+    public void playSfx() {
         if (muted) return;
         try {
             if (sfxSink != null && !musicPlaying) {
@@ -353,43 +353,43 @@ public class SoundManager {
         }
     }
 
-    public void fadeIndex2() {
+    public void playSound2() {
         if (muted) return;
         try {
             ValueReader r = readers[2];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
-    public void fadeIndex0() {
+    public void playSound0() {
         if (muted) return;
         try {
             ValueReader r = readers[0];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
-    public void fadeIndex27() {
+    public void playSound27() {
         if (muted) return;
         try {
             ValueReader r = readers[27];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
     /**
-     * Unlike the other fade methods, this one runs even when muted.
+     * Unlike the play methods, this one runs even when muted.
      */
-    public void fadeIndex25Quiet() {
+    public void stopSound25() {
         try {
             ValueReader r = readers[25];
-            if (r != null) r.reset();
+            if (r != null) r.stop();
         } catch (Exception e) {
             Log.error(e);
         }
@@ -399,7 +399,7 @@ public class SoundManager {
      * This sets a per-state volume on the music sink, then loops and plays it. States 75 and 59
      * get 0.01 and 0.002, and every other state gets about 0.007.
      */
-    public void stopIndex25() {
+    public void playMusic() {
         if (muted) return;
         try {
             if (musicSink != null) {
@@ -421,13 +421,13 @@ public class SoundManager {
     public void stopSinks() {
         try {
             if (musicSink != null) {
-                musicSink.reset();
-                musicSink.release();
+                musicSink.stop();
+                musicSink.dispose();
                 musicSink = null;
             }
             if (sfxSink != null) {
-                sfxSink.reset();
-                sfxSink.release();
+                sfxSink.stop();
+                sfxSink.dispose();
                 sfxSink = null;
             }
         } catch (Exception e) {
@@ -446,11 +446,11 @@ public class SoundManager {
             state = -2;
             for (int i = 0; i < readers.length; i++) {
                 if (readers[i] != null) {
-                    readers[i].reset();
+                    readers[i].stop();
                 }
             }
             release();
-            pauseSfx();
+            releaseSfx();
         } catch (Exception e) {
             Log.error(e);
         }
@@ -458,34 +458,34 @@ public class SoundManager {
 
     /**
      * ready is set after a release, so repeated calls release the sfx sink only once until
-     * applySinkChanges or setState clears the flag.
+     * playSfx or setState clears the flag.
      */
-    public void pauseSfx() {
+    public void releaseSfx() {
         ValueSink s = sfxSink;
         if (s != null && !ready) {
-            s.release();
+            s.dispose();
             musicPlaying = false;
             ready = true;
         }
     }
 
-    public void fadeIndex5() {
+    public void playSound5() {
         if (muted) return;
         try {
             ValueReader r = readers[5];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
     public final void release() {
-        if (musicSink != null) musicSink.release();
+        if (musicSink != null) musicSink.dispose();
     }
 
     /**
      * A call while muted returns before storing the state, so that state change is dropped. The
-     * same state restarts the current music sink and clears both flags so applySinkChanges can
+     * same state restarts the current music sink and clears both flags so playSfx can
      * start the sfx sink again. A new state reloads both tracks.
      */
     public void setState(int s) {
@@ -494,7 +494,7 @@ public class SoundManager {
             boolean changed = state != s;
             state = s;
             if (!changed) {
-                stopIndex25();
+                playMusic();
                 ready = false;
                 musicPlaying = false;
             } else {

@@ -11,12 +11,12 @@ public class UrlOpener implements UriHandler {
 
     public final MenuHost host;
 
-    public NetJavaImpl view;
+    public NetJavaImpl net;
 
     public UrlOpener(MenuHost host, OpenerOptions options) {
         this.host = host;
-        // The view is built once, from the options' view data, so options must not be null.
-        view = new NetJavaImpl(options.viewData);
+        // The net client is built once, from options.maxNetThreads, so options must not be null.
+        net = new NetJavaImpl(options.maxNetThreads);
     }
 
 

@@ -5,14 +5,14 @@ package unnamed;
  */
 public interface ValueReader extends ClosableResource {
 
-    void reset();
+    void stop();
 
     @Override
     void close();
 
-    void release();
+    void dispose();
 
-    long readLong();
+    long play();
 
-    long fadeTo(float volume);
+    long play(float volume);
 }

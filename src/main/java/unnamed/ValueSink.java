@@ -2,13 +2,13 @@ package unnamed;
 
 public interface ValueSink extends SinkBase {
     /**
-     * Redeclares reset from SinkBase as part of this interface.
+     * Redeclares stop from SinkBase as part of this interface.
      */
     @Override
-    void reset();
+    void stop();
     void play();
 
     void setVolume(float volume);
     void setLooping(boolean looping);
-    void clear();
+    void pause();
 }

@@ -96,31 +96,31 @@ public class WidgetBase implements Refresher {
 	}
 
 	// SensorReader's size getters: minimum, preferred and maximum width and height.
-	public float readAccelX() {
+	public float getMinWidth() {
 		return getMinX();
 	}
 
-	public float readAccelY() {
+	public float getMinHeight() {
 		return getMinY();
 	}
 
-	public float readAccelZ() {
+	public float getPrefWidth() {
 		return 0;
 	}
 
-	public float readGyroX() {
+	public float getPrefHeight() {
 		return 0;
 	}
 
-	public float readGyroY() {
+	public float getMaxWidth() {
 		return 0;
 	}
 
-	public float readGyroZ() {
+	public float getMaxHeight() {
 		return 0;
 	}
 
-	public void calibrate() {
+	public void validate() {
 		performLayout();
 	}
 }

@@ -10,7 +10,7 @@ public class Worker implements Runnable {
     /**
      * Related Dispatcher for the Worker.
      */
-    public Dispatcher Dispatcher;
+    public Dispatcher dispatcher;
 
     public Worker(Connection task) {
         this.task = task;
@@ -22,13 +22,13 @@ public class Worker implements Runnable {
      * @param dispatcher dispatcher
      */
     public Worker(Dispatcher dispatcher) {
-        this.Dispatcher = dispatcher;
+        this.dispatcher = dispatcher;
     }
 
     /** Plays the connection's samples, or dispatches while the Dispatcher has work. */
     @Override
     public void run() {
-        if (this.Dispatcher != null) {
+        if (this.dispatcher != null) {
             dispatchAll();
             return;
         }
@@ -48,8 +48,8 @@ public class Worker implements Runnable {
     public void dispatchAll() {
         try {
             // Loops until poll reports false, then run returns.
-            while (unnamed.Dispatcher.poll(this.Dispatcher)) {
-                unnamed.Dispatcher.dispatch(this.Dispatcher, false);
+            while (unnamed.Dispatcher.poll(this.dispatcher)) {
+                unnamed.Dispatcher.dispatch(this.dispatcher, false);
             }
         } catch (Exception err) {
             // Only Exception is caught; any remaining work stays undispatched, and Errors still

@@ -16,9 +16,9 @@ public class AudioTest {
         assertEquals(400, s.pcm.samples.length);
         assertEquals(8000f, s.pcm.format.getSampleRate(), 0f);
         assertEquals(16, s.pcm.format.getSampleSizeInBits());
-        long a = s.fadeTo(0.5f);
-        assertNotEquals(a, s.readLong());
-        s.release();
+        long a = s.play(0.5f);
+        assertNotEquals(a, s.play());
+        s.dispose();
     }
 
     @Test(expected = IllegalArgumentException.class)
@@ -27,7 +27,7 @@ public class AudioTest {
     }
 
     @Test
-    public void musicEndsUnlessLoopingAndStopsOnReset() throws Exception {
+    public void musicEndsUnlessLoopingAndEndsOnStop() throws Exception {
         ChunkSource src = new ChunkSource(AssetPaths.audioDir + "music12.mp3");
         SampledAudio.Music once = (SampledAudio.Music) new SampledAudio().createSink(src);
         once.play();
@@ -41,7 +41,7 @@ public class AudioTest {
         loop.play();
         Thread.sleep(150);
         assertTrue(loop.playing);
-        loop.reset();
+        loop.stop();
         assertFalse(loop.playing);
     }
 

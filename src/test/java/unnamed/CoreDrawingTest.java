@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
+import com.badlogic.gdx.graphics.glutils.HdpiMode;
 
 /** The drawing surface and the base's frame drawing, read back from the canvas's pixels. */
 public class CoreDrawingTest {
@@ -98,12 +99,12 @@ public class CoreDrawingTest {
         Screen.metrics().height = 320;
         Metrics.screen.backWidth = 960;
         Metrics.screen.backHeight = 640;
-        assertEquals(200, MathHelper.scaleA(100));
-        MathHelper.processB(10, 10, 20, 30);
+        assertEquals(200, MathHelper.toBackBufferY(100));
+        MathHelper.glScissor(10, 10, 20, 30);
         assertEquals(new java.awt.Rectangle(20, 20, 40, 60), g.g.getClipBounds());
-        MathHelper.logical = MeasureUnit.Pixels;
-        MathHelper.processB(10, 10, 20, 30);
-        MathHelper.logical = MeasureUnit.Logical;
+        MathHelper.mode = HdpiMode.Pixels;
+        MathHelper.glScissor(10, 10, 20, 30);
+        MathHelper.mode = HdpiMode.Logical;
         assertEquals(new java.awt.Rectangle(10, 10, 20, 30), g.g.getClipBounds());
     }
 }

@@ -6,13 +6,13 @@ import org.junit.Test;
 
 public class ExpressionTest {
 	static class Sized extends Action implements SensorReader {
-		public float readAccelX() { return 1; }
-		public float readAccelY() { return 2; }
-		public float readAccelZ() { return 3; }
-		public float readGyroX() { return 4; }
-		public float readGyroY() { return 5; }
-		public float readGyroZ() { return 6; }
-		public void calibrate() {}
+		public float getMinWidth() { return 1; }
+		public float getMinHeight() { return 2; }
+		public float getPrefWidth() { return 3; }
+		public float getPrefHeight() { return 4; }
+		public float getMaxWidth() { return 5; }
+		public float getMaxHeight() { return 6; }
+		public void validate() {}
 	}
 
 	@Test

@@ -34,12 +34,12 @@ class FakeAudio implements ChunkCodec {
     public ValueSink createSink(ChunkSource chunk) {
         String n = chunk.path.substring(chunk.path.lastIndexOf('/') + 1);
         return new ValueSink() {
-            public void reset() { log.add("stop " + n); }
-            public void release() { log.add("release " + n); }
+            public void stop() { log.add("stop " + n); }
+            public void dispose() { log.add("release " + n); }
             public void play() { log.add("play " + n); }
             public void setVolume(float v) { log.add("volume " + n + " " + v); }
             public void setLooping(boolean b) { log.add("loop " + n + " " + b); }
-            public void clear() { log.add("pause " + n); }
+            public void pause() { log.add("pause " + n); }
         };
     }
 
@@ -47,11 +47,11 @@ class FakeAudio implements ChunkCodec {
     public ValueReader createReader(ChunkSource chunk) {
         String n = chunk.path.substring(chunk.path.lastIndexOf('/') + 1);
         return new ValueReader() {
-            public void reset() { log.add("stop " + n); }
+            public void stop() { log.add("stop " + n); }
             public void close() { log.add("close " + n); }
-            public void release() { log.add("release " + n); }
-            public long readLong() { return fadeTo(1f); }
-            public long fadeTo(float v) { log.add("play " + n + " " + v); return 1; }
+            public void dispose() { log.add("release " + n); }
+            public long play() { return play(1f); }
+            public long play(float v) { log.add("play " + n + " " + v); return 1; }
         };
     }
 }

@@ -32,7 +32,7 @@ public class FlagWidgetTest {
 		Counting inner = new Counting();
 		inner.again = true;
 		again.addChild(inner);
-		inner.calibrate();
+		inner.validate();
 		assertEquals(1, inner.passes);
 	}
 

@@ -47,7 +47,7 @@ public class OrderingTest {
 
 	private static SortOrders order(boolean favourite, String label) {
 		SortOrders s = new SortOrders();
-		s.reversed = favourite; s.label = label;
+		s.favorite = favourite; s.label = label;
 		return s;
 	}
 

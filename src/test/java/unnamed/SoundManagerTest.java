@@ -50,8 +50,8 @@ public class SoundManagerTest {
     }
 
     @Test
-    public void fadeIndexPlaysItsSound() {
-        withSettings(true, false).fadeIndex27();
+    public void playSoundPlaysItsSound() {
+        withSettings(true, false).playSound27();
         assertEquals("play sound27.mp3 0.05", audio.log.get(audio.log.size() - 1));
     }
 
@@ -59,7 +59,7 @@ public class SoundManagerTest {
     public void withSoundOffNothingLoadsOrPlays() {
         SoundManager m = withSettings(false, false);
         assertTrue(Arrays.stream(m.readers).allMatch(r -> r == null));
-        m.fadeIndex0();
+        m.playSound0();
         m.playIndexed(0, 24, false);
         m.setState(59);
         assertEquals(0, audio.log.size());
@@ -79,7 +79,7 @@ public class SoundManagerTest {
                 "play sound8.mp3 0.05"), audio.log);
         m.muted = true;
         m.playIndexed(0, 24, false);
-        m.fadeIndex7();
+        m.playSound7();
         assertEquals(4, audio.log.size());
     }
 
@@ -90,8 +90,8 @@ public class SoundManagerTest {
         assertEquals(Arrays.asList("volume music12.mp3 0.002", "loop music12.mp3 true", "play music12.mp3"),
                 audio.log);
         audio.log.clear();
-        m.applySinkChanges();
-        m.applySinkChanges();
+        m.playSfx();
+        m.playSfx();
         assertEquals(Arrays.asList("volume music15.mp3 0.006", "loop music15.mp3 true", "play music15.mp3"),
                 audio.log);
         audio.log.clear();
@@ -139,17 +139,17 @@ public class SoundManagerTest {
     public void resetStateStopsSoundsAndReleasesMusicOnce() {
         SoundManager m = withSettings(true, true);
         m.setState(68);
-        m.applySinkChanges();
+        m.playSfx();
         audio.log.clear();
         m.resetState();
         assertEquals(38 + 2, audio.log.size());
         assertTrue(audio.log.containsAll(Arrays.asList("stop sound37.mp3", "release music8.mp3", "release music2.mp3")));
         audio.log.clear();
-        m.pauseSfx();
+        m.releaseSfx();
         assertEquals(0, audio.log.size());
         ValueSink music = m.musicSink, sfx = m.sfxSink;
         m.setState(68); // the same state again: the released tracks are loaded anew
-        m.applySinkChanges();
+        m.playSfx();
         assertNotSame(music, m.musicSink);
         assertNotSame(sfx, m.sfxSink);
         assertEquals("play music2.mp3", audio.log.get(audio.log.size() - 1));
