@@ -43,7 +43,7 @@ public class LineCache extends RecentHistory {
 				if (-20 <= y && y <= height + 20) {
 					TaskSpec t = current;
 					TextRenderer.drawText(t.painter, il, lines[i4],
-							width / 2, y, 2, t.diff, -16777216);
+							width / 2, y, 2, t.color, -16777216);
 				}
 			}
 			drawCursor(il, 0, 0);
@@ -59,7 +59,7 @@ public class LineCache extends RecentHistory {
 			q = TextRenderer.defaultFont;
 		for (int i2 = 0; i2 < entries.size(); i2++) {
 			TaskSpec r = (TaskSpec) entries.elementAt(i2);
-			if (r.painter.equals(q) && r.diff == i) {
+			if (r.painter.equals(q) && r.color == i) {
 				// counted messages with the same prefix and subject are merged by adding their counts
 				if (r.text != null && r.text.length() < 80
 						&& r.text.startsWith(Strings.counterPrefix)
@@ -112,7 +112,7 @@ public class LineCache extends RecentHistory {
 						flush();
 					return;
 				}
-				if (r.painter.equals(q) && r.diff == i) {
+				if (r.painter.equals(q) && r.color == i) {
 					if (r.text != null && r.text.length() < 80) {
 						if (r.text.equals(s) || r.text.indexOf(s) >= 0) {
 							if (i2 == 0)
@@ -165,7 +165,7 @@ public class LineCache extends RecentHistory {
 				// The view advances one pixel per step and keeps going until it lands on a line
 				// boundary. This scrolls one line each duration / lines.length ticks, stopping at
 				// the last line.
-				int i = tick % (current.height / lines.length);
+				int i = tick % (current.ticks / lines.length);
 				if (i == 0 || index % (current.painter.height + 2) != 0)
 					index++;
 				if (index >= (lines.length - 1)
@@ -173,7 +173,7 @@ public class LineCache extends RecentHistory {
 					index = (lines.length - 1)
 							* (current.painter.height + 2);
 				// The next refresh flushes the following entry.
-				if (tick == current.height) {
+				if (tick == current.ticks) {
 					current = null;
 					entries.removeElementAt(0);
 				}
@@ -199,8 +199,8 @@ public class LineCache extends RecentHistory {
 		TaskSpec shown = current;
 		// 150 ticks per line, so 2 lines last 300 ticks (600 frames, as tick rises every other
 		// frame).
-		if ((shown.height = lines.length * 150) < 80)
-			shown.height = 80;
+		if ((shown.ticks = lines.length * 150) < 80)
+			shown.ticks = 80;
 		// The box is one line tall; longer text scrolls through it.
 		height = (short) ((short) shown.painter.height + 3);
 		setPosition((Screen.getInstance().width - width) / 2, 75);

@@ -6,14 +6,14 @@ public class LockRegistry {
 	public static Hashtable registry = new Hashtable();
 
 	// Returns the shared lock for the lower-cased name, creating it on first use.
-	public static WaitLock lockFor(String s) {
+	public static WaitLock lockFor(String name) {
 		// Case-insensitive: "Main" and "main" share one lock.
-		String s1 = s.toLowerCase();
-		if (registry.containsKey(s1))
-			return (WaitLock) registry.get(s1);
-		WaitLock wl = new WaitLock(s1, false);
-		registry.put(s1, wl);
-		return wl;
+		String key = name.toLowerCase();
+		if (registry.containsKey(key))
+			return (WaitLock) registry.get(key);
+		WaitLock lock = new WaitLock(key, false);
+		registry.put(key, lock);
+		return lock;
 	}
 
 	public static class WaitLock {
@@ -25,9 +25,9 @@ public class LockRegistry {
 		public String name;
 		public boolean logging;
 
-		public WaitLock(String s, boolean flag) {
-			name = s;
-			logging = flag;
+		public WaitLock(String lockName, boolean logWaits) {
+			name = lockName;
+			logging = logWaits;
 		}
 
 		/**
@@ -48,26 +48,26 @@ public class LockRegistry {
 		}
 
 		// Returns true if woken before the timeout elapsed.
-		public boolean waitObject(long l) {
+		public boolean waitObject(long timeout) {
 			pending = null;
 			if (logging)
-				System.out.println("Wait[" + name + "] waitObject() = [" + l + "], thread = " + Thread.currentThread().getName());
-			long l1 = System.currentTimeMillis();
+				System.out.println("Wait[" + name + "] waitObject() = [" + timeout + "], thread = " + Thread.currentThread().getName());
+			long start = System.currentTimeMillis();
 			synchronized (monitor) {
 				waiting = true;
 				try {
-					monitor.wait(l);
+					monitor.wait(timeout);
 				} catch (Exception ex) {
 				}
 				waiting = false;
 			}
-			long l2 = System.currentTimeMillis() - l1;
-			elapsedMillis = l2;
+			long elapsed = System.currentTimeMillis() - start;
+			elapsedMillis = elapsed;
 			if (logging)
-				System.out.println(name + ": " + l2);
+				System.out.println(name + ": " + elapsed);
 			// True when the wait ended early, e.g. after 40 of 50 ms; a timeout of 0 waits without
 			// limit and always gives false.
-			return l2 < l;
+			return elapsed < timeout;
 		}
 	}
 }

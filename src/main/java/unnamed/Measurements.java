@@ -10,10 +10,10 @@ public class Measurements {
     public String toString() {
         // Prints x, y, value and type under keys a to d; flag is omitted.
         return "LangLa_ia{a=" +
-                (int) x +
-                ", b=" + (int) y +
-                ", c=" + (int) value +
-                ", d=" + (int) type +
+                x +
+                ", b=" + y +
+                ", c=" + value +
+                ", d=" + type +
                 "}";
     }
 }

@@ -33,8 +33,7 @@ public class MusicPlayer
     {
         try 
         {
-        		boolean enabled = ArrConfig.getInstance().isSet(0);
-	            if(enabled) 
+	            if(ArrConfig.getInstance().isSet(0)) 
 	            {
 	            	// index 7 uses its own track, every other index shares one
 	            	int trackNumber = index == 7 ? 28 : 26;

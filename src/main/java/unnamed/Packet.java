@@ -206,8 +206,7 @@ public class Packet implements Cloneable {
         try {
             // Packets built from a byte array have no buffer, so they give null.
             if (this.buffer == null) {
-                byte[] result = b;
-                return result;
+                return b;
             }
 
             this.buffer.out.flush();

@@ -56,7 +56,7 @@ public class ProgressView extends BackgroundCacheLoader {
     canvas.save();
     // The background fills the screen, so it is placed from the screen's corner.
     drawCursor(canvas, 0, 0);
-    Image bar = RangeSelector.canvas;
+    Image bar = RangeSelector.barImage;
     if (bar != null) {
       float width = bar.width;
       float height = bar.height;
@@ -94,12 +94,12 @@ public class ProgressView extends BackgroundCacheLoader {
     }
     int n2 = value;
 
-    // This tests the value before the running step, so reaching the total clears reset on the
+    // This tests the value before the running step, so reaching the total clears pendingRestart on the
     // following tick.
     if (n2 >= n1) {
       Context2 overlay = context;
       if (overlay instanceof RangeSelector) {
-        ((RangeSelector)overlay).reset = null;
+        ((RangeSelector)overlay).pendingRestart = null;
       }
     }
     else {
@@ -110,7 +110,7 @@ public class ProgressView extends BackgroundCacheLoader {
 
         Context2 overlay = context;
         if (overlay instanceof RangeSelector) {
-          ((RangeSelector)overlay).reset = null;
+          ((RangeSelector)overlay).pendingRestart = null;
         }
       }
       if (value > n1) {

@@ -1,20 +1,20 @@
 package unnamed;
 
 public class RangeSelector extends Context2 {
-    public static Image canvas;
+    public static Image barImage;
     /** A pending restart of the loading, dropped once the bar moves. */
-    public Object reset;
-    public int offsetX;
+    public Object pendingRestart;
+    public int recordedWidth;
     public int cursor;
     public int limit;
     public boolean changed;
-    public int phase;
-    public int anchor;
+    public int recordedState;
+    public int recordedHeight;
     public int extent;
     public boolean visible = true;
 
     public RangeSelector(Context2 imgCtx) {
-        canvas = Assets.loadImage("n");
+        barImage = Assets.loadImage("n");
     }
 
     public void update(int angle, int distance) {
@@ -37,9 +37,9 @@ public class RangeSelector extends Context2 {
         // Example: state 3, angle 10 and width 4 give 17; the cursor moves only when this differs
         // from the current cursor.
         int target = GameContext.getInstance().state + angle + GameContext.getInstance().width;
-        // This checks the recorded phase rather than the current state, so height is added only
+        // This checks the recorded state rather than the current state, so height is added only
         // after a drag recorded while the state was 2.
-        if (this.phase == 2) {
+        if (this.recordedState == 2) {
             target = GameContext.getInstance().state + angle + GameContext.getInstance().width
                     + GameContext.getInstance().height;
         }
@@ -51,18 +51,18 @@ public class RangeSelector extends Context2 {
     // no longer matches or the input moved on both axes.
     private boolean canDrag(int angle, int distance) {
         return (GameContext.getInstance().state <= 12 || GameContext.getInstance().state == 14)
-                && (GameContext.getInstance().state != this.phase
-                        || GameContext.getInstance().width != this.offsetX
-                        || GameContext.getInstance().state == 2 && GameContext.getInstance().height != this.anchor
-                        || GameContext.getInstance().state == this.phase
-                                && GameContext.getInstance().width == this.offsetX
+                && (GameContext.getInstance().state != this.recordedState
+                        || GameContext.getInstance().width != this.recordedWidth
+                        || GameContext.getInstance().state == 2 && GameContext.getInstance().height != this.recordedHeight
+                        || GameContext.getInstance().state == this.recordedState
+                                && GameContext.getInstance().width == this.recordedWidth
                                 && this.limit != angle
                                 && this.extent != distance);
     }
 
     private void recordState() {
-        this.phase = GameContext.getInstance().state;
-        this.offsetX = GameContext.getInstance().width;
-        this.anchor = GameContext.getInstance().height;
+        this.recordedState = GameContext.getInstance().state;
+        this.recordedWidth = GameContext.getInstance().width;
+        this.recordedHeight = GameContext.getInstance().height;
     }
 }

@@ -53,7 +53,7 @@ public class RecentHistory extends BackgroundCacheLoader
 				{
 					TextRenderer painter = lastTask.painter;
 					TextRenderer.drawString(painter, c, lastLines[i], width / 2
-					 , height / 2 - 1 + painter.height / 2 + lastTask.painter.height * i - lastLines.length * lastTask.painter.height / 2, 2, lastTask.diff);
+					 , height / 2 - 1 + painter.height / 2 + lastTask.painter.height * i - lastLines.length * lastTask.painter.height / 2, 2, lastTask.color);
 				}
 			}
 			// restore the canvas position saved on entry
@@ -85,9 +85,9 @@ public class RecentHistory extends BackgroundCacheLoader
 			if ((width = (short) TextRenderer.getWidth(lastTask.painter, text)) > Screen.getInstance().width - 200)
 				width = (short) (Screen.getInstance().width - 200);
 			lastLines = TextRenderer.wrapText(lastTask.painter, lastTask.text, width);
-			lastTask.height = 50 * lastLines.length;
-			if (lastTask.height < 80)
-				lastTask.height = 80;
+			lastTask.ticks = 50 * lastLines.length;
+			if (lastTask.ticks < 80)
+				lastTask.ticks = 80;
 			height = (short) (lastLines.length * lastTask.painter.height);
 			setPosition(Screen.getInstance().width / 2 - width / 2, Screen.getInstance().height - height - 68);
 			return;
@@ -96,7 +96,7 @@ public class RecentHistory extends BackgroundCacheLoader
 		{
 			TaskSpec task = (TaskSpec) entries.elementAt(i);
 			// merge counted messages ("<prefix> N rest") into the matching entry
-			if (task.painter.equals(painter) && task.diff == diff && task.text != null && task.text.length() < 80 && task.text.startsWith(Strings.counterPrefix) && text.startsWith(Strings.counterPrefix))
+			if (task.painter.equals(painter) && task.color == diff && task.text != null && task.text.length() < 80 && task.text.startsWith(Strings.counterPrefix) && text.startsWith(Strings.counterPrefix))
 			{
 				// Parses the number after the prefix and one space, dropping dots, so "1.200"
 				// reads as 1200. A missing or non-positive count counts as 1.
@@ -151,7 +151,7 @@ public class RecentHistory extends BackgroundCacheLoader
 					advance();
 				return;
 			}
-			else if (task.painter.equals(painter) && task.diff == diff && task.text != null && task.text.length() < 80)
+			else if (task.painter.equals(painter) && task.color == diff && task.text != null && task.text.length() < 80)
 			{
 				if (task.text.equals(text) || task.text.indexOf(text) >= 0)
 				{
@@ -197,9 +197,9 @@ public class RecentHistory extends BackgroundCacheLoader
 			}
 			else if (lastTask == null && entries.size() > 0)
 				advance();
-			// A task stays on screen for lastTask.height ticks, then leaves the queue; count is
+			// A task stays on screen for lastTask.ticks ticks, then leaves the queue; count is
 			// reset by advance() and compared exactly.
-			if (lastTask != null && ++count == lastTask.height)
+			if (lastTask != null && ++count == lastTask.ticks)
 			{
 				lastTask = null;
 				entries.removeElementAt(0);
@@ -221,9 +221,9 @@ public class RecentHistory extends BackgroundCacheLoader
 		lastLines = TextRenderer.wrapText(lastTask.painter, lastTask.text, width);
 		// Display time is 50 ticks per wrapped line, at least 80: one line gives 80, three lines
 		// give 150.
-		lastTask.height = 50 * lastLines.length;
-		if (lastTask.height < 80)
-			lastTask.height = 80;
+		lastTask.ticks = 50 * lastLines.length;
+		if (lastTask.ticks < 80)
+			lastTask.ticks = 80;
 		height = (short) (lastLines.length * lastTask.painter.height);
 		setPosition(Screen.getInstance().width / 2 - width / 2, Screen.getInstance().height - height - 68);
 	}

@@ -11,7 +11,6 @@ public class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        ArrayResetTask task = this.task;
         // skip while a refresh is already in progress
         if (task.running)
             return;

@@ -24,7 +24,7 @@ public class SampleLoader implements Runnable {
 						length += pcm.length;
 					}	
 					else {
-						SoundPlayer.isPlaying(this.player, false);
+						SoundPlayer.deactivate(this.player, false);
 						break;
 					}
 				}

@@ -14,15 +14,15 @@ public class SeededRandom extends Random {
 		l = (l ^ l >>> 33) * 0xc4ceb9fe1a85ec53L;
 		return l ^ l >>> 33;
 	}
-	public long boundedNext(long i) {
+	public long boundedNext(long bound) {
 		long x, m;
-		if (i <= 0) {
+		if (bound <= 0) {
 			throw new IllegalArgumentException("n must be positive");
 		}
 		do {
 			x = nextLong() >>> 1;
-			m = x % i;
-		} while (x - m + (i - 1) < 0);
+			m = x % bound;
+		} while (x - m + (bound - 1) < 0);
 		return m;
 	}
 	public void setState(long seed, long gamma) {
@@ -30,8 +30,8 @@ public class SeededRandom extends Random {
 		this.gamma = gamma;
 	}
 	// overrides Random
-	public final int next(int i) {
-		return (int) (nextLong() & ((1L << i) - 1));
+	public final int next(int bits) {
+		return (int) (nextLong() & ((1L << bits) - 1));
 	}
 	// overrides Random
 	public boolean nextBoolean() {
@@ -78,7 +78,7 @@ public class SeededRandom extends Random {
 		setState(seed, mix64(seed));
 	}
 	// overrides Random
-	public int nextInt(int i) {
-		return (int) boundedNext(i);
+	public int nextInt(int bound) {
+		return (int) boundedNext(bound);
 	}
 }

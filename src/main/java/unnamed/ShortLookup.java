@@ -12,7 +12,7 @@ public class ShortLookup
     /**
      * Returns the first-row entry for the derived level plus an angelPower bonus.
      */
-    public static short lookup(int index, byte m, byte oreLevelMining, byte oreLevelSalv, int angelPower, int i)
+    public static short lookup(int index, byte m, byte oreLevelMining, byte oreLevelSalv, int angelPower, int column)
     {
         int level = oreLevelSalv;
 
@@ -23,40 +23,40 @@ public class ShortLookup
             level = m == 1 ? (oreLevelMining - 1) : (oreLevelMining + 4);
         }
 
-        // A positive i is kept as given; only zero or negative falls back to the derived level.
-        if (i <= 0)
+        // A positive column is kept as given; only zero or negative falls back to the derived level.
+        if (column <= 0)
         {
-            i = level;
+            column = level;
         }
 
         // Add a bonus depending on which threshold angelPower reaches
         if (angelPower >= 18)
         {
-            i += 60;
+            column += 60;
         }
         else if (angelPower >= 17)
         {
-            i += 50;
+            column += 50;
         }
         else if (angelPower >= 16)
         {
-            i += 40;
+            column += 40;
         }
         else if (angelPower >= 14)
         {
-            i += 30;
+            column += 30;
         }
         else if (angelPower >= 12)
         {
-            i += 20;
+            column += 20;
         }
         else if (angelPower >= 8)
         {
-            i += 10;
+            column += 10;
         }
 
         // Clamp to the last column of the first row
-        int value = (LookupRegistry.getInstance().lookups[index].table[0].length <= i ? LookupRegistry.getInstance().lookups[index].table[0].length - 1 : i);
+        int value = (LookupRegistry.getInstance().lookups[index].table[0].length <= column ? LookupRegistry.getInstance().lookups[index].table[0].length - 1 : column);
         return LookupRegistry.getInstance().lookups[index].table[0][value];
     }
 }

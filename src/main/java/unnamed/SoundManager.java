@@ -45,8 +45,7 @@ public class SoundManager {
 
     public void loadSoundEffects(boolean init) {
         try {
-            ArrConfig d = ArrConfig.getInstance();
-            d.setFlag(0, init);
+            ArrConfig.getInstance().setFlag(0, init);
             // Old readers are released before reloading, so a reload never holds two copies.
             releaseReaders();
             if (init) {
@@ -206,19 +205,17 @@ public class SoundManager {
 
     public void loadMusic(boolean load) {
         try {
-            ArrConfig d = ArrConfig.getInstance();
-            d.setFlag(1, load);
+            ArrConfig.getInstance().setFlag(1, load);
             stopSinks();
             // When music is disabled, both sinks stay null after stopSinks, so the play and volume
             // calls later find nothing to act on.
             if (!load) return;
-            int s = state;
             int musicIdx = 1;
             // musicIdx starts at 1, so a case that sets only sfxIdx (85) still loads music1. Cases
             // 62 and 87 set it to -1 to load no music.
             int sfxIdx = -1;
             // Pick the track(s) for the current state; unknown states load nothing
-            switch (s) {
+            switch (state) {
                 case -1:
                     musicIdx = 0;
                     break;

@@ -29,61 +29,61 @@ public class SoundPlayer implements Sound {
         restart(flag);
     }
 
-    public static void sendFlag(SoundPlayer ctx, boolean t) throws IOException {
-        Packet pck = Packet.create((byte) -33);
-        pck.writeBoolean(t);
-        pck.send();
+    public static void sendFlag(SoundPlayer player, boolean flag) throws IOException {
+        Packet packet = Packet.create((byte) -33);
+        packet.writeBoolean(flag);
+        packet.send();
     }
 
-    public static void playSamples(SoundPlayer ctx, short[] samples, boolean play) {
+    public static void playSamples(SoundPlayer player, short[] samples, boolean play) {
         try {
             if (play) {
-                ctx.active = false;
+                player.active = false;
                 // Pads with zeros or truncates to exactly seconds * 8000 samples, e.g. 5 seconds
                 // gives 40000, regardless of sampleRate.
-                short[] arr = Arrays.copyOf(samples, ctx.seconds * 8000);
+                short[] clip = Arrays.copyOf(samples, player.seconds * 8000);
 
-                ShortConsumer func = ctx.consumer;
+                ShortConsumer consumer = player.consumer;
 
-                if (func != null) {
-                    func.accept(arr);
+                if (consumer != null) {
+                    consumer.accept(clip);
                     return;
                 }
             }
 
             // Reached when play is false or no consumer is set.
-            ctx.stop();
+            player.stop();
 
         } catch (Exception ex) {
         }
     }
 
-    public static boolean isPlaying(SoundPlayer ctx, boolean set) {
-        ctx.active = false;
+    public static boolean deactivate(SoundPlayer player, boolean set) {
+        player.active = false;
         return false;
     }
 
     public static void restart(boolean send) {
 
-        SoundPlayer sp = instance;
-        if (sp != null) {
-            sp.stop();
+        SoundPlayer current = instance;
+        if (current != null) {
+            current.stop();
         }
 
         // Runs after stop, so this is always a new instance.
         getInstance().scheduleTask(send);
     }
 
-    public static AudioRecorder trackOf(SoundPlayer ctx) {
-        return ctx.track;
+    public static AudioRecorder trackOf(SoundPlayer player) {
+        return player.track;
     }
 
-    public static boolean isActive(SoundPlayer ctx) {
-        return ctx.active;
+    public static boolean isActive(SoundPlayer player) {
+        return player.active;
     }
 
-    public static int secondsOf(SoundPlayer ctx) {
-        return ctx.seconds;
+    public static int secondsOf(SoundPlayer player) {
+        return player.seconds;
     }
 
     // Checks the mixer once and caches the result: 1 = available, 2 = unavailable.

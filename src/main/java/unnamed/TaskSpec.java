@@ -8,16 +8,16 @@ public class TaskSpec {
 	public BackgroundCacheLoader queue;
 	public TextRenderer painter;
 	public String text;
-	public int diff;
-	public int height;
+	public int color;
+	public int ticks;
 
-	public TaskSpec(BackgroundCacheLoader queue, String s, TextRenderer painter, int count) {
+	public TaskSpec(BackgroundCacheLoader queue, String s, TextRenderer painter, int color) {
 		this.queue = queue;
 		this.painter = painter;
 		text = s;
-		this.diff = count;
+		this.color = color;
 		// Every spec starts with this fixed timeout; the constructor takes no value for it.
 		// Always starts at 50; no constructor parameter sets it.
-		height = 50;
+		ticks = 50;
 	}
 }

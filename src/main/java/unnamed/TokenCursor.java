@@ -8,13 +8,11 @@ public class TokenCursor {
 		length=len;
 	}
 	public Token next() {
-		Token t= TokenSource.getTokens().tokens[length];
-		return t;
+		return TokenSource.getTokens().tokens[length];
 	}
 	public boolean atEnd() {
 		// The end is reached once index hits the limit of the token at position length.
-		boolean isEnd= index>=next().limit;
-		return isEnd;
+		return index>=next().limit;
 	}
 	
 }

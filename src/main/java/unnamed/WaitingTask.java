@@ -9,7 +9,6 @@ public class WaitingTask implements Runnable {
 
 	@Override
 	public void run() {
-		IntegrityChecker j;
 		try {
 			// Waits up to 20 seconds for a notify on the monitor, then checks only when ready.
 			synchronized (checker.monitor) {
@@ -18,8 +17,7 @@ public class WaitingTask implements Runnable {
 				} catch (Exception ex) {
 				}
 			}
-			j = checker;
-			if (j.ready) j.check();
+			if (checker.ready) checker.check();
 		} catch (Exception e) {
 			Thread.currentThread().interrupt();
 		}

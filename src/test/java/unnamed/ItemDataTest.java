@@ -41,7 +41,7 @@ public class ItemDataTest {
 		LookupRegistry.getInstance().lookups = new ShortLookup[] {l};
 		assertEquals(220, ShortLookup.lookup(0, (byte) 1, (byte) 3, (byte) 0, 12, 0)); // level 2 + 20
 		assertEquals(70, ShortLookup.lookup(0, (byte) 0, (byte) 3, (byte) 9, 0, 0)); // mining 3 + 4 overrides 9
-		assertEquals(150, ShortLookup.lookup(0, (byte) 0, (byte) 0, (byte) 9, 8, 5)); // given i 5 + 10
+		assertEquals(150, ShortLookup.lookup(0, (byte) 0, (byte) 0, (byte) 9, 8, 5)); // given column 5 + 10
 		assertEquals(390, ShortLookup.lookup(0, (byte) 0, (byte) 0, (byte) 9, 18, 0)); // 69 clamps to 39
 	}
 
