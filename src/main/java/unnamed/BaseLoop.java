@@ -172,7 +172,7 @@ public abstract class BaseLoop implements Tickable {
             if (SoundManager.getInstance().musicEnabled) {
                SoundManager.getInstance().loadMusic(true);
             } else {
-               SoundManager.getInstance().musicPlaying = false;
+               SoundManager.getInstance().sfxPlaying = false;
                SoundManager.getInstance().loadMusic(false);
             }
          }

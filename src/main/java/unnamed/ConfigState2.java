@@ -56,12 +56,12 @@ public class ConfigState2 implements Cloneable
 			state = 1;
 
 			if (entry.stage < flags && entry.isComplete()) {
-				config.getSettings().stack.addMessage(header.title + " " + getRecord().description, 0xffff0000);
+				config.getSettings().messages.addMessage(header.title + " " + getRecord().description, 0xffff0000);
 				
 			}
 			else if (Locks.busy && entry.dueTime < flags && entry.isComplete()) {
 				Locks.busy = false;
-				config.getSettings().stack.addMessage(header.title + " " + getRecord().description, 0xffff0000);
+				config.getSettings().messages.addMessage(header.title + " " + getRecord().description, 0xffff0000);
 			}
 			else
 			{

@@ -23,7 +23,7 @@ public class DesktopLifecycle extends AbstractLifecycle {
     /** Picks the UI scale from the area's size; the canvas is the area's size in UI-scale steps. */
     @Override
     public void refresh() {
-        screenSize = Math.max(cellCount, rowCount);
+        longSide = Math.max(cellCount, rowCount);
         shortSide = Math.min(cellCount, rowCount);
         applyScale();
         Screen screen = Screen.metrics();

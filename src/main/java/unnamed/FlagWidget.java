@@ -20,10 +20,10 @@ public class FlagWidget extends WidgetBase implements SensorReader {
     }
 
     @Override
-    public WidgetBase measure(float x, float y, boolean def) {
+    public WidgetBase hit(float x, float y, boolean def) {
         performLayout();
 
-        return super.measure(x, y, def);
+        return super.hit(x, y, def);
     }
 
     @Override
@@ -31,15 +31,15 @@ public class FlagWidget extends WidgetBase implements SensorReader {
         if (!visible)
             return;
 
-        WidgetBase target = findLayout();
+        WidgetBase target = getParent();
         if (enabled && target != null) {
             Callback callback = getCallback();
 
-            // The callback's range wins only when its layout is the one found.
-            if (callback != null && target == callback.getLayout()) {
-                applyRange(callback.getStart(), callback.getEnd());
+            // The callback's range wins only when its root is the one found.
+            if (callback != null && target == callback.getRoot()) {
+                setSize(callback.getWidth(), callback.getHeight());
             } else {
-                applyRange(target.getStart(), target.getEnd());
+                setSize(target.getWidth(), target.getHeight());
             }
         }
 

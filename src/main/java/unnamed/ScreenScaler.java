@@ -3,14 +3,14 @@ package unnamed;
 public abstract class ScreenScaler extends BaseController {
 
     /** The display's long and short sides, in pixels. */
-    public int screenSize, shortSide;
+    public int longSide, shortSide;
 
     // Picks the UI scale from the screen resolution; mobile platforms use finer steps than desktop.
     public void applyScale() {
         float old = Device.getInfo().scale;
         if (Host.current().getPlatform() != Host.Platform.Android && Host.current().getPlatform() != Host.Platform.iOS) {
-            if (screenSize < 1700) {
-                if (screenSize >= 640 && shortSide >= 480) {
+            if (longSide < 1700) {
+                if (longSide >= 640 && shortSide >= 480) {
                     Device.getInfo().scale = 2.0f;
                 } else {
                     Device.getInfo().scale = 1.0f;
@@ -19,15 +19,15 @@ public abstract class ScreenScaler extends BaseController {
                 // Desktop sizes of 1700 or more get 3 whatever the short side.
                 Device.getInfo().scale = 3.0f;
             }
-        } else if (screenSize >= 2560 && shortSide >= 1440) {
+        } else if (longSide >= 2560 && shortSide >= 1440) {
             Device.getInfo().scale = 6.0f;
-        } else if (screenSize >= 1920 && shortSide >= 1200) {
+        } else if (longSide >= 1920 && shortSide >= 1200) {
             Device.getInfo().scale = 5.0f;
-        } else if (screenSize >= 1280 && shortSide >= 960) {
+        } else if (longSide >= 1280 && shortSide >= 960) {
             Device.getInfo().scale = 4.0f;
-        } else if (screenSize >= 960 && shortSide >= 720) {
+        } else if (longSide >= 960 && shortSide >= 720) {
             Device.getInfo().scale = 3.0f;
-        } else if (screenSize >= 640 && shortSide >= 480) {
+        } else if (longSide >= 640 && shortSide >= 480) {
             Device.getInfo().scale = 2.0f;
         } else {
             Device.getInfo().scale = 1.0f;

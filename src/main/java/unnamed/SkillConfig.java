@@ -8,7 +8,7 @@ public class SkillConfig {
     private static final SkillConfig settings = new SkillConfig();
 
     public Record[] records = new Record[0];
-    public MessageLog stack = MessageLog.getInstance();
+    public MessageLog messages = MessageLog.getInstance();
 
     public SkillConfig getSettings() {
         return settings;

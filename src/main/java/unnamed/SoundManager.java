@@ -4,11 +4,11 @@ public class SoundManager {
     public static SoundManager instance;
     public ValueSink musicSink;
     public ValueSink sfxSink;
-    public boolean ready;
+    public boolean sfxReleased;
     public ValueReader[] readers;
     public int state;
     public boolean muted;
-    public boolean musicPlaying;
+    public boolean sfxPlaying;
     /** Whether music is on, as the frame loop last saw the setting. */
     public boolean musicEnabled;
 
@@ -40,7 +40,7 @@ public class SoundManager {
             if (r != null) r.stop();
         }
         stopSinks();
-        musicPlaying = false;
+        sfxPlaying = false;
     }
 
     public void loadSoundEffects(boolean init) {
@@ -78,12 +78,12 @@ public class SoundManager {
         }
     }
 
-    public void playIndexed(int deltaX, int deltaY, boolean soft) {
+    public void playIndexed(int deltaX, int effect, boolean soft) {
         // Values above 40 play nothing. Negative or unmapped values fall to the default reader 8,
         // and several values share one reader.
-        if (muted || deltaY > 40) return;
+        if (muted || effect > 40) return;
         ValueReader r;
-        switch (deltaY) {
+        switch (effect) {
             case 0:
                 r = readers[19];
                 break;
@@ -326,13 +326,13 @@ public class SoundManager {
     }
 
     /**
-     * musicPlaying makes this run only once per loaded sfx track. Clearing ready lets releaseSfx
+     * sfxPlaying makes this run only once per loaded sfx track. Clearing sfxReleased lets releaseSfx
      * release the track again.
      */
     public void playSfx() {
         if (muted) return;
         try {
-            if (sfxSink != null && !musicPlaying) {
+            if (sfxSink != null && !sfxPlaying) {
                 if (state == 69) {
                     sfxSink.setVolume(0.01f);
                 } else if (state == 60) {
@@ -342,8 +342,8 @@ public class SoundManager {
                 }
                 sfxSink.setLooping(true);
                 sfxSink.play();
-                musicPlaying = true;
-                ready = false;
+                sfxPlaying = true;
+                sfxReleased = false;
             }
         } catch (Exception e) {
             Log.error(e);
@@ -439,7 +439,7 @@ public class SoundManager {
      */
     public void resetState() {
         try {
-            ready = false;
+            sfxReleased = false;
             state = -2;
             for (int i = 0; i < readers.length; i++) {
                 if (readers[i] != null) {
@@ -454,15 +454,15 @@ public class SoundManager {
     }
 
     /**
-     * ready is set after a release, so repeated calls release the sfx sink only once until
+     * sfxReleased is set after a release, so repeated calls release the sfx sink only once until
      * playSfx or setState clears the flag.
      */
     public void releaseSfx() {
         ValueSink s = sfxSink;
-        if (s != null && !ready) {
+        if (s != null && !sfxReleased) {
             s.dispose();
-            musicPlaying = false;
-            ready = true;
+            sfxPlaying = false;
+            sfxReleased = true;
         }
     }
 
@@ -492,8 +492,8 @@ public class SoundManager {
             state = s;
             if (!changed) {
                 playMusic();
-                ready = false;
-                musicPlaying = false;
+                sfxReleased = false;
+                sfxPlaying = false;
             } else {
                 loadMusic(ArrConfig.getInstance().isSet(1));
             }

@@ -8,8 +8,7 @@ public class StringList
   {
     for (int i = 0; i < items.size(); i++)
     {
-      Object obj = items.elementAt(i);
-      if (((StringEntry)obj).name.equals(entry))
+      if (((StringEntry)items.elementAt(i)).name.equals(entry))
       {
         return true;
       }
@@ -18,12 +17,11 @@ public class StringList
   }
   
   // True when the first entry matches the current name held by the shared state.
-  public boolean firstIsSpecial()
+  public boolean firstIsCurrent()
   {
     if (items.size() > 0)
     {
-      Object obj = items.firstElement();
-      return ((StringEntry)obj).name.equals(GameContext.getInstance().currentTitle);
+      return ((StringEntry)items.firstElement()).name.equals(GameContext.getInstance().currentTitle);
     }
     return false;
   }
@@ -33,8 +31,7 @@ public class StringList
     if (items.size() > 0) {
       for (int i = 0; i < items.size(); i++)
       {
-        Object obj = items.elementAt(i);
-        if (((StringEntry)obj).name.equals(entry)) {
+        if (((StringEntry)items.elementAt(i)).name.equals(entry)) {
           return true;
         }
       }

@@ -23,15 +23,15 @@ public class WidgetBase implements Refresher {
 			root.callback = this;
 		}
 
-		public WidgetBase getLayout() {
+		public WidgetBase getRoot() {
 			return root;
 		}
 
-		public float getStart() {
+		public float getWidth() {
 			return width;
 		}
 
-		public float getEnd() {
+		public float getHeight() {
 			return height;
 		}
 	}
@@ -43,7 +43,7 @@ public class WidgetBase implements Refresher {
 		refresh();
 	}
 
-	public WidgetBase findLayout() {
+	public WidgetBase getParent() {
 		return parent;
 	}
 
@@ -51,16 +51,16 @@ public class WidgetBase implements Refresher {
 		return callback;
 	}
 
-	public float getStart() {
+	public float getWidth() {
 		return width;
 	}
 
-	public float getEnd() {
+	public float getHeight() {
 		return height;
 	}
 
 	/** Sets the size; a change asks for layout again. */
-	public void applyRange(float width, float height) {
+	public void setSize(float width, float height) {
 		if (this.width == width && this.height == height) return;
 		this.width = width;
 		this.height = height;
@@ -68,10 +68,10 @@ public class WidgetBase implements Refresher {
 	}
 
 	/** The deepest node at (x, y), given in this node's coordinates, or null. */
-	public WidgetBase measure(float x, float y, boolean def) {
+	public WidgetBase hit(float x, float y, boolean def) {
 		for (int i = children.size() - 1; i >= 0; i--) {
 			WidgetBase child = children.get(i);
-			WidgetBase hit = child.measure(x - child.x, y - child.y, def);
+			WidgetBase hit = child.hit(x - child.x, y - child.y, def);
 			if (hit != null) return hit;
 		}
 		return x >= 0 && x < width && y >= 0 && y < height ? this : null;

@@ -196,17 +196,17 @@ public class CoreWidgetsTest {
     @Test
     public void uiScaleFollowsTheDisplayAndThePlatform() {
         Scaler s = new Scaler();
-        s.screenSize = 1920;
+        s.longSide = 1920;
         s.shortSide = 1080;
         s.applyScale();
         assertEquals(3, Device.getInfo().scaledSize);
-        s.screenSize = 800;
+        s.longSide = 800;
         s.shortSide = 600;
         s.applyScale();
         assertEquals(2, Device.getInfo().scaledSize);
         assertTrue(Session.active.dirty);
         Host.current().platform = Host.Platform.Android;
-        s.screenSize = 2560;
+        s.longSide = 2560;
         s.shortSide = 1440;
         s.applyScale();
         Host.current().platform = Host.Platform.Desktop;

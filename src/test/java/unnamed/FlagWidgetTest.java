@@ -46,13 +46,13 @@ public class FlagWidgetTest {
 		assertEquals(100, top.width, 0);
 		assertEquals(50, top.height, 0);
 		WidgetBase panel = new WidgetBase();
-		panel.applyRange(30, 20);
+		panel.setSize(30, 20);
 		stage.root.addChild(panel);
 		panel.addChild(child);
 		child.update(null, 1);
 		assertEquals(30, child.width, 0);
 		assertEquals(1, child.passes);
-		assertSame(child, stage.root.measure(5, 5, true));
-		assertNull(stage.root.measure(200, 5, true));
+		assertSame(child, stage.root.hit(5, 5, true));
+		assertNull(stage.root.hit(200, 5, true));
 	}
 }

@@ -89,7 +89,7 @@ public class ItemDataTest {
 		an.name = "An";
 		list.items.add(an);
 		GameContext.getInstance().currentTitle = "An";
-		assertTrue(list.firstIsSpecial());
+		assertTrue(list.firstIsCurrent());
 		assertTrue(list.contains("An"));
 		assertFalse(list.containsIfAny("Bo"));
 		list.count = 6;
