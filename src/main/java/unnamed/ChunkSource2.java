@@ -17,7 +17,7 @@ public class ChunkSource2 {
 	 */
 	public ChunkSource2(ArrayHolder b,String title,byte kind) {
 		this.chunk = b;
-		this.items = Util.newItemList(Util.owner, title, Screen.metrics().width - 120);
+		this.items = Util.newItemList(Util.titleFont, title, Screen.metrics().width - 120);
 		this.kind = 0;
 	}
 
@@ -26,7 +26,7 @@ public class ChunkSource2 {
 	 */
 	public ChunkSource2(Vector items,String title,byte kind) {
 		this.entries = items;
-		this.items = Util.newItemList(Util.owner, title, Screen.metrics().width - 120);
+		this.items = Util.newItemList(Util.titleFont, title, Screen.metrics().width - 120);
 		this.kind = kind;
 	}
 

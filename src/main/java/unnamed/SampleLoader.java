@@ -12,7 +12,7 @@ public class SampleLoader implements Runnable {
 	@Override
 	public void run(){
 		try {
-			Vector v = new Vector();
+			Vector chunks = new Vector();
 			int length = 0;
 			while(SoundPlayer.isActive(this.player)){
 				try{
@@ -20,7 +20,7 @@ public class SampleLoader implements Runnable {
 					if(SoundPlayer.startTime != 0){
 						short[] pcm = new short[4000];
 						SoundPlayer.trackOf(this.player).read(pcm, 0, pcm.length); 
-						v.add(pcm);
+						chunks.add(pcm);
 						length += pcm.length;
 					}	
 					else {
@@ -36,9 +36,9 @@ public class SampleLoader implements Runnable {
 			// filled in order.
 			short[] sampleInput = new short[length];
 			int count = 0;
-			for(int i=0; i < v.size(); i++){
-				for(int j=0; j < ((short[])v.get(i)).length; j++){
-					sampleInput[count] = ((short[])v.get(i))[j];
+			for(int i=0; i < chunks.size(); i++){
+				for(int j=0; j < ((short[])chunks.get(i)).length; j++){
+					sampleInput[count] = ((short[])chunks.get(i))[j];
 					count++;
 				}
 			}

@@ -31,14 +31,14 @@ public class SkillClan {
         this.levelNeed = need;
         //Đọc mảng opition theo level
         if (this.strOptions != null && this.strOptions.length() > 0) {
-            String[] strMini = TextRenderer.split(strOptions, ";");
-            ItemOption[] levelPais = new ItemOption[strMini.length];
-            for (int i = 0; i < strMini.length; i++) {
-                ItemOption item = new ItemOption(strMini[i]);
-                levelPais[i] = item;
+            String[] parts = TextRenderer.split(strOptions, ";");
+            ItemOption[] options = new ItemOption[parts.length];
+            for (int i = 0; i < parts.length; i++) {
+                ItemOption item = new ItemOption(parts[i]);
+                options[i] = item;
                 item.setValue(item.values[1] * need);
             }
-            this.strOptions = OptionUtil.join(levelPais);
+            this.strOptions = OptionUtil.join(options);
         }
     }
 
@@ -48,10 +48,10 @@ public class SkillClan {
      */
     public ItemOption[] getOptions() {
         if (this.strOptions != null && this.strOptions.length() > 0) {
-            String[] strMini = TextRenderer.split(strOptions, ";");
-            ItemOption[] options = new ItemOption[strMini.length];
-            for (int i = 0; i < strMini.length; i++) {
-                options[i] = new ItemOption(strMini[i]);
+            String[] parts = TextRenderer.split(strOptions, ";");
+            ItemOption[] options = new ItemOption[parts.length];
+            for (int i = 0; i < parts.length; i++) {
+                options[i] = new ItemOption(parts[i]);
             }
             return options;
         }

@@ -24,7 +24,7 @@ public class Util {
     }
 
     /** The font that list titles are wrapped in. */
-    public static TextRenderer owner = TextRenderer.defaultFont;
+    public static TextRenderer titleFont = TextRenderer.defaultFont;
 
 
     /** A random number from 0 to n - 1. */

@@ -5,15 +5,15 @@ package unnamed;
  * A Worker made over a Connection runs a playback thread instead.
  */
 public class Worker implements Runnable {
-    public Connection task;
+    public Connection connection;
 
     /**
      * Related Dispatcher for the Worker.
      */
     public Dispatcher dispatcher;
 
-    public Worker(Connection task) {
-        this.task = task;
+    public Worker(Connection connection) {
+        this.connection = connection;
     }
 
     /**
@@ -33,12 +33,12 @@ public class Worker implements Runnable {
             return;
         }
         // With null data, run returns without touching the line, and finish is never reached.
-        if (Connection.getBuffer(task) != null) {
+        if (Connection.getBuffer(connection) != null) {
             try {
-                Connection.getChannel(task).setVolume(1.0F);
+                Connection.getChannel(connection).setVolume(1.0F);
                 Connection.openChannel(true);
-                Connection.getChannel(task).write(Connection.getBuffer(task), 0, Connection.getBuffer(task).length);
-                task.execute();
+                Connection.getChannel(connection).write(Connection.getBuffer(connection), 0, Connection.getBuffer(connection).length);
+                connection.execute();
             } catch (Exception e) {
             }
         }

@@ -55,7 +55,7 @@ public class RecordsTest {
 		assertEquals(3, c.kind);
 		assertSame(v, c.entries);
 		assertTrue(c.items.size() > 1);
-		for (Object line : c.items) assertTrue(TextRenderer.getWidth(Util.owner, (String) line) <= 80);
+		for (Object line : c.items) assertTrue(TextRenderer.getWidth(Util.titleFont, (String) line) <= 80);
 	}
 
 	@Test
