@@ -202,7 +202,7 @@ public class Packet implements Cloneable {
     public byte[] toBytes(String key) {
         byte[] b = null;
 
-        ByteArrayOutputStream normal;
+        ByteArrayOutputStream out;
         try {
             // Packets built from a byte array have no buffer, so they give null.
             if (this.buffer == null) {
@@ -211,36 +211,36 @@ public class Packet implements Cloneable {
 
             this.buffer.out.flush();
             b = this.buffer.bytes.toByteArray();
-            normal = new ByteArrayOutputStream();
+            out = new ByteArrayOutputStream();
             int length = b.length;
             // Payloads of 99 bytes or fewer are never compressed.
             if (b.length <= 99) {
                 // Small payloads: type, 2-byte length, raw data
-                normal.write(new byte[]{this.type, (byte) (length >> 8), (byte) length});
-                normal.write(b);
-                b = normal.toByteArray();
+                out.write(new byte[]{this.type, (byte) (length >> 8), (byte) length});
+                out.write(b);
+                b = out.toByteArray();
             } else {
                 Deflater deflater = new Deflater();
                 deflater.setLevel(9);
                 deflater.setInput(b);
                 deflater.finish();
                 // Reserve four header bytes ahead of the compressed data
-                normal.write(b, 0, 4);
+                out.write(b, 0, 4);
                 byte[] chunk = new byte[1024];
                 while (!deflater.finished()) {
-                    normal.write(chunk, 0, deflater.deflate(chunk));
+                    out.write(chunk, 0, deflater.deflate(chunk));
                 }
                 deflater.end();
                 // The first four bytes of enc are copied payload bytes used only as placeholders;
                 // each branch below overwrites or drops them.
-                byte[] enc = normal.toByteArray();
+                byte[] enc = out.toByteArray();
                 if (enc.length > Short.MAX_VALUE) {
                     // Large compressed payloads get a 4-byte length
                     int size = enc.length - 4;
-                    normal.reset();
-                    normal.write(new byte[]{(byte) -128, this.type});
-                    normal.write(enc);
-                    enc = normal.toByteArray();
+                    out.reset();
+                    out.write(new byte[]{(byte) -128, this.type});
+                    out.write(enc);
+                    enc = out.toByteArray();
                     enc[2] = (byte) (size >> 24 & 255);
                     enc[3] = (byte) (size >> 16 & 255);
                     enc[4] = (byte) (size >> 8 & 255);
@@ -248,23 +248,23 @@ public class Packet implements Cloneable {
                 } else if (enc.length < b.length) {
                     // Only taken when compression shrank the data. Example: 500 compressed bytes
                     // give the header B0, type, 01 F4.
-                    int i = enc.length - 4;
+                    int size = enc.length - 4;
                     enc[0] = (byte) -80;
                     enc[1] = this.type;
-                    enc[2] = (byte) (i >> 8 & 255);
-                    enc[3] = (byte) (i & 255);
+                    enc[2] = (byte) (size >> 8 & 255);
+                    enc[3] = (byte) (size & 255);
                 } else {
                     // Compression did not help, send the raw data
-                    normal.reset();
-                    normal.write(new byte[]{this.type, (byte) (length >> 8), (byte) length});
-                    normal.write(b);
-                    enc = normal.toByteArray();
+                    out.reset();
+                    out.write(new byte[]{this.type, (byte) (length >> 8), (byte) length});
+                    out.write(b);
+                    enc = out.toByteArray();
                 }
 
                 b = enc;
             }
 
-            normal.close();
+            out.close();
             return b;
         } catch (Exception e) {
             Log.error(e);

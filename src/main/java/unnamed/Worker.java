@@ -5,15 +5,15 @@ package unnamed;
  * A Worker made over a Connection runs a playback thread instead.
  */
 public class Worker implements Runnable {
-    public Connection connection;
+    public Connection clip;
 
     /**
      * Related Dispatcher for the Worker.
      */
     public Dispatcher dispatcher;
 
-    public Worker(Connection connection) {
-        this.connection = connection;
+    public Worker(Connection clip) {
+        this.clip = clip;
     }
 
     /**
@@ -25,7 +25,7 @@ public class Worker implements Runnable {
         this.dispatcher = dispatcher;
     }
 
-    /** Plays the connection's samples, or dispatches while the Dispatcher has work. */
+    /** Plays the clip's samples, or dispatches while the Dispatcher has work. */
     @Override
     public void run() {
         if (this.dispatcher != null) {
@@ -33,12 +33,12 @@ public class Worker implements Runnable {
             return;
         }
         // With null data, run returns without touching the line, and finish is never reached.
-        if (Connection.getBuffer(connection) != null) {
+        if (Connection.getBuffer(clip) != null) {
             try {
-                Connection.getChannel(connection).setVolume(1.0F);
+                Connection.getChannel(clip).setVolume(1.0F);
                 Connection.openChannel(true);
-                Connection.getChannel(connection).write(Connection.getBuffer(connection), 0, Connection.getBuffer(connection).length);
-                connection.execute();
+                Connection.getChannel(clip).write(Connection.getBuffer(clip), 0, Connection.getBuffer(clip).length);
+                clip.execute();
             } catch (Exception e) {
             }
         }
