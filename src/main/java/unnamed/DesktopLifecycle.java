@@ -23,7 +23,7 @@ public class DesktopLifecycle extends AbstractLifecycle {
     /** Picks the UI scale from the area's size; the canvas is the area's size in UI-scale steps. */
     @Override
     public void refresh() {
-        screenSize = Math.max(areaWidth, areaHeight);
+        longSide = Math.max(areaWidth, areaHeight);
         shortSide = Math.min(areaWidth, areaHeight);
         applyScale();
         Screen screen = Screen.metrics();

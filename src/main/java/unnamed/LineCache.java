@@ -43,7 +43,7 @@ public class LineCache extends RecentHistory {
 				if (-20 <= y && y <= height + 20) {
 					TaskSpec t = current;
 					TextRenderer.drawText(t.painter, g, lines[line],
-							width / 2, y, 2, t.diff, -16777216);
+							width / 2, y, 2, t.color, -16777216);
 				}
 			}
 			translateTo(g, 0, 0);
@@ -59,7 +59,7 @@ public class LineCache extends RecentHistory {
 			font = TextRenderer.defaultFont;
 		for (int index = 0; index < entries.size(); index++) {
 			TaskSpec entry = (TaskSpec) entries.elementAt(index);
-			if (entry.painter.equals(font) && entry.diff == color) {
+			if (entry.painter.equals(font) && entry.color == color) {
 				// counted messages with the same prefix and subject are merged by adding their counts
 				if (entry.text != null && entry.text.length() < 80
 						&& entry.text.startsWith(Strings.counterPrefix)
@@ -112,7 +112,7 @@ public class LineCache extends RecentHistory {
 						flush();
 					return;
 				}
-				if (entry.painter.equals(font) && entry.diff == color) {
+				if (entry.painter.equals(font) && entry.color == color) {
 					if (entry.text != null && entry.text.length() < 80) {
 						if (entry.text.equals(message) || entry.text.indexOf(message) >= 0) {
 							if (index == 0)
@@ -165,7 +165,7 @@ public class LineCache extends RecentHistory {
 				// The view advances one pixel per step and keeps going until it lands on a line
 				// boundary. This scrolls one line each duration / lines.length ticks, stopping at
 				// the last line.
-				int i = tick % (current.height / lines.length);
+				int i = tick % (current.ticks / lines.length);
 				if (i == 0 || index % (current.painter.height + 2) != 0)
 					index++;
 				if (index >= (lines.length - 1)
@@ -173,7 +173,7 @@ public class LineCache extends RecentHistory {
 					index = (lines.length - 1)
 							* (current.painter.height + 2);
 				// The next refresh flushes the following entry.
-				if (tick == current.height) {
+				if (tick == current.ticks) {
 					current = null;
 					entries.removeElementAt(0);
 				}
@@ -199,8 +199,8 @@ public class LineCache extends RecentHistory {
 		TaskSpec shown = current;
 		// 150 ticks per line, so 2 lines last 300 ticks (600 frames, as tick rises every other
 		// frame).
-		if ((shown.height = lines.length * 150) < 80)
-			shown.height = 80;
+		if ((shown.ticks = lines.length * 150) < 80)
+			shown.ticks = 80;
 		// The box is one line tall; longer text scrolls through it.
 		height = (short) ((short) shown.painter.height + 3);
 		setPosition((Screen.getInstance().width - width) / 2, 75);

@@ -3,28 +3,28 @@ package unnamed;
 import java.util.Vector;
 
 public class SampleLoader implements Runnable {
-	public SoundPlayer codec;
+	public SoundPlayer player;
 	
-	public SampleLoader(SoundPlayer codec){
-		this.codec = codec;
+	public SampleLoader(SoundPlayer player){
+		this.player = player;
 	}
 
 	@Override
 	public void run(){
 		try {
-			Vector v = new Vector();
+			Vector chunks = new Vector();
 			int length = 0;
-			while(SoundPlayer.isActive(this.codec)){
+			while(SoundPlayer.isActive(this.player)){
 				try{
 					// With no bytes pending, the stream is reset and decoding stops.
 					if(SoundPlayer.startTime != 0){
 						short[] pcm = new short[4000];
-						SoundPlayer.trackOf(this.codec).read(pcm, 0, pcm.length); 
-						v.add(pcm);
+						SoundPlayer.trackOf(this.player).read(pcm, 0, pcm.length); 
+						chunks.add(pcm);
 						length += pcm.length;
 					}	
 					else {
-						SoundPlayer.isPlaying(this.codec, false);
+						SoundPlayer.deactivate(this.player, false);
 						break;
 					}
 				}
@@ -36,13 +36,13 @@ public class SampleLoader implements Runnable {
 			// filled in order.
 			short[] sampleInput = new short[length];
 			int count = 0;
-			for(int i=0; i < v.size(); i++){
-				for(int j=0; j < ((short[])v.get(i)).length; j++){
-					sampleInput[count] = ((short[])v.get(i))[j];
+			for(int i=0; i < chunks.size(); i++){
+				for(int j=0; j < ((short[])chunks.get(i)).length; j++){
+					sampleInput[count] = ((short[])chunks.get(i))[j];
 					count++;
 				}
 			}
-			SoundPlayer.playSamples(this.codec, sampleInput, true);
+			SoundPlayer.playSamples(this.player, sampleInput, true);
 		}
 		catch (Exception e){
 

@@ -4,11 +4,11 @@ public class SoundManager {
     public static SoundManager instance;
     public ValueSink musicSink;
     public ValueSink sfxSink;
-    public boolean ready;
+    public boolean sfxReleased;
     public ValueReader[] readers;
     public int state;
     public boolean muted;
-    public boolean musicPlaying;
+    public boolean sfxPlaying;
     /** Whether music is on, as the frame loop last saw the setting. */
     public boolean musicEnabled;
 
@@ -37,54 +37,53 @@ public class SoundManager {
     /** Stops every sound: the readers are reset and both sinks let go. */
     public void stopAll() {
         for (ValueReader r : readers) {
-            if (r != null) r.reset();
+            if (r != null) r.stop();
         }
         stopSinks();
-        musicPlaying = false;
+        sfxPlaying = false;
     }
 
     public void loadSoundEffects(boolean init) {
         try {
-            ArrConfig d = ArrConfig.getInstance();
-            d.setFlag(0, init);
+            ArrConfig.getInstance().setFlag(0, init);
             // Old readers are released before reloading, so a reload never holds two copies.
             releaseReaders();
             if (init) {
                 for (int i = 0; i < readers.length; i++) {
                     // Files sound0 through sound37 fill all 38 slots. If disabled, every slot
-                    // stays null and each fade method becomes a no-op.
+                    // stays null and each play method becomes a no-op.
                     readers[i] = Channels.pool.newSound(new ChunkSource(AssetPaths.audioDir + "sound" + i + ".mp3"));
                 }
             }
         } catch (Exception e) {}
     }
 
-    public void fadeIndex7() {
+    public void playSound7() {
         if (muted) return;
         try {
             ValueReader r = readers[7];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
-    public void fadeIndex25(float delta) {
+    public void playSound25(float delta) {
         if (muted) return;
         try {
             ValueReader r = readers[25];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
-    public void playIndexed(int deltaX, int deltaY, boolean soft) {
+    public void playIndexed(int deltaX, int effect, boolean soft) {
         // Values above 40 play nothing. Negative or unmapped values fall to the default reader 8,
         // and several values share one reader.
-        if (muted || deltaY > 40) return;
+        if (muted || effect > 40) return;
         ValueReader r;
-        switch (deltaY) {
+        switch (effect) {
             case 0:
                 r = readers[19];
                 break;
@@ -172,18 +171,18 @@ public class SoundManager {
         if (r == null) return;
         try {
             // soft fades to 0.1 and the normal path to 0.05.
-            if (soft) r.fadeTo(0.1f);
-            else r.fadeTo(0.05f);
+            if (soft) r.play(0.1f);
+            else r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
-    public void fadeIndex3(float delta) {
+    public void playSound3(float delta) {
         if (muted) return;
         try {
             ValueReader r = readers[3];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
@@ -193,8 +192,8 @@ public class SoundManager {
         try {
             for (int i = 0; i < readers.length; i++) {
                 if (readers[i] != null) {
-                    readers[i].release();
-                    // Nulling the slot lets the null checks in the play and fade methods skip
+                    readers[i].dispose();
+                    // Nulling the slot lets the null checks in the play and stop methods skip
                     // released readers.
                     readers[i] = null;
                 }
@@ -206,19 +205,17 @@ public class SoundManager {
 
     public void loadMusic(boolean load) {
         try {
-            ArrConfig d = ArrConfig.getInstance();
-            d.setFlag(1, load);
+            ArrConfig.getInstance().setFlag(1, load);
             stopSinks();
             // When music is disabled, both sinks stay null after stopSinks, so the play and volume
             // calls later find nothing to act on.
             if (!load) return;
-            int s = state;
             int musicIdx = 1;
             // musicIdx starts at 1, so a case that sets only sfxIdx (85) still loads music1. Cases
             // 62 and 87 set it to -1 to load no music.
             int sfxIdx = -1;
             // Pick the track(s) for the current state; unknown states load nothing
-            switch (s) {
+            switch (state) {
                 case -1:
                     musicIdx = 0;
                     break;
@@ -323,19 +320,19 @@ public class SoundManager {
                 // sfxSink.
                 sfxSink = Channels.pool.newMusic(new ChunkSource(AssetPaths.audioDir + "music" + sfxIdx + ".mp3"));
             }
-            // Only musicSink starts here. sfxSink waits until applySinkChanges runs.
-            stopIndex25();
+            // Only musicSink starts here. sfxSink waits until playSfx runs.
+            playMusic();
         } catch (Exception e) {}
     }
 
     /**
-     * musicPlaying makes this run only once per loaded sfx track. Clearing ready lets pauseSfx
+     * sfxPlaying makes this run only once per loaded sfx track. Clearing sfxReleased lets releaseSfx
      * release the track again.
      */
-    public void applySinkChanges() {
+    public void playSfx() {
         if (muted) return;
         try {
-            if (sfxSink != null && !musicPlaying) {
+            if (sfxSink != null && !sfxPlaying) {
                 if (state == 69) {
                     sfxSink.setVolume(0.01f);
                 } else if (state == 60) {
@@ -345,51 +342,51 @@ public class SoundManager {
                 }
                 sfxSink.setLooping(true);
                 sfxSink.play();
-                musicPlaying = true;
-                ready = false;
+                sfxPlaying = true;
+                sfxReleased = false;
             }
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
-    public void fadeIndex2() {
+    public void playSound2() {
         if (muted) return;
         try {
             ValueReader r = readers[2];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
-    public void fadeIndex0() {
+    public void playSound0() {
         if (muted) return;
         try {
             ValueReader r = readers[0];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
-    public void fadeIndex27() {
+    public void playSound27() {
         if (muted) return;
         try {
             ValueReader r = readers[27];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
     /**
-     * Unlike the other fade methods, this one runs even when muted.
+     * Unlike the play methods, this one runs even when muted.
      */
-    public void fadeIndex25Quiet() {
+    public void stopSound25() {
         try {
             ValueReader r = readers[25];
-            if (r != null) r.reset();
+            if (r != null) r.stop();
         } catch (Exception e) {
             Log.error(e);
         }
@@ -399,7 +396,7 @@ public class SoundManager {
      * This sets a per-state volume on the music sink, then loops and plays it. States 75 and 59
      * get 0.01 and 0.002, and every other state gets about 0.007.
      */
-    public void stopIndex25() {
+    public void playMusic() {
         if (muted) return;
         try {
             if (musicSink != null) {
@@ -421,13 +418,13 @@ public class SoundManager {
     public void stopSinks() {
         try {
             if (musicSink != null) {
-                musicSink.reset();
-                musicSink.release();
+                musicSink.stop();
+                musicSink.dispose();
                 musicSink = null;
             }
             if (sfxSink != null) {
-                sfxSink.reset();
-                sfxSink.release();
+                sfxSink.stop();
+                sfxSink.dispose();
                 sfxSink = null;
             }
         } catch (Exception e) {
@@ -442,50 +439,50 @@ public class SoundManager {
      */
     public void resetState() {
         try {
-            ready = false;
+            sfxReleased = false;
             state = -2;
             for (int i = 0; i < readers.length; i++) {
                 if (readers[i] != null) {
-                    readers[i].reset();
+                    readers[i].stop();
                 }
             }
             release();
-            pauseSfx();
+            releaseSfx();
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
     /**
-     * ready is set after a release, so repeated calls release the sfx sink only once until
-     * applySinkChanges or setState clears the flag.
+     * sfxReleased is set after a release, so repeated calls release the sfx sink only once until
+     * playSfx or setState clears the flag.
      */
-    public void pauseSfx() {
+    public void releaseSfx() {
         ValueSink s = sfxSink;
-        if (s != null && !ready) {
-            s.release();
-            musicPlaying = false;
-            ready = true;
+        if (s != null && !sfxReleased) {
+            s.dispose();
+            sfxPlaying = false;
+            sfxReleased = true;
         }
     }
 
-    public void fadeIndex5() {
+    public void playSound5() {
         if (muted) return;
         try {
             ValueReader r = readers[5];
-            if (r != null) r.fadeTo(0.05f);
+            if (r != null) r.play(0.05f);
         } catch (Exception e) {
             Log.error(e);
         }
     }
 
     public final void release() {
-        if (musicSink != null) musicSink.release();
+        if (musicSink != null) musicSink.dispose();
     }
 
     /**
      * A call while muted returns before storing the state, so that state change is dropped. The
-     * same state restarts the current music sink and clears both flags so applySinkChanges can
+     * same state restarts the current music sink and clears both flags so playSfx can
      * start the sfx sink again. A new state reloads both tracks.
      */
     public void setState(int s) {
@@ -494,9 +491,9 @@ public class SoundManager {
             boolean changed = state != s;
             state = s;
             if (!changed) {
-                stopIndex25();
-                ready = false;
-                musicPlaying = false;
+                playMusic();
+                sfxReleased = false;
+                sfxPlaying = false;
             } else {
                 loadMusic(ArrConfig.getInstance().isSet(1));
             }

@@ -5,15 +5,15 @@ package unnamed;
  * A Worker made over a Connection runs a playback thread instead.
  */
 public class Worker implements Runnable {
-    public Connection task;
+    public Connection clip;
 
     /**
      * Related Dispatcher for the Worker.
      */
-    public Dispatcher Dispatcher;
+    public Dispatcher dispatcher;
 
-    public Worker(Connection task) {
-        this.task = task;
+    public Worker(Connection clip) {
+        this.clip = clip;
     }
 
     /**
@@ -22,23 +22,23 @@ public class Worker implements Runnable {
      * @param dispatcher dispatcher
      */
     public Worker(Dispatcher dispatcher) {
-        this.Dispatcher = dispatcher;
+        this.dispatcher = dispatcher;
     }
 
-    /** Plays the connection's samples, or dispatches while the Dispatcher has work. */
+    /** Plays the clip's samples, or dispatches while the Dispatcher has work. */
     @Override
     public void run() {
-        if (this.Dispatcher != null) {
+        if (this.dispatcher != null) {
             dispatchAll();
             return;
         }
         // With null data, run returns without touching the line, and finish is never reached.
-        if (Connection.getBuffer(task) != null) {
+        if (Connection.getBuffer(clip) != null) {
             try {
-                Connection.getChannel(task).setVolume(1.0F);
+                Connection.getChannel(clip).setVolume(1.0F);
                 Connection.openChannel(true);
-                Connection.getChannel(task).write(Connection.getBuffer(task), 0, Connection.getBuffer(task).length);
-                task.execute();
+                Connection.getChannel(clip).write(Connection.getBuffer(clip), 0, Connection.getBuffer(clip).length);
+                clip.execute();
             } catch (Exception e) {
             }
         }
@@ -48,8 +48,8 @@ public class Worker implements Runnable {
     public void dispatchAll() {
         try {
             // Loops until poll reports false, then run returns.
-            while (unnamed.Dispatcher.poll(this.Dispatcher)) {
-                unnamed.Dispatcher.dispatch(this.Dispatcher, false);
+            while (unnamed.Dispatcher.poll(this.dispatcher)) {
+                unnamed.Dispatcher.dispatch(this.dispatcher, false);
             }
         } catch (Exception err) {
             // Only Exception is caught; any remaining work stays undispatched, and Errors still
