@@ -35,7 +35,7 @@ public class AccountMenuScreen extends TabbedDialog {
         menuItems = new Vector();
     }
 
-    public AccountMenuScreen(Context2 c, Packet packet) {
+    public AccountMenuScreen(ScreenStack c, Packet packet) {
         super(c);
         try {
             ArgumentHolder tabs = new ArgumentHolder(5000);
@@ -96,7 +96,7 @@ public class AccountMenuScreen extends TabbedDialog {
     }
 
     @Override
-    public void onItemClick(Item3 item, int kc, int keycode) {
+    public void onItemClick(HitRegion item, int kc, int keycode) {
         System.out.println(item + " " + kc + " " + keycode);
         super.onItemSelected(item, kc, keycode);
         // Cases 1001 to 1003 must match the ids given to createButton in the three init methods.
@@ -303,7 +303,7 @@ public class AccountMenuScreen extends TabbedDialog {
     }
 
     @Override
-    public void onEvent(int i, Object o, Item3 il) {
+    public void onEvent(int i, Object o, HitRegion il) {
         System.out.println(i + " " + o + " " + il);
     }
 }

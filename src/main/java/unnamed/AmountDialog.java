@@ -9,7 +9,7 @@ public class AmountDialog extends BackgroundCacheLoader {
     // Amount input
     public CoinAmountField amountField;
 
-    public AmountDialog(Context2 stack, AmountHolder listener) {
+    public AmountDialog(ScreenStack stack, AmountHolder listener) {
         this.kind = 2;
         this.context = stack;
         this.listener = listener;
@@ -34,7 +34,7 @@ public class AmountDialog extends BackgroundCacheLoader {
     public Vector createItems() {
         super.createItems();
         Vector items = new Vector();
-        items.addElement(new Item3(0, 0, 0, width, height, null, this));
+        items.addElement(new HitRegion(0, 0, 0, width, height, null, this));
         return items;
     }
 
@@ -43,7 +43,7 @@ public class AmountDialog extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item, int totalWidth, int totalHeight) {
+    public void onItemClick(HitRegion item, int totalWidth, int totalHeight) {
         boolean actionHandled = false;
 
         switch (item.index) {
@@ -76,7 +76,7 @@ public class AmountDialog extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onEvent(int id, Object data, Item3 source) {
+    public void onEvent(int id, Object data, HitRegion source) {
     }
 
     @Override

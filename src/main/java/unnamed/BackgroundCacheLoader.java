@@ -59,7 +59,7 @@ public class BackgroundCacheLoader extends XYEntity {
   public int position, cursor;
 
   /** The stack this screen is shown on. */
-  public Context2 context;
+  public ScreenStack context;
 
   /** A shown dialog closes when a tap is let go outside it, unless this is cleared. */
   public boolean closable = true;
@@ -132,8 +132,8 @@ public class BackgroundCacheLoader extends XYEntity {
   public Vector createItems() {
     Vector items = new Vector();
     if (tabTitles != null) {
-      items.addElement(new Item3(998, 0, 0, width / 3, getTitleHeight(), null, this));
-      items.addElement(new Item3(999, width - width / 3, 0, width, getTitleHeight(), null, this));
+      items.addElement(new HitRegion(998, 0, 0, width / 3, getTitleHeight(), null, this));
+      items.addElement(new HitRegion(999, width - width / 3, 0, width, getTitleHeight(), null, this));
       if (getMode() != 0) {
         items.addElement(itemList().boundsAt(1000, this));
       }
@@ -192,7 +192,7 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   /** A click released on a hit region, at (x, y) in screen coordinates: an item panel's tab shows its page, a tap on its list takes that item. */
-  public void onItemClick(Item3 item, int x, int y) {
+  public void onItemClick(HitRegion item, int x, int y) {
     if (tabTitles == null) {
       return;
     }
@@ -289,7 +289,7 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   /** A message to the screen: an id, its data and the region it came from. */
-  public void onEvent(int id, Object data, Item3 source) {
+  public void onEvent(int id, Object data, HitRegion source) {
   }
 
   /** The controls on the screen (buttons, check labels, selectors), in its coordinates; hit before its own regions. */
@@ -384,7 +384,7 @@ public class BackgroundCacheLoader extends XYEntity {
           all.addAll(c.createItems());
         }
       } else {
-        all.addElement(new Item3(0, c.x, c.y, c.x + c.width, c.y + c.height, null, c, c));
+        all.addElement(new HitRegion(0, c.x, c.y, c.x + c.width, c.y + c.height, null, c, c));
       }
     }
     all.addAll(createItems());
@@ -740,7 +740,7 @@ public class BackgroundCacheLoader extends XYEntity {
 	}
 
 	// Places a glyph at the screen position of the cell's selected grid slot.
-	public static PopupLabel showCellPopup( Item3 bounds, BackgroundCacheLoader parentCanvas, String name, int d ) {
+	public static PopupLabel showCellPopup( HitRegion bounds, BackgroundCacheLoader parentCanvas, String name, int d ) {
 		Scroller cell = (Scroller)bounds.cursor;
 
 		// An index outside rows * columns places nothing and returns null.
@@ -886,7 +886,7 @@ public class BackgroundCacheLoader extends XYEntity {
     g.alpha = opacity;
   }
 
-    public static MenuScreen4 openItemMenu(Item3 bounds, BackgroundCacheLoader owner,
+    public static MenuScreen4 openItemMenu(HitRegion bounds, BackgroundCacheLoader owner,
                                       Item item) {
         if (item == null) {
             return null;
@@ -1072,7 +1072,7 @@ public class BackgroundCacheLoader extends XYEntity {
    * The popup of an item panel's picked cell: the item's name beside the cell's picked grid
    * position; null when the cell holds no item or has no pick.
    */
-  public static PopupLabel showItemPopup(Item3 paramBounds, BackgroundCacheLoader paramContainer, Item paramSource)  {
+  public static PopupLabel showItemPopup(HitRegion paramBounds, BackgroundCacheLoader paramContainer, Item paramSource)  {
 	if (paramSource == null) {
 		return null;
 	}
@@ -1121,7 +1121,7 @@ public class BackgroundCacheLoader extends XYEntity {
   public String[] tabTitles;
 
   /** An item panel for the stack (not yet shown), as large as the screen, with its tabs' titles. */
-  public BackgroundCacheLoader(Context2 context, String[] titles) {
+  public BackgroundCacheLoader(ScreenStack context, String[] titles) {
     this.context = context;
     this.tabTitles = titles;
     setSize(Screen.metrics().width, Screen.metrics().height);
@@ -1165,7 +1165,7 @@ public class BackgroundCacheLoader extends XYEntity {
   }
 
   /** Puts the screen (back) on a stack without showing it anew. */
-  public void attach(Context2 stack) {
+  public void attach(ScreenStack stack) {
     context = stack;
   }
 

@@ -13,7 +13,7 @@ public class Banner {
     }
 
     /** Whether its point lies in the region raised by dy. */
-    public boolean overlaps(Item3 region, int dy) {
+    public boolean overlaps(HitRegion region, int dy) {
         return Helpers.overlaps(region.x1, region.y1 - dy, region.x2, region.y2 - dy, x, y);
     }
 

@@ -18,9 +18,9 @@ public abstract class BaseScreen implements Lifecycle {
     host.ready = true;
     host.render();
     // Screens get onHide in reverse list order, from the last index down to zero.
-    if (Context2.getInstance().screens.size() > 0)
-      for (int i = Context2.getInstance().screens.size() - 1; i >= 0; i--) {
-        ((BackgroundCacheLoader) Context2.getInstance().screens.get(i)).onHide();
+    if (ScreenStack.getInstance().screens.size() > 0)
+      for (int i = ScreenStack.getInstance().screens.size() - 1; i >= 0; i--) {
+        ((BackgroundCacheLoader) ScreenStack.getInstance().screens.get(i)).onHide();
       }
     if (Gdx.app.getType() != Application.ApplicationType.Desktop) {
       mobileMode = true;
@@ -44,7 +44,7 @@ public abstract class BaseScreen implements Lifecycle {
   public abstract void update();
 
   /** The tiles tracked on the shown stack's hit grid. */
-  public Item3 sideTile, insideTile;
+  public HitRegion sideTile, insideTile;
 
   /** The parts of the game view told whether the game is in play, and the controller. */
   public BackgroundCacheLoader gameScreen, boardClear, events, hud, buttons;

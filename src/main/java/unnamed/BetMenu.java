@@ -8,7 +8,7 @@ public class BetMenu
   public GameState gameState;
   public Button amountField;
   
-  public BetMenu(Context2 stack, GameState gameState)
+  public BetMenu(ScreenStack stack, GameState gameState)
   {
     this.gameState = gameState;
     this.kind = 2;
@@ -32,19 +32,19 @@ public class BetMenu
     super.createItems();
     Vector items = new Vector();
     // A single Bounds spans the whole menu area.
-    items.addElement(new Item3(0, 0, 0, this.width, this.height, null, this));
+    items.addElement(new HitRegion(0, 0, 0, this.width, this.height, null, this));
     
     return items;
   }
   
   @Override
-  public void onItemClick(Item3 item, int paramInt1, int paramInt2)
+  public void onItemClick(HitRegion item, int paramInt1, int paramInt2)
   {
     switch (item.index)
     {
     
     case 2907: 
-      Context2 stack;
+      ScreenStack stack;
       // Zero and negative amounts are rejected here, before the balance check, so only positive
       // bets can reach the server.
       if (this.amountField.getValue() <= 0)
@@ -100,7 +100,7 @@ public class BetMenu
   }
   
   @Override
-  public void onEvent(int paramInt, Object paramObject, Item3 paramComponent) {}
+  public void onEvent(int paramInt, Object paramObject, HitRegion paramComponent) {}
   
   @Override
   public void update() {}

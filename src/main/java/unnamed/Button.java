@@ -107,7 +107,7 @@ public class Button extends BackgroundCacheLoader
      * button passes the click on.
      */
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         onSelect();
         if (text != null) {
             TileRenderer.showDialog(this, text, name, x, y, false);
@@ -146,7 +146,7 @@ public class Button extends BackgroundCacheLoader
     /** Set while the keyboard edits the field. */
     public boolean visible;
     /** The hit region last handed out; held while its stamp is set. */
-    public Item3 region;
+    public HitRegion region;
     /** Auto-repeat: when the press began or the last repeat went, and whether the delay passed. */
     public long lastReset;
     public boolean hasPendingFlag;
@@ -198,7 +198,7 @@ public class Button extends BackgroundCacheLoader
         Vector items = new Vector();
 
         if(!hidden && !disabled) {
-            items.addElement(region = new Item3(id, x, y, x + width, y + height, null, this, this));
+            items.addElement(region = new HitRegion(id, x, y, x + width, y + height, null, this, this));
         }
         return items;
     }

@@ -8,7 +8,7 @@ package unnamed;
 
 public class ButtonLayout extends AbstractLayout {
 
-    public ButtonLayout(Context2 context, Button item, boolean flag, boolean clampOffset) {
+    public ButtonLayout(ScreenStack context, Button item, boolean flag, boolean clampOffset) {
         try {
             closed = false;
             pressed = false;

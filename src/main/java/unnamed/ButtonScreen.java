@@ -10,7 +10,7 @@ public class ButtonScreen extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 button, int x, int y) {
+    public void onItemClick(HitRegion button, int x, int y) {
         Packet p;
         switch (button.index) {
             case 1001:
@@ -48,7 +48,7 @@ public class ButtonScreen extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onEvent(int button, Object p, Item3 e) {
+    public void onEvent(int button, Object p, HitRegion e) {
     }
 
     @Override
@@ -56,10 +56,10 @@ public class ButtonScreen extends BackgroundCacheLoader {
         Vector buttons = super.hitRegions();
         // Drops the last inherited button, so the superclass must supply at least one.
         buttons.remove(buttons.size() - 1);
-        buttons.addElement(new Item3(1001, 10, 140, 60, 150, null, this));
-        buttons.addElement(new Item3(1004, 10, 154, 60, 164, null, this));
+        buttons.addElement(new HitRegion(1001, 10, 140, 60, 150, null, this));
+        buttons.addElement(new HitRegion(1004, 10, 154, 60, 164, null, this));
         // Anchored 38 to 10 pixels from the right edge, so it follows the screen width.
-        buttons.addElement(new Item3(1003, this.width - 38, 140, this.width - 10, 150, null, this));
+        buttons.addElement(new HitRegion(1003, this.width - 38, 140, this.width - 10, 150, null, this));
         return buttons;
     }
 }

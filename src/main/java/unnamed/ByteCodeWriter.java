@@ -39,11 +39,11 @@ public class ByteCodeWriter extends CodeVisitor {
     }
 
     /**
-     * A null delegate is not a Method, so it gives 4.
+     * A null delegate is not a PlainFigure, so it gives 4.
      */
     public int getKind() {
         return delegate != null &&
-                delegate instanceof Method ? 3 : 4;
+                delegate instanceof PlainFigure ? 3 : 4;
     }
 
     public int getFlags() {
@@ -53,9 +53,9 @@ public class ByteCodeWriter extends CodeVisitor {
     public void visitCode(Canvas b) {
         // While Flags.enabled holds, nothing is written.
         if (Flags.enabled) return;
-        if (delegate instanceof LocalVar) {
-            LocalVar var
-                    = (LocalVar) delegate;
+        if (delegate instanceof AttachedFigure) {
+            AttachedFigure var
+                    = (AttachedFigure) delegate;
 
             // Because && binds before ||, a wide variable always returns here, whatever isPrimary,
             // dummy and isLong give.
@@ -74,12 +74,12 @@ public class ByteCodeWriter extends CodeVisitor {
         short cost;
 
         // kind and cost follow from the type of the delegate
-        if (delegate instanceof Method) {
+        if (delegate instanceof PlainFigure) {
             kind = 0x282;
             cost = 0x4B;
-        } else if (delegate instanceof RankedItem) {
-            RankedItem item =
-                    (RankedItem) delegate;
+        } else if (delegate instanceof RankedFigure) {
+            RankedFigure item =
+                    (RankedFigure) delegate;
 
             // Entry codes 0xFF and 0x100 decide before item.kind or item.operand are read.
             if (item.getEntry().code == 0xFF) {
@@ -194,11 +194,11 @@ public class ByteCodeWriter extends CodeVisitor {
             kind = 0x282;
             cost = 100;
         }
-        // A LocalVar with a parent writes nothing unless LocalVar.ignoreParent is set, even though
+        // A AttachedFigure with a parent writes nothing unless AttachedFigure.ignoreParent is set, even though
         // kind and cost are already chosen.
-        if (delegate instanceof LocalVar &&
-                !LocalVar.ignoreParent &&
-                ((LocalVar) delegate).getParent() != null)
+        if (delegate instanceof AttachedFigure &&
+                !AttachedFigure.ignoreParent &&
+                ((AttachedFigure) delegate).getParent() != null)
             return;
 
         MapPoint bounds =

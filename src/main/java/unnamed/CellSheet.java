@@ -10,7 +10,7 @@ public class CellSheet extends BackgroundCacheLoader
     public int selection;
     public Button captionBox;
 
-    public CellSheet (Context2 owner)
+    public CellSheet (ScreenStack owner)
     {
         super (owner, new String [] {
             Texts.firstHeader,
@@ -208,7 +208,7 @@ public class CellSheet extends BackgroundCacheLoader
     }
 
     @Override
-    public void onItemClick(Item3 item, int x,
+    public void onItemClick(HitRegion item, int x,
                             int y) {
         if (getMode() == getListMode() &&
                 item.index == 0) {

@@ -15,7 +15,7 @@ public class CellTable extends BackgroundCacheLoader {
 
 	public Vector selfPtr = new Vector();
 
-	public CellTable(Context2 context) {
+	public CellTable(ScreenStack context) {
 		super(context, new String[] { Texts.titles[6], Texts.labels });
 		// the main item and its preview are spriteArray's two; the grid shows up to 16 entries
 		gridItems = new Item[16];
@@ -290,7 +290,7 @@ public class CellTable extends BackgroundCacheLoader {
 	 * helper lookup.
 	 */
 	@Override
-	public void onItemClick(Item3 item, int slot, int count) {
+	public void onItemClick(HitRegion item, int slot, int count) {
 		if (getMode() == getListMode() && item.index == 0) {
 			compact();
 		}

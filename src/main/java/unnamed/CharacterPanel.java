@@ -7,7 +7,7 @@ package unnamed;
 public class CharacterPanel extends BackgroundCacheLoader {
 
     public int state;
-    public Item3[] slots = new Item3[3];
+    public HitRegion[] slots = new HitRegion[3];
     public int level;
     public int power;
 }

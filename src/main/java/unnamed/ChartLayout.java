@@ -6,7 +6,7 @@ public class ChartLayout extends BackgroundCacheLoader {
     public int angle;
     public long startTime;
 
-    public ChartLayout(Context2 context) {
+    public ChartLayout(ScreenStack context) {
         this.context = context;
         setSize(100,
                 100);
@@ -78,5 +78,5 @@ public class ChartLayout extends BackgroundCacheLoader {
     @Override
     public void onEvent(int i,
             Object o,
-            Item3 sender) {}
+            HitRegion sender) {}
 }

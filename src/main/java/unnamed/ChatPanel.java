@@ -12,7 +12,7 @@ public class ChatPanel extends BackgroundCacheLoader {
     public EntityGroup[] lines;
     public Scroller cursor;
 
-    public ChatPanel(int x, int y, Context2 frame, TimedTask task) {
+    public ChatPanel(int x, int y, ScreenStack frame, TimedTask task) {
         super();
         this.context = frame;
         this.task = task;
@@ -92,13 +92,13 @@ public class ChatPanel extends BackgroundCacheLoader {
 
         Vector items = new Vector();
         // A single hit region, id 1001, covers the whole cursor area.
-        items.addElement(new Item3(1001, x, y, (x + cursor.width),
+        items.addElement(new HitRegion(1001, x, y, (x + cursor.width),
                 (y + cursor.height), cursor, this));
         return items;
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         lastUpdate = Clock.now();
     }
 

@@ -26,13 +26,13 @@ public class ChoicePopup extends BackgroundCacheLoader {
     public Vector createItems() {
         Vector items = new Vector();
         for (int i = 0; i < args.labels.length; i++) {
-            items.addElement(new Item3(args.values[i], 0, 4 + i * 20, width, 24 + i * 20, null, this));
+            items.addElement(new HitRegion(args.values[i], 0, 4 + i * 20, width, 24 + i * 20, null, this));
         }
         return items;
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         close();
         owner.onEvent(item.index, args, item);
     }

@@ -38,7 +38,7 @@ public class ChoiceWidget extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         if (locked) {
             return;
         }

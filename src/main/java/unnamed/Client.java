@@ -10,7 +10,7 @@ public class Client extends BackgroundCacheLoader {
     public Button passwordField;
     public Button repeatField;
 
-    public Client(Context2 stack) {
+    public Client(ScreenStack stack) {
         this.context = stack;
         // Each new dialog replaces the shared instance that getInstance returns.
         instance = this;
@@ -29,7 +29,7 @@ public class Client extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 source, int mouseX, int mouseY) {
+    public void onItemClick(HitRegion source, int mouseX, int mouseY) {
         if (source.index == 1002) {
             context.remove(context.top());
             context.remove(context.top());
@@ -87,5 +87,5 @@ public class Client extends BackgroundCacheLoader {
 
     @Override
     public void onEvent(int type, Object data,
-            Item3 source) {}
+            HitRegion source) {}
 }

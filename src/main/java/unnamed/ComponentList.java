@@ -8,7 +8,7 @@ public class ComponentList extends BackgroundCacheLoader {
     public String[] labels;
     public Scroller[] progressRenderers;
     public Scroller progressRenderer;
-    public ComponentList(int x, int y, int width, Context2 parent, String title) {
+    public ComponentList(int x, int y, int width, ScreenStack parent, String title) {
         context = parent;
         setPosition(x, y);
 
@@ -46,7 +46,7 @@ public class ComponentList extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 bounds, int x, int y) {
+    public void onItemClick(HitRegion bounds, int x, int y) {
         // the button created in the constructor with id 2001
         if (bounds.index == 2001) {
             // A click on the 2001 button removes this list from its host; this id must match the

@@ -23,7 +23,7 @@ public class Dispatcher {
 
     public static void sendTo(Object tag, BackgroundCacheLoader host, Button src) {
         sent.add(() -> host.onItemClick(
-            new Item3(src.id, src.x, src.y, src.x + src.width, src.y + src.height, null, host, tag), src.x, src.y));
+            new HitRegion(src.id, src.x, src.y, src.x + src.width, src.y + src.height, null, host, tag), src.x, src.y));
     }
 
     public static void read(Object tag, BackgroundCacheLoader host) {

@@ -9,13 +9,13 @@ public abstract class Expression {
     public static final Constant ZERO = new Constant(0);
     /**
      * FIRST_PRIMARY to THIRD_SECONDARY read the primary or secondary value of the first, second or
-     * third value pair of a SensorReader.
+     * third value pair of a LayoutSize.
      */
     public static Expression FIRST_PRIMARY = new Expression() {
         @Override
         public float evaluate(Action action) {
-            if (action instanceof SensorReader) {
-                return ((SensorReader) action).getMinWidth();
+            if (action instanceof LayoutSize) {
+                return ((LayoutSize) action).getMinWidth();
             } else {
                 // Other actions have a single primary and secondary value, so FIRST_PRIMARY, SECOND_PRIMARY and
                 // THIRD_PRIMARY all give the same primaryValue() for them.
@@ -26,8 +26,8 @@ public abstract class Expression {
     public static Expression FIRST_SECONDARY = new Expression() {
         @Override
         public float evaluate(Action action) {
-            if (action instanceof SensorReader) {
-                return ((SensorReader) action).getMinHeight();
+            if (action instanceof LayoutSize) {
+                return ((LayoutSize) action).getMinHeight();
             } else {
                 return action == null ? 0 : action.secondaryValue();
             }
@@ -36,8 +36,8 @@ public abstract class Expression {
     public static Expression SECOND_PRIMARY = new Expression() {
         @Override
         public float evaluate(Action action) {
-            if (action instanceof SensorReader) {
-                return ((SensorReader) action).getPrefWidth();
+            if (action instanceof LayoutSize) {
+                return ((LayoutSize) action).getPrefWidth();
             } else {
                 return action == null ? 0 : action.primaryValue();
             }
@@ -46,8 +46,8 @@ public abstract class Expression {
     public static Expression SECOND_SECONDARY = new Expression() {
         @Override
         public float evaluate(Action action) {
-            if (action instanceof SensorReader) {
-                return ((SensorReader) action).getPrefHeight();
+            if (action instanceof LayoutSize) {
+                return ((LayoutSize) action).getPrefHeight();
             } else {
                 return action == null ? 0 : action.secondaryValue();
             }
@@ -56,8 +56,8 @@ public abstract class Expression {
     public static Expression THIRD_PRIMARY = new Expression() {
         @Override
         public float evaluate(Action action) {
-            if (action instanceof SensorReader) {
-                return ((SensorReader) action).getMaxWidth();
+            if (action instanceof LayoutSize) {
+                return ((LayoutSize) action).getMaxWidth();
             } else {
                 return action == null ? 0 : action.primaryValue();
             }
@@ -66,8 +66,8 @@ public abstract class Expression {
     public static Expression THIRD_SECONDARY = new Expression() {
         @Override
         public float evaluate(Action action) {
-            if (action instanceof SensorReader) {
-                return ((SensorReader) action).getMaxHeight();
+            if (action instanceof LayoutSize) {
+                return ((LayoutSize) action).getMaxHeight();
             } else {
                 return action == null ? 0 : action.secondaryValue();
             }

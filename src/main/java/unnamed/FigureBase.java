@@ -64,8 +64,8 @@ public abstract class FigureBase extends NamedBlock {
     }
 
     /** The figure's area on the map, feet at the bottom centre. */
-    public Item3 getRegion() {
-        return new Item3(0, baseX - width / 2, baseY - height, baseX + width / 2, baseY, null, null);
+    public HitRegion getRegion() {
+        return new HitRegion(0, baseX - width / 2, baseY - height, baseX + width / 2, baseY, null, null);
     }
 
     /** The figure whose name and title are drawn (itself). */

@@ -5,6 +5,6 @@ import java.util.Comparator;
 /** Orders skill states by their first code (startCode), lowest first. */
 public class FirstKeyComparator implements Comparator {
     public int compare(Object a, Object b) {
-        return ((ConfigState2) a).startCode - ((ConfigState2) b).startCode;
+        return ((SkillState) a).startCode - ((SkillState) b).startCode;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FlagWidget extends WidgetBase implements SensorReader {
+public class FlagWidget extends WidgetBase implements LayoutSize {
     public boolean enabled;
     public boolean ready = true;
     public boolean visible = true;

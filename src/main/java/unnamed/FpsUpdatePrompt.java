@@ -11,7 +11,7 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
     public int lastProgress;
     public long lastProgressTime;
 
-    public FpsUpdatePrompt(Context2 stack) {
+    public FpsUpdatePrompt(ScreenStack stack) {
         this.context = stack;
         // Width is rounded down to a multiple of 14 above 192, e.g. a 480 wide canvas gives (240 /
         // 14) * 14 + 192 = 430; the 26 high bar sits 4 pixels above the bottom edge.
@@ -39,11 +39,11 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 source, int result, int index) {
+    public void onItemClick(HitRegion source, int result, int index) {
     }
 
     @Override
-    public void onEvent(int m, Object n, Item3 l) {
+    public void onEvent(int m, Object n, HitRegion l) {
 
     }
 
@@ -55,7 +55,7 @@ public class FpsUpdatePrompt extends BackgroundCacheLoader {
             GameContext.started = true;
             // Any failure is only printed, so rendering goes on.
             try {
-                Context2 v = GameContext.getInstance().main;
+                ScreenStack v = GameContext.getInstance().main;
 
                 GameContext.getInstance().setCurrent(v);
 

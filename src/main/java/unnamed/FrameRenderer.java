@@ -183,7 +183,7 @@ public class FrameRenderer extends XYEntity {
             bounds.x = (short) -frame.x;
         if (bounds.y > Screen.metrics().height - bounds.height - frame.y)
             bounds.y = (short) (Screen.metrics().height - bounds.height - frame.y);
-        Context2 container = frame.context;
+        ScreenStack container = frame.context;
         if (container != null)
             frame.attach(container);
         frame.addChild(bounds);

@@ -33,14 +33,14 @@ public class GameContext {
     public boolean cursorHidden;
 
     /** The game's own screen stack, shown once loading hands over. */
-    public Context2 main = new Context2();
+    public ScreenStack main = new ScreenStack();
 
     /** The experience each level costs, and the icon image of each hero class. */
     public long[] levelExp = new long[0];
     public int[] classIcons = {92};
 
     /** The screen stack shown in the window. */
-    public Context2 current = new Context2();
+    public ScreenStack current = new ScreenStack();
 
     /** The last message shown to the player, and its colour. */
     public String message;
@@ -59,7 +59,7 @@ public class GameContext {
         messageColor = color;
     }
 
-    public void setCurrent(Context2 context) {
+    public void setCurrent(ScreenStack context) {
         current = context;
     }
 

@@ -21,7 +21,7 @@ public class GamePanel extends BackgroundCacheLoader {
     /**
      * Constructs this panel and adds its input and buttons.
      */
-    public GamePanel(Context2 stack, Settings settings) {
+    public GamePanel(ScreenStack stack, Settings settings) {
         kind = 2;
         context = stack;
         flag = false;
@@ -58,7 +58,7 @@ public class GamePanel extends BackgroundCacheLoader {
         Vector items = new Vector<>();
 
         // Add our items
-        items.addElement(new Item3(0, 0, 0,
+        items.addElement(new HitRegion(0, 0, 0,
                 width,
                 height,
                 null,
@@ -71,7 +71,7 @@ public class GamePanel extends BackgroundCacheLoader {
 	 * Perform actions based on button events.
 	 */
 	@Override
-	public void onItemClick(Item3 bounds, int i, int i1) {
+	public void onItemClick(HitRegion bounds, int i, int i1) {
 		int id = bounds.index;
 
 		// Any other id is ignored.
@@ -134,7 +134,7 @@ public class GamePanel extends BackgroundCacheLoader {
      * Does nothing for this panel.
      */
     @Override
-    public void onEvent(int key, Object value, Item3 g) {
+    public void onEvent(int key, Object value, HitRegion g) {
 
     }
 }

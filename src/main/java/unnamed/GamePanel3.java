@@ -14,7 +14,7 @@ public class GamePanel3 extends BackgroundCacheLoader {
 	public Button quantityField;
 	public Scroller slot;
 	
-	public GamePanel3(Context2 stack, Item host, byte value) {
+	public GamePanel3(ScreenStack stack, Item host, byte value) {
 		warningTicks = 0;
 		shopKind = value;
 		detailLevel = 2;
@@ -70,12 +70,12 @@ public class GamePanel3 extends BackgroundCacheLoader {
 		super.createItems();
 		Vector v = new Vector();
 		v.addElement(slot.boundsAt(1000, this));
-		v.addElement(new Item3(0, 0, 0, width, height, null, this));
+		v.addElement(new HitRegion(0, 0, 0, width, height, null, this));
 		return v;
 	}
 
 	@Override
-	public void onItemClick(Item3 item, int action, int i2) {
+	public void onItemClick(HitRegion item, int action, int i2) {
 		slotSelected = false;
 		switch (item.index) {
 			case 1000:
@@ -246,7 +246,7 @@ public class GamePanel3 extends BackgroundCacheLoader {
 	}
 
 	@Override
-	public void onEvent(int i, Object o, Item3 il) {}
+	public void onEvent(int i, Object o, HitRegion il) {}
 
 	/** Set once the panel was closed for good; a new panel starts with it cleared. */
 	public boolean dismissed;

@@ -44,7 +44,7 @@ public class GameScreen extends PlayScreen {
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         if (item.index == 1) {
             context.push(new MenuScreen7(context, menuEntries(), 1));
         }

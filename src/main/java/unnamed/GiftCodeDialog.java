@@ -6,7 +6,7 @@ public class GiftCodeDialog extends BackgroundCacheLoader {
     public int titleY;
     public Button codeField;
 
-    public GiftCodeDialog(Context2 stack) {
+    public GiftCodeDialog(ScreenStack stack) {
         super();
         context = stack;
 
@@ -22,11 +22,11 @@ public class GiftCodeDialog extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onEvent(int id, Object data, Item3 source) {
+    public void onEvent(int id, Object data, HitRegion source) {
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         // Only the confirm button sends; the text field created with id 0 is ignored here.
         if (item.index == 1001) {
             try {

@@ -12,7 +12,7 @@ public class GridScreen extends BackgroundCacheLoader
 	public int mode;
 	public int timer;
 	
-	public GridScreen(int x, int y, int mode, Context2 owner){
+	public GridScreen(int x, int y, int mode, ScreenStack owner){
 		cellSize = 20;
 		entryCount = 35;
 		
@@ -28,12 +28,12 @@ public class GridScreen extends BackgroundCacheLoader
 	@Override
 	public Vector createItems(){
 		Vector v = new Vector();
-		v.addElement(new Item3(-1002, grid.x, grid.y, grid.x + grid.width, grid.y + grid.height, grid, this));
+		v.addElement(new HitRegion(-1002, grid.x, grid.y, grid.x + grid.width, grid.y + grid.height, grid, this));
 		return v;
 	}
 	
 	@Override
-	public void onItemClick(Item3 bounds, int x, int y){
+	public void onItemClick(HitRegion bounds, int x, int y){
 		if(this.timer > 0) return;
 		this.pickedIndex = this.grid.clickedIndex < 0 ? -1 : this.grid.clickedIndex * 5 + (x - this.grid.x) / cellSize;
 		// Update later uses pickedIndex to index Levels.tiles.

@@ -14,7 +14,7 @@ public class GridView {
 
     /** Shows the loading bar over the loading context, running, and starts the image loader. */
     public static void init() {
-        RangeSelector loading = new RangeSelector(new Context2());
+        LoadingContext loading = new LoadingContext(new ScreenStack());
         GameContext.getInstance().setCurrent(loading);
         FpsUpdatePrompt bar = new FpsUpdatePrompt(loading);
         bar.panel.running = true;

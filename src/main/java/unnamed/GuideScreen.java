@@ -3,7 +3,7 @@ package unnamed;
 /** The guide screen the system menu opens: a box with its title and a close key. */
 public class GuideScreen extends ScreenView {
 
-    public GuideScreen(Context2 stack) {
+    public GuideScreen(ScreenStack stack) {
         super(Texts.guideTitle, stack);
     }
 }

@@ -656,7 +656,7 @@ public class HudRenderer extends BackgroundCacheLoader {
     }
 
     /** The windows over the game view: while either shows a screen the HUD frames them and clips to their area. */
-    public Context2 primaryWindow = new Context2(), secondaryWindow = new Context2();
+    public ScreenStack primaryWindow = new ScreenStack(), secondaryWindow = new ScreenStack();
 
     /** The HUD's box spans the screen's top, so the status lines end at its right edge, under the game view's menu button. */
     public HudRenderer() {

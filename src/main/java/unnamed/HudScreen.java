@@ -12,7 +12,7 @@ public class HudScreen
 	public int fourthValue;
 	public CoinAmountField coinTopUpScreen;
 
-	public HudScreen(Context2 context, byte screenID, int firstValue, int secondValue, int thirdValue, int fourthValue) {
+	public HudScreen(ScreenStack context, byte screenID, int firstValue, int secondValue, int thirdValue, int fourthValue) {
 		this.screenId = screenID;
 		this.firstValue = firstValue;
 		this.secondValue = secondValue;
@@ -37,12 +37,12 @@ public class HudScreen
 		super.createItems();
 		Vector pages = new Vector();
 		// One page covers the whole screen.
-		pages.addElement(new Item3(0, 0, 0, width, height, null, this));
+		pages.addElement(new HitRegion(0, 0, 0, width, height, null, this));
 		return pages;
 	}
 
 	@Override
-	public void onItemClick(Item3 bounds, int x, int y) {
+	public void onItemClick(HitRegion bounds, int x, int y) {
 		try {
 			// Command 100 submits the entered text
 			if (bounds.index == 100) {
@@ -119,7 +119,7 @@ public class HudScreen
 
 	@Override
 	public void onEvent(int eventType, Object data,
-			Item3 source) {
+			HitRegion source) {
 
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class IndexedItem extends BaseHandler {
 
-    public IndexedItem(Context2 context, int index) {
+    public IndexedItem(ScreenStack context, int index) {
         // Passes null as the third BaseHandler argument.
         super(context, index, null);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 //Handles touch, key and generic motion input for a view.
 public interface InputHandler
-    extends FlagSource,
+    extends KeyCatcher,
         View.OnTouchListener,
         View.OnKeyListener,
         View.OnGenericMotionListener {

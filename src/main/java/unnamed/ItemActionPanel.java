@@ -44,7 +44,7 @@ public class ItemActionPanel extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         parent.onItemClick(item, x, y);
     }
 }

@@ -47,14 +47,14 @@ public class ItemCatalog extends BackgroundCacheLoader {
 
         Vector pages = new Vector();
 
-        Item3 boxItem;
+        HitRegion boxItem;
         
         if (!this.expanded) {
-            boxItem = new Item3(
+            boxItem = new HitRegion(
                 -1000, 0, 0, this.displayWidth(), 20, null, this
             );
         } else {
-            Item3 headerItem = new Item3(
+            HitRegion headerItem = new HitRegion(
                 -1001, 0, 0, this.displayWidth(), 20, null, this
             );
 
@@ -64,7 +64,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
             short left = activeCursor.x;
             short top = activeCursor.y;
 
-            boxItem = new Item3(
+            boxItem = new HitRegion(
                 -1002,
                 left, top,
                 left + activeCursor.width, top + activeCursor.height,
@@ -150,7 +150,7 @@ public class ItemCatalog extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         // Input is ignored while a pick is pending, so a second click cannot replace it before it
         // is applied.
         if (this.disabled || this.hidden || this.closeDelay > 0) return;

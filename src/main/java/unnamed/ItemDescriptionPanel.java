@@ -6,9 +6,9 @@ import java.util.Vector;
 public class ItemDescriptionPanel extends BackgroundCacheLoader {
     public String[] labels;
     public Scroller cursor;
-    public Context2 owner;
+    public ScreenStack owner;
 
-    public ItemDescriptionPanel(int x, int y, int width, Context2 owner, int id) {
+    public ItemDescriptionPanel(int x, int y, int width, ScreenStack owner, int id) {
         this.owner = owner;
         setPosition(x, y);
         StringBuilder sb = new StringBuilder();
@@ -85,12 +85,12 @@ public class ItemDescriptionPanel extends BackgroundCacheLoader {
     public Vector createItems() {
         Vector v = new Vector();
         v.add(cursor.boundsAt(2000, this));
-        v.addElement(new Item3(1011, 0, 0, width, height, cursor, this));
+        v.addElement(new HitRegion(1011, 0, 0, width, height, cursor, this));
         return v;
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         // Only id 2001 opens a screen; clicks on the full-panel item 1011 are ignored here.
         if (item.index == 2001) owner.push(this);
     }

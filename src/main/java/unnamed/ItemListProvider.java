@@ -27,7 +27,7 @@ public class ItemListProvider extends BackgroundCacheLoader {
 
 	    @Override
 	    public void onItemClick(
-	            final Item3 item,
+	            final HitRegion item,
 	            final int totalSectionCount, final int nowSectionCount) {
 	        if (enabled || busy) return;
 	

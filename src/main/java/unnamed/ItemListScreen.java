@@ -28,12 +28,12 @@ public class ItemListScreen extends BackgroundCacheLoader {
         }
         // A single type-4000 item covers the whole list and is the only type onItemSelected acts
         // on.
-        list.addElement(new Item3(4000, 0, 0, width, height, null, this));
+        list.addElement(new HitRegion(4000, 0, 0, width, height, null, this));
         return list;
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         if (item.index != 4000) {
             return;
         }

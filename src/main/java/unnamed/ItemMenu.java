@@ -13,7 +13,7 @@ public class ItemMenu extends BackgroundCacheLoader {
     public Label label;
     public int menuIndex;
 
-    public ItemMenu(Context2 context, int index, Item item) {
+    public ItemMenu(ScreenStack context, int index, Item item) {
         this.item = item;
         menuIndex = index;
         kind = 2;
@@ -46,12 +46,12 @@ public class ItemMenu extends BackgroundCacheLoader {
         super.createItems();
         Vector v = new Vector();
         // One item spans the whole box, so every tap inside it reaches onItemAction.
-        v.addElement(new Item3(0, 0, 0, width, height, null, this));
+        v.addElement(new HitRegion(0, 0, 0, width, height, null, this));
         return v;
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         if (lines != null) {
             onAction(item, x, y);
             return;
@@ -75,7 +75,7 @@ public class ItemMenu extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onEvent(int event, Object source, Item3 ev) {}
+    public void onEvent(int event, Object source, HitRegion ev) {}
 
     @Override
     public void paint(Canvas surface) {
@@ -142,12 +142,12 @@ public class ItemMenu extends BackgroundCacheLoader {
         }
         vector.add(textCursor.boundsAt(2000, this));
         // The full-size entry is added last, after the buttons and text rows.
-        vector.addElement(new Item3(1011, 0, 0, width, height, textCursor, this));
+        vector.addElement(new HitRegion(1011, 0, 0, width, height, textCursor, this));
 
         return vector;
     }
 
-    public void onAction(Item3 item, int x, int y) {
+    public void onAction(HitRegion item, int x, int y) {
         switch (item.index) {
             case 2001:
                 close();

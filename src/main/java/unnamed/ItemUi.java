@@ -4,7 +4,7 @@ package unnamed;
 public class ItemUi {
 
     /** The info text of the item in the chosen slot (null for an empty slot). */
-    public static String showInfo(Item3 slot, BackgroundCacheLoader owner, Item item) {
+    public static String showInfo(HitRegion slot, BackgroundCacheLoader owner, Item item) {
         if (item == null) {
             return null;
         }

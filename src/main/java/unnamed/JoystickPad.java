@@ -37,7 +37,7 @@ public class JoystickPad extends Button
 	{
 		Vector items = new Vector();
 		
-		items.addElement(new Item3(id, 0, 0, width, height, plotter, this));
+		items.addElement(new HitRegion(id, 0, 0, width, height, plotter, this));
 		
 		return items;
 	}

@@ -5,6 +5,6 @@ import java.util.Comparator;
 /** Orders skill states by their record's id (recordIndex), lowest first. */
 public class KeyComparator implements Comparator {
     public int compare(Object a, Object b) {
-        return ((ConfigState2) a).recordIndex - ((ConfigState2) b).recordIndex;
+        return ((SkillState) a).recordIndex - ((SkillState) b).recordIndex;
     }
 }

@@ -11,7 +11,7 @@ public class KeyboardKeys
     
     
     @Override
-    public void onItemClick( Item3 item3 , int x , int y )
+    public void onItemClick( HitRegion item3 , int x , int y )
     {
         int code = item3.index;
         

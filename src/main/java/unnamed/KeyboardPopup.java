@@ -19,7 +19,7 @@ public class KeyboardPopup extends BackgroundCacheLoader {
     @Override
     public java.util.Vector createItems() {
         java.util.Vector items = new java.util.Vector();
-        items.addElement(new Item3(id, 0, 0, width, height, null, this));
+        items.addElement(new HitRegion(id, 0, 0, width, height, null, this));
         return items;
     }
 
@@ -29,7 +29,7 @@ public class KeyboardPopup extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         context.remove(this);
     }
 }

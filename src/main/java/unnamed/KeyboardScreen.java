@@ -26,7 +26,7 @@ public class KeyboardScreen extends KeyboardKeys {
      * Edits the text field on the screen stack: the field moves into the bar above the keys until
      * the edit ends. plain: a plain background; compact: the taller (145 px) keyboard.
      */
-    public KeyboardScreen(Context2 context, Button item, boolean plain, boolean compact) {
+    public KeyboardScreen(ScreenStack context, Button item, boolean plain, boolean compact) {
         this.context = context;
         buttonItem = item;
         plainBackground = plain;
@@ -66,9 +66,9 @@ public class KeyboardScreen extends KeyboardKeys {
         java.util.Vector items = new java.util.Vector();
         for (int i = 0; i < keys.length; i++) {
             Button key = keys[i];
-            items.addElement(key.region = new Item3(key.id, key.x, key.y, key.x + key.width, key.y + key.height, null, this));
+            items.addElement(key.region = new HitRegion(key.id, key.x, key.y, key.x + key.width, key.y + key.height, null, this));
         }
-        items.addElement(new Item3(5000, 0, -y, width, -24, null, this));
+        items.addElement(new HitRegion(5000, 0, -y, width, -24, null, this));
         return items;
     }
 

@@ -29,7 +29,7 @@ public class Label extends BackgroundCacheLoader {
 
     /** A row was clicked (row = its number). */
     @Override
-    public void onEvent(int row, Object data, Item3 source) {
+    public void onEvent(int row, Object data, HitRegion source) {
         select(row);
         owner.onEvent(id, this, source);
     }

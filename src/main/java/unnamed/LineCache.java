@@ -9,7 +9,7 @@ public class LineCache extends RecentHistory {
 	public int index;
 	public int scroll;
 	public int tick;
-	public TaskSpec current;
+	public Notice current;
 	public String[] lines;
 
 	public static LineCache getInstance() {
@@ -41,7 +41,7 @@ public class LineCache extends RecentHistory {
 						+ current.painter.height / 2
 						- index + 2;
 				if (-20 <= y && y <= height + 20) {
-					TaskSpec t = current;
+					Notice t = current;
 					TextRenderer.drawText(t.painter, g, lines[line],
 							width / 2, y, 2, t.color, -16777216);
 				}
@@ -58,7 +58,7 @@ public class LineCache extends RecentHistory {
 		if (font == null)
 			font = TextRenderer.defaultFont;
 		for (int index = 0; index < entries.size(); index++) {
-			TaskSpec entry = (TaskSpec) entries.elementAt(index);
+			Notice entry = (Notice) entries.elementAt(index);
 			if (entry.painter.equals(font) && entry.color == color) {
 				// counted messages with the same prefix and subject are merged by adding their counts
 				if (entry.text != null && entry.text.length() < 80
@@ -142,7 +142,7 @@ public class LineCache extends RecentHistory {
 		// Drops the oldest entry not on screen, keeping at most 16 queued.
 		if (entries.size() > 15)
 			entries.removeElementAt(current != null ? 1 : 0);
-		entries.addElement(new TaskSpec(this, message, font, color));
+		entries.addElement(new Notice(this, message, font, color));
 	}
 
 	public void refresh() {
@@ -185,9 +185,9 @@ public class LineCache extends RecentHistory {
 	public final void flush() {
 		index = 0;
 		tick = 0;
-		current = (TaskSpec) entries.firstElement();
+		current = (Notice) entries.firstElement();
 		width = (short) (Screen.getInstance().width - 230);
-		TaskSpec task = current;
+		Notice task = current;
 		Vector vector = new Vector(java.util.Arrays.asList(TextRenderer.wrapText(task.painter, task.text, width - 40)));
 		lines = new String[vector.size()];
 		flags = new boolean[vector.size()];
@@ -196,7 +196,7 @@ public class LineCache extends RecentHistory {
 			if (Markup.find(lines[i]) != null)
 				flags[i] = true;
 		}
-		TaskSpec shown = current;
+		Notice shown = current;
 		// 150 ticks per line, so 2 lines last 300 ticks (600 frames, as tick rises every other
 		// frame).
 		if ((shown.ticks = lines.length * 150) < 80)

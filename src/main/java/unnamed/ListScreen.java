@@ -3,7 +3,7 @@ package unnamed;
 /** The list screen the system menu opens: a box with its title and a close key. */
 public class ListScreen extends ScreenView {
 
-    public ListScreen(Context2 stack) {
+    public ListScreen(ScreenStack stack) {
         super(Texts.listTitle, stack);
     }
 }

@@ -30,7 +30,7 @@ public class ListedSheetTable extends BackgroundCacheLoader {
         return vector;
     }
 
-    public ListedSheetTable(Context2 stack) {
+    public ListedSheetTable(ScreenStack stack) {
         super(stack, new String[]{
             Texts.firstHeader,
             Texts.secondHeader
@@ -143,7 +143,7 @@ public class ListedSheetTable extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item, int tick, int flags) {
+    public void onItemClick(HitRegion item, int tick, int flags) {
         // Held items go back before super.onItemClick runs, and only for type 0 items in idle
         // mode.
         if (getMode() == getListMode() && item.index == 0) {

@@ -11,7 +11,7 @@ public class LoadOptionsScreen extends OptionsScreen {
     public Button titleLabel, bestQualityButton, lightestButton, fullLoadButton;
     public String firstValue, secondValue, thirdValue;
 
-    public LoadOptionsScreen(Context2 context) {
+    public LoadOptionsScreen(ScreenStack context) {
         this.context = context;
         initComponents();
         setSize(230,

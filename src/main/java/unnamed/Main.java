@@ -92,7 +92,7 @@ public class Main {
     /** One frame: received packets are handed on, the top screen updates and the screen stack paints into the canvas. */
     public static void frame(Canvas canvas) {
         Node.poll().process();
-        Context2 context = GameContext.getInstance().current;
+        ScreenStack context = GameContext.getInstance().current;
         context.update();
         canvas.reset();
         canvas.setColor(0xFF000000);

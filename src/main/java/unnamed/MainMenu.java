@@ -13,7 +13,7 @@ public class MainMenu extends BackgroundCacheLoader
 	
 	public Button actionButton;
 
-	public MainMenu(Context2 stack) {
+	public MainMenu(ScreenStack stack) {
 		super(stack, new String[] { Texts.titles[8], Texts.helpText });
 		
 		cells[0] = new Scroller((byte) 1, 202, getTitleHeight() + 20, 30, 30, 30, 1, 1);
@@ -100,7 +100,7 @@ public class MainMenu extends BackgroundCacheLoader
 	}
 
 	@Override
-	public void onItemClick(Item3 c, int i, int j)
+	public void onItemClick(HitRegion c, int i, int j)
 	{
 		// Offered items go back to their containers before the base class handles the event.
 		if (getMode() == getListMode() && c.index == 0)

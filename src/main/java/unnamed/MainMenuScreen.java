@@ -14,7 +14,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
     public Button countField;
 
 
-     public MainMenuScreen(Context2 context, ScreenData screenData) {
+     public MainMenuScreen(ScreenStack context, ScreenData screenData) {
         mode = 2;
         this.context = context;
         this.screenData = screenData;
@@ -35,15 +35,15 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         cancelButton.setPosition(cancelButton.x + 40, cancelButton.y);
     }
 
-    public Vector<Item3> getItems() {
+    public Vector<HitRegion> getItems() {
         super.createItems();
         // Always returns exactly one item for this screen; the list from super is not used.
-        Vector<Item3> vector = new Vector<>();
-        vector.addElement(new Item3(0, 0, 0, this.width, this.height, null, this));
+        Vector<HitRegion> vector = new Vector<>();
+        vector.addElement(new HitRegion(0, 0, 0, this.width, this.height, null, this));
         return vector;
     }
 
-    public void handleItem(Item3 item, int i, int i2) {
+    public void handleItem(HitRegion item, int i, int i2) {
         switch (item.index) {
             case 1001:
                 // Decrement with a floor of 1: a count of 1 gives 0, which is replaced by 1.
@@ -108,7 +108,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         }
     }
 
-    public void notify(int i, Object obj, Item3 source) {
+    public void notify(int i, Object obj, HitRegion source) {
     }
 
 
@@ -122,11 +122,11 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         super.createItems();
         Vector v = new Vector();
         v.addElement(slot.boundsAt(1001, this));
-        v.addElement(new Item3(0,0,0,width, height,null,this));
+        v.addElement(new HitRegion(0,0,0,width, height,null,this));
         return v;
     }
 
-    public void onAction(Item3 item2, int keyCode, int arraySize) {
+    public void onAction(HitRegion item2, int keyCode, int arraySize) {
         switch (item2.index) {
             case 1001:
                 // Picks the sprite at the owner's selected index, the same row-major index that
@@ -162,7 +162,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
     }
 
 
-    public void onMessage(int type, Object message, Item3 input) {
+    public void onMessage(int type, Object message, HitRegion input) {
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
   /**
    * The list item that was picked and waits for the cooldown to end.
    */
-  public Item3 bounds;
+  public HitRegion bounds;
 
   /**
    * Update ticks left before the picked row is confirmed; input is ignored meanwhile.
@@ -211,7 +211,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
    * @param delay  Not used.
    * @param active Not used.
    */
-  public MainMenuScreen(final ArgumentHolder parent, final Context2 stack,
+  public MainMenuScreen(final ArgumentHolder parent, final ScreenStack stack,
                         final byte delay, boolean active) {
     this.context = stack;
     this.args = parent;
@@ -239,7 +239,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
 
     Scroller list = this.renderer;
     items.addElement(
-      new Item3(-1001, list.x, list.y,
+      new HitRegion(-1001, list.x, list.y,
         list.x + list.width,
         list.y + list.height,
         list, this));
@@ -252,7 +252,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
    *
    * @param item The touched item.
    */
-  public void onItem(final Item3 item, final int x, final int y) {
+  public void onItem(final HitRegion item, final int x, final int y) {
     // Input is ignored while a pick is pending.
     if (0 >= this.remaining) {
       try {
@@ -266,7 +266,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
             this.context.postEvent(-7, this, this);
             // This posts the same two events in the same order as a confirmed pick, but it does
             // not check the active flag.
-            Context2 target = this.context;
+            ScreenStack target = this.context;
             ArgumentHolder holder = this.args;
             target.postEvent(holder.id, holder, this);
             return;
@@ -398,10 +398,10 @@ public class MainMenuScreen extends BackgroundCacheLoader {
    * Events sent to this dialog are ignored.
    */
   @Override
-  public void onEvent(int code, Object msg, Item3 canvas) {}
+  public void onEvent(int code, Object msg, HitRegion canvas) {}
 
     public int pageIndex; public Label titleLabel;
-    public MainMenuScreen(Context2 ctx, int index) {
+    public MainMenuScreen(ScreenStack ctx, int index) {
         pageIndex = index; kind = 2; context = ctx; flag = false;
         setSize(190, 137);
         Label label = titleLabel = new Label(1000, 0);
@@ -410,12 +410,12 @@ public class MainMenuScreen extends BackgroundCacheLoader {
         addButton((width / 2) - 25, height - 35, Texts.okLabel, this, 1001, -8);
     }
     public Vector optionItems() {
-        super.createItems(); Vector<Item3> objects = new Vector<Item3>();
+        super.createItems(); Vector<HitRegion> objects = new Vector<HitRegion>();
         // A single item spans the whole screen, so any tap on it carries itemAction.
-        objects.addElement(new Item3(0, 0, 0, width, height, null, this));
+        objects.addElement(new HitRegion(0, 0, 0, width, height, null, this));
         return objects;
     }
-    public void onItemSelected(Item3 item, int x, int y) {
+    public void onItemSelected(HitRegion item, int x, int y) {
         int action = item.index;
         // 1001 saves the settings before closing, 1002 only closes
         if (action != 1001) {
@@ -442,7 +442,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
                 30, 0, -1, -16777216);
     }
     public void onHide() { }
-    public void onCommand(int i, Object object, Item3 source) { }
+    public void onCommand(int i, Object object, HitRegion source) { }
 
     /** Paints the forms other than the chooser, then their controls. */
     public void paintOthers(Canvas g) {
@@ -458,7 +458,7 @@ public class MainMenuScreen extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         if (screenData != null) {
             handleItem(item, x, y);
         } else if (slot != null) {

@@ -8,7 +8,7 @@ public class MainScreen extends BackgroundCacheLoader {
 
 	public int selectedIndex = -1;
 
-	public MainScreen(Context2 s, Packet pkt) {
+	public MainScreen(ScreenStack s, Packet pkt) {
 		super();
 		context = s;
 		mode = 0x2;
@@ -54,11 +54,11 @@ public class MainScreen extends BackgroundCacheLoader {
 	}
 
 	@Override
-	public void onEvent(int id, Object obj, Item3 ev) {
+	public void onEvent(int id, Object obj, HitRegion ev) {
 	}
 
 	@Override
-	public void onItemClick(Item3 b, int x, int y) {
+	public void onItemClick(HitRegion b, int x, int y) {
 		// Cleared before dispatch, so a touch anywhere but a cursor removes the highlight that
 		// paint draws.
 		this.selectedIndex = -1;

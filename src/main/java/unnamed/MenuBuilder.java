@@ -45,6 +45,6 @@ public class MenuBuilder extends BackgroundCacheLoader {
 	}
 
 	@Override
-	public void onItemClick(Item3 clientBounds, int outerWidth, int outerHeight) {
+	public void onItemClick(HitRegion clientBounds, int outerWidth, int outerHeight) {
 	}
 }

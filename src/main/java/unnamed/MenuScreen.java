@@ -36,7 +36,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         return super.createItems();
     }
 
-    public MenuScreen(String text, Context2 f, int state) {
+    public MenuScreen(String text, ScreenStack f, int state) {
         this.context = f;
         this.state = (byte) state;
         
@@ -68,7 +68,7 @@ public class MenuScreen extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         if (form != BOX) {
             onDialogClick(item);
             return;
@@ -292,7 +292,7 @@ public class MenuScreen extends BackgroundCacheLoader {
     public int offsetY;
     public Button button;
 
-    public MenuScreen(Context2 context, int value)
+    public MenuScreen(ScreenStack context, int value)
     {
         this.form = VALUE;
         this.context = context;
@@ -312,7 +312,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         return field;
     }
 
-    public void onDialogClick(Item3 item)
+    public void onDialogClick(HitRegion item)
     {
         if (form == BOARD) {
             handleEvent(item, item.x1, item.y1);
@@ -364,7 +364,7 @@ public class MenuScreen extends BackgroundCacheLoader {
     public Button backButton;
     public Button playButton;
 
-    public MenuScreen(Context2 context, String themeFile, int i, int array)
+    public MenuScreen(ScreenStack context, String themeFile, int i, int array)
     {
         form = INPUT;
 
@@ -387,11 +387,11 @@ public class MenuScreen extends BackgroundCacheLoader {
     public Vector inputItems()
     {
         Vector items = super.createItems();
-        items.addElement(new Item3(0, 0, 0, width, height, null, this));
+        items.addElement(new HitRegion(0, 0, 0, width, height, null, this));
         return items;
     }
 
-    public void onItemAction(Item3 item, int i, int array)
+    public void onItemAction(HitRegion item, int i, int array)
     {
         switch(item.index)
         {
@@ -496,7 +496,7 @@ public class MenuScreen extends BackgroundCacheLoader {
 
     public RecordInfo[] records = new RecordInfo[0];
 
-    public MenuScreen(Context2 context) {
+    public MenuScreen(ScreenStack context) {
         this.form = BOARD;
         this.context = context;
         setSize(316, 213);
@@ -528,7 +528,7 @@ public class MenuScreen extends BackgroundCacheLoader {
         return items;
     }
 
-    public void handleEvent(Item3 item, int xPos, int yPos) {
+    public void handleEvent(HitRegion item, int xPos, int yPos) {
         int type = item.index;
 
         // 1001 is the panel id given in the constructor and 1003 the list id given in buildItems.
@@ -664,7 +664,7 @@ public class MenuScreen extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onEvent(int eventId, Object param, Item3 bounds) {
+    public void onEvent(int eventId, Object param, HitRegion bounds) {
         switch (eventId) {
             case 1002:
                 initLabels();

@@ -99,7 +99,7 @@ public class MenuScreen4 extends BackgroundCacheLoader
 		}
 		// Background bounds use code 1011, which handleEvent ignores, so taps on the body do
 		// nothing.
-		items.addElement(new Item3(1011, 0, 0, popupWidth, popupHeight, null, this));
+		items.addElement(new HitRegion(1011, 0, 0, popupWidth, popupHeight, null, this));
 		return items;
 	}
 
@@ -130,7 +130,7 @@ public class MenuScreen4 extends BackgroundCacheLoader
 	}
 
 	@Override
-	public void onItemClick(Item3 item, int a, int b)
+	public void onItemClick(HitRegion item, int a, int b)
 	{
 		// Codes other than 100, 101 and 1011 close the menu and are also forwarded to the host.
 		// Cancel (101) only switches to the closed state.

@@ -12,7 +12,7 @@ public class MenuScreen5 extends BackgroundCacheLoader {
     public Button toolbarButton;
     public Button refreshButton;
 
-    public MenuScreen5(Context2 context, Packet packet) {
+    public MenuScreen5(ScreenStack context, Packet packet) {
         this.context = context;
         flag = false;
         setSize(300,
@@ -67,10 +67,10 @@ public class MenuScreen5 extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item,
+    public void onItemClick(HitRegion item,
             int x,
             int y) {
-        Context2 ctx;
+        ScreenStack ctx;
         BackgroundCacheLoader screen;
         // The ids match those given to addButton in the constructor: 100 toolbar, 101 secondary
         // screen, 102 refresh.
@@ -211,7 +211,7 @@ public class MenuScreen5 extends BackgroundCacheLoader {
     /** Shows the ranking each packet -87 brings on the stack shown in the window. */
     public static void register(CommandRouter router) {
         router.register((byte) -87, packet -> {
-            Context2 stack = GameContext.getInstance().current;
+            ScreenStack stack = GameContext.getInstance().current;
             stack.push(new MenuScreen5(stack, packet));
         });
     }

@@ -14,7 +14,7 @@ public class MenuScreen7 extends ScreenView
     public String title;
     public Image image;
 
-    public MenuScreen7(Context2 stack, ArgumentHolder args, int mode)
+    public MenuScreen7(ScreenStack stack, ArgumentHolder args, int mode)
     {
         context = stack;
         arguments = args;
@@ -62,9 +62,9 @@ public class MenuScreen7 extends ScreenView
     {
         Vector vector = new Vector<>();
         vector.add(cursor.boundsAt(1100, this));
-        vector.add(new Item3(1103, 15, 5, 58, 48, null, this));
-        vector.add(new Item3(1101, 0, 0, width, height, null, this));
-        vector.add(new Item3(1102, 0, 0,
+        vector.add(new HitRegion(1103, 15, 5, 58, 48, null, this));
+        vector.add(new HitRegion(1101, 0, 0, width, height, null, this));
+        vector.add(new HitRegion(1102, 0, 0,
                 Screen.metrics().width,
                 Screen.metrics().height,
                 null, this));
@@ -72,7 +72,7 @@ public class MenuScreen7 extends ScreenView
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y)
+    public void onItemClick(HitRegion item, int x, int y)
     {
         int action = item.index;
         int handled = 0;
@@ -118,7 +118,7 @@ public class MenuScreen7 extends ScreenView
             if (selected < 0) {
                 return;
             }
-            Context2 stack;
+            ScreenStack stack;
             BackgroundCacheLoader screen;
             // actions is indexed like labels: the entry at a row's position decides what that row
             // does. onDraw reads it for every label as well.
@@ -172,7 +172,7 @@ public class MenuScreen7 extends ScreenView
                     handled = 1;
                     break;
                 case 11: {
-                    Context2 current = context;
+                    ScreenStack current = context;
                     // handled stays 0 here, so the menu is not closed after this push.
                     current.push(new ListScreen(current));
                     break;

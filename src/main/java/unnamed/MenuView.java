@@ -9,7 +9,7 @@ public class MenuView extends BackgroundCacheLoader {
     public Scroller[] cursors;
     public Scroller cursor;
 
-    public MenuView(int x, int y, int width, Context2 screen, String body, boolean dialog, boolean showLabels, boolean editMode) {
+    public MenuView(int x, int y, int width, ScreenStack screen, String body, boolean dialog, boolean showLabels, boolean editMode) {
         this.context = screen;
         this.setPosition(x, y);
         this.labels = TextRenderer.wrapText(TextRenderer.defaultFont, body, width - 20);
@@ -56,12 +56,12 @@ public class MenuView extends BackgroundCacheLoader {
         }
 
         v.add(this.cursor.boundsAt(2000, this));
-        v.addElement(new Item3(1011, 0, 0, this.width, this.height, this.cursor, this));
+        v.addElement(new HitRegion(1011, 0, 0, this.width, this.height, this.cursor, this));
         return v;
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         switch (item.index) {
             case 2001:
                 this.close();

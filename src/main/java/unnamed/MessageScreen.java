@@ -11,7 +11,7 @@ public class MessageScreen extends BackgroundCacheLoader {
     public TextStyle listener;
     public boolean disabled, selected;
     /** The hit region last handed out; held while its stamp is set. */
-    public Item3 region;
+    public HitRegion region;
 
     public boolean highlighted;
     public short boxImage = 10;
@@ -39,7 +39,7 @@ public class MessageScreen extends BackgroundCacheLoader {
     public Vector createItems() {
         Vector vector = new Vector();
         if (!disabled && !selected)
-            vector.addElement(region = new Item3(entities.size, 0, 0, width, height, null, this));
+            vector.addElement(region = new HitRegion(entities.size, 0, 0, width, height, null, this));
         return vector;
     }
 
@@ -54,7 +54,7 @@ public class MessageScreen extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item, int i, int j) {
+    public void onItemClick(HitRegion item, int i, int j) {
         if (disabled || selected) {
             return;
         }

@@ -196,7 +196,7 @@ public class PageLayout extends BackgroundCacheLoader {
 
     }
 
-    public Item3 getBounds() {
+    public HitRegion getBounds() {
         return header.boundsOf(source.id, x, y, item);
     }
 

@@ -9,7 +9,7 @@ public class PageMenu extends BackgroundCacheLoader {
 	public String[] labels;
 	public int flag = 0;
 	
-	public PageMenu(Context2 context, Packet codec) {
+	public PageMenu(ScreenStack context, Packet codec) {
 		try {
 			this.context = context;
 			setSize(280, 160);
@@ -41,7 +41,7 @@ public class PageMenu extends BackgroundCacheLoader {
 	}
 	
 	@Override
-	public void onItemClick(Item3 item, int x, int y) {
+	public void onItemClick(HitRegion item, int x, int y) {
 		super.onItemClick(item, x, y);
 		switch (item.index) {
 		// 1000 is the id of the item added in the constructor.

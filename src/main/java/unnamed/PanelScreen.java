@@ -5,7 +5,7 @@ import java.util.Vector;
 public class PanelScreen extends BackgroundCacheLoader {
 	public Button button;
 	
-	public PanelScreen(Context2 context) {
+	public PanelScreen(ScreenStack context) {
 		this.kind = 2;
 		this.context = context;
 		this.flag = false;
@@ -23,12 +23,12 @@ public class PanelScreen extends BackgroundCacheLoader {
 	public Vector createItems() {
 		super.createItems();
 		Vector items = new Vector();
-		items.addElement(new Item3(0, 0, 0, width, height, null, this));
+		items.addElement(new HitRegion(0, 0, 0, width, height, null, this));
 		return items;
 	}
 
 	@Override
-	public void onItemClick(Item3 item, int row, int column) {
+	public void onItemClick(HitRegion item, int row, int column) {
 		// Item kind 100 sends the button text through the codec
 		if (item.index == 100) {
 			try {
@@ -57,6 +57,6 @@ public class PanelScreen extends BackgroundCacheLoader {
 	}
 
 	@Override
-	public void onEvent(int event, Object target, Item3 data) {
+	public void onEvent(int event, Object target, HitRegion data) {
 	}
 }

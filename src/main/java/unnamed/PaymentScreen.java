@@ -11,7 +11,7 @@ public class PaymentScreen extends BackgroundCacheLoader {
     public TopUpScreen topUp;
     public CoinAmountField amountField;
 
-    public PaymentScreen(Context2 context, int amount, TopUpScreen topUp) {
+    public PaymentScreen(ScreenStack context, int amount, TopUpScreen topUp) {
         this.context = context;
         this.amount = amount;
         this.topUp = topUp;
@@ -23,7 +23,7 @@ public class PaymentScreen extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         if (item.index == 1002) {
             close();
         }

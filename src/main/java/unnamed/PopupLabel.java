@@ -17,12 +17,12 @@ public class PopupLabel extends BackgroundCacheLoader {
     @Override
     public Vector createItems() {
         Vector items = new Vector();
-        items.addElement(new Item3(0, 0, 0, width, height, null, this));
+        items.addElement(new HitRegion(0, 0, 0, width, height, null, this));
         return items;
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         close();
     }
 

@@ -14,10 +14,10 @@ public class ProgressView extends BackgroundCacheLoader {
   }
 
   @Override
-  public void onItemClick(Item3 item, int i, int action) {
+  public void onItemClick(HitRegion item, int i, int action) {
   }
 
-  public ProgressView(Context2 context) {
+  public ProgressView(ScreenStack context) {
     this.context = context;
     // Width grows with the screen in whole steps of 14 past a 240-pixel screen. A 480-wide screen
     // gives 192 + 238 = 430. The bar sits 35 pixels above the bottom edge, centred.
@@ -56,7 +56,7 @@ public class ProgressView extends BackgroundCacheLoader {
     canvas.save();
     // The background fills the screen, so it is placed from the screen's corner.
     translateTo(canvas, 0, 0);
-    Image bar = RangeSelector.barImage;
+    Image bar = LoadingContext.barImage;
     if (bar != null) {
       float width = bar.width;
       float height = bar.height;
@@ -97,9 +97,9 @@ public class ProgressView extends BackgroundCacheLoader {
     // This tests the value before the running step, so reaching the total clears pendingRestart on the
     // following tick.
     if (n2 >= n1) {
-      Context2 overlay = context;
-      if (overlay instanceof RangeSelector) {
-        ((RangeSelector)overlay).pendingRestart = null;
+      ScreenStack overlay = context;
+      if (overlay instanceof LoadingContext) {
+        ((LoadingContext)overlay).pendingRestart = null;
       }
     }
     else {
@@ -108,9 +108,9 @@ public class ProgressView extends BackgroundCacheLoader {
         // total.
         value = n2 + n1 / 20;
 
-        Context2 overlay = context;
-        if (overlay instanceof RangeSelector) {
-          ((RangeSelector)overlay).pendingRestart = null;
+        ScreenStack overlay = context;
+        if (overlay instanceof LoadingContext) {
+          ((LoadingContext)overlay).pendingRestart = null;
         }
       }
       if (value > n1) {
@@ -151,6 +151,6 @@ public class ProgressView extends BackgroundCacheLoader {
 
   @Override
   public void onEvent(int page, Object selected,
-                               Item3 item) {
+                               HitRegion item) {
   }
 }

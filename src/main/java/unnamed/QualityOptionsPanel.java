@@ -3,7 +3,7 @@ package unnamed;
 public class QualityOptionsPanel extends QualityPanel{
 
 	@Override
-	public void onEvent(int what, Object object, Item3 event) {
+	public void onEvent(int what, Object object, HitRegion event) {
 		// Only 101 reaches the profile save below; every other code returns inside the switch, and
 		// unknown codes are ignored.
 		if (what != 101) {

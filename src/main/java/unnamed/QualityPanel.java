@@ -34,7 +34,7 @@ public class QualityPanel extends BackgroundCacheLoader {
      * Logs the payload and registers the logger for message 8001 while disabled.
      */
     public void onEvent(int what, Object payload,
-            Item3 responseContainer) {
+            HitRegion responseContainer) {
         if (!enabled && what == 8001) {
             // A null payload throws NullPointerException here.
             logger.log(payload.toString());
@@ -43,10 +43,10 @@ public class QualityPanel extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 message, int backCaseId, int afterCaseId) {
+    public void onItemClick(HitRegion message, int backCaseId, int afterCaseId) {
         try {
             int code = message.index;
-            Context2 screen;
+            ScreenStack screen;
             Popup popup;
             if (code != 2001) {
                 if (code != 2002) {

@@ -33,7 +33,7 @@ public class RecentHistory extends BackgroundCacheLoader
 
 	public int count;
 	public String[] lastLines;
-	public TaskSpec lastTask;
+	public Notice lastTask;
 	public Vector entries = new Vector();
 
 	public boolean pendingReset = false;
@@ -94,7 +94,7 @@ public class RecentHistory extends BackgroundCacheLoader
 		}
 		for (i = 0; i < entries.size(); i++)
 		{
-			TaskSpec task = (TaskSpec) entries.elementAt(i);
+			Notice task = (Notice) entries.elementAt(i);
 			// merge counted messages ("<prefix> N rest") into the matching entry
 			if (task.painter.equals(painter) && task.color == diff && task.text != null && task.text.length() < 80 && task.text.startsWith(Strings.counterPrefix) && text.startsWith(Strings.counterPrefix))
 			{
@@ -181,7 +181,7 @@ public class RecentHistory extends BackgroundCacheLoader
 		// Drops the oldest entry not on screen, so the queue holds at most 16.
 		if (entries.size() > 15)
 			entries.removeElementAt(lastTask != null ? 1 : 0);
-		entries.addElement(new TaskSpec(this, text, painter, diff));
+		entries.addElement(new Notice(this, text, painter, diff));
 	}
 
 	public void update()
@@ -213,7 +213,7 @@ public class RecentHistory extends BackgroundCacheLoader
 	public final void advance()
 	{
 		count = 0;
-		lastTask = (TaskSpec) entries.firstElement();
+		lastTask = (Notice) entries.firstElement();
 		// Width is capped at screen width minus 200; the box is centred 68 pixels above the
 		// bottom.
 		if ((width = (short) TextRenderer.getWidth(lastTask.painter, lastTask.text)) > Screen.getInstance().width - 200)

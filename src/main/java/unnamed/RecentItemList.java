@@ -11,7 +11,7 @@ public class RecentItemList extends BackgroundCacheLoader
   public void computeLayout()
   { items = new Vector();
     for (int i = 0; i < sourceItems.size(); i++)
-    { Item3 e = (Item3) sourceItems.elementAt(i);
+    { HitRegion e = (HitRegion) sourceItems.elementAt(i);
       e.owner = this;
       items.addElement(e);
     }
@@ -21,7 +21,7 @@ public class RecentItemList extends BackgroundCacheLoader
   /** One row per entry from left to right, rowHeight tall with gap below each. */
   public void refreshLayout()
   { for (int i = 0; i < items.size(); i++)
-    { Item3 e = (Item3) items.elementAt(i);
+    { HitRegion e = (HitRegion) items.elementAt(i);
       e.x1 = left;
       e.x2 = right;
       e.y1 = top + i * (rowHeight + gap);
@@ -40,7 +40,7 @@ public class RecentItemList extends BackgroundCacheLoader
   }
 
   // moves f to just before the current last element (or to the end if it is the last one)
-  public void refresh(Item3 f)
+  public void refresh(HitRegion f)
   { Object last = items.lastElement();
     // removeElement drops only the first match, so an entry held twice keeps its other copy.
     items.removeElement(f);
@@ -51,7 +51,7 @@ public class RecentItemList extends BackgroundCacheLoader
     }
   }
   
-  public void insertFirst(Item3 e)
+  public void insertFirst(HitRegion e)
   { e.owner = this;
     items.insertElementAt(e,0);
     // Inserting at index 0 shifts every existing entry down one place.

@@ -2,12 +2,12 @@ package unnamed;
 
 public class RefreshTask implements Runnable {
     
-    public RefreshTask(ArrayResetTask task) {
+    public RefreshTask(RefreshRequest task) {
         this.task = task;
 
     }
 
-    public ArrayResetTask task;
+    public RefreshRequest task;
 
     @Override
     public void run() {

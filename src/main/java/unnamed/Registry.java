@@ -25,7 +25,7 @@ public class Registry {
 		return groups[group];
 	}
 
-    /** Flags by int id, as FlagBase keeps them. */
+    /** Flags by int id, as KeyCatcherBase keeps them. */
     public final BitSet flags = new BitSet();
 
     public boolean lookup(int id) {

@@ -26,7 +26,7 @@ public class RenderState extends ItemCatalog {
 	}
 
 	@Override
-	public void onItemClick(Item3 event, int x, int y) {
+	public void onItemClick(HitRegion event, int x, int y) {
 		// While the cooldown is positive, every event is ignored; a slot choice sets it to 4.
 		if (closeDelay <= 0) {
 			try {

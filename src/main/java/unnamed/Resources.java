@@ -5,8 +5,8 @@ package unnamed;
  */
 public class Resources {
 	
-	public static v4 stringFilter;
-	public static FlagSource flagSource;
+	public static TextFilter stringFilter;
+	public static KeyCatcher flagSource;
 	public static Anchor anchor;
 	public static Scroller cursor;
 	public static Emitter emitter;

@@ -11,7 +11,7 @@ public class ScoreScreen
     public String title;
     public Button closeButton;
 
-    public ScoreScreen(int x, int y, Context2 owner,
+    public ScoreScreen(int x, int y, ScreenStack owner,
             String text, String heading) {
         title = heading;
         setSize(240,
@@ -52,19 +52,19 @@ public class ScoreScreen
         short top = cursor.y;
         // Items take the cursor objects current at this call, not ones made by later setText
         // calls.
-        vector.addElement(new Item3(1000, left, top,
+        vector.addElement(new HitRegion(1000, left, top,
                 left + cursor.width,
                 top + cursor.height,
                 cursor, this));
         Scroller closeCursor = buttonCursor;
         short closeLeft = closeCursor.x;
         short closeTop = closeCursor.y;
-        vector.addElement(new Item3(1001, closeLeft, closeTop,
+        vector.addElement(new HitRegion(1001, closeLeft, closeTop,
                 closeLeft + closeCursor.width,
                 closeTop + closeCursor.height,
                 closeCursor, this));
         // This last item spans the whole screen and has no cursor.
-        vector.addElement(new Item3(1000, 0, 0,
+        vector.addElement(new HitRegion(1000, 0, 0,
                 width,
                 height,
                 null, this));
@@ -94,7 +94,7 @@ public class ScoreScreen
     }
 
     @Override
-    public void onItemClick(Item3 item,
+    public void onItemClick(HitRegion item,
             int x, int y) {
         // 1001 is the close button
         if (item.index == 1001) {

@@ -8,7 +8,7 @@ public class ScreenCanvas extends BackgroundCacheLoader {
     public String caption;
     public Image canvasImage;
 
-    public ScreenCanvas(String title, Context2 stack, int packetType) {
+    public ScreenCanvas(String title, ScreenStack stack, int packetType) {
         this.name = title;
         this.context = stack;
         this.packetType = (byte) packetType;
@@ -18,7 +18,7 @@ public class ScreenCanvas extends BackgroundCacheLoader {
 
     @Override
     
-    public void onItemClick(Item3 item, int paddingX, int paddingY) {
+    public void onItemClick(HitRegion item, int paddingX, int paddingY) {
         // Event 190 sends the target's text and clears it
         if (item.index == 190) {
             try {

@@ -3,7 +3,7 @@ package unnamed;
 /** Opens the screens a chooser leads to, on the game's shown stack. */
 public class ScreenManager {
 
-    public static Context2 getScreenStack() {
+    public static ScreenStack getScreenStack() {
         return GameContext.getInstance().current;
     }
 

@@ -21,7 +21,7 @@ public class ScreenUpdater extends BaseScreen {
         
         // Only a GameScreen as the current screen counts as in play, and every part below takes that
         // same flag.
-        boolean inPlay = Context2.getInstance().top() instanceof GameScreen;
+        boolean inPlay = ScreenStack.getInstance().top() instanceof GameScreen;
         boardClear.setFlag(inPlay);
         gameScreen.setFlag(inPlay);
         events.setFlag(inPlay);

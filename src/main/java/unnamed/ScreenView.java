@@ -12,7 +12,7 @@ public class ScreenView extends BackgroundCacheLoader {
     public ScreenView() {
     }
 
-    public ScreenView(String message, Context2 context) {
+    public ScreenView(String message, ScreenStack context) {
         this.mode = 1;
         setSize(230, 150);
         this.context = context;
@@ -23,7 +23,7 @@ public class ScreenView extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onItemClick(Item3 e, int rows, int columns) {
+    public void onItemClick(HitRegion e, int rows, int columns) {
         if (e.index == 100) {
             close();
         }

@@ -56,8 +56,8 @@ extends BackgroundCacheLoader
         translateTo(canvas, x + this.x, y + this.y);
     }
 	
-	public Item3 boundsOf(int id, int x, int y, BackgroundCacheLoader owner) {
-        return new Item3(id, this.x + x, this.y + y, this.x + x + this.width, this.y + y + this.height, this, owner);
+	public HitRegion boundsOf(int id, int x, int y, BackgroundCacheLoader owner) {
+        return new HitRegion(id, this.x + x, this.y + y, this.x + x + this.width, this.y + y + this.height, this, owner);
     }
 	
 	// Records a click when the press and release hit the same item without scrolling
@@ -140,8 +140,8 @@ extends BackgroundCacheLoader
 		}
 	}
 	
-	public Item3 taggedBoundsAt(int x, BackgroundCacheLoader owner, Object tag) {
-        return new Item3(x, this.x, this.y, this.x + this.width, this.y + this.height, this, owner, tag);
+	public HitRegion taggedBoundsAt(int x, BackgroundCacheLoader owner, Object tag) {
+        return new HitRegion(x, this.x, this.y, this.x + this.width, this.y + this.height, this, owner, tag);
     }
 	
 	// Returns whether the list scrolled since the press
@@ -215,8 +215,8 @@ extends BackgroundCacheLoader
 		}
 	}
 	
-	public Item3 boundsAt(int x, BackgroundCacheLoader owner) {
-        return new Item3(x, this.x, this.y, this.x + this.width, this.y + this.height, this, owner);
+	public HitRegion boundsAt(int x, BackgroundCacheLoader owner) {
+        return new HitRegion(x, this.x, this.y, this.x + this.width, this.y + this.height, this, owner);
     }
 	
 	public void layoutHorizontal(int size, int count)

@@ -6,7 +6,7 @@ public class SettingChoiceDialog extends BackgroundCacheLoader
 	public Button labelInfo;
 	public Button valueInfo;
 	
-	public SettingChoiceDialog(Context2 context)
+	public SettingChoiceDialog(ScreenStack context)
 	{
 		this.context = context;
 		this.setSize(180, 100);
@@ -17,7 +17,7 @@ public class SettingChoiceDialog extends BackgroundCacheLoader
 	}
 
 	@Override
-	public void onItemClick(Item3 item, int x, int y)
+	public void onItemClick(HitRegion item, int x, int y)
 	{
 		
 	}
@@ -37,7 +37,7 @@ public class SettingChoiceDialog extends BackgroundCacheLoader
 	}
 
 	@Override
-	public void onEvent(int eventID, Object eventData, Item3 from)
+	public void onEvent(int eventID, Object eventData, HitRegion from)
 	{
 		// Must match the 1000 given to the label's constructor.
 		if (eventID == 1000)

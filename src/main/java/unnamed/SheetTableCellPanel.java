@@ -11,7 +11,7 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
     public int  itemCount;
     public Button   provider;
 
-    public SheetTableCellPanel(final Context2 stack) {
+    public SheetTableCellPanel(final ScreenStack stack) {
         super(stack, new String[] { Texts.firstHeader,
                                       Texts.secondHeader });
         spriteArray =
@@ -148,7 +148,7 @@ public class SheetTableCellPanel extends BackgroundCacheLoader
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
 
         // The reset runs before the superclass update, so that update sees the reset state; it
         // only happens for kind 0.

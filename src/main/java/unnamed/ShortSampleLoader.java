@@ -26,7 +26,7 @@ public class ShortSampleLoader implements Runnable {
                 // Decode the raw bytes as little-endian 16-bit samples.
                 ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
 
-                new Thread(new Worker(new Connection(samples))).start();
+                new Thread(new Worker(new ClipPlayback(samples))).start();
             }
         } catch (Exception e) {
             Log.error(e);

@@ -29,7 +29,7 @@ public class SlotMenu extends BackgroundCacheLoader {
   }
 
     // Menu screen with two slots, two buttons, a paged grid and two labels.
-    public SlotMenu(Context2 context)
+    public SlotMenu(ScreenStack context)
     {
         super(context, new String[]{Texts.rows[2],
                 Texts.labels});
@@ -163,7 +163,7 @@ public class SlotMenu extends BackgroundCacheLoader {
   }
 
     @Override
-    public void onItemClick(Item3 item, int first, int second) {
+    public void onItemClick(HitRegion item, int first, int second) {
         // Gives the items back before the base handler runs, for an id-0 item in the list mode.
         if (getMode() == getListMode() && item.index == 0) {
             compact();

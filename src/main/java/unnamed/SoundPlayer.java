@@ -12,7 +12,7 @@ public class SoundPlayer implements Sound {
     public boolean active;
     public AudioRecorder track;
     // The recorded clip is played back, on threads of its own.
-    public ShortConsumer consumer = new ShortDispatcher(clip -> new Thread(new Worker(new Connection(clip))).start());
+    public ShortConsumer consumer = new ShortDispatcher(clip -> new Thread(new Worker(new ClipPlayback(clip))).start());
     public int seconds;
     public int sampleRate = 8000;
 
@@ -116,7 +116,7 @@ public class SoundPlayer implements Sound {
         // Nothing is submitted unless a recording start time is set.
         if (startTime != 0L) {
             try {
-                AppHolder.instance().mixer.submit(new PlaybackJob(this, autostop));
+                AppHolder.instance().mixer.submit(new RecordingJob(this, autostop));
 
             } catch (Exception ex) {
                 GameContext.getInstance().showMessage(Messages.SCHEDULE_FAILED, -65536);

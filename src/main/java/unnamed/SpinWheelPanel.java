@@ -38,7 +38,7 @@ public class SpinWheelPanel extends GamePanel {
     public int segmentCount = 8;
     public short wheelId;
 
-    public SpinWheelPanel(Context2 parentScreen, Packet packet) {
+    public SpinWheelPanel(ScreenStack parentScreen, Packet packet) {
         try {
             setSize(240, 210);
             context = parentScreen;
@@ -67,7 +67,7 @@ public class SpinWheelPanel extends GamePanel {
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         super.onItemClick(item, x, y);
     }
 
@@ -170,12 +170,12 @@ public class SpinWheelPanel extends GamePanel {
     }
 
     @Override
-    public void onEvent(int actionId, Object data, Item3 handler) {}
+    public void onEvent(int actionId, Object data, HitRegion handler) {}
 
     /** The server opens the wheel with command 23; it shows over the game's stack. */
     public static void register(CommandRouter router) {
         router.register((byte) 23, p -> {
-            Context2 stack = GameContext.getInstance().current;
+            ScreenStack stack = GameContext.getInstance().current;
             stack.push(new SpinWheelPanel(stack, p));
         });
     }

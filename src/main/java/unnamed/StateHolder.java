@@ -35,7 +35,7 @@ public class StateHolder extends BackgroundCacheLoader
       scheduler.layout();
    }
 
-   public Item3 getBounds()
+   public HitRegion getBounds()
    {
       return scroller.boundsOf(args.id, x, y, item);
    }

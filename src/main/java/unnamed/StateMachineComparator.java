@@ -21,6 +21,6 @@ implements Comparator<Object> {
         else if(xy2 instanceof StateMachine && ((StateMachine)xy2).phase == GameContext.getInstance().startPhase && (!o1_isSM || ((StateMachine)xy1).phase != GameContext.getInstance().startPhase))
             return 1;
         else
-            return newstatemachinehandler.distance(Viewport.getCenter().x, Viewport.getCenter().y, xy1.cx, xy1.cy) - newstatemachinehandler.distance(Viewport.getCenter().x, Viewport.getCenter().y, xy2.cx, xy2.cy);
+            return Distances.distance(Viewport.getCenter().x, Viewport.getCenter().y, xy1.cx, xy1.cy) - Distances.distance(Viewport.getCenter().x, Viewport.getCenter().y, xy2.cx, xy2.cy);
     }
 }

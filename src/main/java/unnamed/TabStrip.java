@@ -18,7 +18,7 @@ public class TabStrip extends Scroller {
     }
 
     /** The panel's hit region, under the arguments' id. */
-    public Item3 createSubItem() {
+    public HitRegion createSubItem() {
         return boundsAt(args.id, owner);
     }
 

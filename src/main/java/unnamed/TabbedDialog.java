@@ -10,7 +10,7 @@ public class TabbedDialog extends BackgroundCacheLoader {
     public ArgumentHolder tabs;
     public Vector[] tabItems;
 
-    public TabbedDialog(Context2 c) {
+    public TabbedDialog(ScreenStack c) {
         context = c;
     }
 
@@ -53,13 +53,13 @@ public class TabbedDialog extends BackgroundCacheLoader {
         Vector v = new Vector();
         int w = (width - 10) / tabItems.length;
         for (int i = 0; i < tabItems.length; i++) {
-            v.addElement(new Item3(tabs.id + i, 5 + i * w, 5, 5 + (i + 1) * w - 2, getTitleHeight(), null, this));
+            v.addElement(new HitRegion(tabs.id + i, 5 + i * w, 5, 5 + (i + 1) * w - 2, getTitleHeight(), null, this));
         }
         return v;
     }
 
     /** A click on a tab shows that tab's components (other regions change nothing). */
-    public void onItemSelected(Item3 item, int x, int y) {
+    public void onItemSelected(HitRegion item, int x, int y) {
         selectTab(item.index - tabs.id);
     }
 

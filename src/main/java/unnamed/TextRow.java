@@ -11,7 +11,7 @@ public class TextRow extends BackgroundCacheLoader {
 	public TextStyle fontStyle;
 	public boolean hidden, expanded;
 	/** The hit region last handed out; held while its stamp is set. */
-	public Item3 region;
+	public HitRegion region;
 
 	public short margin = 8;
 	public int padding;
@@ -36,7 +36,7 @@ public class TextRow extends BackgroundCacheLoader {
 		int startY = padding;
 		Vector v = new Vector();
 		if (!hidden && !expanded) {
-			v.addElement(region = new Item3(startY, 0, 0, width, height, null,
+			v.addElement(region = new HitRegion(startY, 0, 0, width, height, null,
 					this));
 		}
 
@@ -62,7 +62,7 @@ public class TextRow extends BackgroundCacheLoader {
 	}
 
 	@Override
-	public void onItemClick(Item3 item, int x, int y) {
+	public void onItemClick(HitRegion item, int x, int y) {
 		if (hidden || expanded) {
 			return;
 		}

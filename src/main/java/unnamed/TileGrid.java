@@ -2,7 +2,7 @@ package unnamed;
 
 public class TileGrid {
 
-    public Item3[] tiles;
+    public HitRegion[] tiles;
     public XYEntity max;
     public XYEntity min;
     public int x;
@@ -16,12 +16,12 @@ public class TileGrid {
      * null. The held tile is returned only if the release point still overlaps it. Either way its
      * timestamp is cleared and no tile stays held.
      */
-    public Item3 release(int offsetX, int offsetY) {
+    public HitRegion release(int offsetX, int offsetY) {
 
-        Item3 candidate = null;
+        HitRegion candidate = null;
         try {
 
-            Item3 tile = tiles[lastIndex];
+            HitRegion tile = tiles[lastIndex];
             if(tile != null) {
 
                 if(tile.cursor != null) {
@@ -38,7 +38,7 @@ public class TileGrid {
                     }
                 }
 
-                Item3 current = tiles[lastIndex];
+                HitRegion current = tiles[lastIndex];
                 if (Helpers.overlaps(current.x1, current.y1, current.x2, current.y2, offsetX, offsetY)) {
                     candidate = tiles[lastIndex];
                 }
@@ -64,7 +64,7 @@ public class TileGrid {
         y = screenY;
 
         for (short index = 0; index < tiles.length; index++) {
-            Item3 tile = tiles[index];
+            HitRegion tile = tiles[index];
 
             if(tile == null) {
                 continue;
@@ -108,7 +108,7 @@ public class TileGrid {
         try {
 
             if(renderer == null) {
-                Item3 tile = tiles[lastIndex];
+                HitRegion tile = tiles[lastIndex];
                 if(tile != null && tile.cursor != null) {
                     tile.cursor.dragBy(offsetX - x, offsetY - y);
                 }
@@ -122,13 +122,13 @@ public class TileGrid {
         }
     }
 
-    public Item3 move(int x, int y) {
+    public HitRegion move(int x, int y) {
 
-        Item3 candidate = null;
+        HitRegion candidate = null;
         try {
 
             Scroller renderer;
-            Item3 tile = tiles[lastIndex];
+            HitRegion tile = tiles[lastIndex];
 
             if (tile != null) {
                 if(Helpers.overlaps(tile.x1, tile.y1, tile.x2, tile.y2, x, y)) {
@@ -169,11 +169,11 @@ public class TileGrid {
 
     /** The hit grid of the screen stack shown in the window. */
     public static TileGrid instance() {
-        return Context2.getInstance().grid;
+        return ScreenStack.getInstance().grid;
     }
 
     /** The tile at index, or null when there is none. */
-    public Item3 get(int index) {
+    public HitRegion get(int index) {
         return tiles != null && index >= 0 && index < tiles.length ? tiles[index] : null;
     }
 }

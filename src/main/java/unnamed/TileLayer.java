@@ -22,7 +22,7 @@ public class TileLayer extends TileBase
         setPosition(x, y);
     }
 
-    public final Item3 getTile() {
+    public final HitRegion getTile() {
         return TileGrid.instance().tiles[tileIndex];
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class TileMap extends Context2 {
+public class TileMap extends ScreenStack {
     public TileLayer[] layers = new TileLayer[5];
     public float scrollX = 0;
     public float scrollY = 0;
@@ -84,7 +84,7 @@ public class TileMap extends Context2 {
     }
 
     @Override
-    public void onItemUpdate(Item3 view, int type, int options) {
+    public void onItemUpdate(HitRegion view, int type, int options) {
         if (view.index == 2003) {
             MapStage.getInstance();
             MapStage.clear();
@@ -108,7 +108,7 @@ public class TileMap extends Context2 {
     }
 
     @Override
-    public void onEvent(int id, Object event, Item3 value) {
+    public void onEvent(int id, Object event, HitRegion value) {
         if (id == 2003) {
             MapStage.getInstance();
             MapStage.clear();

@@ -172,7 +172,7 @@ public class TileRenderer {
 	 * Loads and decodes an image resource, scaled to the current scale.
 	 * Returns Settings.defaultImage when loading fails.
 	 */
-	public static Image loadImage(String filename, Context2 context) {
+	public static Image loadImage(String filename, ScreenStack context) {
 		BinaryReader reader = null;
 		try {
 			byte[] data;
@@ -196,7 +196,7 @@ public class TileRenderer {
 						* Device.getInfo().scaledSize / 4.0F);
 			}
 			if (filename.equals("a") || filename.equals("d") || filename.equals("e")) {
-				Context2.cache.add(image);
+				ScreenStack.cache.add(image);
 			}
 			return image;
 		} catch (Exception exception) {

@@ -11,7 +11,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 
 	public String[] labels;
 
-	public TitleScreen(String title, Context2 context) {
+	public TitleScreen(String title, ScreenStack context) {
 
 		this.context = context;
 
@@ -51,7 +51,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 		}
 	}
 
-	public void onMessageAction(Item3 item, int x, int y) {
+	public void onMessageAction(HitRegion item, int x, int y) {
 		switch (item.index) {
 
 		// Same id the constructor gave its button.
@@ -63,7 +63,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 	}
 
 	@Override
-	public void onEvent(int type, Object data, Item3 source) {}
+	public void onEvent(int type, Object data, HitRegion source) {}
 
 	public void onDestroy() {}
 
@@ -92,7 +92,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 	public int offsetY;
 	public Button spinButton;
 
-	public TitleScreen(Context2 stack) {
+	public TitleScreen(ScreenStack stack) {
 		kind = 1;
 		context = stack;
 		closable = false;
@@ -131,7 +131,7 @@ public class TitleScreen extends BackgroundCacheLoader {
 	}
 
 	@Override
-	public void onItemClick(Item3 item, int i, int i1) {
+	public void onItemClick(HitRegion item, int i, int i1) {
 		if (labels != null) {
 			onMessageAction(item, i, i1);
 			return;

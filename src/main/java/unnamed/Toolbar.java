@@ -3,7 +3,7 @@ package unnamed;
 /** A screen the ranking list opens: a box with its title and a close key. */
 public class Toolbar extends ScreenView {
 
-    public Toolbar(Context2 context) {
+    public Toolbar(ScreenStack context) {
         super(Texts.toolbarText, context);
     }
 }

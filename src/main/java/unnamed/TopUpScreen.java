@@ -13,7 +13,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
 
     public CoinAmountField amountField;
 
-    public TopUpScreen(Context2 stack, String title) {
+    public TopUpScreen(ScreenStack stack, String title) {
         this.title = title;
         this.kind = 2;
         this.context = stack;
@@ -32,12 +32,12 @@ public class TopUpScreen extends BackgroundCacheLoader {
         }
         super.createItems();
         Vector result = new Vector();
-        result.addElement(new Item3(0, 0, 0, width, height, null, this));
+        result.addElement(new HitRegion(0, 0, 0, width, height, null, this));
         return result;
     }
 
     @Override
-    public void onItemClick(Item3 item, int x, int y) {
+    public void onItemClick(HitRegion item, int x, int y) {
         if (amountField == null) {
         	onItemClicked(item, x, y);
         	return;
@@ -87,7 +87,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
     }
 
     @Override
-    public void onEvent(int event, Object data, Item3 source) {
+    public void onEvent(int event, Object data, HitRegion source) {
     }
 
     // cấu hình QR
@@ -96,7 +96,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
     public String accountNumber = "0123456789";
     public String bankName = "BIDV";
 
-    public TopUpScreen(Context2 context, Packet packet) {
+    public TopUpScreen(ScreenStack context, Packet packet) {
         super();
         try {
             this.context = context;
@@ -118,38 +118,38 @@ public class TopUpScreen extends BackgroundCacheLoader {
 
         // Each hit area spans 40x40 from percent(width, p) - 20 and must match the drawBox
         // rectangles in draw. For example, with width 300 the left column covers x 46 to 86.
-        items.add(new Item3(0, percent(width, 22) - 20, 55, percent(width, 22) - 20 + 40, 95, null, this, new Runnable() {
+        items.add(new HitRegion(0, percent(width, 22) - 20, 55, percent(width, 22) - 20 + 40, 95, null, this, new Runnable() {
             @Override
             public void run() {
                 TopUpScreen.selectAmount(TopUpScreen.this, 10000);
             }
         }));
-        items.add(new Item3(0, percent(width, 50) - 20, 55, percent(width, 50) - 20 + 40, 95, null, this, new Runnable() {
+        items.add(new HitRegion(0, percent(width, 50) - 20, 55, percent(width, 50) - 20 + 40, 95, null, this, new Runnable() {
             @Override
             public void run() {
                 TopUpScreen.selectAmount(TopUpScreen.this, 100000);
             }
         }));
-        items.add(new Item3(0, percent(width, 77) - 20, 55, percent(width, 77) - 20 + 40, 95, null, this, new Runnable() {
+        items.add(new HitRegion(0, percent(width, 77) - 20, 55, percent(width, 77) - 20 + 40, 95, null, this, new Runnable() {
             @Override
             public void run() {
                 TopUpScreen.selectAmount(TopUpScreen.this, 500000);
             }
         }));
 
-        items.add(new Item3(0, percent(width, 22) - 20, 115, percent(width, 22) - 20 + 40, 155, null, this, new Runnable() {
+        items.add(new HitRegion(0, percent(width, 22) - 20, 115, percent(width, 22) - 20 + 40, 155, null, this, new Runnable() {
             @Override
             public void run() {
                 TopUpScreen.selectAmount(TopUpScreen.this, 1000000);
             }
         }));
-        items.add(new Item3(0, percent(width, 50) - 20, 115, percent(width, 50) - 20 + 40, 155, null, this, new Runnable() {
+        items.add(new HitRegion(0, percent(width, 50) - 20, 115, percent(width, 50) - 20 + 40, 155, null, this, new Runnable() {
             @Override
             public void run() {
                 TopUpScreen.selectAmount(TopUpScreen.this, 5000000);
             }
         }));
-        items.add(new Item3(0, percent(width, 77) - 20, 115, percent(width, 77) - 20 + 40, 155, null, this, new Runnable() {
+        items.add(new HitRegion(0, percent(width, 77) - 20, 115, percent(width, 77) - 20 + 40, 155, null, this, new Runnable() {
             @Override
             public void run() {
                 // -1 is the custom-amount button and is passed through unchanged.
@@ -170,7 +170,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
     public void onShow() {
     }
 
-    public void onItemClicked(Item3 item, int x, int y) {
+    public void onItemClicked(HitRegion item, int x, int y) {
         // Only Runnable actions run. A null action or any other type is ignored.
         Object tag = item.tag;
         if (tag != null) {
@@ -185,7 +185,7 @@ public class TopUpScreen extends BackgroundCacheLoader {
      * (-1 ứng với nút "(Tự nhập)").
      */
     public final void submitAmount(int amount) {
-        Context2 ctx = context;
+        ScreenStack ctx = context;
         ctx.push(new PaymentScreen(ctx, amount, this));
     }
 

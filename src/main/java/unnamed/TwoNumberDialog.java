@@ -7,7 +7,7 @@ public class TwoNumberDialog
   public Button exitButton;
   public Button startButton;
 
-  public TwoNumberDialog(final Context2 context) {
+  public TwoNumberDialog(final ScreenStack context) {
     this.kind = 2;
     this.context = context;
     this.flag = false;
@@ -31,7 +31,7 @@ public class TwoNumberDialog
     // instead.
     super.createItems();
     final Vector items = new Vector();
-    items.addElement(new Item3(0, 0,
+    items.addElement(new HitRegion(0, 0,
                                0,
                                this.width,
                                this.height, null, this));
@@ -39,7 +39,7 @@ public class TwoNumberDialog
   }
 
   @Override
-  public void onItemClick(final Item3 item,
+  public void onItemClick(final HitRegion item,
                           final int n,
                           final int n2) {
     try {
@@ -75,7 +75,7 @@ public class TwoNumberDialog
   @Override
   public void onEvent(final int n,
                       final Object o,
-                      final Item3 source) {
+                      final HitRegion source) {
   }
 
   public void onResize() {

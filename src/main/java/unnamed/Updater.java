@@ -2,10 +2,10 @@ package unnamed;
 
 public class Updater implements InputValidator {
 
-    public AutoArrayHelper helper;
-    public Item3 bounds;
+    public KeySlots helper;
+    public HitRegion bounds;
 
-    public Updater(AutoArrayHelper helper, Item3 bounds) {
+    public Updater(KeySlots helper, HitRegion bounds) {
         this.helper = helper;
         this.bounds = bounds;
     }
@@ -18,13 +18,13 @@ public class Updater implements InputValidator {
             char first = buffer.getText().toUpperCase().charAt(0);
             // Only text starting with a letter is accepted
             if (first >= 'A' && first <= 'Z') {
-                AutoArrayHelper.getCodes(helper)[bounds.index] = (short) Settings.table.indexOf(buffer.getText().toUpperCase());
-                AutoArrayHelper.getSlots(helper)[bounds.index].entry = buffer.getText().toUpperCase();
+                KeySlots.getCodes(helper)[bounds.index] = (short) Settings.table.indexOf(buffer.getText().toUpperCase());
+                KeySlots.getSlots(helper)[bounds.index].entry = buffer.getText().toUpperCase();
                 // Reindexing comes after both writes and before the store, so the cache receives
                 // the reindexed codes.
-                AutoArrayHelper.reindex(helper);
-                CodeCache.store(AutoArrayHelper.getCodes(helper));
-                AutoArrayHelper.refresh(helper);
+                KeySlots.reindex(helper);
+                CodeCache.store(KeySlots.getCodes(helper));
+                KeySlots.refresh(helper);
             }
             else {
                 GameContext.getInstance().current.showMessage(Texts.notLetter, -2560);

@@ -95,7 +95,7 @@ public class WidgetBase implements Refresher {
 		return 0;
 	}
 
-	// SensorReader's size getters: minimum, preferred and maximum width and height.
+	// LayoutSize's size getters: minimum, preferred and maximum width and height.
 	public float getMinWidth() {
 		return getMinX();
 	}

@@ -2,17 +2,17 @@ package unnamed;
 
 /**
  * Worker is a Runnable that drives a Dispatcher on the thread it runs on.
- * A Worker made over a Connection runs a playback thread instead.
+ * A Worker made over a ClipPlayback runs a playback thread instead.
  */
 public class Worker implements Runnable {
-    public Connection clip;
+    public ClipPlayback clip;
 
     /**
      * Related Dispatcher for the Worker.
      */
     public Dispatcher dispatcher;
 
-    public Worker(Connection clip) {
+    public Worker(ClipPlayback clip) {
         this.clip = clip;
     }
 
@@ -33,11 +33,11 @@ public class Worker implements Runnable {
             return;
         }
         // With null data, run returns without touching the line, and finish is never reached.
-        if (Connection.getBuffer(clip) != null) {
+        if (ClipPlayback.getBuffer(clip) != null) {
             try {
-                Connection.getChannel(clip).setVolume(1.0F);
-                Connection.openChannel(true);
-                Connection.getChannel(clip).write(Connection.getBuffer(clip), 0, Connection.getBuffer(clip).length);
+                ClipPlayback.getChannel(clip).setVolume(1.0F);
+                ClipPlayback.openChannel(true);
+                ClipPlayback.getChannel(clip).write(ClipPlayback.getBuffer(clip), 0, ClipPlayback.getBuffer(clip).length);
                 clip.execute();
             } catch (Exception e) {
             }

@@ -10,7 +10,7 @@ public class AmountDialogTest extends StandInLog {
     @Test
     public void confirmMovesTheAmountAndCloses() throws Exception {
         Player.getSelf().money = 100;
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         AmountHolder holder = new AmountHolder();
         AmountDialog dialog = new AmountDialog(stack, holder);
         stack.push(dialog);
@@ -26,8 +26,8 @@ public class AmountDialogTest extends StandInLog {
     @Test
     public void nothingOrMoreThanTheMoneyShowsItsMessageAndMovesNothing() throws Exception {
         Player.getSelf().money = 100;
-        Context2 shown = GameContext.getInstance().current;
-        Context2 stack = new Context2();
+        ScreenStack shown = GameContext.getInstance().current;
+        ScreenStack stack = new ScreenStack();
         AmountHolder holder = new AmountHolder();
         AmountDialog dialog = new AmountDialog(stack, holder);
         stack.push(dialog);

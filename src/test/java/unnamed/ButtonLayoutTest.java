@@ -21,7 +21,7 @@ public class ButtonLayoutTest {
         Screen.metrics().width = 240;
         item.setSize(60, 23);
         owner.activeItem = item;
-        ButtonLayout layout = new ButtonLayout(new Context2(), item, false, true);
+        ButtonLayout layout = new ButtonLayout(new ScreenStack(), item, false, true);
         assertEquals(179, item.x);
         assertFalse(owner.components.contains(item));
         assertTrue(layout.components.contains(item));
@@ -30,7 +30,7 @@ public class ButtonLayoutTest {
         assertEquals(Metrics.small, layout.itemSize);
         assertEquals(-(320 - 5 - 179), item.offset);
         item.offset = 200;
-        new ButtonLayout(new Context2(), item, false, false);
+        new ButtonLayout(new ScreenStack(), item, false, false);
         assertEquals(179, item.x);
         assertEquals(-60, item.offset);
         assertFalse(layout.components.contains(item));

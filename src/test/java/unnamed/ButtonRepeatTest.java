@@ -11,7 +11,7 @@ public class ButtonRepeatTest {
     final Vector<Integer> clicks = new Vector<>();
     final BackgroundCacheLoader owner = new BackgroundCacheLoader() {
         @Override
-        public void onItemClick(Item3 item, int x, int y) {
+        public void onItemClick(HitRegion item, int x, int y) {
             clicks.add(item.index);
         }
     };
@@ -19,7 +19,7 @@ public class ButtonRepeatTest {
     @Test
     public void heldArrowRepeatsAfterItsDelayAndStopsOnRelease() throws Exception {
         Button button = owner.addComponent(new Button(0, 0, 0, 0, "", owner, 31, 57));
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         stack.push(owner);
         stack.press(3, 3);
         stack.update();

@@ -8,7 +8,7 @@ import org.junit.Test;
 /** ButtonScreen: its last inherited button becomes three regions (menu, reset, a spare), on a screen stack. */
 public class ButtonScreenTest {
 
-    static ButtonScreen screen(Context2 stack) {
+    static ButtonScreen screen(ScreenStack stack) {
         ButtonScreen s = new ButtonScreen();
         s.setSize(800, 600);
         s.addButton(100, 300, "a", s, 7, -8);
@@ -17,25 +17,25 @@ public class ButtonScreenTest {
         return s;
     }
 
-    static void tap(Context2 stack, int x, int y) {
+    static void tap(ScreenStack stack, int x, int y) {
         stack.press(x, y);
         stack.release(x, y);
     }
 
     @Test
     public void lastInheritedButtonIsReplacedByTheMenuResetAndSpareRegions() {
-        Vector regions = screen(new Context2()).hitRegions();
+        Vector regions = screen(new ScreenStack()).hitRegions();
         assertEquals(4, regions.size());
         int[] ids = {7, 1001, 1004, 1003};
         for (int i = 0; i < 4; i++) {
-            assertEquals(ids[i], ((Item3) regions.get(i)).index);
+            assertEquals(ids[i], ((HitRegion) regions.get(i)).index);
         }
-        assertEquals(800 - 38, ((Item3) regions.get(3)).x1);
+        assertEquals(800 - 38, ((HitRegion) regions.get(3)).x1);
     }
 
     @Test
     public void menuOpensAtTheCentreAndItsReloadDropsTheDecodedImages() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         ButtonScreen s = screen(stack);
         tap(stack, 30, 145);
         assertSame(s.menu, stack.top());
@@ -48,7 +48,7 @@ public class ButtonScreenTest {
 
     @Test
     public void resetForgetsTheBoardAndShowsScreen58() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         screen(stack);
         AppHolder.get().items.addElement(new Object());
         tap(stack, 30, 158);
@@ -58,7 +58,7 @@ public class ButtonScreenTest {
 
     @Test
     public void screenPaintsItsPanelAndButtons() {
-        ButtonScreen s = screen(new Context2());
+        ButtonScreen s = screen(new ScreenStack());
         Canvas g = new Canvas(800, 600);
         s.paint(g);
         assertNotEquals(0, g.target.getRGB(400, 100));

@@ -37,7 +37,7 @@ public class CellTableTest extends StandInLog {
         // options 199..201 are gems that stand for items 406..408 (the last field: the widths they weigh); 12 is plain
         sword.items = new ItemOption[] {new ItemOption("199,0,-1,1"), new ItemOption("12,0,-1"),
                 new ItemOption("200,0,-1,0"), new ItemOption("201,0,-1,0"), tabs};
-        panel = new CellTable(new Context2());
+        panel = new CellTable(new ScreenStack());
         panel.context.push(panel);
     }
 

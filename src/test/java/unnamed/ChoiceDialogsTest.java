@@ -7,7 +7,7 @@ import org.junit.Test;
 /** MainMenuScreen: the quantity chooser, the sprite grid, the single-choice list and the two-option choice (-26). */
 public class ChoiceDialogsTest extends StandInLog {
 
-    static MainMenuScreen chooser(Context2 stack, ScreenData data) {
+    static MainMenuScreen chooser(ScreenStack stack, ScreenData data) {
         MainMenuScreen chooser = new MainMenuScreen(stack, data);
         stack.push(chooser);
         return chooser;
@@ -18,7 +18,7 @@ public class ChoiceDialogsTest extends StandInLog {
         ScreenData data = new ScreenData();
         data.limit = 5;
         data.target = new BackgroundCacheLoader();
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         MainMenuScreen chooser = chooser(stack, data);
         chooser.paint(new Canvas(480, 320));
         click(chooser, button(chooser, 1001));
@@ -42,7 +42,7 @@ public class ChoiceDialogsTest extends StandInLog {
         ScreenData data = new ScreenData();
         data.limit = 5;
         data.target = new BackgroundCacheLoader();
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         MainMenuScreen chooser = chooser(stack, data);
         chooser.countField.setText("7");
         click(chooser, button(chooser, 1004));
@@ -77,11 +77,11 @@ public class ChoiceDialogsTest extends StandInLog {
 
     @Test
     public void listPickIsConfirmedOnTheFourthUpdateAndPosted() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         final int[] seen = {0};
         stack.push(new BackgroundCacheLoader() {
             @Override
-            public void onEvent(int id, Object data, Item3 source) {
+            public void onEvent(int id, Object data, HitRegion source) {
                 seen[0] = id;
             }
         });
@@ -90,7 +90,7 @@ public class ChoiceDialogsTest extends StandInLog {
         stack.push(list);
         list.paint(new Canvas(480, 320));
         list.renderer.clickedIndex = 1;
-        list.onItemClick(new Item3(-1001, 0, 0, 1, 1, list.renderer, list), 0, 0);
+        list.onItemClick(new HitRegion(-1001, 0, 0, 1, 1, list.renderer, list), 0, 0);
         for (int i = 0; i < 3; i++) {
             list.update();
             assertEquals(-1, holder.selectedIndex);
@@ -103,18 +103,18 @@ public class ChoiceDialogsTest extends StandInLog {
 
     @Test
     public void listCloseIdPostsWithoutAPick() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         ArgumentHolder holder = new ArgumentHolder(56, new String[] {"A"});
         MainMenuScreen list = new MainMenuScreen(holder, stack, (byte) 0, true);
         stack.push(list);
-        list.onItemClick(new Item3(-1000, 0, 0, 1, 1, null, list), 0, 0);
+        list.onItemClick(new HitRegion(-1000, 0, 0, 1, 1, null, list), 0, 0);
         assertNull(stack.top());
         assertEquals(-1, holder.selectedIndex);
     }
 
     @Test
     public void twoOptionOkSendsThePageAndTheChoice() throws Exception {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         MainMenuScreen options = new MainMenuScreen(stack, 3);
         stack.push(options);
         options.paint(new Canvas(480, 320));

@@ -8,7 +8,7 @@ import org.junit.Test;
 /** The dialogs with a coin field (CoinAmountField): bets, amounts, transfers and the top-up. */
 public class CoinDialogsTest extends StandInLog {
 
-    static BetMenu betMenu(Context2 stack) {
+    static BetMenu betMenu(ScreenStack stack) {
         GameState game = new GameState();
         game.gameId = 7;
         BetMenu bet = new BetMenu(stack, game);
@@ -19,7 +19,7 @@ public class CoinDialogsTest extends StandInLog {
     @Test
     public void betSendsTheAmountWithinTheBalance() throws Exception {
         Player.getSelf().money = 500;
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         BetMenu bet = betMenu(stack);
         bet.amountField.setText("500");
         click(bet, button(bet, 2907));
@@ -34,15 +34,15 @@ public class CoinDialogsTest extends StandInLog {
     @Test
     public void betOfNothingOrAboveTheBalanceShowsItsMessageAndSendsNothing() throws Exception {
         Player.getSelf().money = 100;
-        Context2 shown = GameContext.getInstance().current;
-        BetMenu bet = betMenu(new Context2());
+        ScreenStack shown = GameContext.getInstance().current;
+        BetMenu bet = betMenu(new ScreenStack());
         bet.amountField.setText("0");
         click(bet, button(bet, 2907));
         MenuScreen box = (MenuScreen) shown.top();
         assertEquals(Lang.invalidBet, box.message);
         assertEquals(-65536, box.textColor);
         box.close();
-        bet = betMenu(new Context2());
+        bet = betMenu(new ScreenStack());
         bet.amountField.setText("101");
         click(bet, button(bet, 2907));
         box = (MenuScreen) shown.top();
@@ -53,7 +53,7 @@ public class CoinDialogsTest extends StandInLog {
 
     @Test
     public void exchangeSendsTheCurrencyAndTheTextThenCloses() throws Exception {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         HudScreen exchange = new HudScreen(stack, (byte) 1, 10, 20, 30, 40);
         stack.push(exchange);
         exchange.coinTopUpScreen.setText("500");

@@ -18,7 +18,7 @@ public class CombinePanelTest extends StandInLog {
         ring.pos = 3;
         ring.template = new ItemOptionTemplate();
         ring.template.name = "Nhẫn";
-        panel = new MainMenu(new Context2());
+        panel = new MainMenu(new ScreenStack());
         panel.context.push(panel);
     }
 
@@ -34,7 +34,7 @@ public class CombinePanelTest extends StandInLog {
     public void closeAsksFirstAndTheAnswerSendsTheItemsPlaceAndUpdateMenuSendsItToo() throws Exception {
         panel.spriteArray[0] = ring;
         click(panel, panel.actionButton);
-        Context2 dialogs = GameContext.getInstance().current;
+        ScreenStack dialogs = GameContext.getInstance().current;
         MenuScreen confirm = (MenuScreen) dialogs.top();
         assertEquals(Texts.confirmText, confirm.message);
         click(confirm, button(confirm, 2001));

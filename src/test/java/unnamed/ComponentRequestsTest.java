@@ -11,7 +11,7 @@ public class ComponentRequestsTest {
         ItemListProvider c = new ItemListProvider();
         c.currentTask = AppHolder.get();
         c.owner = AppHolder.get();
-        new Context2().push(c);
+        new ScreenStack().push(c);
         return c;
     }
 
@@ -20,7 +20,7 @@ public class ComponentRequestsTest {
         ItemListProvider c = component();
         c.currentState = 6;
         SoundManager.getInstance().musicSink = FakeAudio.install().newMusic(new ChunkSource("music1.mp3"));
-        c.onItemClick(new Item3(1030, 0, 0, 10, 10, null, c), 5, 5);
+        c.onItemClick(new HitRegion(1030, 0, 0, 10, 10, null, c), 5, 5);
         assertEquals(1030, AppHolder.get().activeRequest);
         assertNull(SoundManager.getInstance().musicSink);
     }
@@ -30,15 +30,15 @@ public class ComponentRequestsTest {
         ItemListProvider c = component();
         AppHolder.get().activeRequest = null;
         JoystickPad pad = new JoystickPad(0, 0, 60, 60, "", c, 1, 709, 660);
-        c.onItemClick((Item3) pad.createItems().get(0), 5, 5);
+        c.onItemClick((HitRegion) pad.createItems().get(0), 5, 5);
         assertNull(AppHolder.get().activeRequest);
         c.busy = true;
-        c.onItemClick(new Item3(1030, 0, 0, 10, 10, null, c), 5, 5);
+        c.onItemClick(new HitRegion(1030, 0, 0, 10, 10, null, c), 5, 5);
         assertNull(AppHolder.get().activeRequest);
         c.busy = false;
         c.currentState = 6;
         SoundManager.getInstance().musicSink = FakeAudio.install().newMusic(new ChunkSource("music1.mp3"));
-        c.onItemClick(new Item3(1025, 0, 0, 10, 10, null, c), 5, 5);
+        c.onItemClick(new HitRegion(1025, 0, 0, 10, 10, null, c), 5, 5);
         assertEquals(1025, AppHolder.get().activeRequest);
         assertNotNull(SoundManager.getInstance().musicSink);
     }

@@ -92,7 +92,7 @@ public class ConnectionTest {
     @Test(timeout = 10000)
     public void refreshTaskSendsOnceAndPushesTheDeadline() throws Exception {
         connectToStandIn();
-        ArrayResetTask task = new ArrayResetTask((byte) -110);
+        RefreshRequest task = new RefreshRequest((byte) -110);
         task.running = true;
         new RefreshTask(task).run();
         assertEquals(0, task.deadline);
@@ -102,7 +102,7 @@ public class ConnectionTest {
         assertTrue(task.deadline > System.currentTimeMillis() + 4000);
         assertEquals(-110, nextReceived().type);
 
-        ArrayResetTask failing = new ArrayResetTask((byte) 0) {
+        RefreshRequest failing = new RefreshRequest((byte) 0) {
             public Packet fetchPacket() {
                 throw new IllegalStateException("no packet");
             }

@@ -99,12 +99,12 @@ public class CoreDrawingTest {
         Screen.metrics().height = 320;
         Metrics.screen.backWidth = 960;
         Metrics.screen.backHeight = 640;
-        assertEquals(200, MathHelper.toBackBufferY(100));
-        MathHelper.glScissor(10, 10, 20, 30);
+        assertEquals(200, HdpiUtils.toBackBufferY(100));
+        HdpiUtils.glScissor(10, 10, 20, 30);
         assertEquals(new java.awt.Rectangle(20, 20, 40, 60), g.g.getClipBounds());
-        MathHelper.mode = HdpiMode.Pixels;
-        MathHelper.glScissor(10, 10, 20, 30);
-        MathHelper.mode = HdpiMode.Logical;
+        HdpiUtils.mode = HdpiMode.Pixels;
+        HdpiUtils.glScissor(10, 10, 20, 30);
+        HdpiUtils.mode = HdpiMode.Logical;
         assertEquals(new java.awt.Rectangle(10, 10, 20, 30), g.g.getClipBounds());
     }
 }

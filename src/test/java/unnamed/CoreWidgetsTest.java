@@ -52,7 +52,7 @@ public class CoreWidgetsTest {
         r.scrollIndex = 0;
         assertTrue(r.isItemVisible(-1) && r.isItemVisible(5));
         assertFalse(r.isItemVisible(6));
-        Item3 item = r.boundsAt(7, null);
+        HitRegion item = r.boundsAt(7, null);
         assertEquals(100, item.getWidth());
         assertSame(r, item.cursor);
     }
@@ -60,29 +60,29 @@ public class CoreWidgetsTest {
     @Test
     public void hitRegionOffsetsFromItsList() {
         Scroller list = new Scroller((byte) 1, 10, 0, 50, 50, 10, 1);
-        Item3 item = new Item3(1001, 30, 0, 60, 20, list, null);
+        HitRegion item = new HitRegion(1001, 30, 0, 60, 20, list, null);
         assertEquals(20, item.offsetX);
         assertEquals(45, item.getCenterX());
         assertEquals(20, item.getHeight());
     }
 
     static class Clicked extends BackgroundCacheLoader {
-        Item3 last;
+        HitRegion last;
 
         public Vector createItems() {
             Vector v = new Vector();
-            v.addElement(new Item3(7, 10, 10, 40, 30, null, this));
+            v.addElement(new HitRegion(7, 10, 10, 40, 30, null, this));
             return v;
         }
 
-        public void onItemClick(Item3 item, int x, int y) {
+        public void onItemClick(HitRegion item, int x, int y) {
             last = item;
         }
     }
 
     @Test
     public void aPressAndReleaseOnARegionOfTheTopScreenIsAClickAndOutsideItClosesIt() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         Clicked s = new Clicked();
         s.setPosition(100, 50);
         s.setSize(60, 40);
@@ -105,9 +105,9 @@ public class CoreWidgetsTest {
     @Test
     public void touchTrackerHoldsAfterTheThresholdAndGoesStale() {
         TileGrid grid = new TileGrid();
-        Item3 a = new Item3(1, 0, 0, 10, 10, null, null);
-        Item3 b = new Item3(2, 100, 0, 200, 50, null, null);
-        grid.tiles = new Item3[] {a, b};
+        HitRegion a = new HitRegion(1, 0, 0, 10, 10, null, null);
+        HitRegion b = new HitRegion(2, 100, 0, 200, 50, null, null);
+        grid.tiles = new HitRegion[] {a, b};
         assertEquals(1, grid.press(150, 40));
         assertNull(grid.move(152, 41));
         assertSame(b, grid.move(157, 41));
@@ -119,7 +119,7 @@ public class CoreWidgetsTest {
 
     @Test
     public void loadingBarCreepsCapsAndFills() {
-        ProgressView bar = new ProgressView(new Context2());
+        ProgressView bar = new ProgressView(new ScreenStack());
         assertEquals(430, bar.width);
         assertEquals(Screen.metrics().height - 35, bar.y);
         bar.value = 200;
@@ -217,7 +217,7 @@ public class CoreWidgetsTest {
     public void fullLoadingBarHandsOverToTheGameAndTheFirstRunOptions() throws Exception {
         ByteStore.dir = tmp.getRoot();
         ArrConfig.instance = null;
-        Context2 loading = new Context2();
+        ScreenStack loading = new ScreenStack();
         FpsUpdatePrompt prompt = new FpsUpdatePrompt(loading);
         loading.push(prompt);
         GameContext.getInstance().setCurrent(loading);
@@ -227,7 +227,7 @@ public class CoreWidgetsTest {
         prompt.panel.value = 2000;
         prompt.update();
         prompt.update();
-        Context2 main = GameContext.getInstance().main;
+        ScreenStack main = GameContext.getInstance().main;
         assertSame(main, GameContext.getInstance().current);
         assertTrue(GameContext.started);
         assertTrue(main.top() instanceof LoadOptionsScreen);

@@ -13,7 +13,7 @@ public class DialogRequestsTest extends StandInLog {
 
     @Test
     public void giftCodeConfirmSendsTheCode() throws Exception {
-        GiftCodeDialog dialog = new GiftCodeDialog(new Context2());
+        GiftCodeDialog dialog = new GiftCodeDialog(new ScreenStack());
         dialog.codeField.setText("ABC123");
         click(dialog, button(dialog, 1001));
         Packet sent = nextSent();
@@ -45,7 +45,7 @@ public class DialogRequestsTest extends StandInLog {
         open.writeByte(3);
         CommandRouter router = new CommandRouter();
         SpinWheelPanel.register(router);
-        Context2 stack = GameContext.getInstance().current;
+        ScreenStack stack = GameContext.getInstance().current;
         router.onPacket(new Packet(open.type, open.buffer.bytes.toByteArray()));
         SpinWheelPanel wheel = (SpinWheelPanel) stack.top();
         assertEquals("Boss", wheel.wheelTitle);
@@ -71,7 +71,7 @@ public class DialogRequestsTest extends StandInLog {
 
     @Test
     public void gamePanelHandsOnNonBlankInputAndGoesBack() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         GamePanel panel = new GamePanel(stack, null);
         GameController.input = "old";
         panel.inputField.setText("   ");
@@ -86,7 +86,7 @@ public class DialogRequestsTest extends StandInLog {
 
     @Test
     public void clientFormClosesTwoScreensAndSendsItsFieldsWithTheSession() throws Exception {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         BackgroundCacheLoader below = new BackgroundCacheLoader();
         stack.push(new BackgroundCacheLoader());
         stack.push(below);
@@ -110,7 +110,7 @@ public class DialogRequestsTest extends StandInLog {
 
     @Test
     public void valueChoiceSendsBothValues() throws Exception {
-        TwoNumberDialog panel = new TwoNumberDialog(new Context2());
+        TwoNumberDialog panel = new TwoNumberDialog(new ScreenStack());
         panel.exitButton.setText("5");
         click(panel, button(panel, 100));
         Packet sent = nextSent();
@@ -121,7 +121,7 @@ public class DialogRequestsTest extends StandInLog {
 
     @Test
     public void panelScreenSendsItsFieldText() throws Exception {
-        PanelScreen panel = new PanelScreen(new Context2());
+        PanelScreen panel = new PanelScreen(new ScreenStack());
         panel.button.setText("hello");
         click(panel, button(panel, 100));
         Packet sent = nextSent();
@@ -131,9 +131,9 @@ public class DialogRequestsTest extends StandInLog {
 
     @Test
     public void screenCanvasSendsTheFieldAsItsCommandAndClearsIt() throws Exception {
-        ScreenCanvas dialog = new ScreenCanvas("Chat", new Context2(), 42);
+        ScreenCanvas dialog = new ScreenCanvas("Chat", new ScreenStack(), 42);
         dialog.inputField.setText("hello");
-        dialog.onItemClick(new Item3(190, 0, 0, 1, 1, null, dialog), 0, 0);
+        dialog.onItemClick(new HitRegion(190, 0, 0, 1, 1, null, dialog), 0, 0);
         Packet sent = nextSent();
         assertEquals(42, sent.type);
         assertEquals("hello", sent.readString());
@@ -142,7 +142,7 @@ public class DialogRequestsTest extends StandInLog {
 
     @Test
     public void dialogsPaintTheirButtonsOverThemselves() throws Exception {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         BackgroundCacheLoader[] dialogs = {new GiftCodeDialog(stack), new Client(stack), new GamePanel(stack, null),
             new TwoNumberDialog(stack), new PanelScreen(stack)};
         for (BackgroundCacheLoader dialog : dialogs) {
@@ -170,7 +170,7 @@ public class DialogRequestsTest extends StandInLog {
         assertEquals("123", sent.readString());
         assertEquals("a@b.vn", sent.readString());
 
-        Item3 tab1 = (Item3) account.getPages().get(1);
+        HitRegion tab1 = (HitRegion) account.getPages().get(1);
         clickAt(account, tab1.getCenterX(), tab1.getCenterY());
         assertEquals(1, TabView.selectedTab);
         account.cpUsernameTextField.setText("abc");

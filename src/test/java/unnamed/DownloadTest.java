@@ -146,10 +146,10 @@ public class DownloadTest {
         serve("imgios/2/b.png", redPng());
         Resources.getStorage().files.add("a.png");
         Resources.getStorage().files.add("b.png");
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         LoadOptionsScreen s = new LoadOptionsScreen(stack);
         stack.push(s);
-        s.onItemClick(new Item3(2002, 0, 0, 0, 0, null, s), 0, 0);
+        s.onItemClick(new HitRegion(2002, 0, 0, 0, 0, null, s), 0, 0);
         Popup popup = (Popup) stack.top();
         popup.job.join(5000);
         stack.update();

@@ -11,20 +11,20 @@ public class DropDownsTest {
         int id = -1;
         Object data;
 
-        public void onEvent(int id, Object data, Item3 source) {
+        public void onEvent(int id, Object data, HitRegion source) {
             this.id = id;
             this.data = data;
         }
     }
 
-    static void tap(Context2 stack, int x, int y) {
+    static void tap(ScreenStack stack, int x, int y) {
         stack.press(x, y);
         stack.release(x, y);
     }
 
     @Test
     public void textDropDownOpensAppliesAPickAfterItsDelayClosesAndTellsItsListener() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         Heard heard = new Heard();
         ArgumentHolder args = new ArgumentHolder(4001, new String[] {"Low", "Medium", "High"});
         ItemCatalog box = new ItemCatalog(10, 10, 120, 5, args, heard, 0, true);
@@ -60,7 +60,7 @@ public class DropDownsTest {
         ItemCatalog box = new ItemCatalog(0, 0, 90, 5, args, null, 0, false);
         assertTrue(box.names[9].endsWith("...") && box.names[9].length() < labels[9].length());
         assertEquals("entry 1", box.names[1]);
-        box.onItemClick((Item3) box.createItems().get(0), 0, 0);
+        box.onItemClick((HitRegion) box.createItems().get(0), 0, 0);
         assertEquals(5, box.cursor.scrollIndex);
         assertTrue(box.cursor.isItemVisible(8));
         assertEquals(8, box.cursor.clickedIndex);
@@ -71,7 +71,7 @@ public class DropDownsTest {
         ArgumentHolder args = new ArgumentHolder(1, new String[] {"Low", "Medium", "High"});
         args.selectedIndex = 1;
         ItemCatalog box = new ItemCatalog(0, 0, 120, 5, args, null, 0, false);
-        box.onItemClick((Item3) box.createItems().get(0), 0, 0);
+        box.onItemClick((HitRegion) box.createItems().get(0), 0, 0);
         Canvas g = new Canvas(140, 140);
         box.paint(g);
         assertEquals(0xFF3A6EA5, g.target.getRGB(100, 21 + 20 + 10));
@@ -80,7 +80,7 @@ public class DropDownsTest {
 
     @Test
     public void iconDropDownMapsItsSelectionAndNoticesTheSeventhPick() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         short[] icons = {660, 647, 648, 660, 647, 648, 660, 647, 648, 660};
         ArgumentHolder args = new ArgumentHolder(2, icons, new String[] {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j"});
         args.selectedIndex = 3;

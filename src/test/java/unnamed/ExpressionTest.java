@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class ExpressionTest {
-	static class Sized extends Action implements SensorReader {
+	static class Sized extends Action implements LayoutSize {
 		public float getMinWidth() { return 1; }
 		public float getMinHeight() { return 2; }
 		public float getPrefWidth() { return 3; }

@@ -260,12 +260,12 @@ public class GameActivityTest {
 		@Override
 		public Vector createItems() {
 			Vector items = new Vector();
-			items.addElement(new Item3(3, 0, 0, 100, 50, null, this));
+			items.addElement(new HitRegion(3, 0, 0, 100, 50, null, this));
 			return items;
 		}
 
 		@Override
-		public void onItemClick(Item3 item, int x, int y) {
+		public void onItemClick(HitRegion item, int x, int y) {
 			calls.add("click " + item.index + " at " + x + "," + y);
 		}
 	}

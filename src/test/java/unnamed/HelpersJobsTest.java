@@ -59,7 +59,7 @@ public class HelpersJobsTest {
 
     @Test
     public void flagsByIdAndTheTwoNamedFlags() {
-        FlagBase f = new FlagBase() {
+        KeyCatcherBase f = new KeyCatcherBase() {
         };
         f.setCatchBackKey(true);
         f.setCatchMenuKey(true);

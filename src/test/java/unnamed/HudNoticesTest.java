@@ -98,8 +98,8 @@ public class HudNoticesTest {
         h.add("town A", null, -1);
         h.add("Welcome to town B", null, 5);
         assertEquals(3, h.entries.size());
-        assertEquals(p + " 2 gold, 4 gems", ((TaskSpec) h.entries.get(0)).text);
-        assertEquals("Welcome to town A, B", ((TaskSpec) h.entries.get(1)).text);
+        assertEquals(p + " 2 gold, 4 gems", ((Notice) h.entries.get(0)).text);
+        assertEquals("Welcome to town A, B", ((Notice) h.entries.get(1)).text);
         for (int i = 0; i < 20; i++) h.add("notice number " + i, null, i);
         assertEquals(16, h.entries.size());
         // a prefixed notice takes the place of the prefixed one shown

@@ -15,12 +15,12 @@ public class ItemActionPopupTest {
         final Vector<Integer> actions = new Vector<>();
 
         @Override
-        public void onItemClick(Item3 item, int x, int y) {
+        public void onItemClick(HitRegion item, int x, int y) {
             actions.add(item.index);
         }
     }
 
-    Context2 stack = new Context2();
+    ScreenStack stack = new ScreenStack();
     Owner owner = new Owner();
     int savedWidth, savedHeight;
 
@@ -50,17 +50,17 @@ public class ItemActionPopupTest {
         return item;
     }
 
-    static Item3 region(BackgroundCacheLoader screen, int index) {
+    static HitRegion region(BackgroundCacheLoader screen, int index) {
         for (Object o : screen.createItems()) {
-            if (((Item3) o).index == index) {
-                return (Item3) o;
+            if (((HitRegion) o).index == index) {
+                return (HitRegion) o;
             }
         }
         return null;
     }
 
-    static void click(Context2 stack, BackgroundCacheLoader screen, int index) {
-        Item3 r = region(screen, index);
+    static void click(ScreenStack stack, BackgroundCacheLoader screen, int index) {
+        HitRegion r = region(screen, index);
         stack.press(screen.x + r.getCenterX(), screen.y + r.getCenterY());
         stack.release(screen.x + r.getCenterX(), screen.y + r.getCenterY());
     }
@@ -178,7 +178,7 @@ public class ItemActionPopupTest {
         grid.columns = 4;
         grid.rows = 4;
         grid.clickedIndex = 6;
-        Item3 region = grid.boundsAt(6, owner);
+        HitRegion region = grid.boundsAt(6, owner);
         assertNull(BackgroundCacheLoader.openItemMenu(region, owner, null));
         MenuScreen4 menu = BackgroundCacheLoader.openItemMenu(region, owner, item(7, "Kiếm"));
         // column 2, one extra stride: x 48, row 1: y 16; the popup stands 32 left and 32 below

@@ -9,7 +9,7 @@ public class ItemMenuTest extends StandInLog {
 
     @Test
     public void secondOptionThenOkSendsTheIndexAndTrue() throws Exception {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         ItemMenu menu = new ItemMenu(stack, 4, new Item((byte) 0, "a", 1));
         stack.push(menu);
         menu.paint(new Canvas(480, 320));
@@ -26,7 +26,7 @@ public class ItemMenuTest extends StandInLog {
 
     @Test
     public void kind19HasOneRowAndSendsFalseUnchosen() throws Exception {
-        ItemMenu menu = new ItemMenu(new Context2(), 2, new Item((byte) 19, "a", 1));
+        ItemMenu menu = new ItemMenu(new ScreenStack(), 2, new Item((byte) 19, "a", 1));
         assertEquals(1, menu.label.rows.size());
         click(menu, button(menu, 1001));
         Packet sent = nextSent();
@@ -41,13 +41,13 @@ public class ItemMenuTest extends StandInLog {
         GameContext.getInstance().itemDefs = new ItemDef[] {null, def};
         CharacterPanel panel = new CharacterPanel();
         panel.state = 5;
-        panel.slots[2] = new Item3(1, 0, 0, 1, 1, null, panel);
+        panel.slots[2] = new HitRegion(1, 0, 0, 1, 1, null, panel);
         panel.level = level;
         panel.power = power;
         return panel;
     }
 
-    static ItemMenu message(Context2 stack, CharacterPanel panel, boolean canUse) {
+    static ItemMenu message(ScreenStack stack, CharacterPanel panel, boolean canUse) {
         ItemMenu menu = new ItemMenu(10, 10, 200, panel, "một hai ba", canUse);
         stack.push(menu);
         return menu;
@@ -59,7 +59,7 @@ public class ItemMenuTest extends StandInLog {
         for (int i = 0; i < 15; i++) {
             text.append("dòng ").append(i).append('\n');
         }
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         ItemMenu menu = new ItemMenu(0, 0, 200, new CharacterPanel(), text.toString().trim(), true);
         stack.push(menu);
         assertEquals(15, menu.lines.length);
@@ -73,11 +73,11 @@ public class ItemMenuTest extends StandInLog {
 
     @Test
     public void useChecksLevelThenPowerThenAsks() {
-        Context2 shown = GameContext.getInstance().current;
+        ScreenStack shown = GameContext.getInstance().current;
         String[] expected = {Messages.levelTooLow, Messages.powerTooLow, Texts.format(Messages.useConfirm, "10")};
         CharacterPanel[] panels = {panel(9, 100), panel(10, 49), panel(10, 50)};
         for (int i = 0; i < 3; i++) {
-            Context2 stack = new Context2();
+            ScreenStack stack = new ScreenStack();
             ItemMenu menu = message(stack, panels[i], true);
             menu.update();
             click(menu, menu.buttons[1]);
@@ -86,7 +86,7 @@ public class ItemMenuTest extends StandInLog {
             assertEquals(expected[i], box.message);
             box.close();
         }
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         ItemMenu menu = message(stack, panel(1, 1), false);
         click(menu, menu.buttons[1]);
         assertSame(menu, stack.top());

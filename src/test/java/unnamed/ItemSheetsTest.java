@@ -11,10 +11,10 @@ public class ItemSheetsTest {
     static void assertCellRegions(BackgroundCacheLoader sheet, Scroller[] cells) {
         Vector regions = sheet.createItems();
         assertEquals(5, regions.size());
-        assertEquals(998, ((Item3) regions.elementAt(0)).index); // the two tabs first
-        assertEquals(999, ((Item3) regions.elementAt(1)).index);
+        assertEquals(998, ((HitRegion) regions.elementAt(0)).index); // the two tabs first
+        assertEquals(999, ((HitRegion) regions.elementAt(1)).index);
         for (int i = 0; i < 3; i++) {
-            Item3 region = (Item3) regions.elementAt(i + 2);
+            HitRegion region = (HitRegion) regions.elementAt(i + 2);
             assertEquals(1001 + i, region.index);
             assertSame(cells[i], region.cursor);
         }
@@ -24,7 +24,7 @@ public class ItemSheetsTest {
         sheet.setMode(2);
         regions = sheet.createItems();
         assertEquals(3, regions.size()); // the tabs and the list
-        assertSame(sheet.itemList, ((Item3) regions.elementAt(2)).cursor);
+        assertSame(sheet.itemList, ((HitRegion) regions.elementAt(2)).cursor);
     }
 
     @Test
@@ -33,7 +33,7 @@ public class ItemSheetsTest {
         sword.enabled = stone.enabled = true;
         sword.template = stone.template = junk.template = new ItemOptionTemplate();
         Inventory.get().items = new Item[] {junk, sword, null, stone};
-        ListedSheetTable panel = new ListedSheetTable(new Context2());
+        ListedSheetTable panel = new ListedSheetTable(new ScreenStack());
         panel.context.push(panel);
         StandInLog.clickAt(panel, panel.width - 5, 5); // the list tab
         assertEquals(panel.getListMode(), panel.getMode());
@@ -59,11 +59,11 @@ public class ItemSheetsTest {
 
     @Test
     public void theSheetsOfferTheirThreeCellsOnTheFirstTabOnly() {
-        CellSheet a = new CellSheet(new Context2());
+        CellSheet a = new CellSheet(new ScreenStack());
         assertCellRegions(a, a.slots);
-        ListedSheetTable b = new ListedSheetTable(new Context2());
+        ListedSheetTable b = new ListedSheetTable(new ScreenStack());
         assertCellRegions(b, b.slots);
-        SheetTableCellPanel c = new SheetTableCellPanel(new Context2());
+        SheetTableCellPanel c = new SheetTableCellPanel(new ScreenStack());
         assertCellRegions(c, c.slots);
         assertEquals(Texts.buttonLabel, c.provider.getText());
         assertEquals(c.width - 70, c.provider.x);

@@ -8,7 +8,7 @@ import org.junit.Test;
 public class JoystickPadTest {
 
     /** A 60 x 60 pad (style 709) at the screen's corner; its knob square is image 660. */
-    static JoystickPad pad(Context2 stack) {
+    static JoystickPad pad(ScreenStack stack) {
         JoystickPad pad = new JoystickPad(0, 0, 60, 60, "pad", new BackgroundCacheLoader(), 1, 709, 660);
         stack.push(pad);
         return pad;
@@ -16,7 +16,7 @@ public class JoystickPadTest {
 
     @Test
     public void draggedKnobStaysOnItsRingInEveryQuadrantAndInsideTheScreen() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         JoystickPad pad = new JoystickPad(380, 230, 60, 60, "pad", new BackgroundCacheLoader(), 1, 709, 660);
         stack.push(pad);
         Plotter knob = pad.plotter;
@@ -49,7 +49,7 @@ public class JoystickPadTest {
 
     @Test
     public void padDrawsItsFrameFadedAndTheKnobSquareCentredOnTheKnob() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         JoystickPad pad = new JoystickPad(100, 50, 60, 60, "pad", new BackgroundCacheLoader(), 1, 709, 660);
         stack.push(pad);
         Canvas g = new Canvas(100, 100);
@@ -69,7 +69,7 @@ public class JoystickPadTest {
 
     @Test
     public void leavingTheStackClosesThePadsStepper() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         JoystickPad pad = pad(stack);
         pad.stepper = new BitStepper(null, (byte) 0, null);
         stack.remove(pad);

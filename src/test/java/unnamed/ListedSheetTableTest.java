@@ -36,7 +36,7 @@ public class ListedSheetTableTest extends StandInLog {
         options[163].name = "Sao";
         GameData.getInstance().optionTemplates = options;
         sword.label = "bag";
-        panel = new ListedSheetTable(new Context2());
+        panel = new ListedSheetTable(new ScreenStack());
         panel.context.push(panel);
     }
 

@@ -24,7 +24,7 @@ public class ListsTest {
         return new Packet((byte) -87, bytes.toByteArray());
     }
 
-    static void drag(Context2 stack, int x, int y, int dy) {
+    static void drag(ScreenStack stack, int x, int y, int dy) {
         stack.press(x, y);
         stack.drag(x, y + dy);
         stack.release(x, y + dy);
@@ -35,10 +35,10 @@ public class ListsTest {
 
     @Test
     public void rankingPacketFillsTheListWhichScrollsAndOpensItsScreens() throws IOException {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         CommandRouter router = new CommandRouter();
         MenuScreen5.register(router);
-        Context2 saved = GameContext.getInstance().current;
+        ScreenStack saved = GameContext.getInstance().current;
         GameContext.getInstance().setCurrent(stack);
         try {
             router.onPacket(rankingPacket(true, 20));
@@ -66,7 +66,7 @@ public class ListsTest {
     public void aShortPacketKeepsWhatWasReadAndTheCursorMatchesIt() throws IOException {
         byte[] whole = rankingPacket(false, 3).reader.readBytes();
         byte[] cut = java.util.Arrays.copyOf(whole, whole.length - 6);
-        MenuScreen5 ranking = new MenuScreen5(new Context2(), new Packet((byte) -87, cut));
+        MenuScreen5 ranking = new MenuScreen5(new ScreenStack(), new Packet((byte) -87, cut));
         assertEquals(2, ranking.entries.size());
         assertEquals(2, ranking.cursor.itemCount);
         assertTrue(ranking.toolbarButton.disabled);
@@ -89,14 +89,14 @@ public class ListsTest {
 
     @Test
     public void leaderboardAsksForItsCategoryFillsFromTheAnswerScrollsAndOffersRowOptions() throws IOException {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         CommandRouter router = new CommandRouter();
         MenuScreen.register(router);
         MenuScreen.selectedIndex = 0;
         String asked = PanelsTest.sent(() -> stack.push(new MenuScreen(stack)));
         assertEquals("-22", asked);
         MenuScreen board = (MenuScreen) stack.top();
-        Context2 saved = GameContext.getInstance().current;
+        ScreenStack saved = GameContext.getInstance().current;
         GameContext.getInstance().setCurrent(stack);
         try {
             router.onPacket(boardPacket(15));

@@ -9,7 +9,7 @@ public class LuckyWheelTest extends StandInLog {
 
     @Test
     public void messageBoxWrapsItsTextAsksTheServerAndGoesBack() throws Exception {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         TitleScreen box = new TitleScreen("một hai ba bốn năm sáu bảy tám chín mười một hai ba bốn năm sáu bảy", stack);
         stack.push(box);
         assertEquals(-89, nextSent().type);
@@ -25,7 +25,7 @@ public class LuckyWheelTest extends StandInLog {
     public void spinSlowsAndStopsInTheSectorTheServerGave() throws Exception {
         CommandRouter router = new CommandRouter();
         TitleScreen.register(router);
-        Context2 stack = GameContext.getInstance().current;
+        ScreenStack stack = GameContext.getInstance().current;
         TitleScreen wheel = new TitleScreen(stack);
         assertEquals(-10, nextSent().type);
         stack.push(wheel);
@@ -57,19 +57,19 @@ public class LuckyWheelTest extends StandInLog {
 
     @Test
     public void pressWithARewardPendingSendsButDoesNotSpin() throws Exception {
-        TitleScreen wheel = new TitleScreen(new Context2());
+        TitleScreen wheel = new TitleScreen(new ScreenStack());
         assertEquals(-10, nextSent().type);
         wheel.pendingState = 2;
         wheel.update();
         assertEquals(Res.continueLabel, wheel.spinButton.label);
-        wheel.onItemClick(new Item3(1001, 0, 0, 1, 1, null, wheel), 0, 0);
+        wheel.onItemClick(new HitRegion(1001, 0, 0, 1, 1, null, wheel), 0, 0);
         assertEquals(-11, nextSent().type);
         assertFalse(wheel.spinning);
     }
 
     @Test
     public void levelBuildsTheRewardColumns() throws Exception {
-        TitleScreen wheel = new TitleScreen(new Context2());
+        TitleScreen wheel = new TitleScreen(new ScreenStack());
         nextSent();
         wheel.pendingLevel = 3;
         wheel.update();

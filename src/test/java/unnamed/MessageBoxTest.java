@@ -10,18 +10,18 @@ public class MessageBoxTest {
         int code = -1;
 
         @Override
-        public void onItemClick(Item3 item, int x, int y) {
+        public void onItemClick(HitRegion item, int x, int y) {
             code = item.index;
         }
     }
 
-    static void click(Context2 stack, int index) {
+    static void click(ScreenStack stack, int index) {
         PopupsTest.click(stack, stack.top(), index);
     }
 
     @Test
     public void confirmHandsTheCodeToTheListenerAndCloses() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         Listener listener = new Listener();
         stack.push(listener);
         MenuScreen box = stack.showConfirm("Thoát khỏi trò chơi?", 2001, listener);
@@ -33,7 +33,7 @@ public class MessageBoxTest {
 
     @Test
     public void messageWrapsItsTextDrawsAndClosesOnTheCloseKey() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         MenuScreen box = stack.showMessage("một hai ba bốn năm sáu bảy tám chín mười một hai ba bốn năm", -65536);
         assertTrue(box.labels.length > 1);
         for (String line : box.labels) {
@@ -57,7 +57,7 @@ public class MessageBoxTest {
 
     @Test
     public void countdownOffersTheCloseKeyInItsLastFiveSeconds() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         MenuScreen box = new MenuScreen("Còn %s giây", stack, 4);
         box.countdown = 30;
         box.update();
@@ -74,20 +74,20 @@ public class MessageBoxTest {
 
     @Test
     public void itemsTwoThousandToThreeThousandGoToTheProviderOthersDoNot() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         Listener listener = new Listener();
         MenuScreen box = stack.showConfirm("?", 3000, listener);
-        box.onItemClick(new Item3(3001, 0, 0, 1, 1, null, box), 0, 0);
+        box.onItemClick(new HitRegion(3001, 0, 0, 1, 1, null, box), 0, 0);
         assertEquals(-1, listener.code);
         assertSame(box, stack.top());
-        box.onItemClick(new Item3(3000, 0, 0, 1, 1, null, box), 0, 0);
+        box.onItemClick(new HitRegion(3000, 0, 0, 1, 1, null, box), 0, 0);
         assertEquals(3000, listener.code);
         assertNull(stack.top());
     }
 
     @Test
     public void screenViewCentresItsLinesAndClosesOnItsKey() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         ScreenView view = new InfoScreen(stack);
         view.labels = new String[] {"a", "b", "c"};
         stack.push(view);
@@ -108,13 +108,13 @@ public class MessageBoxTest {
         assertNull(stack.top());
     }
 
-    static Item3 item(BackgroundCacheLoader owner, int index) {
-        return new Item3(index, 0, 0, 1, 1, null, owner);
+    static HitRegion item(BackgroundCacheLoader owner, int index) {
+        return new HitRegion(index, 0, 0, 1, 1, null, owner);
     }
 
     @Test
     public void boxCommandsSendTheirPacketsAndClearTheChatScreen() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         MenuScreen box = stack.showMessage("?", -1);
         box.commandId = 42;
         assertEquals("42", PanelsTest.sent(() -> box.onItemClick(item(box, 10002), 0, 0)));
@@ -136,7 +136,7 @@ public class MessageBoxTest {
 
     @Test
     public void valueAndInputDialogsSendWhatTheirFieldsHold() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         MenuScreen value = new MenuScreen(stack, 25);
         stack.push(value);
         assertEquals("-110", PanelsTest.sent(() -> PopupsTest.click(stack, value, 1001)));

@@ -27,7 +27,7 @@ public class NoticeTickerTest {
         ticker.addEntry(p + " 2 arrows", null, 0);
         ticker.addEntry(p + " 2 bolts", null, 0);
         assertEquals(1, ticker.entries.size());
-        assertEquals(p + " 5 arrows, 2 bolts", ((TaskSpec) ticker.entries.get(0)).text);
+        assertEquals(p + " 5 arrows, 2 bolts", ((Notice) ticker.entries.get(0)).text);
     }
 
     @Test

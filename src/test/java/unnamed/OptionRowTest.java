@@ -20,7 +20,7 @@ public class OptionRowTest {
     };
 
     static void tap(BackgroundCacheLoader row) {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         stack.push(row);
         stack.press(row.x + 2, row.y + 2);
         stack.release(row.x + 2, row.y + 2);
@@ -39,7 +39,7 @@ public class OptionRowTest {
         assertEquals(0xFF30D040, g.target.getRGB(4, 5));
         row.setHidden(true);
         assertTrue(row.createItems().isEmpty());
-        row.onItemClick(new Item3(3, 0, 0, 1, 1, null, row), 0, 0);
+        row.onItemClick(new HitRegion(3, 0, 0, 1, 1, null, row), 0, 0);
         assertTrue(row.selected);
         assertEquals(1, heard.size());
     }

@@ -7,7 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class OptionsTest {
-    Context2 stack = new Context2();
+    ScreenStack stack = new ScreenStack();
 
     @Before
     public void freshStore() throws Exception {
@@ -100,7 +100,7 @@ public class OptionsTest {
         click((BackgroundCacheLoader) confirm.components.lastElement());
         Popup popup = (Popup) stack.top();
         assertTrue(Popup.confirmed);
-        s.onItemClick(new Item3(2002, 0, 0, 0, 0, null, s), 0, 0);
+        s.onItemClick(new HitRegion(2002, 0, 0, 0, 0, null, s), 0, 0);
         assertEquals(2, stack.screens.size());
         // the reload thread saves the settings when done: let it end before the next test's store
         popup.job.join(10000);

@@ -27,13 +27,13 @@ public class PanelsTest {
         return types.toString().trim();
     }
 
-    static void click(Context2 stack, BackgroundCacheLoader s, int index) {
+    static void click(ScreenStack stack, BackgroundCacheLoader s, int index) {
         PopupsTest.click(stack, s, index);
     }
 
     @Test
     public void scoreScreenSplitsRowsOnCrLfOnlyIsCentredAndClosesOnItsButton() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         ScoreScreen score = new ScoreScreen(0, 0, stack, "a\r\nb\nc", "Điểm");
         assertEquals(2, score.lines.size());
         assertEquals("b\nc", score.lines.get(1));
@@ -60,7 +60,7 @@ public class PanelsTest {
 
     @Test
     public void itemDescriptionsFollowTheIdAndTheFirstLineIsTheTitle() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         ItemDescriptionPanel a = new ItemDescriptionPanel(0, 0, 200, stack, 290);
         ItemDescriptionPanel b = new ItemDescriptionPanel(0, 0, 200, stack, 296);
         assertEquals(80, a.height);
@@ -83,7 +83,7 @@ public class PanelsTest {
     public void noticeReadsItsFlagTagsTheFirstRowAndOkSendsMinusEightyThree() throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         new DataOutputStream(bytes).writeInt(3);
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         PageMenu page = new PageMenu(stack, new Packet((byte) 0, bytes.toByteArray()));
         assertEquals(3, page.flag);
         String[] row0 = new String[1];
@@ -115,7 +115,7 @@ public class PanelsTest {
         TimedTask sub = new TimedTask();
         sub.description = "Phụ";
         task.entries.add(sub);
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         ChatPanel panel = new ChatPanel(10, 10, stack, task);
         assertEquals(62, panel.height);
         java.util.List<String> drawn = new java.util.ArrayList<>();

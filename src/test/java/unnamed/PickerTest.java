@@ -7,14 +7,14 @@ import org.junit.Test;
 /** The icon picker (GridScreen): a tap picks an entry and, four ticks later, opens its next screen. */
 public class PickerTest {
 
-    static void tap(Context2 ctx, int x, int y) {
+    static void tap(ScreenStack ctx, int x, int y) {
         ctx.press(x, y);
         ctx.release(x, y);
     }
 
     @Test
     public void tapOpensThePickedEntrysNextScreenAfterFourTicks() {
-        Context2 ctx = new Context2();
+        ScreenStack ctx = new ScreenStack();
         BackgroundCacheLoader below = new BackgroundCacheLoader();
         ctx.push(below);
         GridScreen picker = new GridScreen(10, 10, 2, ctx);
@@ -40,7 +40,7 @@ public class PickerTest {
 
     @Test
     public void tapAfterScrollingPicksFromTheScrolledRow() {
-        Context2 ctx = new Context2();
+        ScreenStack ctx = new ScreenStack();
         GridScreen picker = new GridScreen(0, 0, 0, ctx);
         ctx.push(picker);
         // scroll to the end: the last row, 6, holds entries 30..34
@@ -56,7 +56,7 @@ public class PickerTest {
 
     @Test
     public void pickerDrawsItsIconsWithThePickShiftedByOne() {
-        Context2 ctx = new Context2();
+        ScreenStack ctx = new ScreenStack();
         GridScreen picker = new GridScreen(0, 0, 0, ctx);
         picker.pickedIndex = 1;
         Canvas g = new Canvas(100, 80);

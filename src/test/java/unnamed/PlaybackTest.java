@@ -20,14 +20,14 @@ public class PlaybackTest {
     @Test
     public void workerPlaysTheConnectionsSamplesThenFinishes() throws Exception {
         FakeAudio audio = FakeAudio.install();
-        Connection c = new Connection(new short[4000]);
-        assertSame(c, Connection.instance);
+        ClipPlayback c = new ClipPlayback(new short[4000]);
+        assertSame(c, ClipPlayback.instance);
         Thread t = new Thread(new Worker(c));
         t.start();
         t.join(2000);
         assertEquals(Arrays.asList("encoder 8000 true", "volume 1.0", "done"), audio.log);
         assertEquals(4000, audio.written.get(0).length);
-        assertFalse(Connection.ready);
+        assertFalse(ClipPlayback.ready);
     }
 
     @Test
@@ -46,7 +46,7 @@ public class PlaybackTest {
     @Test
     public void workerWithoutSamplesTouchesNoLine() {
         FakeAudio audio = FakeAudio.install();
-        new Worker(new Connection(null)).run();
+        new Worker(new ClipPlayback(null)).run();
         assertEquals(Arrays.asList("encoder 8000 true"), audio.log);
     }
 
@@ -54,9 +54,9 @@ public class PlaybackTest {
     public void onIosExecuteLeavesTheChannelOpen() {
         FakeAudio audio = FakeAudio.install();
         Host.current().platform = Host.Platform.iOS;
-        Connection.openChannel(false);
-        new Connection(new short[1]).execute();
-        assertTrue(Connection.ready);
+        ClipPlayback.openChannel(false);
+        new ClipPlayback(new short[1]).execute();
+        assertTrue(ClipPlayback.ready);
         assertFalse(audio.log.contains("done"));
     }
 

@@ -7,9 +7,9 @@ import org.junit.Test;
 
 public class PopupsTest {
 
-    static void click(Context2 stack, BackgroundCacheLoader screen, int index) {
+    static void click(ScreenStack stack, BackgroundCacheLoader screen, int index) {
         for (Object o : screen.hitRegions()) {
-            Item3 item = (Item3) o;
+            HitRegion item = (HitRegion) o;
             if (item.index == index) {
                 stack.press(screen.x + item.getCenterX(), screen.y + item.getCenterY());
                 stack.release(screen.x + item.getCenterX(), screen.y + item.getCenterY());
@@ -29,7 +29,7 @@ public class PopupsTest {
 
     @Test
     public void componentListSizesToItsTextScrollsBackOnShowAndClosesOnTwoThousandOne() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         assertEquals(100, new ComponentList(10, 20, 200, stack, lines(3)).height);
         ComponentList list = new ComponentList(10, 20, 200, stack, lines(12));
         assertEquals(140, list.height);
@@ -45,7 +45,7 @@ public class PopupsTest {
 
     @Test
     public void menuViewDropsItsLowerButtonsOutsideEditModeAndCancelClosesAll() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         stack.push(new BackgroundCacheLoader());
         MenuView plain = new MenuView(0, 0, 200, stack, lines(3), true, true, false);
         assertEquals(74, plain.height);
@@ -67,7 +67,7 @@ public class PopupsTest {
 
     @Test
     public void textPopupNearAnEdgeFlipsOrIsPushedInside() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         BackgroundCacheLoader parent = new BackgroundCacheLoader();
         parent.setPosition(100, 0);
         stack.push(parent);
@@ -87,7 +87,7 @@ public class PopupsTest {
         Object data;
 
         @Override
-        public void onEvent(int id, Object data, Item3 source) {
+        public void onEvent(int id, Object data, HitRegion source) {
             event = id;
             this.data = data;
         }
@@ -95,7 +95,7 @@ public class PopupsTest {
 
     @Test
     public void optionsPopupStaysInsideWithoutFlippingAndHandsBackTheChoice() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         Owner owner = new Owner();
         owner.setPosition(200, 100);
         stack.push(owner);
@@ -112,7 +112,7 @@ public class PopupsTest {
 
     @Test
     public void anEntryIsATwoLinePopupOnItsContainerAsWideAsItsWiderText() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         BackgroundCacheLoader panel = new BackgroundCacheLoader();
         stack.push(panel);
         PopupLabel entry = BackgroundCacheLoader.addEntry("Sword", "A long description line", panel, 5, 6);

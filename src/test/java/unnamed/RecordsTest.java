@@ -51,7 +51,7 @@ public class RecordsTest {
 	public void chunkSource2WrapsItsTitleToTheScreen() {
 		java.util.Vector v = new java.util.Vector();
 		Screen.metrics().width = 200;
-		ChunkSource2 c = new ChunkSource2(v, "a long title that needs more than one line", (byte) 3);
+		TitledListSource c = new TitledListSource(v, "a long title that needs more than one line", (byte) 3);
 		assertEquals(3, c.kind);
 		assertSame(v, c.entries);
 		assertTrue(c.items.size() > 1);

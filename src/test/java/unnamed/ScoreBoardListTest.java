@@ -18,7 +18,7 @@ public class ScoreBoardListTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     ScoreBoard board = AppHolder.get().scoreBoard;
-    Context2 stack = new Context2();
+    ScreenStack stack = new ScreenStack();
     ItemListScreen list = new ItemListScreen(10, 20, 150, 40, null);
 
     @Before

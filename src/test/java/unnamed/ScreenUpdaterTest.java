@@ -14,7 +14,7 @@ import org.junit.Test;
 
 /** BaseScreen (the libGDX-style screen over the frame loop) and ScreenUpdater (the in-play flags). */
 public class ScreenUpdaterTest {
-    final Context2 stack = new Context2();
+    final ScreenStack stack = new ScreenStack();
     final Canvas canvas = new Canvas(100, 100);
     final DesktopLoop loop = new DesktopLoop(canvas);
     final DesktopLifecycle lifecycle = new DesktopLifecycle();

@@ -60,15 +60,15 @@ public class ScrollViewsTest {
         assertEquals(2, grid.stateA);
     }
 
-    static Item3 entry(int id) {
-        return new Item3(id, 0, 0, 0, 0, null, null);
+    static HitRegion entry(int id) {
+        return new HitRegion(id, 0, 0, 0, 0, null, null);
     }
 
     @Test
     public void recentListLaysOutItsEntriesAndReordersThem() {
         RecentItemList list = new RecentItemList();
         java.util.Vector v = new java.util.Vector();
-        Item3 a = entry(1), b = entry(2), c = entry(3);
+        HitRegion a = entry(1), b = entry(2), c = entry(3);
         v.addElement(a);
         v.addElement(b);
         v.addElement(c);
@@ -80,7 +80,7 @@ public class ScrollViewsTest {
         assertArrayEquals(new Object[] {b, a, c}, list.items.toArray());
         list.refresh(c);
         assertArrayEquals(new Object[] {b, a, c}, list.items.toArray());
-        Item3 e = entry(4);
+        HitRegion e = entry(4);
         list.insertFirst(e);
         assertSame(e, list.items.firstElement());
         assertSame(list, e.owner);

@@ -34,11 +34,11 @@ public class ShadowPainterTest {
         return drawn.isEmpty() ? null : drawn.get(0);
     }
 
-    RankedItem ranked(int code, int operand) {
+    RankedFigure ranked(int code, int operand) {
         Entry entry = new Entry();
         entry.code = (short) code;
         Registry.getInstance().entries = new Entry[] {entry};
-        RankedItem item = new RankedItem();
+        RankedFigure item = new RankedFigure();
         item.operand = operand;
         return item;
     }
@@ -46,7 +46,7 @@ public class ShadowPainterTest {
     @Test
     public void plainFigureGetsShadow642AtSize75() {
         // 20 px at 75 %; y 50 less one (1.4 truncated)
-        assertEquals("642:15@49", paint(new Method()));
+        assertEquals("642:15@49", paint(new PlainFigure()));
     }
 
     @Test
@@ -59,14 +59,14 @@ public class ShadowPainterTest {
     @Test
     public void nothingWhileFlagsEnabled() {
         Flags.enabled = true;
-        assertNull(paint(new Method()));
+        assertNull(paint(new PlainFigure()));
     }
 
     @Test
     public void figureOnAParentOrWideGetsNone() {
-        LocalVar var = new LocalVar();
+        AttachedFigure var = new AttachedFigure();
         assertEquals("642:20@49", paint(var));
-        var.parent = new Method();
+        var.parent = new PlainFigure();
         assertNull(paint(var));
         var.parent = null;
         var.wide = true;
@@ -75,7 +75,7 @@ public class ShadowPainterTest {
 
     @Test
     public void kindIs3ForAPlainFigureElse4() {
-        assertEquals(3, new ByteCodeWriter(false, 0, 0, new Method()).getKind());
-        assertEquals(4, new ByteCodeWriter(false, 0, 0, new LocalVar()).getKind());
+        assertEquals(3, new ByteCodeWriter(false, 0, 0, new PlainFigure()).getKind());
+        assertEquals(4, new ByteCodeWriter(false, 0, 0, new AttachedFigure()).getKind());
     }
 }

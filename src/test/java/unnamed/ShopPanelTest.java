@@ -32,7 +32,7 @@ public class ShopPanelTest extends StandInLog {
 
     @Test
     public void twoUpsMakeThreeAndBuySendsTheItemAndQuantity() throws Exception {
-        GamePanel3 panel = new GamePanel3(new Context2(), sword, (byte) 0);
+        GamePanel3 panel = new GamePanel3(new ScreenStack(), sword, (byte) 0);
         click(panel, button(panel, 1002));
         click(panel, button(panel, 1002));
         assertEquals("3", panel.quantityField.getText());
@@ -49,7 +49,7 @@ public class ShopPanelTest extends StandInLog {
     @Test
     public void tooLittleBalanceBlinksTheWarningAndSendsNothing() throws Exception {
         Player.getSelf().money = 1000;
-        GamePanel3 panel = new GamePanel3(new Context2(), sword, (byte) 0);
+        GamePanel3 panel = new GamePanel3(new ScreenStack(), sword, (byte) 0);
         panel.quantityField.setCount(3);
         panel.update();
         assertFalse(panel.canAfford);
@@ -70,19 +70,19 @@ public class ShopPanelTest extends StandInLog {
         sword.count = 0;
         sword.count2 = 40;
         Player.getSelf().balance2 = 30;
-        GamePanel3 panel = new GamePanel3(new Context2(), sword, (byte) 40);
+        GamePanel3 panel = new GamePanel3(new ScreenStack(), sword, (byte) 40);
         assertEquals(3, panel.currencyType);
         panel.update();
         assertEquals("30", panel.label);
         assertFalse(panel.canAfford);
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         stack.push(panel);
         for (Object o : panel.hitRegions()) {
-            int id = ((Item3) o).index;
+            int id = ((HitRegion) o).index;
             assertTrue(id != 1001 && id != 1002 && id != 2);
         }
         Player.getSelf().specialBalance = 90;
-        GamePanel3 special = new GamePanel3(new Context2(), sword, (byte) 99);
+        GamePanel3 special = new GamePanel3(new ScreenStack(), sword, (byte) 99);
         assertEquals(7, special.currencyType);
         special.update();
         assertEquals("90", special.label);
@@ -91,7 +91,7 @@ public class ShopPanelTest extends StandInLog {
     @Test
     public void downStopsAtOneAndTheTutorialPointerFollowsTheTotal() {
         sword.count = 1;
-        GamePanel3 panel = new GamePanel3(new Context2(), sword, (byte) 0);
+        GamePanel3 panel = new GamePanel3(new ScreenStack(), sword, (byte) 0);
         click(panel, button(panel, 1001));
         assertEquals(1, panel.quantityField.getValue());
         Tutorial.getInstance().step = 3;
@@ -106,7 +106,7 @@ public class ShopPanelTest extends StandInLog {
 
     @Test
     public void aTapOnTheSlotShowsTheItemsName() {
-        GamePanel3 panel = new GamePanel3(new Context2(), sword, (byte) 0);
+        GamePanel3 panel = new GamePanel3(new ScreenStack(), sword, (byte) 0);
         clickAt(panel, 9 + 15, 9 + 15);
         assertSame(panel.itemMenu, panel.context.top());
         assertEquals("Kiếm", panel.itemMenu.text);

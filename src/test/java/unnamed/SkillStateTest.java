@@ -8,11 +8,11 @@ import org.junit.Test;
 /** A skill state over its record: cooldown, the level check and its notice, type tests, options, copies. */
 public class SkillStateTest {
 
-    private static ConfigState2 state(int type) {
+    private static SkillState state(int type) {
         Record r = new Record(0);
         r.type = type;
         r.description = "needs level 5";
-        ConfigState2 s = new ConfigState2();
+        SkillState s = new SkillState();
         s.config.getSettings().records = new Record[] {r};
         s.header = new Metadata();
         s.header.title = "Fire";
@@ -36,7 +36,7 @@ public class SkillStateTest {
 
     @Test
     public void cooldownRunsFromNowAndDeltaIsWhatRemains() {
-        ConfigState2 s = state(1);
+        SkillState s = state(1);
         s.cooldown = 1000;
         s.updateTimestamp();
         float left = s.computeDelta();
@@ -45,7 +45,7 @@ public class SkillStateTest {
 
     @Test
     public void staleDeadlineOfAScaledCooldownIsResetOnce() {
-        ConfigState2 s = state(0);
+        SkillState s = state(0);
         ElementEntry.timeScale = new Expression.Constant(1.5f);
         s.cooldown = 100;
         s.timestamp = Clock.now() + 100000;
@@ -55,7 +55,7 @@ public class SkillStateTest {
 
     @Test
     public void processPassesAnIncompleteEntryOrAnExpiredOneAtLevel() {
-        ConfigState2 s = state(1);
+        SkillState s = state(1);
         assertTrue(s.process(entry(false, 0, 0)));
         assertEquals(1, s.state);
         s.timestamp = Clock.now() - 1;
@@ -65,7 +65,7 @@ public class SkillStateTest {
 
     @Test
     public void processPostsTheRedNoticeBelowTheLevel() {
-        ConfigState2 s = state(1);
+        SkillState s = state(1);
         MessageLog log = MessageLog.getInstance();
         int before = log.messages.size();
         s.timestamp = Clock.now() + 100000;
@@ -79,7 +79,7 @@ public class SkillStateTest {
 
     @Test
     public void heldNoticeIsPostedOnceWhenDueBelowTheLevel() {
-        ConfigState2 s = state(1);
+        SkillState s = state(1);
         int before = MessageLog.getInstance().messages.size();
         s.timestamp = Clock.now() + 100000;
         Locks.busy = true;
@@ -97,7 +97,7 @@ public class SkillStateTest {
         assertTrue(state(4).isFinished());
         assertTrue(state(6).isFinished());
         assertFalse(state(5).isFinished());
-        ConfigState2 s = state(1);
+        SkillState s = state(1);
         s.recordIndex = 36;
         assertTrue(s.hasSpecialCode());
         s.recordIndex = 12;
@@ -106,7 +106,7 @@ public class SkillStateTest {
 
     @Test
     public void labelSplitsIntoOptionsAndNoLabelGivesNone() {
-        ConfigState2 s = state(1);
+        SkillState s = state(1);
         s.label = "1,2,3;4,5,6";
         ItemOption[] parts = s.parseParts();
         assertEquals(2, parts.length);
@@ -117,10 +117,10 @@ public class SkillStateTest {
 
     @Test
     public void cloneIsAShallowCopy() {
-        ConfigState2 s = state(1);
+        SkillState s = state(1);
         s.label = "1,2,3";
         s.cooldown = 7;
-        ConfigState2 c = (ConfigState2) s.clone();
+        SkillState c = (SkillState) s.clone();
         assertNotSame(s, c);
         assertEquals(7, c.cooldown);
         assertSame(s.label, c.label);

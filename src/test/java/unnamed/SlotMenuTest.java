@@ -24,7 +24,7 @@ public class SlotMenuTest extends StandInLog {
         GameData.getInstance().optionTemplates = new ItemOptionTemplate[] {hp};
         pet.label = "bag";
         pet.items = new ItemOption[] {new ItemOption("0,5,100"), new ItemOption("0,7,100")};
-        panel = new SlotMenu(new Context2());
+        panel = new SlotMenu(new ScreenStack());
         panel.context.push(panel);
     }
 

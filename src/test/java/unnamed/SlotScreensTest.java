@@ -13,14 +13,14 @@ public class SlotScreensTest {
     static Vector indices(Vector items) {
         Vector v = new Vector();
         for (Object o : items) {
-            v.add(((Item3) o).index);
+            v.add(((HitRegion) o).index);
         }
         return v;
     }
 
     @Test
     public void aGridCellsPopupSitsAtThePickedCellLessTheScrolledRows() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         BackgroundCacheLoader panel = new BackgroundCacheLoader();
         stack.push(panel);
         // 4 columns of 32, 4 rows of which 2 show
@@ -77,7 +77,7 @@ public class SlotScreensTest {
 
     @Test
     public void aFramesPopupIsKeptOnTheScreenAndFlipsLeftOfItsAnchor() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         BackgroundCacheLoader frame = new BackgroundCacheLoader();
         frame.setPosition(100, 0);
         stack.push(frame);
@@ -91,7 +91,7 @@ public class SlotScreensTest {
 
     @Test
     public void theSlotMenuBuildsItsControlsOnce() {
-        SlotMenu menu = new SlotMenu(new Context2());
+        SlotMenu menu = new SlotMenu(new ScreenStack());
         assertEquals(5, menu.components.size()); // two buttons, the chooser, two rows
         assertEquals(Texts.headers.length, menu.headerChoice.model.items.length);
         Vector hits = indices(menu.hitRegions());
@@ -109,7 +109,7 @@ public class SlotScreensTest {
             p.writeShort(1);
             p.writeInt(10 * i);
         }
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         MainScreen screen = new MainScreen(stack, new Packet(p.type, p.buffer.bytes.toByteArray()));
         stack.push(screen);
         assertEquals(50, screen.items[5].quantity);
@@ -125,7 +125,7 @@ public class SlotScreensTest {
         assertEquals(5, screen.selectedIndex);
         assertEquals("Ngọc", screen.itemMenu.text);
         AppHolder.get().board = "board";
-        screen.onItemClick(new Item3(1000, 0, 0, 1, 1, null, screen), 0, 0);
+        screen.onItemClick(new HitRegion(1000, 0, 0, 1, 1, null, screen), 0, 0);
         assertFalse(stack.screens.contains(screen));
         assertNull(AppHolder.get().board);
         assertSame(GameScreen.getInstance(), AppHolder.get().screen);

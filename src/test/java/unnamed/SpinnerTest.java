@@ -8,7 +8,7 @@ public class SpinnerTest {
 
     @Test
     public void blankThenStillThenTurningAndClosesAfterTenSeconds() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         ChartLayout spinner = new ChartLayout(stack);
         stack.push(spinner);
         Canvas canvas = new Canvas(480, 320);

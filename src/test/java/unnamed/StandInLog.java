@@ -65,7 +65,7 @@ public class StandInLog {
 
     /** Shows the dialog on its stack (a new one if none) and clicks at (x, y) in it. */
     static void clickAt(BackgroundCacheLoader dialog, int x, int y) {
-        Context2 stack = dialog.context != null ? dialog.context : new Context2();
+        ScreenStack stack = dialog.context != null ? dialog.context : new ScreenStack();
         if (stack.top() != dialog) {
             stack.push(dialog);
         }

@@ -6,12 +6,12 @@ import org.junit.Test;
 
 public class SystemMenuTest {
 
-    static void clickAt(Context2 stack, int x, int y) {
+    static void clickAt(ScreenStack stack, int x, int y) {
         stack.press(x, y);
         stack.release(x, y);
     }
 
-    static MenuScreen7 openMenu(Context2 stack) {
+    static MenuScreen7 openMenu(ScreenStack stack) {
         GameScreen game = GameScreen.getInstance();
         stack.push(game);
         clickAt(stack, game.width - 30, 10);
@@ -19,7 +19,7 @@ public class SystemMenuTest {
     }
 
     /** Clicks the menu's row whose action is the given one. */
-    static void choose(Context2 stack, MenuScreen7 menu, int action) {
+    static void choose(ScreenStack stack, MenuScreen7 menu, int action) {
         for (int row = 0; row < menu.arguments.values.length; row++) {
             if (menu.arguments.values[row] == action) {
                 clickAt(stack, menu.x + 100, menu.y + 50 + menu.cursor.itemSize * row + 5);
@@ -31,7 +31,7 @@ public class SystemMenuTest {
 
     @Test
     public void theGameViewOpensTheMenuAndEachRowItsScreen() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         MenuScreen7 menu = openMenu(stack);
         assertEquals(GameScreen.menuEntries().labels.length, menu.cursor.itemCount);
         Canvas canvas = new Canvas(480, 320);
@@ -52,7 +52,7 @@ public class SystemMenuTest {
 
     @Test
     public void linksGoToThePlatformsOpenerAndQuestionsToAConfirm() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         String[] opened = new String[1];
         AppPlatform saved = AppPlatform.current;
         AppPlatform.current = new AppPlatform() {
@@ -77,7 +77,7 @@ public class SystemMenuTest {
 
     @Test
     public void backAndOutsideTapsSlideTheMenuAwayOnTheNextTick() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         MenuScreen7 menu = openMenu(stack);
         clickAt(stack, 400, 300);
         assertEquals(-menu.width, menu.x);
@@ -90,7 +90,7 @@ public class SystemMenuTest {
     public void headerShowsTheLevelAndItsProgressFromTheTable() {
         GameContext.getInstance().levelExp = new long[] {100, 200, 400};
         Hero.getInstance().exp = 350;
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         MenuScreen7 menu = openMenu(stack);
         String[] drawn = new String[1];
         Canvas canvas = new Canvas(480, 320) {
@@ -111,7 +111,7 @@ public class SystemMenuTest {
 
     @Test
     public void optionsListTabAndProfileRows() {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         choose(stack, openMenu(stack), 0);
         assertTrue(stack.top() instanceof LoadOptionsScreen);
 

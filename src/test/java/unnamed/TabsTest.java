@@ -20,7 +20,7 @@ public class TabsTest {
         }
 
         @Override
-        public void onItemClick(Item3 item, int x, int y) {
+        public void onItemClick(HitRegion item, int x, int y) {
             if (item.cursor.clickedIndex >= 0) {
                 tabs.selectTab(item.cursor.clickedIndex);
             }
@@ -52,7 +52,7 @@ public class TabsTest {
         more.addElement(b1);
         more.addElement(b2);
         screen.tabs.fillBucket(more, 1);
-        Context2 ctx = new Context2();
+        ScreenStack ctx = new ScreenStack();
         ctx.push(screen);
         // the second tab spans x 21..41 of the bar, which starts 2 in
         ctx.press(2 + 30, 10);

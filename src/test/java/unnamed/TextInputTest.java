@@ -18,7 +18,7 @@ public class TextInputTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
 
-    Context2 stack;
+    ScreenStack stack;
     Button field;
     BackgroundCacheLoader owner = new BackgroundCacheLoader();
 
@@ -30,7 +30,7 @@ public class TextInputTest {
     @Before
     public void setUp() {
         ArrConfig.getInstance().data[9] = 0;
-        stack = new Context2();
+        stack = new ScreenStack();
         GameContext.getInstance().setCurrent(stack);
         field = owner.addComponent(new Button(10, 40, 100, "", owner, 7, 0));
         stack.push(owner);
@@ -183,33 +183,33 @@ public class TextInputTest {
         assertEquals(1, applied.size());
     }
 
-    void editWithUpdater(AutoArrayHelper slots, String text) {
+    void editWithUpdater(KeySlots slots, String text) {
         ByteStore.dir = dir.getRoot();
         field.setText(text);
         tapField();
-        ((KeyboardScreen) stack.top()).validator = new Updater(slots, new Item3(2, 0, 0, 0, 0, null, owner));
+        ((KeyboardScreen) stack.top()).validator = new Updater(slots, new HitRegion(2, 0, 0, 0, 0, null, owner));
         key(1045);
     }
 
     @Test
     public void letterTypedForASlotBecomesItsStoredCode() {
-        AutoArrayHelper slots = new AutoArrayHelper(4);
+        KeySlots slots = new KeySlots(4);
         editWithUpdater(slots, "q");
-        assertEquals(16, AutoArrayHelper.getCodes(slots)[2]);
-        assertEquals("Q", AutoArrayHelper.getSlots(slots)[2].entry);
+        assertEquals(16, KeySlots.getCodes(slots)[2]);
+        assertEquals("Q", KeySlots.getSlots(slots)[2].entry);
         assertEquals(16, CodeCache.load()[2]);
-        AutoArrayHelper later = new AutoArrayHelper(4);
-        AutoArrayHelper.refresh(later);
-        assertEquals("Q", AutoArrayHelper.getSlots(later)[2].entry);
-        assertEquals(-1, AutoArrayHelper.getCodes(later)[0]);
+        KeySlots later = new KeySlots(4);
+        KeySlots.refresh(later);
+        assertEquals("Q", KeySlots.getSlots(later)[2].entry);
+        assertEquals(-1, KeySlots.getCodes(later)[0]);
     }
 
     @Test
     public void nonLetterShowsANoticeAndBlankIsIgnored() {
-        AutoArrayHelper slots = new AutoArrayHelper(4);
+        KeySlots slots = new KeySlots(4);
         editWithUpdater(slots, "1");
         assertEquals(Texts.notLetter, ((MenuScreen) stack.top()).message);
-        assertEquals(-1, AutoArrayHelper.getCodes(slots)[2]);
+        assertEquals(-1, KeySlots.getCodes(slots)[2]);
         stack.remove(stack.top());
         editWithUpdater(slots, "  ");
         assertSame(owner, stack.top());

@@ -55,7 +55,7 @@ public class TileRendererTest {
     @Test
     public void loadImageScalesByTheScaleAndCachesNothingElse() {
         Device.getInfo().scaledSize = 2;
-        Image img = TileRenderer.loadImage("img/643.png", new Context2());
+        Image img = TileRenderer.loadImage("img/643.png", new ScreenStack());
         assertEquals(Assets.loadImage(643).width / 2, img.width);
         assertNull(TileRenderer.loadImage("img/none4.png", null));
         assertEquals("bg.bin", TileRenderer.normalizeName("bg"));

@@ -9,7 +9,7 @@ public class TopUpTest extends StandInLog {
 
     @Test
     public void transferSendsTheTargetAndTheAmount() throws Exception {
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         TopUpScreen form = new TopUpScreen(stack, "bob");
         stack.push(form);
         form.amountField.setText("500");
@@ -22,7 +22,7 @@ public class TopUpTest extends StandInLog {
         form.paint(new Canvas(480, 320));
     }
 
-    static TopUpScreen topUp(Context2 stack) throws Exception {
+    static TopUpScreen topUp(ScreenStack stack) throws Exception {
         Packet p = new Packet((byte) 0);
         p.buffer.out.writeFloat(1.5f);
         p.writeString("TRAN VAN B");
@@ -36,7 +36,7 @@ public class TopUpTest extends StandInLog {
     @Test
     public void topUpReadsItsPacketAndEachBoxOpensThePaymentStep() throws Exception {
         Player.getSelf().money = 100;
-        Context2 stack = new Context2();
+        ScreenStack stack = new ScreenStack();
         TopUpScreen screen = topUp(stack);
         assertEquals(1.5f, screen.scale, 0f);
         assertEquals("TRAN VAN B", screen.accountHolder);
@@ -60,14 +60,14 @@ public class TopUpTest extends StandInLog {
 
     @Test
     public void qrAddressIsBuiltFromTheAccountAndNotFetched() throws Exception {
-        TopUpScreen screen = topUp(new Context2());
+        TopUpScreen screen = topUp(new ScreenStack());
         assertEquals("https://img.vietqr.io/image/ACB-987-qr_only.png?&addInfo=ND1&amount=100000&accountName=TRAN%20VAN%20B",
             screen.buildQrUrl("ND1", 100000));
     }
 
     @Test
     public void aShortPacketKeepsTheDefaultsNotRead() throws Exception {
-        TopUpScreen screen = new TopUpScreen(new Context2(), new Packet((byte) 0, new byte[0]));
+        TopUpScreen screen = new TopUpScreen(new ScreenStack(), new Packet((byte) 0, new byte[0]));
         assertEquals(1f, screen.scale, 0f);
         assertEquals("NGUYEN VAN A", screen.accountHolder);
         assertEquals("BIDV", screen.bankName);

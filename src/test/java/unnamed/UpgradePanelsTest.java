@@ -60,7 +60,7 @@ public class UpgradePanelsTest extends StandInLog {
         for (int[] t : types) {
             (GameData.getInstance().optionTemplates[t[0]] = new ItemOptionTemplate()).type = t[1];
         }
-        panels = new BackgroundCacheLoader[] {new SheetTableCellPanel(new Context2()), new CellSheet(new Context2())};
+        panels = new BackgroundCacheLoader[] {new SheetTableCellPanel(new ScreenStack()), new CellSheet(new ScreenStack())};
         for (BackgroundCacheLoader p : panels) {
             p.context.push(p);
         }
@@ -98,7 +98,7 @@ public class UpgradePanelsTest extends StandInLog {
             p.gridItems[4] = item("bag", 1, 567);
             p.slots[0].clickedIndex = 0;
             p.slots[1].clickedIndex = 4;
-            p.onItemClick((Item3) p.createItems().elementAt(3), 0, 0); // after the two tabs: 1001, 1002
+            p.onItemClick((HitRegion) p.createItems().elementAt(3), 0, 0); // after the two tabs: 1001, 1002
             assertEquals(2, p.stage);
             assertEquals(4, p.slots[1].clickedIndex);
             assertEquals(-1, p.slots[0].clickedIndex);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SensorReader {
+public interface LayoutSize {
 	
 	float getMinWidth();
 	

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ChunkSource2 {
+public class TitledListSource {
 
 	public Vector entries;
 	
@@ -15,7 +15,7 @@ public class ChunkSource2 {
 	/**
 	 * Built from a chunk; entries stays null, so readers must check which source is set.
 	 */
-	public ChunkSource2(ArrayHolder chunk,String title,byte kind) {
+	public TitledListSource(ArrayHolder chunk,String title,byte kind) {
 		this.chunk = chunk;
 		this.items = Util.newItemList(Util.titleFont, title, Screen.metrics().width - 120);
 		this.kind = 0;
@@ -24,7 +24,7 @@ public class ChunkSource2 {
 	/**
 	 * Built from a vector; chunk stays null here.
 	 */
-	public ChunkSource2(Vector items,String title,byte kind) {
+	public TitledListSource(Vector items,String title,byte kind) {
 		this.entries = items;
 		this.items = Util.newItemList(Util.titleFont, title, Screen.metrics().width - 120);
 		this.kind = kind;

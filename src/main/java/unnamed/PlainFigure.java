@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A plain figure: ByteCodeWriter gives it shadow 0x282 at size 75. */
-public class Method extends CodeVisitor {
+public class PlainFigure extends CodeVisitor {
 }

@@ -7,7 +7,7 @@ import java.util.Vector;
  * frame it paints every screen at its position; a press and release on the same hit region of
  * the top screen (found through TileGrid) is a click that goes to the region's owner.
  */
-public class Context2 {
+public class ScreenStack {
 
     /** Images kept for the whole session (TileRenderer.loadTile adds "a", "d" and "e"). */
     public static final Vector cache = new Vector();
@@ -98,7 +98,7 @@ public class Context2 {
         grid.tiles = null;
         if (top != null) {
             Vector items = top.hitRegions();
-            grid.tiles = (Item3[]) items.toArray(new Item3[0]);
+            grid.tiles = (HitRegion[]) items.toArray(new HitRegion[0]);
             grid.press(x - top.x, y - top.y);
         }
     }
@@ -116,7 +116,7 @@ public class Context2 {
         if (top == null || grid.tiles == null) {
             return;
         }
-        Item3 item = grid.release(x - top.x, y - top.y);
+        HitRegion item = grid.release(x - top.x, y - top.y);
         if (item != null) {
             item.owner.onItemClick(item, x - top.x, y - top.y);
         } else if (top.closable && (x < top.x || y < top.y || x >= top.x + top.width || y >= top.y + top.height)) {
@@ -144,17 +144,17 @@ public class Context2 {
     public void onItemChanged(int index, Object item) {
     }
 
-    public void onItemUpdate(Item3 view, int type, int options) {
+    public void onItemUpdate(HitRegion view, int type, int options) {
     }
 
     public void onDispose() {
     }
 
-    public void onEvent(int id, Object event, Item3 value) {
+    public void onEvent(int id, Object event, HitRegion value) {
     }
 
     /** The screen stack shown in the window. */
-    public static Context2 getInstance() {
+    public static ScreenStack getInstance() {
         return GameContext.getInstance().current;
     }
 

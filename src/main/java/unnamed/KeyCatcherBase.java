@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class FlagBase implements FlagSource {
+public abstract class KeyCatcherBase implements KeyCatcher {
 
     public int mode;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Item3 {
+public class HitRegion {
     public long stamp;
     public int offsetY, offsetX, index, x1, y1, x2, y2;
     public BackgroundCacheLoader owner;
@@ -8,7 +8,7 @@ public class Item3 {
     public Object tag;
 
 
-    public Item3(int index, int x1, int y1, int x2, int y2,
+    public HitRegion(int index, int x1, int y1, int x2, int y2,
                  Scroller cursor, BackgroundCacheLoader owner) {
         this.index = index;
         this.x1 = x1;
@@ -47,7 +47,7 @@ public class Item3 {
         return "LangLa_jz{a=" + this.owner + ", b=" + this.index + ", c=" + this.x1 + ", d=" + this.y1 + ", e=" + this.x2 + ", f=" + this.y2 + ", g=" + this.offsetX + ", h=" + this.offsetY + ", i=" + this.stamp + ", j=" + this.cursor + ", k=" + this.tag + "}";
     }
 
-    public Item3(int index, int x1, int y1, int x2, int y2,
+    public HitRegion(int index, int x1, int y1, int x2, int y2,
                  Scroller cursor, BackgroundCacheLoader owner, Object tag) {
         this.index = index;
         this.x1 = x1;

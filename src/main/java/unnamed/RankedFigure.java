@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A figure ranked by its registry entry: ByteCodeWriter sizes its shadow by the entry's code, its kind and its operand. */
-public class RankedItem extends CodeVisitor {
+public class RankedFigure extends CodeVisitor {
 	public byte kind;
 	public int operand;
 	/** Its entry's index in the Registry. */

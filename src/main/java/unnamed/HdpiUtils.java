@@ -2,7 +2,7 @@ package unnamed;
 
 import com.badlogic.gdx.graphics.glutils.HdpiMode;
 
-public class MathHelper {
+public class HdpiUtils {
     public static HdpiMode mode = HdpiMode.Logical;
 
     public static int toBackBufferY(int y) {

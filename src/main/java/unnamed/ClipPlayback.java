@@ -1,26 +1,26 @@
 package unnamed;
 
-public class Connection {
+public class ClipPlayback {
 
 	public int sampleRate;
 	public AudioOutput channel;
 	public short[] buffer;
-	public static Connection instance;
+	public static ClipPlayback instance;
 	public static boolean ready;
 
-	public Connection(short[] buffer) {
+	public ClipPlayback(short[] buffer) {
 		sampleRate = 8000;
-		// The newest Connection replaces the shared instance.
-		Connection.instance = this;
+		// The newest ClipPlayback replaces the shared instance.
+		ClipPlayback.instance = this;
 		channel = Channels.pool.newAudioDevice(8000, true);
 		this.buffer = buffer;
 	}
 
-	public static short[] getBuffer(Connection connection) {
+	public static short[] getBuffer(ClipPlayback connection) {
 		return connection.buffer;
 	}
 
-	public static AudioOutput getChannel(Connection connection) {
+	public static AudioOutput getChannel(ClipPlayback connection) {
 		return connection.channel;
 	}
 
@@ -36,7 +36,7 @@ public class Connection {
 		try {
 			// On iOS nothing runs; elsewhere ready is cleared before the channel is closed.
 			if (Channels.device.getPlatform() != Host.Platform.iOS) {
-				Connection.ready = false;
+				ClipPlayback.ready = false;
 				if (channel != null) {
 					channel.close();
 				}

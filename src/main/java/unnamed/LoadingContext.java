@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RangeSelector extends Context2 {
+public class LoadingContext extends ScreenStack {
     public static Image barImage;
     /** A pending restart of the loading, dropped once the bar moves. */
     public Object pendingRestart;
@@ -13,7 +13,7 @@ public class RangeSelector extends Context2 {
     public int extent;
     public boolean visible = true;
 
-    public RangeSelector(Context2 imgCtx) {
+    public LoadingContext(ScreenStack imgCtx) {
         barImage = Assets.loadImage("n");
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
-public class ConfigState2 implements Cloneable
+public class SkillState implements Cloneable
 {
 	public int          state;
 	public short        startCode;
@@ -113,12 +113,12 @@ public class ConfigState2 implements Cloneable
 		return null;
 	}
 
-	public ConfigState2 copyState()
+	public SkillState copyState()
 	{
 		try
 		{
 			// Shallow copy: the copy shares the same label reference.
-			return (ConfigState2) super.clone();
+			return (SkillState) super.clone();
 		}
 		catch (Exception e)
 		{

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Distances between entities. */
-public class newstatemachinehandler {
+public class Distances {
 
 	/** The straight-line distance between two points, rounded down. */
 	public static int distance(int x1, int y1, int x2, int y2) {

@@ -4,11 +4,11 @@ package unnamed;
  * Records a voice clip for a SoundPlayer: opens the recorder (8 kHz mono), sends the player's flag
  * packet and reads the recording in chunks until it ends.
  */
-public class PlaybackJob implements Runnable {
+public class RecordingJob implements Runnable {
     public final SoundPlayer player;
     public final boolean flag;
 
-    public PlaybackJob(SoundPlayer player, boolean flag) {
+    public RecordingJob(SoundPlayer player, boolean flag) {
         this.player = player;
         this.flag = flag;
     }

@@ -5,7 +5,7 @@ package unnamed;
  * its entry is the letter it shows. Updater sets one slot from typed text; the codes are stored in
  * CodeCache.
  */
-public class AutoArrayHelper {
+public class KeySlots {
 
     /** A slot's shown letter. */
     public static class Slot {
@@ -15,7 +15,7 @@ public class AutoArrayHelper {
     short[] codes;
     Slot[] slots;
 
-    public AutoArrayHelper(int count) {
+    public KeySlots(int count) {
         codes = new short[count];
         slots = new Slot[count];
         for (int i = 0; i < count; i++) {
@@ -24,16 +24,16 @@ public class AutoArrayHelper {
         }
     }
 
-    public static short[] getCodes(AutoArrayHelper h) {
+    public static short[] getCodes(KeySlots h) {
         return h.codes;
     }
 
-    public static Slot[] getSlots(AutoArrayHelper h) {
+    public static Slot[] getSlots(KeySlots h) {
         return h.slots;
     }
 
     /** Each slot shows the letter its code stands for ("" for none). */
-    public static void reindex(AutoArrayHelper h) {
+    public static void reindex(KeySlots h) {
         for (int i = 0; i < h.codes.length; i++) {
             int code = h.codes[i];
             h.slots[i].entry = code < 0 ? "" : Settings.table.substring(code, code + 1);
@@ -41,7 +41,7 @@ public class AutoArrayHelper {
     }
 
     /** The slots take the codes stored in CodeCache, when there are any. */
-    public static void refresh(AutoArrayHelper h) {
+    public static void refresh(KeySlots h) {
         short[] stored = CodeCache.load();
         if (stored != null && stored.length == h.codes.length) {
             h.codes = stored;

@@ -4,14 +4,14 @@ package unnamed;
  * A notice queued by RecentHistory (and by its repeat LineCache): its text, font, colour and the
  * ticks it stays shown.
  */
-public class TaskSpec {
+public class Notice {
 	public BackgroundCacheLoader queue;
 	public TextRenderer painter;
 	public String text;
 	public int color;
 	public int ticks;
 
-	public TaskSpec(BackgroundCacheLoader queue, String s, TextRenderer painter, int color) {
+	public Notice(BackgroundCacheLoader queue, String s, TextRenderer painter, int color) {
 		this.queue = queue;
 		this.painter = painter;
 		text = s;
